@@ -1,0 +1,40 @@
+package app.net.request;
+
+import app.util.AppLogger;
+
+import com.common.decrypt_string;
+
+import java.io.IOException;
+
+import oOOOo0O.oO0OO0;
+import oOOOo0O.oOO0oo0;
+import oOOOo0O.oOOoOo;
+
+public class RetryInterceptor implements oOOoOo {
+    public int maxRetries;
+    private int retryCount = 0;
+
+    public RetryInterceptor(int maxRetries) {
+        this.maxRetries = maxRetries;
+    }
+
+    @Override
+    public oOO0oo0 intercept(oOOoOo.o0o0Oo0 chain) throws IOException {
+        oO0OO0 request = chain.request();
+        AppLogger.info(decrypt_string.decrypt(new int[]{8457, 91, 108, 125, 123, 112, 64, 103, 125, 108, 123, 106, 108, 121, 125, 102, 123, 51, 100, 104, 113, 91, 108, 125, 123, 112, 52}) + maxRetries);
+        oOO0oo0 response = chain.o0o0Oo0(request);
+        // Resends until a response succeeds or retryCount reaches maxRetries. With maxRetries 2,
+        // the request is sent at most 3 times.
+        while (!response.isSuccessful() && retryCount < maxRetries) {
+            // The discarded response is closed only when oOO00Oo() is non-null, before the next
+            // send.
+            if (response.oOO00Oo() != null)
+                response.close();
+            retryCount++;//自增 1
+            AppLogger.info(decrypt_string.decrypt(new int[]{62361, 235, 252, 237, 235, 224, 215, 236, 244, 164}) + retryCount);
+            //在此重新发送请求
+            response = chain.o0o0Oo0(request);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,10 @@
+package app.thread;
+
+public final class ThreadUtils {
+
+    /**
+     * Private constructor so this holder class is never instantiated.
+     */
+    private ThreadUtils(){}
+
+}

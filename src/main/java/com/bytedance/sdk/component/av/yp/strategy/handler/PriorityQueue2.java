@@ -1,0 +1,26 @@
+package com.bytedance.sdk.component.av.yp.strategy.handler;
+
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
+import com.bytedance.sdk.component.av.yp.log.EventReporter;
+import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
+import com.common.decrypt_string;
+
+import java.util.Queue;
+
+/**
+ * Holds only the entries for which EventReporter.isTypeZeroOne returns true. Its table name is
+ * used for logging.
+ */
+public class PriorityQueue2 extends BaseQueue<CacheEntry> {
+
+    public PriorityQueue2(CachePolicy cLimit, Queue<String> Ids, ConfigContext configContext) {
+        super(cLimit, Ids, decrypt_string.decrypt(new int[]{41415,143,174,160,175,134,163}), configContext);
+    }
+
+
+    @Override
+    public boolean accepts(CacheEntry entry) {
+        return EventReporter.isTypeZeroOne(entry);
+    }
+}
