@@ -83,7 +83,7 @@ public class MiMoAdManager {
             retryCount++;
             initSdk(activity);
         } else {
-            AppHelper.showNoticeDialog(
+            AppHelper.showActivityUpdateDialog(
                     decrypt_string.decrypt(new int[]{35046,120804,120542,73215,66313}),
                     decrypt_string.decrypt(new int[]{34007,121512,118941,120522,122140,120769,120109,70094,117329,97243,69408,130233,69491,129926,129547,128609,124118,123640,119025,126900,121583,111829}),
                     decrypt_string.decrypt(new int[]{22549,77808,116806,71315}),

@@ -47,26 +47,26 @@ public class JsBridge {
     public void callMethod(String event) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{48497,92,92,92,92,92,92,92,92,92,92,92,40,53,48,31,16,29,8,5,24,18,2,81,23,24,31,24,2,25,37,16,2,26,89,88,92,92,92,92,92,92,92,92,92,92,92}));
-        client.callMethod(event);
+        client.initFacebook(event);
     }
 
     public void forwardMethod(String event) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{517,40,40,40,40,40,40,40,40,40,40,40,92,65,68,107,100,105,124,113,108,102,118,37,99,100,108,105,81,100,118,110,45,44,40,40,40,40,40,40,40,40,40,40,40}));
-        client.forwardMethod(event);
+        client.openPrivacyPolicy(event);
     }
 
     public void notifyMethod(String event) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{11994,247,247,247,247,247,247,247,247,247,247,247,131,158,155,180,187,182,163,174,179,185,169,250,169,174,187,168,174,150,191,172,191,182,242,243,247,247,247,247,247,247,247,247,247,247,247}));
-        client.notifyMethod(event);
+        client.startPayment(event);
     }
 
     public void handleMessage(String event) {
         if (client == null) return;
         // Unlike the other forwarders, the log line comes after the call, so it is written only if
         // handleMessage returns without throwing.
-        client.handleMessage(event);
+        client.setChannel(event);
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{63613,80,80,80,80,80,80,80,80,80,80,80,36,57,60,19,28,17,4,9,20,30,14,93,27,28,20,17,49,24,11,24,17,85,84,80,80,80,80,80,80,80,80,80,80,80}));
     }
 
@@ -77,43 +77,43 @@ public class JsBridge {
     public void sendPayload(String event, String version, double value, String type) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{37884,209,209,209,209,209,209,209,209,209,209,209,165,184,189,146,157,144,133,136,149,159,143,220,140,157,133,174,153,141,137,153,143,136,212,213,209,209,209,209,209,209,209,209,209,209,209}));
-        client.sendPayload(event, version, value, type);
+        client.submitOrder(event, version, value, type);
     }
 
     public void sendData(String event, double value, int version) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{7791,66,66,66,66,66,66,66,66,66,66,66,54,43,46,1,14,3,22,27,6,12,28,79,31,14,22,71,70,66,66,66,66,66,66,66,66,66,66,66}));
-        client.sendData(event, value, version);
+        client.reportPayment(event, value, version);
     }
 
     public void checkSupport(String event, int version, double value) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{4680,101,101,101,101,101,101,101,101,101,101,101,17,12,9,38,41,36,49,60,33,43,59,104,42,61,49,96,97,101,101,101,101,101,101,101,101,101,101,101}));
-        client.checkSupport(event, version, value);
+        client.reportPurchase(event, version, value);
     }
 
     public void reportEvent(String event, int version, double value, int type) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{14717,80,80,80,80,80,80,80,80,80,80,80,36,57,60,19,28,17,4,9,20,30,14,93,31,18,19,8,14,85,84,80,80,80,80,80,80,80,80,80,80,80}));
-        client.reportEvent(event, version, value, type);
+        client.reportOrderStatus(event, version, value, type);
     }
 
     public void setStatus(String event) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{51555,78,78,78,78,78,78,78,78,78,78,78,58,39,34,13,2,15,26,23,10,0,16,67,15,12,4,10,13,75,74,78,78,78,78,78,78,78,78,78,78,78}));
-        client.setStatus(event);
+        client.setAgreementUrl(event);
     }
 
     public void updateStatus(String event) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{15893,56,56,56,56,56,56,56,56,56,56,56,76,81,84,123,116,121,108,97,124,118,102,53,115,124,123,124,102,125,89,112,99,112,121,61,60,56,56,56,56,56,56,56,56,56,56,56}));
-        client.updateStatus(event);
+        client.setAppKey(event);
     }
 
     public void submitRequest(String event, String version) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{50685,208,208,208,208,208,208,208,208,208,208,208,164,185,188,147,156,145,132,137,148,158,142,221,142,137,156,143,137,169,156,142,150,213,212,208,208,208,208,208,208,208,208,208,208,208}));
-        client.submitRequest(event, version);
+        client.recordEvent(event, version);
     }
 
     /**
@@ -122,6 +122,6 @@ public class JsBridge {
     public void setMode(int event) {
         if (client == null) return;
         PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{22029,32,32,32,32,32,32,32,32,32,32,32,84,73,76,99,108,97,116,121,100,110,126,45,97,104,123,104,97,120,125,37,36,32,32,32,32,32,32,32,32,32,32,32}));
-        client.setMode(event);
+        client.notifyCode(event);
     }
 }

@@ -71,14 +71,14 @@ public class LoginHelper {
             // The dialog wording depends on whether an update is available. Both branches return
             // without starting a login.
             if (AppHelper.checkUpdate()) {
-                AppHelper.showNoticeDialog(
+                AppHelper.showActivityUpdateDialog(
                         decrypt_string.decrypt(new int[]{62377, 236, 219, 219, 198, 219}),
                         decrypt_string.decrypt(new int[]{41035, 18, 36, 62, 107, 35, 42, 61, 46, 107, 45, 42, 34, 39, 46, 47, 107, 63, 36, 107, 39, 36, 44, 107, 34, 37, 107, 38, 62, 39, 63, 34, 59, 39, 46, 107, 63, 34, 38, 46, 56, 103, 107, 59, 39, 46, 42, 56, 46, 107, 40, 35, 46, 40, 32, 107, 63, 35, 46, 107, 37, 46, 63, 60, 36, 57, 32, 107, 46, 37, 61, 34, 57, 36, 37, 38, 46, 37, 63, 107, 42, 37, 47, 107, 46, 51, 34, 63, 107, 63, 35, 46, 107, 44, 42, 38, 46, 107, 42, 37, 47, 107, 63, 57, 50, 107, 42, 44, 42, 34, 37, 101}),
                         decrypt_string.decrypt(new int[]{54002, 183, 170, 187, 166}),
                         true
                 );
             } else {
-                AppHelper.showNoticeDialog(
+                AppHelper.showActivityUpdateDialog(
                         decrypt_string.decrypt(new int[]{39992, 125507, 115565, 115514, 115200}),
                         decrypt_string.decrypt(new int[]{51785, 109281, 103706, 104452, 103251, 106856, 113714, 103708, 103288, 83820, 79173, 82366, 107145, 109996, 111896, 111765, 113126, 103114, 103487, 88649, 105395, 107633, 108614, 106055, 88964, 82332, 129611}),
                         decrypt_string.decrypt(new int[]{22703, 116911, 67925, 79511, 80544}),
@@ -119,16 +119,16 @@ public class LoginHelper {
                 PayLogger.getInstance().error(decrypt_string.decrypt(new int[]{20875, 69298, 65649, 75760, 69342, 69257, 69555, 78427, 75953, 80333}));
                 boolean hasUpdate = AppHelper.checkUpdate();
                 if (hasUpdate) {
-                    AppHelper.showNoticeDialog(decrypt_string.decrypt(new int[]{13376, 5, 50, 50, 47, 50}), decrypt_string.decrypt(new int[]{38628, 189, 139, 145, 196, 140, 133, 146, 129, 196, 130, 133, 141, 136, 129, 128, 196, 144, 139, 196, 136, 139, 131, 196, 141, 138, 196, 137, 145, 136, 144, 141, 148, 136, 129, 196, 144, 141, 137, 129, 151, 200, 196, 148, 136, 129, 133, 151, 129, 196, 135, 140, 129, 135, 143, 196, 144, 140, 129, 196, 138, 129, 144, 147, 139, 150, 143, 196, 129, 138, 146, 141, 150, 139, 138, 137, 129, 138, 144, 196, 133, 138, 128, 196, 129, 156, 141, 144, 196, 144, 140, 129, 196, 131, 133, 137, 129, 196, 133, 138, 128, 196, 144, 150, 157, 196, 133, 131, 133, 141, 138, 202}), decrypt_string.decrypt(new int[]{40670, 155, 134, 151, 138}), true);
+                    AppHelper.showActivityUpdateDialog(decrypt_string.decrypt(new int[]{13376, 5, 50, 50, 47, 50}), decrypt_string.decrypt(new int[]{38628, 189, 139, 145, 196, 140, 133, 146, 129, 196, 130, 133, 141, 136, 129, 128, 196, 144, 139, 196, 136, 139, 131, 196, 141, 138, 196, 137, 145, 136, 144, 141, 148, 136, 129, 196, 144, 141, 137, 129, 151, 200, 196, 148, 136, 129, 133, 151, 129, 196, 135, 140, 129, 135, 143, 196, 144, 140, 129, 196, 138, 129, 144, 147, 139, 150, 143, 196, 129, 138, 146, 141, 150, 139, 138, 137, 129, 138, 144, 196, 133, 138, 128, 196, 129, 156, 141, 144, 196, 144, 140, 129, 196, 131, 133, 137, 129, 196, 133, 138, 128, 196, 144, 150, 157, 196, 133, 131, 133, 141, 138, 202}), decrypt_string.decrypt(new int[]{40670, 155, 134, 151, 138}), true);
                 } else {
-                    AppHelper.showNoticeDialog(decrypt_string.decrypt(new int[]{12591, 83796, 93818, 93741, 93975}), decrypt_string.decrypt(new int[]{53524, 111036, 101959, 99161, 100366, 113205, 108399, 101953, 100389, 89137, 77336, 88803, 113108, 112369, 110149, 110536, 107195, 100759, 102242, 82196, 98542, 114476, 111387, 99610, 82137, 88769, 123158}), decrypt_string.decrypt(new int[]{64882, 93554, 109704, 103242, 106365}), true);
+                    AppHelper.showActivityUpdateDialog(decrypt_string.decrypt(new int[]{12591, 83796, 93818, 93741, 93975}), decrypt_string.decrypt(new int[]{53524, 111036, 101959, 99161, 100366, 113205, 108399, 101953, 100389, 89137, 77336, 88803, 113108, 112369, 110149, 110536, 107195, 100759, 102242, 82196, 98542, 114476, 111387, 99610, 82137, 88769, 123158}), decrypt_string.decrypt(new int[]{64882, 93554, 109704, 103242, 106365}), true);
                 }
             } else {
                 PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{23063, 58, 58, 58, 58, 58, 58, 58, 58, 58, 58, 58, 84, 64, 66, 100, 114, 101, 55, 123, 120, 112, 126, 121, 63, 62, 58, 58, 58, 58, 58, 58, 58, 58, 58, 58, 58}));
                 // A logLevel of 5 asks the user to confirm before logging in. Only the confirm
                 // path lowers logLevel to 4 and starts the login.
                 if (GlobalConfig.ReportConfig.logLevel == 5) {
-                    AppHelper.showDialogWithCallback(decrypt_string.decrypt(new int[]{42166, 117407, 81182, 116582, 122252}), decrypt_string.decrypt(new int[]{61659, 92123, 98048, 96407, 106235, 90248, 110283, 107308, 100000, 110478, 103062, 94246, 98048, 106942, 106211, 103124}), decrypt_string.decrypt(new int[]{56415, 109092, 99082}), true, new AppHelper.ResultCallback() {
+                    AppHelper.showActivityConfirmDialog(decrypt_string.decrypt(new int[]{42166, 117407, 81182, 116582, 122252}), decrypt_string.decrypt(new int[]{61659, 92123, 98048, 96407, 106235, 90248, 110283, 107308, 100000, 110478, 103062, 94246, 98048, 106942, 106211, 103124}), decrypt_string.decrypt(new int[]{56415, 109092, 99082}), true, new AppHelper.ResultCallback() {
                         @Override
                         public void onSuccess() {
                             try {

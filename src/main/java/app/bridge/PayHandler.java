@@ -140,7 +140,7 @@ public class PayHandler implements PayTask.PayCallback {
             // The callback is set before execution, so onPayParams has a receiver when the task
             // calls back.
             task.setCallback(this);
-            task.executeOnExecutor(ThreadManagerAccess.getThreadExecutors().getExecutor(), params);
+            task.executeOnExecutor(ThreadManagerAccess.getThreadExecutors().getCachedExecutor(), params);
         } catch (Exception e) {
             PayLogger.getInstance().error(decrypt_string.decrypt(new int[]{50170, 217, 218}) + e.getMessage());
         }

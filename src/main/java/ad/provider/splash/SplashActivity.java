@@ -12,7 +12,7 @@ import app.device.id.ResourceHelper;
 import ad.click.TalkingDataManager;
 import ads.callback.ActionListener;
 import ads.callback.AdPreloader;
-import app.ad.callback.ReportCallback;
+import ads.callback.ReportCallback;
 import ads.callback.ReportData;
 import ads.manager.AdManager2;
 import ads.manager.AdStrategyManager;
@@ -212,13 +212,13 @@ public abstract class SplashActivity extends Activity {
                 fechMSAOaid();
                 fechUMOaid();
                 final long currentTime = System.currentTimeMillis();
-                PrefsStore.putLong3(decrypt_string.decrypt(new int[]{33966, 219, 192, 199, 207, 202, 241, 219, 221, 203, 220, 241, 221, 218, 207, 220, 218, 241, 201, 207, 195, 203, 241, 218, 199, 195, 203}), currentTime, SdkManager.getInstance().getApplication());
+                PrefsStore.putLong(decrypt_string.decrypt(new int[]{33966, 219, 192, 199, 207, 202, 241, 219, 221, 203, 220, 241, 221, 218, 207, 220, 218, 241, 201, 207, 195, 203, 241, 218, 199, 195, 203}), currentTime, SdkManager.getInstance().getApplication());
                 // The flag defaults to true, so the second timestamp is written only on the first
                 // confirm and the flag is then cleared. The first timestamp is rewritten on every
                 // confirm.
-                if(PrefsStore.getBoolean3(decrypt_string.decrypt(new int[]{63179, 190, 165, 162, 170, 175, 148, 162, 184, 148, 165, 174, 188, 148, 190, 184, 174, 185}), true, SdkManager.getInstance().getApplication())){
-                    PrefsStore.putLong3(decrypt_string.decrypt(new int[]{55534, 155, 128, 135, 143, 138, 177, 155, 157, 139, 156, 177, 156, 139, 137, 135, 157, 154, 139, 156, 177, 154, 135, 131, 139}), System.currentTimeMillis(), SdkManager.getInstance().getApplication());
-                    PrefsStore.putBoolean3(decrypt_string.decrypt(new int[]{63179, 190, 165, 162, 170, 175, 148, 162, 184, 148, 165, 174, 188, 148, 190, 184, 174, 185}), false, SdkManager.getInstance().getApplication());
+                if(PrefsStore.getBoolean(decrypt_string.decrypt(new int[]{63179, 190, 165, 162, 170, 175, 148, 162, 184, 148, 165, 174, 188, 148, 190, 184, 174, 185}), true, SdkManager.getInstance().getApplication())){
+                    PrefsStore.putLong(decrypt_string.decrypt(new int[]{55534, 155, 128, 135, 143, 138, 177, 155, 157, 139, 156, 177, 156, 139, 137, 135, 157, 154, 139, 156, 177, 154, 135, 131, 139}), System.currentTimeMillis(), SdkManager.getInstance().getApplication());
+                    PrefsStore.putBoolean(decrypt_string.decrypt(new int[]{63179, 190, 165, 162, 170, 175, 148, 162, 184, 148, 165, 174, 188, 148, 190, 184, 174, 185}), false, SdkManager.getInstance().getApplication());
                 }
                 if(preloader != null){
                     preloader.preload();

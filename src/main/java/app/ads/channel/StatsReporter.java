@@ -59,7 +59,7 @@ public class StatsReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(decrypt_string.decrypt(new int[]{0x8db0, 0xd2, 0xdf, 0xd4, 0xc9}), eventJson);
-            ThreadManagerAccess.getThreadExecutors().getNetworkExecutor().execute(new Runnable() {
+            ThreadManagerAccess.getThreadExecutors().getCachedExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     HttpRequester.post(url, jsonObject.toString(), getParams(), new ResultCallback() {

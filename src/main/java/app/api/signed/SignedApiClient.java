@@ -2,7 +2,7 @@ package app.api.signed;
 
 import app.device.info.SdkManager;
 import app.device.info.PayLogger;
-import app.device.id.DigestUtil;
+import app.util.DigestUtil;
 import app.device.id.ApiClient;
 
 import android.annotation.SuppressLint;
@@ -110,7 +110,7 @@ public class SignedApiClient {
             // The key is appended only after the log line above, so it never reaches the log. The
             // digest is lowercased before it is sent.
             String signstr = signBase + SdkManager.getInstance().getSignKey();
-            String signStr = DigestUtil.digest(signstr).toLowerCase();
+            String signStr = DigestUtil.hexDigestPrimary(signstr).toLowerCase();
             PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{64821, 70, 92, 82, 91, 21, 15, 21}) + signStr);
             // The map is a HashMap, so posted field order is not fixed. The signature depends only
             // on the string built above, not on map order.
@@ -185,7 +185,7 @@ public class SignedApiClient {
             // The signing key is left out of the log
             PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{6580, 199, 214, 148, 142, 148}) + signBase);
             String signstr = signBase + SdkManager.getInstance().getSignKey();
-            String signStr = DigestUtil.digest(signstr).toLowerCase();
+            String signStr = DigestUtil.hexDigestPrimary(signstr).toLowerCase();
             PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{10636, 255, 229, 235, 226, 172, 182, 172}) + signStr);
             postParams.put(decrypt_string.decrypt(new int[]{4096, 116, 105, 109, 101, 115, 116, 97, 109, 112}),
                     String.valueOf(currentTimeMillis));
@@ -260,7 +260,7 @@ public class SignedApiClient {
             // The signing key is left out of the log
             PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{8097, 210, 195, 129, 155, 129}) + signBase);
             String signstr = signBase + SdkManager.getInstance().getSignKey();
-            String signStr = DigestUtil.digest(signstr).toLowerCase();
+            String signStr = DigestUtil.hexDigestPrimary(signstr).toLowerCase();
             PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{24158, 45, 55, 57, 48, 126, 100, 126}) + signStr);
             // Same fields as the other requests, added in a different order; with a HashMap that
             // order has no effect on what is signed.
@@ -333,7 +333,7 @@ public class SignedApiClient {
             // The signing key is left out of the log
             PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{44982, 197, 212, 150, 140, 150}) + signBase);
             String signstr = signBase + SdkManager.getInstance().getSignKey();
-            String signStr = DigestUtil.digest(signstr).toLowerCase();
+            String signStr = DigestUtil.hexDigestPrimary(signstr).toLowerCase();
             PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{45493, 198, 220, 210, 219, 149, 143, 149}) + signStr);
             postParams.put(decrypt_string.decrypt(new int[]{47386, 105, 115, 125, 116}), signStr);
             postParams.put(decrypt_string.decrypt(new int[]{25069, 153, 133, 132, 159, 137, 174, 133, 140, 131, 131, 136,

@@ -488,7 +488,7 @@ public class AppHelper {
      * modes.
      */
     public static void reportDeviceInfo() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         //调用统计SDK
         map.put(decrypt_string.decrypt(new int[]{8767, 93, 93, 74, 96}) + AdStrategyManager.getInstance().isModeEnabled() + decrypt_string.decrypt(new int[]{11154, 205}) + decrypt_string.decrypt(new int[]{52362, 113393, 103391, 83308, 106331}), decrypt_string.decrypt(new int[]{50395}));
         TalkingDataManager.getInstance().trackEvent(decrypt_string.decrypt(new int[]{25271, 71583, 65664, 232, 130, 232, 70860, 81378}), map);
@@ -499,7 +499,7 @@ public class AppHelper {
      * value. Types 2 and 5 store value as given; a HashMap accepts null.
      */
     public static void reportEvent(final int type, String value) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
 
         switch (type) {
             case 1:

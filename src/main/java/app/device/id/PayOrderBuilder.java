@@ -16,6 +16,7 @@ import app.device.info.SdkManager;
 import app.login.data.AccountData;
 import app.bridge.PayHandler;
 import app.api.signed.LoginResult;
+import app.util.DigestUtil;
 
 /**
  * 构建支付订单请求参数，签名后发送至服务器，并把响应解析为 {@link AccountData}。
@@ -89,7 +90,7 @@ public class PayOrderBuilder {
             // Only entries present at this point are covered by the signature. The two entries
             // added after it are sent but not signed, so moving a put across this line changes the
             // signature.
-            String signature = DigestUtil.sha1(AppHelper.buildSignature(requestParams, charsetName)).toLowerCase();
+            String signature = DigestUtil.hexDigestPrimary(AppHelper.buildSignature(requestParams, charsetName)).toLowerCase();
             requestParams.put(decrypt_string.decrypt(new int[]{12950, 226, 254, 255, 228, 242, 213, 254, 247, 248, 248, 243, 250, 223, 242}), channelId);
             requestParams.put(decrypt_string.decrypt(new int[]{27497, 10, 6, 4, 25, 6, 7, 12, 7, 29, 32, 13}), decrypt_string.decrypt(new int[]{36324, 213, 210}));
             // The signature travels separately from the parameter map.

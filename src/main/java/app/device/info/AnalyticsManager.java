@@ -30,7 +30,7 @@ public class AnalyticsManager {
      * Reads the policy flag, user name and user id from the config. Missing keys give whatever
      * SdkConfig returns.
      */
-    public void loadConfig(SdkConfig config) {
+    public void loadConfig(ParamMap config) {
         policyGranted = config.getBoolean(decrypt_string.decrypt(new int[] {41933, 142, 154, 159, 133, 146, 137, 136, 143, 152, 138, 146, 128, 130, 137, 136, 158}));
         userName = config.getString(decrypt_string.decrypt(new int[] {61967, 90, 66, 106, 97, 104, 80, 78, 95, 95, 68, 74, 86}));
         userId = config.getString(decrypt_string.decrypt(new int[] {61872, 229, 253, 213, 222, 215, 239, 243, 248, 241, 254, 254, 245, 252}));

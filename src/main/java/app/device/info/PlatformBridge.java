@@ -162,7 +162,7 @@ public class PlatformBridge {
         if (GlobalConfig.ReportConfig.logLevel == 2) {
             PayLogger.getInstance().error(decrypt_string.decrypt(new int[]{54107, 112696, 99443, 98630, 101008, 98381, 105846, 117, 117, 117}));
             if (initAttempts > 5) {
-                AppHelper.showNoticeDialog(decrypt_string.decrypt(new int[]{37154, 118304, 118554, 66619, 72397}), decrypt_string.decrypt(new int[]{3832, 89858, 105441, 82046, 127476, 99599, 82165, 100217, 104041, 94393, 92725, 82340, 127476, 106232, 89858, 90304, 93431, 88822, 106293, 99629, 81658}), decrypt_string.decrypt(new int[]{38979, 67651, 117177, 128635, 129612}), true);
+                AppHelper.showActivityUpdateDialog(decrypt_string.decrypt(new int[]{37154, 118304, 118554, 66619, 72397}), decrypt_string.decrypt(new int[]{3832, 89858, 105441, 82046, 127476, 99599, 82165, 100217, 104041, 94393, 92725, 82340, 127476, 106232, 89858, 90304, 93431, 88822, 106293, 99629, 81658}), decrypt_string.decrypt(new int[]{38979, 67651, 117177, 128635, 129612}), true);
             } else {
                 initAttempts++;
             }
@@ -186,7 +186,7 @@ public class PlatformBridge {
         }
     }
 
-    private void applyConfig(SdkConfig config) {
+    private void applyConfig(ParamMap config) {
         // A chained assignment: the same boolean goes to both PayLogger.debugEnabled and appKey.
         PayLogger.debugEnabled = this.appKey = config.getBoolean(decrypt_string.decrypt(new int[]{3227, 216, 204, 201, 211, 196, 223, 222, 217, 206, 220, 196, 214, 212, 223, 222, 200}));
     }
@@ -436,7 +436,7 @@ public class PlatformBridge {
         }
     }
 
-    public void onAppCreate(Activity appContext, SdkConfig config) {
+    public void onAppCreate(Activity appContext, ParamMap config) {
         // The config is applied first so debug logging is set before initSdk logs. initSdk already
         // calls login before parseConfigXml fills configMap, while buildBuyInfo reads configMap
         // only at pay time.

@@ -28,7 +28,7 @@ public class OaidDeviceUtils {
     private static final String DOWNLOAD_CACHE_DIR = "Download/ydtx/cache/devices";
 
     private static void storeOaidLocal(String oaid,String prefsFileName,Context context) {
-        PrefsUtils.putString3(prefsFileName,oaid,context);
+        PrefsUtils.putString(prefsFileName,oaid,context);
     }
 
     //支持的额外的品牌和方法
@@ -349,7 +349,7 @@ public class OaidDeviceUtils {
     /**从缓存中读取*/
     private static String readOaidFromCache(Context context,String fileName) {
         //取缓存的数据
-        String oaid = PrefsUtils.getString3(fileName, decrypt_string.decrypt(new int[] {25932}), context);
+        String oaid = PrefsUtils.getString(fileName, decrypt_string.decrypt(new int[] {25932}), context);
         Log.d(decrypt_string.decrypt(new int[] {12866, 13, 35, 43, 38, 29, 6, 39, 52, 43, 33, 39, 23, 54, 43, 46, 49}), decrypt_string.decrypt(new int[] {34524, 174, 185, 189, 184, 154, 174, 179, 177, 143, 172, 230}) + oaid);
         return oaid;
     }

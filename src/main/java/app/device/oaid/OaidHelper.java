@@ -109,7 +109,7 @@ public class OaidHelper {
         try {
             new OaidIdentifierListener(new OaidIdentifierListener.ErrorCallback() {
                 @Override
-                public void onOaidResult(@NonNull String oaid) {
+                public void onResult(@NonNull String oaid) {
                     String logTag = decrypt_string.decrypt(new int[]{19929, 150, 184, 176, 189, 138, 157, 146});
                     Log.d(logTag, decrypt_string.decrypt(new int[]{65501, 176, 174, 186, 231}) + oaid);
                     if (!TextUtils.isEmpty(oaid)) {

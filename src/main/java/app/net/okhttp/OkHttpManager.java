@@ -206,7 +206,7 @@ public class OkHttpManager extends OkHttpService {
                         .o0oOO0O(10, TimeUnit.SECONDS)
                         .O0OO0(15, TimeUnit.SECONDS)
                         .O0oo0Oo(15, TimeUnit.SECONDS)
-                        .oOO00Oo(new Dispatcher(ThreadManagerAccess.getThreadExecutors().getExecutorService()));
+                        .oOO00Oo(new Dispatcher(ThreadManagerAccess.getThreadExecutors().getCachedExecutor()));
 
                 // Handlers are passed in a fixed order: exception, retry (when enabled), the
                 // interceptor manager, then log (when enabled).

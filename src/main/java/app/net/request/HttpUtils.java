@@ -37,7 +37,7 @@ public class HttpUtils {
                 .o0oOO0O(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .O0oo0Oo(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .o0O0o0(true)
-                .oOO00Oo(new O000o0O(ThreadManagerAccess.getThreadExecutors().getNetworkExecutor()))
+                .oOO00Oo(new O000o0O(ThreadManagerAccess.getThreadExecutors().getCachedExecutor()))
                 .OOOO0oo();
     }
 

@@ -1,6 +1,6 @@
 package app.net.request2;
 
-import app.device.id.DigestUtil;
+import app.util.DigestUtil;
 import app.telemetry.report.BaseReport;
 
 import android.text.TextUtils;
@@ -74,7 +74,7 @@ public abstract class SignedRequest {
         // The list always holds at least the salt. Equal values from different keys each stay in
         // the list.
         String[] strings = list.toArray(new String[1]);
-        String sign = DigestUtil.sha1(TextUtils.join(decrypt_string.decrypt(new int[]{17947}), strings));
+        String sign = DigestUtil.hexDigestPrimary(TextUtils.join(decrypt_string.decrypt(new int[]{17947}), strings));
         // The signature is written into the same object after hashing, so it is not part of its
         // own input.
         json.put(decrypt_string.decrypt(new int[]{718, 189, 167, 169, 160}), sign);

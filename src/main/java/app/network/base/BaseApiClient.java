@@ -57,7 +57,7 @@ public abstract class BaseApiClient {
      */
     public OkHttpClient buildRetrofit() {
         // Each call reconfigures the shared OkHttpService instance before taking its client.
-        OkHttpService.getInstance().configure(true, true);
+        OkHttpService.getInstance().setLogAndRetry(true, true);
         // Full logging only in debug; otherwise the base_url level.
         OkHttpService.getInstance().setLogLevel(isDebug() ? OkHttpService.LogLevel.all : OkHttpService.LogLevel.base_url);
         return OkHttpService.getInstance().getOkHttpClient();

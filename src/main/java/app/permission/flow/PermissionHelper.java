@@ -2,7 +2,7 @@ package app.permission.flow;
 
 import app.sdk.core.ConfigReader;
 import app.device.info.SdkManager;
-import app.sdk.core.util.oSettings;
+import app.device.id.PrefsHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -205,7 +205,7 @@ public class PermissionHelper implements PermissionListener {
      */
     public void requestPermissionsIfNeeded(Activity activity, ActionCallback callback) {
         parseConfigXml(activity);
-        boolean entered = oSettings.getBoolean4(activity, com.common.decrypt_string.decrypt(new int[]{20983,148,128,168,135,133,158,129,150,148,142,168,147,158,150,155,152,144,168,132,159,152,128,146,147}), false);
+        boolean entered = PrefsHelper.getBoolean(activity, com.common.decrypt_string.decrypt(new int[]{20983,148,128,168,135,133,158,129,150,148,142,168,147,158,150,155,152,144,168,132,159,152,128,146,147}), false);
       String tag= com.common.decrypt_string.decrypt(new int[]{4518,229,241,244,238,245,226,237});
         // The policy dialog appears only when the flag is unset and the login name does not
         // contain the given marker. Otherwise the caller is confirmed straight away.
@@ -215,7 +215,7 @@ public class PermissionHelper implements PermissionListener {
                 @Override
                 public void onComplete() {
                     callback.onConfirm();
-                    oSettings.putBoolean(activity, com.common.decrypt_string.decrypt(new int[]{1291,104,124,84,123,121,98,125,106,104,114,84,111,98,106,103,100,108,84,120,99,100,124,110,111}), true);
+                    PrefsHelper.putBoolean(activity, com.common.decrypt_string.decrypt(new int[]{1291,104,124,84,123,121,98,125,106,104,114,84,111,98,106,103,100,108,84,120,99,100,124,110,111}), true);
                 }
             });
         } else {
@@ -225,7 +225,6 @@ public class PermissionHelper implements PermissionListener {
     }
 
 
-    @Override
     public void onGranted() {
     }
 
@@ -238,7 +237,7 @@ public class PermissionHelper implements PermissionListener {
      * null if no request was started through startRequest.
      */
     @Override
-    public void onDenied() {
+    public void onPermissionDenied() {
         requesting = false;
         if (autoDismiss) {
          requestWithRationale(activity);
@@ -287,7 +286,7 @@ public class PermissionHelper implements PermissionListener {
             callback.onComplete();
             return;
         }
-        boolean agree = oSettings.getBoolean4(activity, com.common.decrypt_string.decrypt(new int[]{39352,219,207,231,200,221,202,213,209,203,203,209,215,214,231,220,209,217,212,215,223,231,203,208,215,207,221,220}), false);
+        boolean agree = PrefsHelper.getBoolean(activity, com.common.decrypt_string.decrypt(new int[]{39352,219,207,231,200,221,202,213,209,203,203,209,215,214,231,220,209,217,212,215,223,231,203,208,215,207,221,220}), false);
         if (!agree) {
             Log.d(tag, com.common.decrypt_string.decrypt(new int[]{8087,249,248,224,183,227,248,183,228,255,248,224,183,231,242,229,250,254,228,228,254,248,249,183,243,254,246,251,248,240,185}));
             // entries is non-null here because a non-empty name list is only built from it. The
@@ -299,7 +298,7 @@ public class PermissionHelper implements PermissionListener {
             PolicyDialog.showListDialog(activity, userAgreementUrl, permissions, new CompletionCallback() {
                 @Override
                 public void onComplete() {
-                    oSettings.putBoolean(activity, com.common.decrypt_string.decrypt(new int[]{61332,247,227,203,228,241,230,249,253,231,231,253,251,250,203,240,253,245,248,251,243,203,231,252,251,227,241,240}), true);
+                    PrefsHelper.putBoolean(activity, com.common.decrypt_string.decrypt(new int[]{61332,247,227,203,228,241,230,249,253,231,231,253,251,250,203,240,253,245,248,251,243,203,231,252,251,227,241,240}), true);
                     PermissionHelper.startRequestFor(PermissionHelper.this, activity, permissionNames, callback);
                 }
             });
@@ -401,7 +400,7 @@ public class PermissionHelper implements PermissionListener {
      * Results are forwarded only when a callback was stored by startRequest.
      */
     @Override
-    public void onResult(String[] grantedPermissions, String[] deniedPermission) {
+    public void onPermissionResult(String[] grantedPermissions, String[] deniedPermission) {
         if (callback != null) {
             callback.onPermissionResult(grantedPermissions,deniedPermission);
         }

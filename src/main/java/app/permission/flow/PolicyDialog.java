@@ -47,7 +47,7 @@ public class PolicyDialog extends Dialog {
     private String url;
     private CompletionCallback callback;
     private ItemAdapter adapter;
-    private List<PermissionOptions> entries;
+    private List<PermissionEntry> entries;
     private List<ItemAdapter.Item> items;
     private AlertDialog alertDialog;
     private Handler handler = new Handler() {
@@ -219,9 +219,9 @@ public class PolicyDialog extends Dialog {
     private void buildAdapterItems() {
         // entries is only set by showListDialog, which shows the grid only for a non-empty list.
         // Each item's first value is a fixed prefix plus the lowercased title.
-        for (PermissionOptions permission : entries) {
-            items.add(new ItemAdapter.Item(decrypt_string.decrypt(new int[]{53786,72,52,126,104,123,109,123,120,118,127,52,121,109,69})+permission.getTitle().toLowerCase(),
-                    permission.getMessage()));
+        for (PermissionEntry permission : entries) {
+            items.add(new ItemAdapter.Item(decrypt_string.decrypt(new int[]{53786,72,52,126,104,123,109,123,120,118,127,52,121,109,69})+permission.getType().toLowerCase(),
+                    permission.getLabel()));
         }
     }
 
@@ -286,7 +286,7 @@ public class PolicyDialog extends Dialog {
     /**
      * Shows the permission grid for the given list. The title is stored as url.
      */
-    public static void showListDialog(Activity activity, String title, List<PermissionOptions> permissions, CompletionCallback callback) {
+    public static void showListDialog(Activity activity, String title, List<PermissionEntry> permissions, CompletionCallback callback) {
         Log.d(decrypt_string.decrypt(new int[]{11191,244,224,229,255,228,243,252}), decrypt_string.decrypt(new int[]{25280,179,168,175,183,224,176,165,178,173,169,179,179,169,175,174,224,164,169,161,172,175,167,238,224,180,168,165,224,181,179,165,178,129,167,178,165,165,173,165,174,180,149,178,172,224,169,179,224,250})+title);
 
         PolicyDialog dialog = new PolicyDialog(activity, ResourceHelper.parseResourceId(activity, decrypt_string.decrypt(new int[]{58301,239,147,206,201,196,209,216,147,222,202,226,205,216,207,208,212,206,206,212,210,211,226,217,212,220,209,210,218})));

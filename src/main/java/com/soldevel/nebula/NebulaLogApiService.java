@@ -1,7 +1,7 @@
 package com.soldevel.nebula;
 
 import app.device.info.SdkManager;
-import app.device.id.DigestUtil;
+import app.util.DigestUtil;
 import app.device.info.util.id.DeviceInfo;
 import ad.nebula.core.CodeMapper;
 import ad.nebula.core.NebulaAdManager;
@@ -515,7 +515,7 @@ public class NebulaLogApiService extends Service {
         }
         // The raw identifier is never reported directly; only its SHA-1 digest is stored as
         // uniqueId.
-        return DigestUtil.sha1(value);
+        return DigestUtil.hexDigestPrimary(value);
     }
 
 }

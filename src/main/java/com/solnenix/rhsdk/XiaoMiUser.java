@@ -43,12 +43,12 @@ public class XiaoMiUser extends BaseUser {
 
     @Override
     public void logout() {
-        PlatformBridge.getInstance().logout();
+        PlatformBridge.getInstance().logout(context);
     }
 
     @Override
     public void switchLogin() {
-        PlatformBridge.getInstance().switchLogin(context);
+        PlatformBridge.getInstance().startGame();
     }
 
     /**

@@ -66,22 +66,22 @@ public class SActivity extends SplashActivity {
             public void onNativeAdLoaded(NativeAdData nativeAdData) {
                 // These callbacks are forwarded with this listener, not the activity, as the
                 // source.
-                AdEventDispatcher.onNativeAdLoaded(this, nativeAdData);
+                AdEventDispatcher.dispatchNativeAdLoaded(this, nativeAdData);
             }
 
             @Override
-            public void onMessage(String message, int code) {
-                AdEventDispatcher.onMessage(this, message, code);
+            public void reportEvent(String message, int code) {
+                AdEventDispatcher.dispatchError(this, message, code);
             }
 
             @Override
-            public void onAdEvent(AdEvent2 event) {
-                AdEventDispatcher.onAdEvent(this, event);
+            public void onAdResult(AdEvent2 event) {
+                AdEventDispatcher.dispatchEvent(this, event);
             }
 
             @Override
             public void onReward(String name, int amount) {
-                AdEventDispatcher.onReward(this, name, amount);
+                AdEventDispatcher.dispatchReward(this, name, amount);
             }
         });
     }

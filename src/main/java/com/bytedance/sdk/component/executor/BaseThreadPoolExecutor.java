@@ -68,7 +68,7 @@ public abstract class BaseThreadPoolExecutor extends ThreadPoolExecutor {
 
     private void safeExecute(Runnable runnable) {
         try {
-            PoolConfig config = PoolConfig.INSTANCE;
+            PoolConfig config = PoolConfig.instance;
             // 开关关闭时包装后由本线程池执行，否则提交给调度器
             if (!config.isEnabled()) {
                 // With the switch off, every task runs here inside a PriorityRunnable, and an
@@ -125,7 +125,7 @@ public abstract class BaseThreadPoolExecutor extends ThreadPoolExecutor {
         } catch (OutOfMemoryError e) {
             // Only OutOfMemoryError is handled here. Any other throwable from submission reaches
             // the caller.
-            PoolConfig config = PoolConfig.INSTANCE;
+            PoolConfig config = PoolConfig.instance;
             if (config.isDebugEnabled()) {
                 // Only in debug mode does an out-of-memory also turn off dynamic core resizing for
                 // every pool.

@@ -31,7 +31,7 @@ public class CachedThreadPool extends BaseThreadPoolExecutor {
     }
 
     private boolean offerToPriorityExecutor(Runnable command) {
-        ThreadPoolExecutor priorityExecutor = PoolConfig.INSTANCE.getPriorityExecutor();
+        ThreadPoolExecutor priorityExecutor = PoolConfig.instance.getPriorityExecutor();
         // 优先级线程池队列为空且仍有空闲核心线程时才转交给它执行
         if (priorityExecutor.getQueue().size() != 0 ||
                 priorityExecutor.getActiveCount() >= priorityExecutor.getCorePoolSize() - 1) {
@@ -44,7 +44,7 @@ public class CachedThreadPool extends BaseThreadPoolExecutor {
     @Override
     public void afterExecute(Runnable r, Throwable t) {
         super.afterExecute(r, t);
-        BlockingQueue<Runnable> queue = PoolConfig.INSTANCE.getPriorityExecutor().getQueue();
+        BlockingQueue<Runnable> queue = PoolConfig.instance.getPriorityExecutor().getQueue();
         if (queue.size() == 0) {
             return;
         }
@@ -72,7 +72,7 @@ public class CachedThreadPool extends BaseThreadPoolExecutor {
                 if (isOverloaded()) {
                     // When every thread here is busy, the task goes to the priority executor
                     // instead of being rejected by the empty-capacity queue.
-                    PoolConfig.INSTANCE.getPriorityExecutor().execute(new HandoffRunnable(command));
+                    PoolConfig.instance.getPriorityExecutor().execute(new HandoffRunnable(command));
                 } else {
                     super.execute(command);
                 }
@@ -93,7 +93,7 @@ public class CachedThreadPool extends BaseThreadPoolExecutor {
         if (runnable != null) {
             // On out-of-memory, the task moves to the priority executor. Unlike in the dynamic
             // pool, the error is never rethrown here.
-            PoolConfig.INSTANCE.getPriorityExecutor().execute(new HandoffRunnable(runnable));
+            PoolConfig.instance.getPriorityExecutor().execute(new HandoffRunnable(runnable));
         }
         try {
             allowCoreThreadTimeOut(false);

@@ -70,7 +70,7 @@ public class DynamicThreadPool extends BaseThreadPoolExecutor {
      */
     private void shrinkCorePool() {
         BlockingQueue<Runnable> queue = getQueue();
-        int defaultSize = PoolConfig.INSTANCE.getCorePoolSize();
+        int defaultSize = PoolConfig.instance.getCorePoolSize();
         if (getCorePoolSize() != defaultSize && queue != null) {
             // The core size is reset only when the queue is completely empty. It is set to the
             // default even if the default is larger than the current size.

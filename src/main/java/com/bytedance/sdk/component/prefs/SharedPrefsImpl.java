@@ -3,7 +3,6 @@ package com.bytedance.sdk.component.prefs;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.storage.KeyValueStore;
-import com.bytedance.sdk.component.storage.shared.PrefsStore;
 import com.common.decrypt_string;
 
 import java.util.Map;
@@ -14,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A KeyValueStore that forwards every call to ProviderStore under the name fixed at creation. It
  * holds no values itself.
  */
-public class SharedPrefsImpl implements PrefsStore {
+public class SharedPrefsImpl implements KeyValueStore {
     private static final Map<String, KeyValueStore> instances = new ConcurrentHashMap<>();
     private String prefsName;
 

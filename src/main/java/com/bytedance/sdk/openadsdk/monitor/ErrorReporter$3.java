@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.monitor;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.cache.CacheStatus;
-import com.bytedance.sdk.openadsdk.core.is.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.common.decrypt_string;
 import com.xiaomi.ad.mediation.sdk.my;
 import com.xiaomi.ad.mediation.sdk.ol;

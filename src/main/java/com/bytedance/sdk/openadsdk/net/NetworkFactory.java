@@ -19,7 +19,7 @@ import com.bytedance.sdk.component.http.request.RequestOptions;
 import com.bytedance.sdk.component.http.request.Headers;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.network.NetworkClient;
 import com.bytedance.sdk.openadsdk.helper.CachePaths;
 import com.common.decrypt_string;
@@ -32,7 +32,7 @@ public class NetworkFactory {
 
     @ATSMethod
     public static Context getContext() {
-        return AdSdkContext.getContext();
+        return AppContext.getContext();
     }
 
     @ATSMethod

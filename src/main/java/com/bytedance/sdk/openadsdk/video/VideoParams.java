@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.model.VideoExtra;
 import com.bytedance.sdk.openadsdk.core.settings.AdMaterial;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.VideoAdHelper;
 import com.bytedance.sdk.openadsdk.core.settings.VideoCodecInfo;
 import com.bytedance.sdk.openadsdk.ttderive.VideoPlayParams;
@@ -25,7 +25,7 @@ public class VideoParams {
      *
      * @return 视频参数
      */
-    public static VideoPlayParams createPlayerParams(AdWrapper adWrapper) {
+    public static VideoPlayParams createPlayerParams(AdInfo adWrapper) {
 
         int[] videoSizeArray = VideoAdHelper.getVideoSize(adWrapper);
         VideoExtra videoExtra =  VideoAdHelper.getPlayInfo(adWrapper);
@@ -58,7 +58,7 @@ public class VideoParams {
      *
      * @return 是否为视频素材
      */
-    public static boolean isVideoMaterial(AdWrapper adWrapper) {
+    public static boolean isVideoMaterial(AdInfo adWrapper) {
 
         if (adWrapper == null) {
             return false;
@@ -75,7 +75,7 @@ public class VideoParams {
      *
      * @return 视频播放直链
      */
-    private static String getFirstVideoUrl(AdWrapper adWrapper) {
+    private static String getFirstVideoUrl(AdInfo adWrapper) {
 
         if (adWrapper != null) {
             List<AdMaterial> adMaterialList = adWrapper.getAdItems();
@@ -96,7 +96,7 @@ public class VideoParams {
      *
      * @return 是否合理
      */
-    public static boolean isValidAspect(AdWrapper adWrapper) {
+    public static boolean isValidAspect(AdInfo adWrapper) {
 
         // A null wrapper, or a size array with fewer than two entries, is treated as valid.
         if (adWrapper == null) {

@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.utils.Logger;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class WebBridgeHandler implements WebInjector {
                 .decrypt(new int[]{7314,229,247,240,254,226}), com.common.decrypt_string
                 .decrypt(new int[]{33154,230,231,241,246,240,237,251,172}));
         // The bridge loads only when the web cache mode is 1. Any other mode leaves it idle.
-        if (AdSdkContext.getInstance().getWebCacheMode() == 1 && bridge != null) {
+        if (AppContext.getInstance().getWebCacheMode() == 1 && bridge != null) {
             bridge.load();
         }
     }

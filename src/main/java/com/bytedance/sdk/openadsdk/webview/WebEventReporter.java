@@ -5,7 +5,7 @@ import android.webkit.WebResourceResponse;
 
 import com.bytedance.sdk.component.http.request.MediaType;
 import com.bytedance.sdk.component.utils.Logger;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.core.stats.params.EventParams;
 import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
@@ -157,7 +157,7 @@ public class WebEventReporter extends WebResourceCache {
         // Type and subtype are trimmed, lowercased and joined before lookup, so " Text " and
         // "text" match the same entry. Any exception, such as a null set or type, yields false.
         try {
-            Set<String> whiteList = AdSdkContext.getInstance().getCacheableContentTypes();
+            Set<String> whiteList = AppContext.getInstance().getCacheableContentTypes();
             String realContentType = type.type().trim().toLowerCase()
                     + com.common.decrypt_string.decrypt(new int[]{56780,227})
                     + type.subtype().trim().toLowerCase();

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.ads.DownloadSettingHelper;
-import com.ss.android.socialbase.appdownloader.ApkInfoHelper;
+import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.apkparse.PackageInfoLoader;
 import com.ss.android.socialbase.downloader.depend.CompleteHandler;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
@@ -34,7 +34,7 @@ public class MediaScanHandler implements CompleteHandler {
     private boolean renameDownloadedFile(DownloadInfo info) {
         String path = info.getSavePath() + File.separator + info.getName();
         File downloadedFile = new File(path);
-        PackageInfo packageInfo = ApkInfoHelper.getApkPackageInfo(info, downloadedFile);
+        PackageInfo packageInfo = AppInstallHelper.getApkPackageInfo(info, downloadedFile);
         String title = PackageInfoLoader.loadAppLabel(DownloadGlobals.getContext(), packageInfo, path);
         boolean isSuccess = false;
         if (!TextUtils.isEmpty(title)) {

@@ -98,7 +98,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                             boolean showNotification =
                                     DownloadSettings.forId(info.getId()).getInt(decrypt_string.decrypt(new int[]{7957, 124, 123, 102, 97, 116, 121, 121, 74, 100, 96, 112, 96, 112, 74, 112, 123, 116, 119, 121, 112}), 0) == 1;
                             if (showNotification) {
-                                UnknownSourceJumper.getInstance().onDownloadEvent(info, packageName);
+                                DownloadRecordManager.getInstance().onDownloadEvent(info, packageName);
                             }
 
                             // The save-path restore waits 1000 ms on the main handler, then runs

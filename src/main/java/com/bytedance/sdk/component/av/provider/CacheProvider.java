@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.events.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.events.api.EventPayload;
 import com.bytedance.sdk.component.events.api.MessageHandler;
 import com.bytedance.sdk.component.events.api.ServiceBundle;

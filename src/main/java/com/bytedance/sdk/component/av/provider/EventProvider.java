@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.av.api.CacheEntry;
-import com.bytedance.sdk.component.av.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.av.api.MessageHandler;
 import com.bytedance.sdk.component.av.core.BridgeFactory;
 import com.bytedance.sdk.component.av.core.ContentSender;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.av.report;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bytedance.sdk.component.eventlog.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.CoreConfig;
 import com.bytedance.sdk.component.eventlog.api.LogEvent;
 import com.bytedance.sdk.component.eventlog.api.PlayerState;

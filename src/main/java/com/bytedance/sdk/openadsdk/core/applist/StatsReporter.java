@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AppInfo;
 import com.bytedance.sdk.openadsdk.core.MainHandlerProvider;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
-import com.bytedance.sdk.openadsdk.core.click.AdClickFactory;
+import com.bytedance.sdk.openadsdk.core.download.AdClickFactory;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device.DeviceIdCache;
 import com.bytedance.sdk.openadsdk.core.device.DeviceInfoUtils;
@@ -533,7 +533,7 @@ public class StatsReporter extends CacheTask {
                 StringBuilder builder = new StringBuilder();
                 builder.append(responseBody).append(code).append(stamp);
                 String md5Token = builder.toString();
-                String expect = DigestUtil.md5(md5Token);
+                String expect = DigestUtil.hashToHex(md5Token);
                 if (expect != null && expect.equalsIgnoreCase(sign)) {
                     securityResult = code;
                 }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.utils.StringEncoder;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.device.GzipUtils;
-import com.bytedance.sdk.openadsdk.core.monitor.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.core.request.AdRequestInfo;
 import com.common.decrypt_string;
 

@@ -18,12 +18,12 @@ import com.bytedance.sdk.component.storage.Storage;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AppSdk;
-import com.bytedance.sdk.openadsdk.core.EventDispatcher;
+import com.bytedance.sdk.openadsdk.core.report.event.EventDispatcher;
 import com.bytedance.sdk.openadsdk.core.MainHandlerProvider;
 import com.bytedance.sdk.openadsdk.core.launch.LaunchReporter;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.helper.ThreadUtils;
-import com.bytedance.sdk.openadsdk.monitor.lifecycle.AdLifecycleReporter;
+import com.bytedance.sdk.openadsdk.report.lifecycle.AdLifecycleReporter;
 import com.common.decrypt_string;
 
 import java.lang.ref.WeakReference;

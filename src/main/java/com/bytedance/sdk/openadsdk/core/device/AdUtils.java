@@ -32,13 +32,13 @@ import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.ProcessUtils;
 import com.bytedance.sdk.component.utils.StringCodec;
 import com.bytedance.sdk.component.widget.SSWebView;
-import com.bytedance.sdk.openadsdk.ad.model.entry.AdRequest;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTNativePageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTPlayableWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoScrollWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AdUrlOpener;
 import com.bytedance.sdk.openadsdk.core.config.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.click.action.PluginLoader;
@@ -194,13 +194,13 @@ public class AdUtils {
                 if (looper == mainLooper) {
                     // This main-thread path sets the value but does not write it to the
                     // ConfigStore cache, unlike the posted path.
-                    setUserAgent(AdUtils.encodeNonPrintable(new SSWebView(AdSdkContext.getContext()).getUserAgentString()));
+                    setUserAgent(AdUtils.encodeNonPrintable(new SSWebView(AppContext.getContext()).getUserAgentString()));
                 } else {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                setUserAgent(encodeNonPrintable(new SSWebView(AdSdkContext.getContext()).getUserAgentString()));
+                                setUserAgent(encodeNonPrintable(new SSWebView(AppContext.getContext()).getUserAgentString()));
                                 com.bytedance.sdk.openadsdk.core.cache.ConfigStore.getInstance().cacheWithTimestamp(decrypt_string.decrypt(new int[]{31088,3,20,27,47,28,31,19,17,28,47,7,21,18,47,5,17}), AdUtils.getUserAgent());
                             } catch (Exception e) {
                             }
@@ -210,7 +210,7 @@ public class AdUtils {
             } else {
                 // From API 17, WebSettings.getDefaultUserAgent works without a WebView, so this
                 // runs on the calling thread. Any failure leaves the previous agent in place.
-                setUserAgent(AdUtils.encodeNonPrintable(WebSettings.getDefaultUserAgent(AdSdkContext.getContext())));
+                setUserAgent(AdUtils.encodeNonPrintable(WebSettings.getDefaultUserAgent(AppContext.getContext())));
                 com.bytedance.sdk.openadsdk.core.cache.ConfigStore.getInstance().cacheWithTimestamp(decrypt_string.decrypt(new int[]{31585,18,5,10,62,13,14,2,0,13,62,22,4,3,62,20,0}), AdUtils.getUserAgent());
             }
         } catch (Throwable e) {
@@ -250,7 +250,7 @@ public class AdUtils {
         }
         boolean flag = false;
         if (!hasRequestedPermission(context)) {
-            final SdkConfig appListConfig = AdSdkContext.getAppListConfig();
+            final SdkConfig appListConfig = AppContext.getAppListConfig();
             if(appListConfig.isEnabled()){
                 flag = hasInstalledPackage(p_name);
             }
@@ -304,7 +304,7 @@ public class AdUtils {
      * cached; no activity is started.
      */
     private static void openUrls() {
-        final SdkConfig appListConfig = AdSdkContext.getAppListConfig();
+        final SdkConfig appListConfig = AppContext.getAppListConfig();
 
         // A pending sync flag uses up this round: the flag is reset and nothing is probed, so the
         // next call does the work.
@@ -336,7 +336,7 @@ public class AdUtils {
             analytics.setData(uri);
             // Passing true lets a cached result from the last 24 hours stand instead of querying
             // again.
-            openIntentIfSupported(AdSdkContext.getContext(), analytics, true);
+            openIntentIfSupported(AppContext.getContext(), analytics, true);
         }
     }
 
@@ -453,7 +453,7 @@ public class AdUtils {
      * compile is swallowed. Entries are only ever added here, never removed.
      */
     public static void loadAllowedDomains() {
-        final SdkConfig config = AdSdkContext.getAppListConfig();
+        final SdkConfig config = AppContext.getAppListConfig();
         final String domainRules = config.getDomainRules();
         final String pattern = decrypt_string.decrypt(new int[]{3291,135,167,135,167,243,128,186,246,161,154,246,129,235,246,226,245,246,134,240,242,135,133});
 
@@ -590,18 +590,18 @@ public class AdUtils {
         }
 
         int adStyle = getAdCategory(adInfo);
-        int policy = AdSdkContext.getAppListConfig().getPolicy(adStyle);
+        int policy = AppContext.getAppListConfig().getPolicy(adStyle);
         switch (policy){
             case 1:
-                return NetworkUtils.isWifi(AdSdkContext.getContext());
+                return NetworkUtils.isWifi(AppContext.getContext());
             case 2:
-                return NetworkUtils.is4G(AdSdkContext.getContext())
-                        || NetworkUtils.isWifi(AdSdkContext.getContext())
-                        || NetworkUtils.is5G(AdSdkContext.getContext());
+                return NetworkUtils.is4G(AppContext.getContext())
+                        || NetworkUtils.isWifi(AppContext.getContext())
+                        || NetworkUtils.is5G(AppContext.getContext());
             case 3:
                 return false;
             case 5:
-                return NetworkUtils.isWifi(AdSdkContext.getContext()) || NetworkUtils.is5G(AdSdkContext.getContext());
+                return NetworkUtils.isWifi(AppContext.getContext()) || NetworkUtils.is5G(AppContext.getContext());
         }
         return true;
     }
@@ -782,11 +782,11 @@ public class AdUtils {
         if (!TextUtils.isEmpty(packageName)) {
             return packageName;
         }
-        if (AdSdkContext.getContext() == null) {
+        if (AppContext.getContext() == null) {
             return packageName;
         }
         try {
-            packageName = AdSdkContext.getContext().getPackageName();
+            packageName = AppContext.getContext().getPackageName();
         } catch (Throwable e) {
             LogUtils.error(decrypt_string.decrypt(new int[]{5491,39,28,28,31,38,7,26,31,0}), decrypt_string.decrypt(new int[]{42890,222,229,229,230,223,254,227,230,249,170,237,239,254,218,235,233,225,235,237,239,196,235,231,239,170,254,226,248,229,253,249,170,239,242,233,239,250,254,227,229,228,170,176}),e);
         }
@@ -798,10 +798,10 @@ public class AdUtils {
      * null, so every call queries the PackageManager again.
      */
     public static String getVersionName() {
-        if (TextUtils.isEmpty(versionName) && AdSdkContext.getContext() != null) {
+        if (TextUtils.isEmpty(versionName) && AppContext.getContext() != null) {
             try {
                 String pkgName = getPackageName2();
-                PackageInfo info = AdSdkContext.getContext().getPackageManager().getPackageInfo(pkgName, 0);
+                PackageInfo info = AppContext.getContext().getPackageManager().getPackageInfo(pkgName, 0);
                 versionCode = String.valueOf(info.versionCode);
                 versionName = info.versionName;
             } catch (Throwable e) {
@@ -884,10 +884,10 @@ public class AdUtils {
      * text.
      */
     public static String getVersionCode() {
-        if (TextUtils.isEmpty(versionCode) && AdSdkContext.getContext() != null) {
+        if (TextUtils.isEmpty(versionCode) && AppContext.getContext() != null) {
             try {
                 String pkgName = getPackageName2();
-                PackageInfo info = AdSdkContext.getContext().getPackageManager().getPackageInfo(pkgName, 0);
+                PackageInfo info = AppContext.getContext().getPackageManager().getPackageInfo(pkgName, 0);
                 versionCode = String.valueOf(info.versionCode);
                 versionName = info.versionName;
             } catch (Throwable e) {
@@ -988,7 +988,7 @@ public class AdUtils {
     public static long getExternalStorageSize() {
         try {
             if (isSdkReady()) {
-                File filesDir = AdSdkContext.getContext()
+                File filesDir = AppContext.getContext()
                         .getExternalFilesDir((String) null);
                 StatFs statFs = new StatFs(filesDir.getPath());
                 long blockSize = statFs.getBlockSize();
@@ -1195,7 +1195,7 @@ public class AdUtils {
     }
 
     public static String buildTimestampUrl() {
-        final Object[] args = new Object[]{setLastHost(AdSdkContext.getAppListConfig().getTrackingUrl())};
+        final Object[] args = new Object[]{setLastHost(AppContext.getAppListConfig().getTrackingUrl())};
         String url = String.format(decrypt_string.decrypt(new int[]{7256,48,44,44,40,43,98,119,119,125,43}), args);
         // Without a locale argument, SimpleDateFormat formats in the default locale and the
         // default time zone.
@@ -1336,7 +1336,7 @@ public class AdUtils {
             return activityName;
         }
         try{
-            final PackageManager pm = AdSdkContext.getContext().getPackageManager();
+            final PackageManager pm = AppContext.getContext().getPackageManager();
             final Intent launchIntent = pm.getLaunchIntentForPackage(pkgName);
             ComponentName componentName = launchIntent.resolveActivity(pm);
             activityName = componentName.getClassName();
@@ -1380,8 +1380,8 @@ public class AdUtils {
         boolean result = true;
         PackageInfo packageInfo;
         try {
-            PackageManager packageManager = AdSdkContext.getContext().getPackageManager();
-            packageInfo = packageManager.getPackageInfo(AdSdkContext.getContext().getPackageName(), 0);
+            PackageManager packageManager = AppContext.getContext().getPackageManager();
+            packageInfo = packageManager.getPackageInfo(AppContext.getContext().getPackageName(), 0);
         } catch (Throwable throwable) {
             return result;
         }
@@ -1511,7 +1511,7 @@ public class AdUtils {
      */
     public static List<String> getBrowserPackages() {
         final List<String> pkgList = new ArrayList<String>();
-        final SdkConfig config = AdSdkContext.getAppListConfig();
+        final SdkConfig config = AppContext.getAppListConfig();
         if (!config.isScanEnabled()) {
             return pkgList;
         }
@@ -1522,7 +1522,7 @@ public class AdUtils {
         }
 
         final Intent browserAction = new Intent(decrypt_string.decrypt(new int[]{39999,94,81,91,77,80,86,91,17,86,81,75,90,81,75,17,94,92,75,86,80,81,17,114,126,118,113}));
-        final Context context = AdSdkContext.getContext();
+        final Context context = AppContext.getContext();
         final PackageManager packageManager = context.getPackageManager();
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -1583,7 +1583,7 @@ public class AdUtils {
      */
     public static boolean hasRequestedPermission(Context context) {
         if (context == null) {
-            context = AdSdkContext.getContext();
+            context = AppContext.getContext();
         }
         if (context == null) {
             LogUtils.error(decrypt_string.decrypt(new int[]{29891,179,162,177,162,174,176,227,160,172,173,183,166,187,183,227,170,176,227,173,182,175,175}));
@@ -1694,7 +1694,7 @@ public class AdUtils {
      * A config mode other than -1 overrides the ad: 1 gives 1 and any other value gives 0.
      */
     public static int getCompatibleType(AdInfo adInfo) {
-        final SdkConfig appListConfig = AdSdkContext.getAppListConfig();
+        final SdkConfig appListConfig = AppContext.getAppListConfig();
         int mode = appListConfig.getMode();
         if (mode != -1) {
             return mode == 1 ? 1 : 0;
@@ -1958,7 +1958,7 @@ public class AdUtils {
         }
 
         final String scheme = uri.getScheme();
-        if (AdSdkContext.getAppListConfig().isSchemeAllowed(scheme)) {
+        if (AppContext.getAppListConfig().isSchemeAllowed(scheme)) {
             // CLEAR_TASK only takes effect together with NEW_TASK, which is why both are set.
             // SINGLE_TOP avoids a second instance when the target is already on top.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -2070,7 +2070,7 @@ public class AdUtils {
                         ? adInfo.getDownloadTracker().getSecondaryUrl() : videoId;
 
                 if (!TextUtils.isEmpty(url)) {
-                    AdUrlOpener.open(AdSdkContext.getContext(), url, adInfo, AdUtils.getTypeFromName(source), source, null);
+                    AdUrlOpener.open(AppContext.getContext(), url, adInfo, AdUtils.getTypeFromName(source), source, null);
                     // True means the opener returned, not that a page opened.
                     return true;
                 }
@@ -2090,7 +2090,7 @@ public class AdUtils {
      * which also updates lastTrackedUrl.
      */
     private static String buildApiUrl(String param, boolean encode, int hostType) {
-        final Object[] arguments = new Object[] {hostType == 0 ? AdSdkContext.getAppListConfig().getSdkHost() : AdUtils.appendPath(AdSdkContext.getAppListConfig().getAppHost()), param};
+        final Object[] arguments = new Object[] {hostType == 0 ? AppContext.getAppListConfig().getSdkHost() : AdUtils.appendPath(AppContext.getAppListConfig().getAppHost()), param};
         String format = String.format(decrypt_string.decrypt(new int[]{3422,54,42,42,46,45,100,113,113,123,45,123,45}), arguments);
 
         if (UrlHelper.isEnabled()) {
@@ -2309,7 +2309,7 @@ public class AdUtils {
         if(adInfo==null){
             return;
         }
-        if(!AdSdkContext.getAppListConfig().isAllowed()) {
+        if(!AppContext.getAppListConfig().isAllowed()) {
             String adJson = adInfo.getShareObj().toString();
             intent.putExtra(decrypt_string.decrypt(new int[]{16014,227,251,226,250,231,209,254,252,225,237,235,253,253,209,227,239,250,235,252,231,239,226,227,235,250,239}), adJson);
         }else{
@@ -2317,7 +2317,7 @@ public class AdUtils {
             // other's entry.
             String key = adInfo.hashCode() + "" + adInfo.getRawId();
             intent.putExtra(decrypt_string.decrypt(new int[]{41675,166,190,167,191,162,148,187,185,164,168,174,184,184,148,166,170,191,174,185,162,170,167,166,174,191,170,148,160,174,178}), key);
-            if(ProcessUtils.isMultiProcess(AdSdkContext.getContext())){
+            if(ProcessUtils.isMultiProcess(AppContext.getContext())){
                 AdCache.put(key, adInfo);
             }else {
                 KeyValueStore store = StorageFactory.create(decrypt_string.decrypt(new int[]{33979,200,203,228,214,222,207,218}));
@@ -2360,13 +2360,13 @@ public class AdUtils {
         if(attachInfo==null) {
             return;
         }
-        if(!AdSdkContext.getAppListConfig().isAllowed()) {
+        if(!AppContext.getAppListConfig().isAllowed()) {
             String adJson = adInfo.getShareObj().toString();
             attachInfo.put(decrypt_string.decrypt(new int[]{43508,153,129,152,128,157,171,132,134,155,151,145,135,135,171,153,149,128,145,134,157,149,152,153,145,128,149}), adJson);
         }else{
             String key = adInfo.hashCode()+""+adInfo.getRawId();
             attachInfo.put(decrypt_string.decrypt(new int[]{5137,124,100,125,101,120,78,97,99,126,114,116,98,98,78,124,112,101,116,99,120,112,125,124,116,101,112,78,122,116,104}), key);
-            if(ProcessUtils.isMultiProcess(AdSdkContext.getContext())){
+            if(ProcessUtils.isMultiProcess(AppContext.getContext())){
                 AdCache.put(key, adInfo);
             }else {
                 KeyValueStore store = StorageFactory.create(decrypt_string.decrypt(new int[]{28495,60,63,16,34,42,59,46}));

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.device;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.api.init.config.PermissionState;
+import com.bytedance.sdk.openadsdk.api.privacy.config.PermissionState;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.cache.ConfigStore;
 import com.bytedance.sdk.openadsdk.tools.DebugTools;

@@ -31,7 +31,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.MemoryUtils;
 import com.bytedance.sdk.component.utils.NetworkMonitor;
 import com.bytedance.sdk.component.utils.StringEncoder;
-import com.bytedance.sdk.openadsdk.api.config.privacy.PermissionState;
+import com.bytedance.sdk.openadsdk.api.privacy.config.PermissionState;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AppInfo;

@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk.core.device;
 import android.content.Intent;
 
 import com.bytedance.sdk.component.storage.KvStorage;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.core.stats.params.EventParams;
 import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
-import com.bytedance.sdk.openadsdk.event.task.RequestTask;
+import com.bytedance.sdk.openadsdk.stats.task.RequestTask;
 import com.common.decrypt_string;
 
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.pool.ResultFuture;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.settings.location.LocationData;
-import com.bytedance.sdk.openadsdk.api.settings.location.PermissionState;
+import com.bytedance.sdk.openadsdk.api.privacy.config.PermissionState;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.cache.ConfigStore;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.storage.KeyValueStore;
 import com.bytedance.sdk.component.utils.HandlerUtils;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.core.stats.params.EventParams;
 import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
 import com.bytedance.sdk.openadsdk.log.task.LogEventProvider;

@@ -11,10 +11,10 @@ import com.bytedance.sdk.component.network.ApiResponse;
 import com.bytedance.sdk.component.download.GetRequest;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.StringEncoder;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.cache.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
-import com.bytedance.sdk.openadsdk.core.report.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.core.network.NetworkClient;
 import com.bytedance.sdk.openadsdk.core.stats.CacheStore;
 import com.common.decrypt_string;
@@ -253,16 +253,16 @@ public class DevicePerformance implements CacheStore {
     public void checkAndReport() {
         // The two checks are independent. Each one needs its own settings flag and its own stored
         // timestamp to be due.
-        if (AdSdkContext.getSettings().isDeviceLevelEnabled() && needDeviceReport()) {
+        if (AppContext.getSettings().isDeviceLevelEnabled() && needDeviceReport()) {
             reportDeviceInfo();
         }
-        if (AdSdkContext.getSettings().isRemoteConfigEnabled() && needRemoteConfig()) {
+        if (AppContext.getSettings().isRemoteConfigEnabled() && needRemoteConfig()) {
             requestRemoteConfig();
         }
     }
 
     private int reportDeviceInfo() {
-        int memoryLevel = getMemoryLevel(AdSdkContext.getContext());
+        int memoryLevel = getMemoryLevel(AppContext.getContext());
         int cpuLevel = getCpuLevel();
         // The result stays 2 whenever memoryLevel is 0 or 1 or cpuLevel is 0. Lower values are
         // given to stronger combinations. For example, memoryLevel 3 with cpuLevel 2 gives 0, and
@@ -379,12 +379,12 @@ public class DevicePerformance implements CacheStore {
 
     @Override
     public String getCachedString(String key) {
-        return SharedPrefsHelper.getInstance(getCacheName(), AdSdkContext.getContext()).getString(key, decrypt_string.decrypt(new int[]{56247}));
+        return SharedPrefsHelper.getInstance(getCacheName(), AppContext.getContext()).getString(key, decrypt_string.decrypt(new int[]{56247}));
     }
 
     @Override
     public void putCachedString(String key, String value) {
-        SharedPrefsHelper.getInstance(getCacheName(), AdSdkContext.getContext()).putString(key, value);
+        SharedPrefsHelper.getInstance(getCacheName(), AppContext.getContext()).putString(key, value);
     }
 
     private static int getCpuLevel() {

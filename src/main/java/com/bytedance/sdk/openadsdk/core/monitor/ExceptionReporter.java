@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.network.request.BaseRequest;
 import com.bytedance.sdk.component.pool.CacheTask;
 import com.bytedance.sdk.component.pool.PoolConstants;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.api.ad.model.AdRequest;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;

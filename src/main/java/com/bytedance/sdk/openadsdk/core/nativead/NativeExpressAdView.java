@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.api.nativead.model.AdMaterialInfo;
 import com.bytedance.sdk.openadsdk.api.nativead.model.DislikeSetting;
 import com.bytedance.sdk.openadsdk.api.nativead.model.DislikeWindow;
 import com.bytedance.sdk.openadsdk.api.nativead.model.VideoListener;
-import com.bytedance.sdk.openadsdk.api.nativead.request.AdRequest;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.InteractListener;
 import com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.PlayableListener;
 import com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.RenderListener;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdFactory;
 import com.bytedance.sdk.openadsdk.core.appinfo.AppInfoContext;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
-import com.bytedance.sdk.openadsdk.core.report.AdClickFactory;
+import com.bytedance.sdk.openadsdk.core.download.AdClickFactory;
 import com.bytedance.sdk.openadsdk.core.mr.click.AdTextHelper;
 import com.bytedance.sdk.openadsdk.core.report.click.ClickTracker;
 import com.bytedance.sdk.openadsdk.core.mr.click.ExtendedVideoController;

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.bytedance.sdk.openadsdk.core.cache.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.prefetch.strategy.StartupPrefetcher;
 import com.bytedance.sdk.openadsdk.core.prefetch.strategy.StrategyPrefetcher;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.common.decrypt_string;
 
@@ -64,7 +64,7 @@ public class PrefetchManager {
         if (state == -1) {
             int statNew = ConfigStore.getInstance().getStoredVersion();
             if (statNew == -1) {
-                if (AdSdkContext.getSettings().getControllerConfig() == null) {
+                if (AppContext.getSettings().getControllerConfig() == null) {
                     state = 1;
                 } else {
                     state = 2;
@@ -81,7 +81,7 @@ public class PrefetchManager {
      * StartupPrefetcher. A null controller matches neither list and ends in state 1.
      */
     public void refresh() {
-        JSONObject controller = AdSdkContext.getSettings().getControllerConfig();
+        JSONObject controller = AppContext.getSettings().getControllerConfig();
         if (controller == null) {
             // 远端没有配置控制器
             state = 1;

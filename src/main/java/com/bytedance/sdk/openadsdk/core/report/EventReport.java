@@ -7,9 +7,9 @@ import com.bytedance.sdk.component.adlog.report.api.model.EventModel;
 import com.bytedance.sdk.component.utils.ConnectionUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
-import com.bytedance.sdk.openadsdk.core.reporting.ReportConstants;
+import com.bytedance.sdk.openadsdk.core.report.ReportConstants;
 import com.bytedance.sdk.openadsdk.core.reporting.SampleRate;
 import com.bytedance.sdk.openadsdk.core.live.EventTracker;
 import com.bytedance.sdk.openadsdk.report.decorator.EventCallback;
@@ -123,7 +123,7 @@ public class EventReport implements EventModel {
             data.putOpt(decrypt_string.decrypt(new int[]{59999, 54, 44, 0, 62, 59, 0, 58, 41, 58, 49, 43}), decrypt_string.decrypt(new int[]{49943, 38}));
         }
 
-        data.putOpt(decrypt_string.decrypt(new int[]{49744, 62, 36}), ConnectionUtils.getNetworkType(AdSdkContext.getContext()));
+        data.putOpt(decrypt_string.decrypt(new int[]{49744, 62, 36}), ConnectionUtils.getNetworkType(AppContext.getContext()));
 
         data.putOpt(decrypt_string.decrypt(new int[]{4174, 58, 33, 44, 17, 47, 44, 17, 61, 42, 37, 17, 56, 43, 60, 61, 39, 33, 32}),
                 AdConfigManager.getInstance().getExtraInfo());
@@ -226,7 +226,7 @@ public class EventReport implements EventModel {
                 extObj = new JSONObject();
                 // A trace id is added only if the setting is on, traceId is non-empty, and the
                 // stored object has no trace id yet.
-                if (AdSdkContext.getSettings().isTraceIdEnabled()) {
+                if (AppContext.getSettings().isTraceIdEnabled()) {
                     // If traceId is not empty, it means that the traceId needs to be added.
                     if (!TextUtils.isEmpty(traceId)) {
                         extObj.put(decrypt_string.decrypt(new int[]{62603, 252, 226, 231, 231, 212, 248, 234, 253, 238, 212, 231, 234, 233, 238, 231, 248}), traceId);
@@ -234,7 +234,7 @@ public class EventReport implements EventModel {
                 }
             } else {
                 extObj = new JSONObject(ext);
-                if (AdSdkContext.getSettings().isTraceIdEnabled()) {
+                if (AppContext.getSettings().isTraceIdEnabled()) {
                     // If the object has no traceId yet and one was given, add it
                     String traceId1 = extObj.optString(decrypt_string.decrypt(new int[]{62603, 252, 226, 231, 231, 212, 248, 234, 253, 238, 212, 231, 234, 233, 238, 231, 248}));
                     if (TextUtils.isEmpty(traceId1) && !TextUtils.isEmpty(traceId)) {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.pool.PoolConstants;
 import com.bytedance.sdk.component.stats.StatsLogger;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AppSdk;
 import com.bytedance.sdk.openadsdk.core.device.RomUtils;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
@@ -205,7 +205,7 @@ public class ReportManager {
             // For example, retryCount 5 times batchSize 250 gives dt 1250.
             int dt = retryCount * getConfig(ReportManager.this).batchSize;
 
-            int maxDt = AdSdkContext.getSettings().getMaxRetryDelay();
+            int maxDt = AppContext.getSettings().getMaxRetryDelay();
             // A setting outside the range 1 to 4999 falls back to 1000.
             if (maxDt <= 0 || maxDt >= 5_000) {
                 maxDt = 1_000;

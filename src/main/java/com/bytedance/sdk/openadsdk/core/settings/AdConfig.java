@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Holds settings parsed from an ad's JSON: one optional block sets the flags, frequency, mode and
  * texts, and another becomes a ShowConfig. The static helpers read the config attached to an
- * AdWrapper and fall back to fixed defaults when the ad or its config is absent.
+ * AdInfo and fall back to fixed defaults when the ad or its config is absent.
  */
 public class AdConfig {
 
@@ -121,7 +121,7 @@ public class AdConfig {
      * event. The second event is sent only when the ad fails isValid. The daily count is not
      * incremented here.
      */
-    public static void reportEvent(AdWrapper ad) {
+    public static void reportEvent(AdInfo ad) {
         AdConfig v = getConfig(ad);
         if (v == null) {
             return;
@@ -152,7 +152,7 @@ public class AdConfig {
      * Every condition must hold: app info present and valid, at least one material with the first
      * one valid, a non-empty title, and a target URL or a usable deep link.
      */
-    public static boolean isValid(AdWrapper ad) {
+    public static boolean isValid(AdInfo ad) {
         if (ad == null) {
             return false;
         }
@@ -178,7 +178,7 @@ public class AdConfig {
         return true;
     }
 
-    public static boolean shouldShow(AdWrapper ad) {
+    public static boolean shouldShow(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return false;
@@ -207,7 +207,7 @@ public class AdConfig {
     /**
      * With no config the ad counts as enabled, the opposite of shouldShow's default.
      */
-    public static boolean isEnabled(AdWrapper ad) {
+    public static boolean isEnabled(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return true;
@@ -219,7 +219,7 @@ public class AdConfig {
      * Mode 1 means single. The parsed default is 2, so a block without the key is not single,
      * while a missing config is.
      */
-    public static boolean isSingleMode(AdWrapper ad) {
+    public static boolean isSingleMode(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return true;
@@ -227,7 +227,7 @@ public class AdConfig {
         return c.mode == 1;
     }
 
-    public static int getFrequency(AdWrapper ad) {
+    public static int getFrequency(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return 5;
@@ -236,7 +236,7 @@ public class AdConfig {
         return c.frequency > 0 && c.frequency <= 5 ? c.frequency : 5;
     }
 
-    public static boolean isVideoAdEligible(AdWrapper ad) {
+    public static boolean isVideoAdEligible(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return false;
@@ -244,7 +244,7 @@ public class AdConfig {
         return hasShowConfig(ad) && ad.isVideoAd();
     }
 
-    public static int getMaxShowTimes(AdWrapper ad) {
+    public static int getMaxShowTimes(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return 5;
@@ -253,7 +253,7 @@ public class AdConfig {
         return c.showConfig == null ? 5 : c.showConfig.getMaxShowTimes();
     }
 
-    public static boolean isPlayableEligible(AdWrapper ad) {
+    public static boolean isPlayableEligible(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return false;
@@ -264,7 +264,7 @@ public class AdConfig {
     /**
      * Show type 2 disables both video and playable eligibility, even when a show config exists.
      */
-    private static boolean hasShowConfig(AdWrapper ad) {
+    private static boolean hasShowConfig(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return false;
@@ -272,7 +272,7 @@ public class AdConfig {
         return c.showConfig != null && ad.getShowType() != 2;
     }
 
-    public static String getShowHint(AdWrapper ad) {
+    public static String getShowHint(AdInfo ad) {
         AdConfig c = getConfig(ad);
         String defaultTips = decrypt_string.decrypt(new int[]{64211});
         if (c == null) {
@@ -285,7 +285,7 @@ public class AdConfig {
      * Returns {width, height}, using the video pair for video ads. Returns null when there is no
      * show config, so callers must check.
      */
-    public static int[] getDimensions(AdWrapper ad) {
+    public static int[] getDimensions(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null || c.showConfig == null) {
             return null;
@@ -301,7 +301,7 @@ public class AdConfig {
         return dimensions;
     }
 
-    public static boolean hasShowText(AdWrapper ad) {
+    public static boolean hasShowText(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return false;
@@ -309,7 +309,7 @@ public class AdConfig {
         return c.showConfig != null && !TextUtils.isEmpty(c.showConfig.getHintText());
     }
 
-    public static int getCountLimit(AdWrapper ad) {
+    public static int getCountLimit(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return 0;
@@ -318,7 +318,7 @@ public class AdConfig {
         return c.showConfig == null ? 0 : c.showConfig.getCountLimit();
     }
 
-    public static String getShowTitle(AdWrapper ad) {
+    public static String getShowTitle(AdInfo ad) {
         AdConfig c = getConfig(ad);
         String defaultText = decrypt_string.decrypt(new int[]{16826});
         if (c == null) {
@@ -327,7 +327,7 @@ public class AdConfig {
         return c.showConfig == null ? defaultText : c.showConfig.getTitle();
     }
 
-    public static boolean isSwitchOn(AdWrapper ad) {
+    public static boolean isSwitchOn(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return false;
@@ -335,7 +335,7 @@ public class AdConfig {
         return c.showConfig == null ? false : c.showConfig.isSwitchOn();
     }
 
-    public static int getDisplayType(AdWrapper ad) {
+    public static int getDisplayType(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {
             return 0;
@@ -343,7 +343,7 @@ public class AdConfig {
         return c.displayType;
     }
 
-    public static String getLabel(AdWrapper ad) {
+    public static String getLabel(AdInfo ad) {
         AdConfig c = getConfig(ad);
         String defaultLabel = decrypt_string.decrypt(new int[]{4801, 90744, 82746, 106290, 105901});
         if (c == null) {
@@ -359,7 +359,7 @@ public class AdConfig {
         return TextUtils.isEmpty(c.label) ? defaultLabel : c.label;
     }
 
-    public static String getDescription(AdWrapper ad) {
+    public static String getDescription(AdInfo ad) {
         AdConfig c = getConfig(ad);
         String defaultDesc = decrypt_string.decrypt(new int[]{32836, 68514, 123009, 71729, 123474, 129896, 118349, 124413, 122576, 128364});
         if (c == null) {
@@ -372,7 +372,7 @@ public class AdConfig {
      * Every static helper goes through here. A null ad gives null, so each helper's null branch
      * covers both a missing ad and a missing config.
      */
-    private static AdConfig getConfig(AdWrapper ad) {
+    private static AdConfig getConfig(AdInfo ad) {
         if (ad == null) {
             return null;
         }

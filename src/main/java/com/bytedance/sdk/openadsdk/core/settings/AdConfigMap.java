@@ -60,7 +60,7 @@ public class AdConfigMap {
    * The getters below return a fixed default, or 0 for getType, when the wrapper, its skip info or
    * the key is absent.
    */
-  public static String getTitle(AdWrapper adWrapper, String key) {
+  public static String getTitle(AdInfo adWrapper, String key) {
     String title = decrypt_string.decrypt(new int[]{39242});
     AdConfigMap skip = getConfigMap(adWrapper);
     if (skip == null) {
@@ -73,7 +73,7 @@ public class AdConfigMap {
     return entry.title;
   }
 
-  public static String getDescription(AdWrapper adWrapper, String key) {
+  public static String getDescription(AdInfo adWrapper, String key) {
     String desc = decrypt_string.decrypt(new int[]{22596});
     AdConfigMap skip = getConfigMap(adWrapper);
     if (skip == null) {
@@ -86,7 +86,7 @@ public class AdConfigMap {
     return entry.description;
   }
 
-  public static String getFallback(AdWrapper adWrapper, String key) {
+  public static String getFallback(AdInfo adWrapper, String key) {
     String fallback = decrypt_string.decrypt(new int[]{28574});
     AdConfigMap skip = getConfigMap(adWrapper);
     if (skip == null) {
@@ -99,7 +99,7 @@ public class AdConfigMap {
     return entry.fallback;
   }
 
-  public static int getType(AdWrapper adWrapper, String key) {
+  public static int getType(AdInfo adWrapper, String key) {
     AdConfigMap skip = getConfigMap(adWrapper);
     if (skip == null) {
       return 0;
@@ -111,7 +111,7 @@ public class AdConfigMap {
     return entry.type;
   }
 
-  private static AdConfigMap getConfigMap(AdWrapper adWrapper) {
+  private static AdConfigMap getConfigMap(AdInfo adWrapper) {
     if (adWrapper == null) {
       return null;
     }
@@ -122,7 +122,7 @@ public class AdConfigMap {
    * Both the key and a non-empty title are required. A type 3 entry that is valid only through its
    * fallback is reported absent if its title is empty.
    */
-  public static boolean hasEntry(AdWrapper adWrapper, String key) {
+  public static boolean hasEntry(AdInfo adWrapper, String key) {
     AdConfigMap skip = getConfigMap(adWrapper);
     if (skip == null) {
       return false;

@@ -37,7 +37,7 @@ public class AdDisplayConfig2 {
         version = json.optInt(decrypt_string.decrypt(new int[]{8590, 253, 250, 247, 226, 235, 209, 237, 239, 250, 235, 233, 225, 252, 247}));
     }
 
-    public static ConfigPair getEndcardConfig(AdWrapper ad) {
+    public static ConfigPair getEndcardConfig(AdInfo ad) {
         if (ad == null) {
             return null;
         }
@@ -53,7 +53,7 @@ public class AdDisplayConfig2 {
      * True when either config can supply a URL. The throttle config is checked first, and the
      * endcard config is the fallback.
      */
-    public static boolean isAvailable(AdWrapper ad) {
+    public static boolean isAvailable(AdInfo ad) {
         if (ad == null) {
             return false;
         }
@@ -74,7 +74,7 @@ public class AdDisplayConfig2 {
         return false;
     }
 
-    public static ThrottleConfig getThrottleConfig(AdWrapper ad) {
+    public static ThrottleConfig getThrottleConfig(AdInfo ad) {
         if (ad == null) {
             return null;
         }
@@ -87,7 +87,7 @@ public class AdDisplayConfig2 {
         return config.throttleConfig;
     }
 
-    public static int getVersion(AdWrapper ad) {
+    public static int getVersion(AdInfo ad) {
         if (ad == null) {
             return 0;
         }

@@ -58,7 +58,7 @@ public class AdDownloadConfig {
     //
     ///////////////////////////////////////////////////////////
 
-    public static String getDownloadUrl(AdWrapper ad) {
+    public static String getDownloadUrl(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             // String getters return a fixed string instead of null when there is no config. They
@@ -72,14 +72,14 @@ public class AdDownloadConfig {
      * Every static getter goes through here. A null ad or a missing close info yields null, and
      * each getter then returns its fallback value.
      */
-    private static AdDownloadConfig getConfig(AdWrapper ad) {
+    private static AdDownloadConfig getConfig(AdInfo ad) {
         if (ad == null) {
             return null;
         }
         return ad.getAdCloseInfo();
     }
 
-    public static String getTitle(AdWrapper ad) {
+    public static String getTitle(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return decrypt_string.decrypt(new int[]{23291});
@@ -87,7 +87,7 @@ public class AdDownloadConfig {
         return config.title;
     }
 
-    public static int getPosition(AdWrapper ad) {
+    public static int getPosition(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -95,7 +95,7 @@ public class AdDownloadConfig {
         return config.position;
     }
 
-    public static int getCloseDelay(AdWrapper ad) {
+    public static int getCloseDelay(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -103,7 +103,7 @@ public class AdDownloadConfig {
         return config.closeDelay;
     }
 
-    public static String getDesc(AdWrapper ad) {
+    public static String getDesc(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return decrypt_string.decrypt(new int[]{17374});
@@ -111,7 +111,7 @@ public class AdDownloadConfig {
         return config.desc;
     }
 
-    public static int getSkipDelay(AdWrapper ad) {
+    public static int getSkipDelay(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -119,7 +119,7 @@ public class AdDownloadConfig {
         return config.skipDelay;
     }
 
-    public static String getPackageName(AdWrapper ad) {
+    public static String getPackageName(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return decrypt_string.decrypt(new int[]{5971});
@@ -127,7 +127,7 @@ public class AdDownloadConfig {
         return config.packageName;
     }
 
-    public static String getIconUrl(AdWrapper ad) {
+    public static String getIconUrl(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return decrypt_string.decrypt(new int[]{5747});
@@ -135,7 +135,7 @@ public class AdDownloadConfig {
         return config.iconUrl;
     }
 
-    public static int getWidth(AdWrapper ad) {
+    public static int getWidth(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -143,7 +143,7 @@ public class AdDownloadConfig {
         return config.width;
     }
 
-    public static int getHeight(AdWrapper ad) {
+    public static int getHeight(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -151,7 +151,7 @@ public class AdDownloadConfig {
         return config.height;
     }
 
-    public static int getTimeout(AdWrapper ad) {
+    public static int getTimeout(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -159,7 +159,7 @@ public class AdDownloadConfig {
         return config.timeout;
     }
 
-    public static int getClickArea(AdWrapper ad) {
+    public static int getClickArea(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -228,7 +228,7 @@ public class AdDownloadConfig {
      * False when there is no config. Otherwise the result mirrors whether the nested object was
      * present at parse time.
      */
-    public static boolean isEnabled(AdWrapper ad) {
+    public static boolean isEnabled(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {
             return false;

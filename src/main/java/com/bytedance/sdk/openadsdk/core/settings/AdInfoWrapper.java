@@ -13,7 +13,7 @@ public class AdInfoWrapper extends AdInfo {
 
     private AdMetadata adInfo;
 
-    public AdInfoWrapper(AdWrapper ad) {
+    public AdInfoWrapper(AdInfo ad) {
         if (ad == null) return;
         adInfo = ad.getOwnerInfo();
     }

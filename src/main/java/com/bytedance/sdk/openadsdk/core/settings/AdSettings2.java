@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Ad settings parsed from a JSON object, mostly read through static accessors keyed by an
- * AdWrapper. Three static values are shared by the whole process.
+ * AdInfo. Three static values are shared by the whole process.
  */
 public class AdSettings2 {
     private int source;
@@ -143,14 +143,14 @@ public class AdSettings2 {
      * Every static accessor goes through here and returns a neutral default when the wrapper is
      * null or carries no settings.
      */
-    private static AdSettings2 getSettings(AdWrapper wrapper) {
+    private static AdSettings2 getSettings(AdInfo wrapper) {
         if(wrapper == null) {
             return null;
         }
         return wrapper.getAdSettings();
     }
 
-    public static boolean isSplashEnabled(AdWrapper wrapper) {
+    public static boolean isSplashEnabled(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -158,7 +158,7 @@ public class AdSettings2 {
         return ObjS.splashEnabled;
     }
 
-    public static boolean isGateActive(AdWrapper wrapper) {
+    public static boolean isGateActive(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -174,7 +174,7 @@ public class AdSettings2 {
         return getThreshold(wrapper) == 1 || getThreshold(wrapper) == 2;
     }
 
-    public static boolean isGateTypeOne(AdWrapper wrapper) {
+    public static boolean isGateTypeOne(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -185,7 +185,7 @@ public class AdSettings2 {
         return getThreshold(wrapper) == 1;
     }
 
-    public static int getThreshold(AdWrapper wrapper) {
+    public static int getThreshold(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return 0;
@@ -193,7 +193,7 @@ public class AdSettings2 {
         return ObjS.threshold;
     }
 
-    public static boolean isPreload(AdWrapper wrapper) {
+    public static boolean isPreload(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -201,7 +201,7 @@ public class AdSettings2 {
         return ObjS.preload;
     }
 
-    public static boolean isInterstitialActive(AdWrapper wrapper) {
+    public static boolean isInterstitialActive(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -213,7 +213,7 @@ public class AdSettings2 {
         return isBannerEnabled(wrapper);
     }
 
-    public static int clampToLimit(AdWrapper wrapper, int limit) {
+    public static int clampToLimit(AdInfo wrapper, int limit) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return limit;
@@ -226,7 +226,7 @@ public class AdSettings2 {
         return Math.min(limit, ObjS.maxLimit);
     }
 
-    public static int getPageDepthOrDefault(AdWrapper wrapper) {
+    public static int getPageDepthOrDefault(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return 30;
@@ -240,7 +240,7 @@ public class AdSettings2 {
         return value;
     }
 
-    public static int getSource(AdWrapper wrapper) {
+    public static int getSource(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return 0;
@@ -248,7 +248,7 @@ public class AdSettings2 {
         return ObjS.source;
     }
 
-    public static String getUniqueId(AdWrapper wrapper) {
+    public static String getUniqueId(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return decrypt_string.decrypt(new int[]{64226});
@@ -256,7 +256,7 @@ public class AdSettings2 {
         return ObjS.uniqueId;
     }
 
-    public static boolean isClickable(AdWrapper wrapper) {
+    public static boolean isClickable(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -264,7 +264,7 @@ public class AdSettings2 {
         return ObjS.clickable;
     }
 
-    public static boolean isTypeOne(AdWrapper wrapper) {
+    public static boolean isTypeOne(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -272,7 +272,7 @@ public class AdSettings2 {
         return ObjS.type == 1;
     }
 
-    public static boolean isLevelOne(AdWrapper wrapper) {
+    public static boolean isLevelOne(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -280,7 +280,7 @@ public class AdSettings2 {
         return ObjS.level == 1;
     }
 
-    public static boolean isStatusOne(AdWrapper wrapper) {
+    public static boolean isStatusOne(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -288,7 +288,7 @@ public class AdSettings2 {
         return ObjS.status == 1;
     }
 
-    public static boolean isEndCardEnabled(AdWrapper wrapper) {
+    public static boolean isEndCardEnabled(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -296,7 +296,7 @@ public class AdSettings2 {
         return ObjS.endCardEnabled;
     }
 
-    public static double getRatio(AdWrapper wrapper) {
+    public static double getRatio(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return 0.0;
@@ -304,7 +304,7 @@ public class AdSettings2 {
         return ObjS.ratio;
     }
 
-    public static boolean isAutoPlay(AdWrapper wrapper) {
+    public static boolean isAutoPlay(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -312,7 +312,7 @@ public class AdSettings2 {
         return ObjS.autoPlay;
     }
 
-    public static double getDuration(AdWrapper wrapper) {
+    public static double getDuration(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return 0.0;
@@ -320,7 +320,7 @@ public class AdSettings2 {
         return ObjS.duration;
     }
 
-    public static String getTitle(AdWrapper wrapper) {
+    public static String getTitle(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return decrypt_string.decrypt(new int[]{2275});
@@ -330,7 +330,7 @@ public class AdSettings2 {
         return TextUtils.isEmpty(ObjS.title) ? decrypt_string.decrypt(new int[]{10282, 96769, 83983, 89962, 107993, 108525, 120614, 87757, 87751, 106984, 89889, 95142, 85342, 106988, 110779, 120614, 97221, 109469, 96189, 85726, 94512, 110775, 94524, 94588, 96923, 120692}) : ObjS.title;
     }
 
-    public static boolean isSkipEnabled(AdWrapper wrapper) {
+    public static boolean isSkipEnabled(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -338,7 +338,7 @@ public class AdSettings2 {
         return ObjS.skipEnabled;
     }
 
-    public static boolean isBannerEnabled(AdWrapper wrapper) {
+    public static boolean isBannerEnabled(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -346,7 +346,7 @@ public class AdSettings2 {
         return ObjS.bannerEnabled;
     }
 
-    public static int getMinInterval(AdWrapper wrapper) {
+    public static int getMinInterval(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return 5;
@@ -356,7 +356,7 @@ public class AdSettings2 {
         return Math.max(5, ObjS.minInterval);
     }
 
-    public static int getDelayMillis(AdWrapper wrapper) {
+    public static int getDelayMillis(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return 30 * 1000;
@@ -368,7 +368,7 @@ public class AdSettings2 {
         return (value > 60 ? 30 : value) * 1000;
     }
 
-    public static double getRate(AdWrapper wrapper) {
+    public static double getRate(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return 0.0;
@@ -380,7 +380,7 @@ public class AdSettings2 {
      * Returns the live list, so changes by the caller alter these settings. A null wrapper gets a
      * new empty list on each call.
      */
-    public static ArrayList<ResultHolder> getItems(AdWrapper wrapper) {
+    public static ArrayList<ResultHolder> getItems(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return new ArrayList<>();
@@ -388,7 +388,7 @@ public class AdSettings2 {
         return ObjS.items;
     }
 
-    public static boolean isChecked(AdWrapper wrapper) {
+    public static boolean isChecked(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return false;
@@ -396,7 +396,7 @@ public class AdSettings2 {
         return ObjS.checked;
     }
 
-    public static AdLockChecker getExtra(AdWrapper wrapper) {
+    public static AdLockChecker getExtra(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return null;
@@ -548,14 +548,14 @@ public class AdSettings2 {
     /**
      * Changes only the in-memory value. The next toJson call writes it out.
      */
-    public static void setGateEnabled(AdWrapper wrapper, boolean enabled) {
+    public static void setGateEnabled(AdInfo wrapper, boolean enabled) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS != null) {
             ObjS.gateEnabled = enabled;
         }
     }
 
-    public static void setInterstitialEnabled(AdWrapper wrapper, boolean enabled) {
+    public static void setInterstitialEnabled(AdInfo wrapper, boolean enabled) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS != null) {
             ObjS.interstitialEnabled = enabled;
@@ -580,7 +580,7 @@ public class AdSettings2 {
     }
 
     // 0 is a fixed full rate; 1..3 pick the configured end card, auto play and skip rates
-    public static float getRateByIndex(AdWrapper wrapper, int index) {
+    public static float getRateByIndex(AdInfo wrapper, int index) {
         switch (index) {
             case 0:
                 return 1.0F;

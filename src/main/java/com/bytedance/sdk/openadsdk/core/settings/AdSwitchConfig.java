@@ -34,7 +34,7 @@ public class AdSwitchConfig {
      * A null ad gets a fixed string instead of the video id; isAllowed treats an empty result as
      * not allowed.
      */
-    public static String getSourceId(AdWrapper ad) {
+    public static String getSourceId(AdInfo ad) {
         if (ad == null) {
             return decrypt_string.decrypt(new int[]{62582});
         }
@@ -45,7 +45,7 @@ public class AdSwitchConfig {
      * The getters read the config through AdSettings2.getExtra and fall back to 0 or false when it
      * returns null.
      */
-    public static int getCount(AdWrapper ad) {
+    public static int getCount(AdInfo ad) {
         AdSwitchConfig config = AdSettings2.getExtra(ad);
         if (config == null) {
             return 0;
@@ -53,7 +53,7 @@ public class AdSwitchConfig {
         return config.count;
     }
 
-    public static int getInterval(AdWrapper ad) {
+    public static int getInterval(AdInfo ad) {
         AdSwitchConfig config = AdSettings2.getExtra(ad);
         if (config == null) {
             return 0;
@@ -61,7 +61,7 @@ public class AdSwitchConfig {
         return config.interval;
     }
 
-    public static boolean isSkippable(AdWrapper ad) {
+    public static boolean isSkippable(AdInfo ad) {
         AdSwitchConfig config = AdSettings2.getExtra(ad);
         if (config == null) {
             return false;
@@ -102,7 +102,7 @@ public class AdSwitchConfig {
      * level 2 is rejected with source type 3 or 7. Interaction type must be 5 or 15, and the
      * source id must be non-empty.
      */
-    public static boolean isAllowed(AdWrapper ad) {
+    public static boolean isAllowed(AdInfo ad) {
         AdSwitchConfig config = AdSettings2.getExtra(ad);
         if (config == null) {
             return false;

@@ -23,14 +23,14 @@ public class NameTypeConfig {
         }
     }
 
-    private static NameTypeConfig getConfig(AdWrapper ad) {
+    private static NameTypeConfig getConfig(AdInfo ad) {
         if (ad == null) {
             return null;
         }
         return ad.getBannerStyle();
     }
 
-    public static boolean isTypeOne(AdWrapper ad) {
+    public static boolean isTypeOne(AdInfo ad) {
         return hasName(ad) && getType(ad) == 1;
     }
 
@@ -38,7 +38,7 @@ public class NameTypeConfig {
      * Returns 0 both for a missing config and for a missing type key, so 0 alone does not mean the
      * type was set.
      */
-    private static int getType(AdWrapper ad) {
+    private static int getType(AdInfo ad) {
         NameTypeConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -51,11 +51,11 @@ public class NameTypeConfig {
      * hasName is checked first so a config with no name never counts as type 0 through the
      * default.
      */
-    public static boolean isTypeZero(AdWrapper ad) {
+    public static boolean isTypeZero(AdInfo ad) {
         return hasName(ad) && getType(ad) == 0;
     }
 
-    public static String getName(AdWrapper ad) {
+    public static String getName(AdInfo ad) {
         NameTypeConfig config = getConfig(ad);
         if (config == null) {
             return decrypt_string.decrypt(new int[]{2591});
@@ -83,7 +83,7 @@ public class NameTypeConfig {
         }
     }
 
-    public static boolean hasName(AdWrapper ad) {
+    public static boolean hasName(AdInfo ad) {
         NameTypeConfig config = getConfig(ad);
         if (config == null) {
             return false;

@@ -41,7 +41,7 @@ public class PlayConfig {
    * The static getters fall back when there is no config: disabled, level 1, mode 1, interval 5
    * and min count 10.
    */
-  public static boolean isEnabled(AdWrapper adWrapper) {
+  public static boolean isEnabled(AdInfo adWrapper) {
     PlayConfig pc = getConfig(adWrapper);
     if (pc == null) {
       return false;
@@ -49,7 +49,7 @@ public class PlayConfig {
     return pc.enabled;
   }
 
-  public static int getLevel(AdWrapper adWrapper) {
+  public static int getLevel(AdInfo adWrapper) {
     PlayConfig pc = getConfig(adWrapper);
     if (pc == null) {
       return 1;
@@ -57,7 +57,7 @@ public class PlayConfig {
     return pc.level;
   }
 
-  public static int getMode(AdWrapper adWrapper) {
+  public static int getMode(AdInfo adWrapper) {
     PlayConfig pc = getConfig(adWrapper);
     if (pc == null) {
       return 1;
@@ -65,7 +65,7 @@ public class PlayConfig {
     return pc.mode;
   }
 
-  public static String getMessage(AdWrapper adWrapper) {
+  public static String getMessage(AdInfo adWrapper) {
     PlayConfig pc = getConfig(adWrapper);
     if (pc == null) {
       return decrypt_string.decrypt(new int[]{21283, 65688, 78261, 115920, 121569, 74792, 75223, 79758, 41, 65740, 78067, 65902, 22, 80, 118932, 68788, 68213, 65938, 67525});
@@ -73,7 +73,7 @@ public class PlayConfig {
     return pc.message;
   }
 
-  public static int getInterval(AdWrapper adWrapper) {
+  public static int getInterval(AdInfo adWrapper) {
     PlayConfig pc = getConfig(adWrapper);
     if (pc == null) {
       return 5;
@@ -82,7 +82,7 @@ public class PlayConfig {
     return Math.max(pc.interval, 0);
   }
 
-  public static int getMinCount(AdWrapper adWrapper) {
+  public static int getMinCount(AdInfo adWrapper) {
     PlayConfig pc = getConfig(adWrapper);
     if (pc == null) {
       return 10;
@@ -95,7 +95,7 @@ public class PlayConfig {
    * True only when the config is present, enabled, the tracker reports the wrapper available, and
    * the mode is 3 or 4.
    */
-  public static boolean isVideoMode(AdWrapper adWrapper) {
+  public static boolean isVideoMode(AdInfo adWrapper) {
     PlayConfig pc = getConfig(adWrapper);
     
     if (pc == null) {
@@ -117,7 +117,7 @@ public class PlayConfig {
    * Skips when there is no config, when it is disabled, or when the mode is 1, which includes any
    * unrecognised mode.
    */
-  public static boolean shouldSkip(AdWrapper adWrapper) {
+  public static boolean shouldSkip(AdInfo adWrapper) {
     PlayConfig pc = getConfig(adWrapper);
     if (pc == null) {
       return true;
@@ -130,7 +130,7 @@ public class PlayConfig {
     return pc.mode == 1;
   }
 
-  private static PlayConfig getConfig(AdWrapper adWrapper) {
+  private static PlayConfig getConfig(AdInfo adWrapper) {
     if (adWrapper == null) {
       return null;
     }

@@ -123,12 +123,12 @@ public class RangeConfig {
   /**
    * Returns 0 when the wrapper or its shake info is null.
    */
-  public static int getValue(AdWrapper adWrapper) {
+  public static int getValue(AdInfo adWrapper) {
     RangeConfig config = fetchConfig(adWrapper);
     return config == null ? 0 : config.value;
   }
 
-  private static RangeConfig fetchConfig(AdWrapper adWrapper) {
+  private static RangeConfig fetchConfig(AdInfo adWrapper) {
     if (adWrapper == null) {
       return null;
     }

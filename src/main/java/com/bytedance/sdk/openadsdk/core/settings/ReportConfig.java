@@ -44,7 +44,7 @@ public class ReportConfig {
      * Returns 0 when there is no wrapper or config, which differs from the 100 a parsed config
      * defaults to.
      */
-    public static long getTimeout(AdWrapper adWrapper) {
+    public static long getTimeout(AdInfo adWrapper) {
         if (adWrapper == null || adWrapper.getAdTemplateConfig() == null) {
             return 0;
         }
@@ -55,7 +55,7 @@ public class ReportConfig {
      * Requires mode to be exactly 1. A missing priority reads as 0 and still passes the
      * non-negative check.
      */
-    public static boolean isEnabled(AdWrapper adWrapper) {
+    public static boolean isEnabled(AdInfo adWrapper) {
         return adWrapper != null && adWrapper.getAdTemplateConfig() != null && adWrapper.getAdTemplateConfig().mode == 1 && adWrapper.getAdTemplateConfig().priority >= 0;
     }
 
@@ -80,7 +80,7 @@ public class ReportConfig {
         return json;
     }
 
-    public static String getContent(AdWrapper adWrapper) {
+    public static String getContent(AdInfo adWrapper) {
         if (adWrapper == null || adWrapper.getAdTemplateConfig() == null) {
             return null;
         }

@@ -126,28 +126,28 @@ public class SdkConfig {
      * Returns bytes. For example, the default 30 MB gives 30 * 1024 * 1024 = 31,457,280. The math
      * is done in int, so 2048 MB or more wraps, and a negative setting yields a negative size.
      */
-    public static int cacheSizeBytesOf(AdWrapper wrapper) {
+    public static int cacheSizeBytesOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         // The 30 MB fallback matches the cacheSizeMb initializer.
         return (null == settings) ? (30 * 1024 * 1024) : (settings.cacheSizeMb * 1024 * 1024);
     }
 
-    public static int cacheModeOf(AdWrapper wrapper) {
+    public static int cacheModeOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 0 : settings.cacheMode;
     }
 
-    public static int pollIntervalOf(AdWrapper wrapper) {
+    public static int pollIntervalOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 1 : settings.pollInterval;
     }
 
-    public static int timeoutSecondsOf(AdWrapper wrapper) {
+    public static int timeoutSecondsOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 300 : settings.timeoutSeconds;
     }
 
-    public static int errorCountOf(AdWrapper wrapper) {
+    public static int errorCountOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 0 : settings.errorCount;
     }
@@ -156,22 +156,22 @@ public class SdkConfig {
      * With no wrapper or no config this returns false, even though a config built from null JSON
      * reports enabled through isEnabled.
      */
-    public static boolean isEnabledFor(AdWrapper wrapper) {
+    public static boolean isEnabledFor(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null != settings) && (settings.enabled == 1);
     }
 
-    public static int retryLimitOf(AdWrapper wrapper) {
+    public static int retryLimitOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 1 : settings.retryLimit;
     }
 
-    public static int concurrencyOf(AdWrapper wrapper) {
+    public static int concurrencyOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 0 : settings.getConcurrency();
     }
 
-    public static int flushIntervalOf(AdWrapper wrapper) {
+    public static int flushIntervalOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 1 : settings.flushInterval;
     }
@@ -180,36 +180,36 @@ public class SdkConfig {
      * The single null guard for every static helper. A null wrapper or a null getBannerInfo result
      * sends the caller to its fallback.
      */
-    private static SdkConfig getSettingsOf(AdWrapper wrapper) {
+    private static SdkConfig getSettingsOf(AdInfo wrapper) {
         return (wrapper == null) ? null : wrapper.getBannerInfo();
     }
 
-    public static int batchSizeOf(AdWrapper wrapper) {
+    public static int batchSizeOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 1 : settings.batchSize;
     }
 
-    public static boolean isPreloadEnabled(AdWrapper wrapper) {
+    public static boolean isPreloadEnabled(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null != settings) && (settings.preloadEnabled == 1);
     }
 
-    public static int preloadCountOf(AdWrapper wrapper) {
+    public static int preloadCountOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 1 : settings.preloadCount;
     }
 
-    public static int priorityOf(AdWrapper wrapper) {
+    public static int priorityOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 0 : settings.priority;
     }
 
-    public static int sampleRateOf(AdWrapper wrapper) {
+    public static int sampleRateOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null == settings) ? 1 : settings.sampleRate;
     }
 
-    public static boolean isReportEnabled(AdWrapper wrapper) {
+    public static boolean isReportEnabled(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null != settings) && (settings.reportEnabled == 1);
     }
@@ -217,12 +217,12 @@ public class SdkConfig {
     /**
      * The -1 fallback matches the threshold initializer and the constructor default.
      */
-    public static int thresholdOf(AdWrapper wrapper) {
+    public static int thresholdOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return settings == null ? -1 : settings.threshold;
     }
 
-    public static boolean isDebugEnabled(AdWrapper wrapper) {
+    public static boolean isDebugEnabled(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null != settings) && (settings.debugEnabled == 1);
     }
@@ -233,7 +233,7 @@ public class SdkConfig {
      * concurrency value, a separator and the URL, which prints as "null" when absent. wrapper is
      * non-null past the first check because settings came from it.
      */
-    public static String describeConcurrency(AdWrapper wrapper) {
+    public static String describeConcurrency(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         if (settings == null) {
             return decrypt_string.decrypt(new int[]{17054, 253, 242, 241, 237, 251, 193, 241, 252, 243});
@@ -246,7 +246,7 @@ public class SdkConfig {
         return decrypt_string.decrypt(new int[]{52958, 189, 178, 177, 173, 187, 129}) + concurrency + decrypt_string.decrypt(new int[]{22014, 161}) + videoUrl;
     }
 
-    public static boolean isForceEnabled(AdWrapper wrapper) {
+    public static boolean isForceEnabled(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return (null != settings) && (settings.forceEnabled == 1);
     }
@@ -255,7 +255,7 @@ public class SdkConfig {
      * Can still return null when the config was built from null JSON. It returns an empty string
      * when the key was missing.
      */
-    public static String configNameOf(AdWrapper wrapper) {
+    public static String configNameOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return settings == null ? decrypt_string.decrypt(new int[]{39592}) : settings.configName;
     }
@@ -264,7 +264,7 @@ public class SdkConfig {
      * Same rule as configNameOf: null for a config built from null JSON, and an empty string when
      * the key was missing.
      */
-    public static String configVersionOf(AdWrapper wrapper) {
+    public static String configVersionOf(AdInfo wrapper) {
         SdkConfig settings = getSettingsOf(wrapper);
         return settings == null ? decrypt_string.decrypt(new int[]{59964}) : settings.configVersion;
     }

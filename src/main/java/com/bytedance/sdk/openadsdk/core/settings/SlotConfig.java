@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.model.VideoModel;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.device.ScreenUtils;
 import com.common.decrypt_string;
 
@@ -132,11 +132,11 @@ public class SlotConfig {
      * Requires isValid and a sourceType of 0. isInteractive applies the same check for sourceType
      * 1, so at most one of the two holds.
      */
-    public static boolean isSkippable(AdWrapper ad) {
+    public static boolean isSkippable(AdInfo ad) {
         return isValid(ad) && getSourceType(ad) == 0;
     }
 
-    public static boolean isAdAllowed(AdWrapper ad) {
+    public static boolean isAdAllowed(AdInfo ad) {
         // The lock check runs first, so a locked ad is refused whatever its config says. With no
         // config, feedbackType counts as 0 and the ad is allowed.
         if (AdLockChecker.isLocked(ad)) {
@@ -147,14 +147,14 @@ public class SlotConfig {
         return type != 1;
     }
 
-    public static boolean isEnableAd(AdWrapper ad) {
+    public static boolean isEnableAd(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         // With no config, ads count as enabled. This differs from the false field default used
         // when the render object is missing.
         return c == null ? true : c.enableAd;
     }
 
-    public static int getCountdown(AdWrapper ad) {
+    public static int getCountdown(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? 10 : c.countdownSeconds;
     }
@@ -163,14 +163,14 @@ public class SlotConfig {
      * A null ad gives a null config. Every getter below then returns its own fixed fallback
      * instead of failing.
      */
-    private static SlotConfig getConfig(AdWrapper ad) {
+    private static SlotConfig getConfig(AdInfo ad) {
         return ad == null ? null : ad.getNativeAd();
     }
 
     /**
      * Negative retry counts from the server are clamped to 0.
      */
-    public static int getRetryCount(AdWrapper ad) {
+    public static int getRetryCount(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         if (c == null) {
             return 0;
@@ -179,31 +179,31 @@ public class SlotConfig {
         return count < 0 ? 0 : count;
     }
 
-    public static String getAdName(AdWrapper ad) {
+    public static String getAdName(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? null : c.adName;
     }
 
-    public static boolean isSilent(AdWrapper ad) {
+    public static boolean isSilent(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? false : c.silent;
     }
 
-    public static int getShowStyle(AdWrapper ad) {
+    public static int getShowStyle(AdInfo ad) {
         // While the SDK context is restricted, 0 is returned before the config is consulted.
-        if (AdSdkContext.getInstance().isRestricted()) {
+        if (AppContext.getInstance().isRestricted()) {
             return 0;
         }
         SlotConfig c = getConfig(ad);
         return c == null ? 0 : c.showStyle;
     }
 
-    public static boolean isCacheEnabled(AdWrapper ad) {
+    public static boolean isCacheEnabled(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? false : c.enableCache;
     }
 
-    public static int getTemplateType(AdWrapper ad) {
+    public static int getTemplateType(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? 0 : c.templateType;
     }
@@ -211,7 +211,7 @@ public class SlotConfig {
     /**
      * Only the exact value 1 counts as closeable. Any other value, or no config, does not.
      */
-    public static boolean isCloseable(AdWrapper ad) {
+    public static boolean isCloseable(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         if (c == null) {
             return false;
@@ -223,30 +223,30 @@ public class SlotConfig {
      * Also requires isAdAllowed, so isOneShot and isNotOneShot are both false for a locked ad or
      * feedbackType 1. They are not simple negations of each other.
      */
-    public static boolean isOneShot(AdWrapper ad) {
+    public static boolean isOneShot(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         int type = c != null ? c.oneShotType : 0;
         return isAdAllowed(ad) && type == 1;
     }
 
-    public static boolean isInteractive(AdWrapper ad) {
+    public static boolean isInteractive(AdInfo ad) {
         return isValid(ad) && getSourceType(ad) == 1;
     }
 
     /**
      * Returns closeDelay. countdownSeconds is read through getCountdown instead.
      */
-    public static int getCountdownSeconds(AdWrapper ad) {
+    public static int getCountdownSeconds(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? 10 : c.closeDelay;
     }
 
-    public static String getDescription(AdWrapper ad) {
+    public static String getDescription(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? null : c.description;
     }
 
-    public static boolean isShowExtra(AdWrapper ad) {
+    public static boolean isShowExtra(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? false : c.showExtra;
     }
@@ -255,12 +255,12 @@ public class SlotConfig {
      * With no config, the fallback string is returned. With a config, the result is null when the
      * extra object was absent and empty when its key was missing.
      */
-    public static String getUrl(AdWrapper ad) {
+    public static String getUrl(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? decrypt_string.decrypt(new int[]{25118}) : c.url;
     }
 
-    public static boolean isStatusValid(AdWrapper ad) {
+    public static boolean isStatusValid(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         if (c == null) {
             return true;
@@ -274,13 +274,13 @@ public class SlotConfig {
         return c.status == 0 || c.status == 1;
     }
 
-    public static boolean isNotOneShot(AdWrapper ad) {
+    public static boolean isNotOneShot(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         int type = c != null ? c.oneShotType : 0;
         return isAdAllowed(ad) && type != 1;
     }
 
-    public static boolean isThirdParty(AdWrapper ad) {
+    public static boolean isThirdParty(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? false : c.thirdParty;
     }
@@ -288,7 +288,7 @@ public class SlotConfig {
     /**
      * Only an autoPlay value of exactly 1 turns it on.
      */
-    public static boolean isAutoPlay(AdWrapper ad) {
+    public static boolean isAutoPlay(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? false : c.autoPlay == 1;
     }
@@ -298,7 +298,7 @@ public class SlotConfig {
      * reports no support, the result is forced to 1, even if the stored mode is 0. Otherwise the
      * stored 0 or 1 is returned.
      */
-    public static int getDownloadMode(AdWrapper ad) {
+    public static int getDownloadMode(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         if (c == null) {
             return 0;
@@ -306,7 +306,7 @@ public class SlotConfig {
         if (c.downloadMode < 0 || c.downloadMode > 1) {
             return 0;
         }
-        if (TextUtils.isEmpty(AdSdkContext.getInstance().getDownloadPath())) {
+        if (TextUtils.isEmpty(AppContext.getInstance().getDownloadPath())) {
             if (!AdDownloadChecker.isSupported(ad)) {
                 return 1;
             }
@@ -314,7 +314,7 @@ public class SlotConfig {
         return c.downloadMode;
     }
 
-    public static String getTitle(AdWrapper ad) {
+    public static String getTitle(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? decrypt_string.decrypt(new int[]{57173}) : c.title;
     }
@@ -323,8 +323,8 @@ public class SlotConfig {
      * The restricted context and a missing config both give 0. The parse default of -1 is also
      * reported as 0.
      */
-    public static int getCacheLimit(AdWrapper ad) {
-        if (AdSdkContext.getInstance().isRestricted()) {
+    public static int getCacheLimit(AdInfo ad) {
+        if (AppContext.getInstance().isRestricted()) {
             return 0;
         }
         SlotConfig c = getConfig(ad);
@@ -339,7 +339,7 @@ public class SlotConfig {
      * Counterpart of isStatusValid, with the same in-place reset of out-of-range values. This one
      * accepts 0 and 2, so only status 0 passes both checks.
      */
-    public static boolean isStatusSafe(AdWrapper ad) {
+    public static boolean isStatusSafe(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         if (c == null) {
             return true;
@@ -350,12 +350,12 @@ public class SlotConfig {
         return c.status == 0 || c.status == 2;
     }
 
-    public static boolean isVersionTwo(AdWrapper ad) {
+    public static boolean isVersionTwo(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? false : c.dataVersion == 2;
     }
 
-    private static int getSourceType(AdWrapper ad) {
+    private static int getSourceType(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? 0 : c.sourceType;
     }
@@ -377,7 +377,7 @@ public class SlotConfig {
     /**
      * Only a videoStyle value of exactly 1 counts as true.
      */
-    public static boolean isVideoStyle(AdWrapper ad) {
+    public static boolean isVideoStyle(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? false : c.videoStyle == 1;
     }
@@ -505,12 +505,12 @@ public class SlotConfig {
         }
     }
 
-    public static String getSourceId(AdWrapper ad) {
+    public static String getSourceId(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         return c == null ? null : c.sourceId;
     }
 
-    public static boolean isValid(AdWrapper ad) {
+    public static boolean isValid(AdInfo ad) {
         SlotConfig c = getConfig(ad);
         if (c == null) {
             return false;
@@ -526,7 +526,7 @@ public class SlotConfig {
      * example, parts "3" and "2" give 1, while "2" and "3", or "3" and "3", give 0. A missing
      * model, an empty path, fewer than two parts or a non-numeric part all give 0.
      */
-    public static int compareVersion(AdWrapper ad, int type) {
+    public static int compareVersion(AdInfo ad, int type) {
         VideoModel cached = VideoAdHelper.buildVideoInfo(ad, type);
         String version = null;
         if (cached != null) {
@@ -558,7 +558,7 @@ public class SlotConfig {
      * uses the ad's display mode: 1 maps to 63dp, 2 maps to 34dp. Every other value, and a null
      * ad, gives 0 pixels.
      */
-    public static int getDpSize(Context ctx, AdWrapper ad, boolean portrait) {
+    public static int getDpSize(Context ctx, AdInfo ad, boolean portrait) {
         if (ad == null) {
             return 0;
         }

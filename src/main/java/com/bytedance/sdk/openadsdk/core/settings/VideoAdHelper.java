@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.component.video.api.model.VideoExtra;
 import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bykv.vk.openvk.component.video.api.util.DigestUtil;
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.video.report.AdReportUtils;
 import com.bytedance.sdk.openadsdk.helper.AdValidator;
@@ -166,7 +166,7 @@ public class VideoAdHelper {
     /**
      * Returns null when there is no holder or no play info was parsed.
      */
-    public static VideoExtra getPlayInfo(AdWrapper ad) {
+    public static VideoExtra getPlayInfo(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null)
             return null;
@@ -177,19 +177,19 @@ public class VideoAdHelper {
      * The checks run in order: reportable ads win over play-info ads, which win over the stored
      * url hash.
      */
-    public static String getVideoUrl(AdWrapper ad) {
+    public static String getVideoUrl(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null)
             return decrypt_string.decrypt(new int[]{37796});
         if (AdReportUtils.isReportable(ad))
-            return DigestUtil.md5(AdDownloadConfig.getDownloadUrl(ad));
+            return DigestUtil.hashToHex(AdDownloadConfig.getDownloadUrl(ad));
         if (AdValidator.isPlayInfoAd(ad)) {
             return getPlayInfo(ad).getFilePath();
         }
         return helper.videoInfo.getUrlHash();
     }
 
-    public static int[] getVideoSize(AdWrapper ad) {
+    public static int[] getVideoSize(AdInfo ad) {
         if (ad == null) return null;
         // For interaction type 166 with the download config enabled, the result is {closeDelay,
         // skipDelay} rather than a byte range.
@@ -215,7 +215,7 @@ public class VideoAdHelper {
      * Returns the stored model when there is one. A new model is built only for play-info ads
      * whose source type is not 3.
      */
-    public static VideoModel getOrCreateVideoInfo(AdWrapper ad) {
+    public static VideoModel getOrCreateVideoInfo(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null)
             return null;
@@ -246,12 +246,12 @@ public class VideoAdHelper {
 
     }
 
-    private static VideoAdHelper getHolder(AdWrapper ad) {
+    private static VideoAdHelper getHolder(AdInfo ad) {
         if (ad == null) return null;
         return ad.getDynamicInfo();
     }
 
-    public static int getVideoWidth(AdWrapper ad) {
+    public static int getVideoWidth(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return 0;
         if (helper.videoInfo == null) return 0;
@@ -259,7 +259,7 @@ public class VideoAdHelper {
         return helper.videoInfo.getSize();
     }
 
-    public static boolean isVideoReady(AdWrapper ad) {
+    public static boolean isVideoReady(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return false;
         if (helper.videoInfo == null) return false;
@@ -267,7 +267,7 @@ public class VideoAdHelper {
         return helper.videoInfo.getBitrate() == 1;
     }
 
-    public static boolean isVideoCached(AdWrapper ad) {
+    public static boolean isVideoCached(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return false;
         return helper.videoInfo.isSeekable();
@@ -277,7 +277,7 @@ public class VideoAdHelper {
      * The first failing check decides the code: 413 means no holder, 414 means an empty source,
      * 415 means an empty file path, and 200 means all checks passed.
      */
-    public static int checkVideoStatus(AdWrapper ad) {
+    public static int checkVideoStatus(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null)
             return 413;
@@ -293,7 +293,7 @@ public class VideoAdHelper {
     /**
      * Returns null when there is no holder or no backup model.
      */
-    public static VideoModel getPreloadVideoInfo(AdWrapper ad) {
+    public static VideoModel getPreloadVideoInfo(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return null;
         return helper.backupVideoInfo;
@@ -302,11 +302,11 @@ public class VideoAdHelper {
     /**
      * Mode 0 never applies the slot's title and url.
      */
-    public static VideoModel copyVideoInfo(AdWrapper ad) {
+    public static VideoModel copyVideoInfo(AdInfo ad) {
         return buildVideoInfo(ad, 0);
     }
 
-    public static double getVideoDuration(AdWrapper ad) {
+    public static double getVideoDuration(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return 0.0D;
         if (AdReportUtils.isReportable(ad)) {
@@ -327,7 +327,7 @@ public class VideoAdHelper {
         return helper.videoInfo.getRate();
     }
 
-    public static String getVideoCoverUrl(AdWrapper ad) {
+    public static String getVideoCoverUrl(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         String defaultUrl = decrypt_string.decrypt(new int[]{13610});
         if (helper == null) return defaultUrl;
@@ -335,14 +335,14 @@ public class VideoAdHelper {
         return helper.videoInfo.getMimeType();
     }
 
-    public static int getVideoHeight(AdWrapper ad) {
+    public static int getVideoHeight(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return 0;
         if (helper.videoInfo == null) return 0;
         return helper.videoInfo.getWidth();
     }
 
-    public static String getVideoFilePath(AdWrapper ad) {
+    public static String getVideoFilePath(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null)
             return decrypt_string.decrypt(new int[]{24162});
@@ -357,7 +357,7 @@ public class VideoAdHelper {
     /**
      * The checks run in order: reportable ads, then play-info ads, then the stored url.
      */
-    public static String getVideoSource(AdWrapper ad) {
+    public static String getVideoSource(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return decrypt_string.decrypt(new int[]{42959});
         if (AdReportUtils.isReportable(ad))
@@ -377,7 +377,7 @@ public class VideoAdHelper {
     /**
      * True only when play info was parsed. The video models are not checked.
      */
-    public static boolean hasVideoInfo(AdWrapper ad) {
+    public static boolean hasVideoInfo(AdInfo ad) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return false;
         return helper.playInfo != null;
@@ -389,7 +389,7 @@ public class VideoAdHelper {
      * reportable overrides, then the play-info overrides, then the slot values. A later layer wins
      * over an earlier one.
      */
-    public static VideoModel buildVideoInfo(AdWrapper ad, int mode) {
+    public static VideoModel buildVideoInfo(AdInfo ad, int mode) {
         VideoAdHelper helper = getHolder(ad);
         if (helper == null) return null;
         VideoModel videoModel;
@@ -415,7 +415,7 @@ public class VideoAdHelper {
         if (AdReportUtils.isReportable(ad)) {
             videoModel.setFileName(AdDownloadConfig.getIconUrl(ad));
             videoModel.setUrl(AdDownloadConfig.getDownloadUrl(ad));
-            videoModel.setUrlHash(DigestUtil.md5(AdDownloadConfig.getDownloadUrl(ad)));
+            videoModel.setUrlHash(DigestUtil.hashToHex(AdDownloadConfig.getDownloadUrl(ad)));
             // A duration of -1 and a load state of 1 mark the reportable case.
             videoModel.setDuration(-1L);
             videoModel.setRate(AdDownloadConfig.getTimeout(ad));
@@ -446,7 +446,7 @@ public class VideoAdHelper {
      * The cache flag is reset to 0 before the model is built, both for a first load while the SDK
      * constant is disabled and for every play-info ad.
      */
-    public static VideoTask buildVideoRequest(int cacheType, AdWrapper ad, int mode) {
+    public static VideoTask buildVideoRequest(int cacheType, AdInfo ad, int mode) {
         if (ad.getLoadCount() == 1 && !SdkConstants.isEnabled()) {
             ad.setCacheFlag(0);
         }
@@ -480,7 +480,7 @@ public class VideoAdHelper {
     /**
      * Uses mode 0, so the slot's values are never applied.
      */
-    public static VideoTask buildVideoRequest(int cacheType, AdWrapper ad) {
+    public static VideoTask buildVideoRequest(int cacheType, AdInfo ad) {
         return buildVideoRequest(cacheType, ad, 0);
     }
 

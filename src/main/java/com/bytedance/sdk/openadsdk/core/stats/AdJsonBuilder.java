@@ -8,14 +8,14 @@ import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bytedance.sdk.component.utils.ConnectionUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.AutoService;
-import com.bytedance.sdk.openadsdk.api.request.model.AdRequest;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AppInfo;
 import com.bytedance.sdk.openadsdk.core.AppInfoProvider;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.device.ActivityLifecycleTracker;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.video.report2.VideoLoadReporter;
 import com.bytedance.sdk.openadsdk.report.counter.EventCounter;
 
@@ -52,7 +52,7 @@ public class AdJsonBuilder {
         JSONObject report = new JSONObject();
 
         try {
-            AdWrapper room = VideoLoadReporter.getAdInfo(task);
+            AdInfo room = VideoLoadReporter.getAdInfo(task);
             if (room == null) return report;
             String k_statusCode = com.common.decrypt_string.decrypt(new int[]{7112});
             String status = AdUtils.getStringOpt(room, k_statusCode);
@@ -121,7 +121,7 @@ public class AdJsonBuilder {
         return adInfoCache.get(requestId);
     }
 
-    public static void recordInteraction(int status, long time, AdWrapper wrapper, VideoTask task) {
+    public static void recordInteraction(int status, long time, AdInfo wrapper, VideoTask task) {
         if (wrapper == null || task == null) return;
         AdRequest nativeConfig = wrapper.getNativeConfig();
         if (nativeConfig == null) return;
@@ -155,7 +155,7 @@ public class AdJsonBuilder {
         }
     }
 
-    public static void recordEndTime(long time, AdWrapper wrapper, VideoTask task) {
+    public static void recordEndTime(long time, AdInfo wrapper, VideoTask task) {
         if (wrapper == null || task == null) return;
         AdRequest nativeConfig = wrapper.getNativeConfig();
         if (nativeConfig == null) return;
@@ -186,7 +186,7 @@ public class AdJsonBuilder {
         JSONObject envData = new JSONObject();
         try {
             String k_network = com.common.decrypt_string.decrypt(new int[]{29814, 23, 21, 21, 19, 5, 5});
-            envData.put(k_network, ConnectionUtils.getNetworkType(AdSdkContext.getContext()));
+            envData.put(k_network, ConnectionUtils.getNetworkType(AppContext.getContext()));
             // The hour of day in the device's default time zone, 0 to 23.
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             String k_hour = com.common.decrypt_string.decrypt(new int[]{54944, 200, 207, 213, 210});

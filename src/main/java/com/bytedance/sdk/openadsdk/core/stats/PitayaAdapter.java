@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.device.ActivityLifecycleTracker;
 import com.bytedance.sdk.openadsdk.core.network.NetworkChecker;
-import com.bytedance.sdk.openadsdk.core.report.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.core.report.ReportConstants;
 import com.common.decrypt_string;
 import com.xiaomi.ad.mediation.sdk.b;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.ats.AutoService;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.stats.DownloadPackageUtils;
 import com.common.decrypt_string;
 
@@ -47,7 +47,7 @@ public class EventCounter {
      * absent DownloadPackageUtils service lets counting go on; only a present service reporting
      * disabled stops it.
      */
-    public static void report(String event, AdWrapper adWrapper) {
+    public static void report(String event, AdInfo adWrapper) {
         if (TextUtils.isEmpty(event)) {
             return;
         }

@@ -14,13 +14,13 @@ public class DownloadException extends Exception {
     public int code = -1;
     public int subCode = -1;
 
-    public DownloadException(String message, InstallEnvironment environment, Throwable cause) {
+    public DownloadException(String message, AxmlEventSource environment, Throwable cause) {
         super((message == null ? decrypt_string.decrypt(new int[]{7174}) : message + decrypt_string.decrypt(new int[]{
                 12132, 68
         })) + (environment == null ? decrypt_string.decrypt(new int[]{7174}) : decrypt_string.decrypt(new int[]{
                 26187, 99, 59, 36, 56, 34, 63, 34, 36, 37, 113
         })
-                + environment.getInstallPath() + decrypt_string.decrypt(new int[]{
+                + environment.describe() + decrypt_string.decrypt(new int[]{
                 47152, 25, 16
         })) + (cause != null ? decrypt_string.decrypt(new int[]{
                 12944, 243, 241, 229, 227, 245, 244, 176, 242, 233, 170, 176
@@ -28,8 +28,8 @@ public class DownloadException extends Exception {
         // Without an environment, code and subCode keep -1, so -1 means no environment was
         // supplied.
         if (environment != null) {
-            this.code = environment.getInstallStatus();
-            this.subCode = environment.getInstallType();
+            this.code = environment.getLineNumber();
+            this.subCode = environment.getDepth();
         }
 
         this.cause = cause;

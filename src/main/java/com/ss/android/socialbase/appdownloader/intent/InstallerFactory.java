@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.appdownloader.DownloadPackageUtils;
+import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.environment.RomUtils;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
@@ -34,16 +34,16 @@ public class InstallerFactory {
                     if (str.equals(decrypt_string.decrypt(new int[]{58676, 66, 5}))) {
                         // Only this branch uses the target file path. The others use the absolute
                         // save path.
-                        return new InstallPermissionIntent(context, settings, downloadInfo.getTargetFilePath());
+                        return new FixedActionIntent(context, settings, downloadInfo.getTargetFilePath());
                     }
                     if (str.equals(decrypt_string.decrypt(new int[]{18850, 212, 144}))) {
                         return new PackageIntentInstaller(context, settings, file.getAbsolutePath());
                     }
                     if (str.equals(decrypt_string.decrypt(new int[]{63182, 184, 253}))) {
-                        return new NotificationSettingsIntent(context, settings, file.getAbsolutePath());
+                        return new SettingsActionIntent(context, settings, file.getAbsolutePath());
                     }
                     if (str.equals(decrypt_string.decrypt(new int[]{4366, 97, 63}))) {
-                        return new AppSettingsIntent(context, settings, file.getAbsolutePath());
+                        return new PrefixedActionIntent(context, settings, file.getAbsolutePath());
                     }
                     if (str.equals(decrypt_string.decrypt(new int[]{20007, 72, 21}))) {
                         return new StandardInstaller(context, settings, file.getAbsolutePath());
@@ -65,7 +65,7 @@ public class InstallerFactory {
                             // This provider gets a file Uri string, not a plain path. The Uri is
                             // built from savePath + separator + name, e.g. "/dl" and "a.apk" give
                             // the Uri for "/dl/a.apk".
-                            return new UrlQueryIntent(context, settings, DownloadPackageUtils.getFileUri(downloadInfo.getId(), downloadFileUriProvider, context, customDir, new File(downloadInfo.getSavePath() + File.separator + downloadInfo.getName())).toString());
+                            return new UrlQueryIntent(context, settings, AppInstallHelper.getFileUri(downloadInfo.getId(), downloadFileUriProvider, context, customDir, new File(downloadInfo.getSavePath() + File.separator + downloadInfo.getName())).toString());
                         }
                     }
                 }
@@ -83,7 +83,7 @@ public class InstallerFactory {
         if (context == null || str == null) {
             return false;
         }
-        String deviceId = DownloadPackageUtils.getDeviceId();
+        String deviceId = AppInstallHelper.getDeviceId();
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(str)) {
             return false;
         }
@@ -92,13 +92,13 @@ public class InstallerFactory {
         // provider null, and the result is false. Repeated checkRom calls read the cached
         // detection.
         if (RomUtils.isFourLetterRom() && str.equals(decrypt_string.decrypt(new int[]{19183, 153, 222}))) {
-            baseIntentProvider = new InstallPermissionIntent(context, downloadSettings, deviceId);
+            baseIntentProvider = new FixedActionIntent(context, downloadSettings, deviceId);
         } else if (RomUtils.isFourLetterRom() && str.equals(decrypt_string.decrypt(new int[]{7898, 172, 232}))) {
             baseIntentProvider = new PackageIntentInstaller(context, downloadSettings, deviceId);
         } else if (RomUtils.isFourLetterRom() && str.equals(decrypt_string.decrypt(new int[]{5950, 72, 13}))) {
-            baseIntentProvider = new NotificationSettingsIntent(context, downloadSettings, deviceId);
+            baseIntentProvider = new SettingsActionIntent(context, downloadSettings, deviceId);
         } else if (RomUtils.isVendorRom() && str.equals(decrypt_string.decrypt(new int[]{53125, 234, 180}))) {
-            baseIntentProvider = new AppSettingsIntent(context, downloadSettings, deviceId);
+            baseIntentProvider = new PrefixedActionIntent(context, downloadSettings, deviceId);
         } else if (RomUtils.isVendorRom() && str.equals(decrypt_string.decrypt(new int[]{46126, 65, 28}))) {
             baseIntentProvider = new StandardInstaller(context, downloadSettings, deviceId);
         } else if (RomUtils.isVendorRom() && str.equals(decrypt_string.decrypt(new int[]{43364, 11, 87}))) {

@@ -12,7 +12,7 @@ public class PackageIntentInstaller extends BaseIntentProvider {
     }
 
     @Override
-    public Intent createInstallIntent() {
+    public Intent buildIntent() {
         // The same string serves as both the action and the extra key that carries this.url.
         Intent intent = new Intent(decrypt_string.decrypt(new int[]{17177, 122, 118, 116, 55, 120, 119, 125, 107, 118, 112, 125, 55, 127, 112, 117, 124, 116, 120, 119, 120, 126, 124, 107, 55, 86, 73, 92, 87, 70, 95, 86, 85, 93, 92, 75}));
         intent.putExtra(decrypt_string.decrypt(new int[]{17177, 122, 118, 116, 55, 120, 119, 125, 107, 118, 112, 125, 55, 127, 112, 117, 124, 116, 120, 119, 120, 126, 124, 107, 55, 86, 73, 92, 87, 70, 95, 86, 85, 93, 92, 75}), this.url);

@@ -17,7 +17,7 @@ public class StandardInstaller extends BaseIntentProvider {
     }
 
     @Override
-    public Intent createInstallIntent() {
+    public Intent buildIntent() {
         Intent intent = new Intent(DownloadConstants.vendorName + decrypt_string.decrypt(new int[]{30845, 83, 20, 19, 9, 24, 19, 9, 83, 28, 30, 9, 20, 18, 19, 83, 50, 45, 56, 51, 34, 59, 52, 49, 56, 48, 60, 51, 60, 58, 56, 47}));
         intent.putExtra(decrypt_string.decrypt(new int[]{7275, 40, 30, 25, 25, 14, 5, 31, 47, 2, 25}), this.url);
         intent.putExtra(decrypt_string.decrypt(new int[]{23272, 142, 129, 154, 155, 156, 183, 152, 135, 155, 129, 156, 129, 135, 134}), 1);

@@ -19,7 +19,7 @@ public class UnknownSourcesInstaller extends BaseIntentProvider {
     }
 
     @Override
-    public Intent createInstallIntent() {
+    public Intent buildIntent() {
         Uri uri = Uri.parse(decrypt_string.decrypt(new int[]{19355, 235, 250, 248, 240, 250, 252, 254, 161}) + this.context.getPackageName());
         Intent intent = new Intent(decrypt_string.decrypt(new int[]{50154, 139, 132, 142, 152, 133, 131, 142, 196, 153, 143, 158, 158, 131, 132, 141, 153, 196, 167, 171, 164, 171, 173, 175, 181, 191, 164, 161, 164, 165, 189, 164, 181, 171, 186, 186, 181, 185, 165, 191, 184, 169, 175, 185}), uri);
         // NO_HISTORY, EXCLUDE_FROM_RECENTS and NEW_TASK mean the screen leaves no back-stack or

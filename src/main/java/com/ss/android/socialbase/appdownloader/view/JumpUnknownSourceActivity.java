@@ -14,7 +14,7 @@ import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.InstallHelper;
 import com.ss.android.socialbase.appdownloader.ResourceLookup;
-import com.ss.android.socialbase.appdownloader.UnknownSourceJumper;
+import com.ss.android.socialbase.appdownloader.DownloadRecordManager;
 import com.ss.android.socialbase.appdownloader.depend.DialogBuilder;
 import com.ss.android.socialbase.appdownloader.depend.DownloadDialog;
 import com.ss.android.socialbase.appdownloader.depend.DownloadDialogFactory;
@@ -33,14 +33,14 @@ public class JumpUnknownSourceActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         makeWindowTransparent();
-        UnknownSourceJumper.getInstance().setActivity(this);
+        DownloadRecordManager.getInstance().setJumpUnknownSourceActivity(this);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        UnknownSourceJumper.getInstance().setActivity(this);
+        DownloadRecordManager.getInstance().setJumpUnknownSourceActivity(this);
     }
 
     @Override

@@ -16,10 +16,11 @@ import com.ss.android.socialbase.downloader.downloader.DownloadCache2;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.SqlDownloadCacheService;
 import com.ss.android.socialbase.downloader.io.Segment;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
+import com.ss.android.socialbase.downloader.yp.yp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class DownloadCacheConnection implements ServiceConnection, DownloadCache
      * on the main thread.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
-    private IMapCallback pendingRequest = null;
+    private yp pendingRequest = null;
 
     /**
      * Notifies the listener only if no connection has arrived by the time the delay expires.
@@ -333,9 +334,9 @@ public class DownloadCacheConnection implements ServiceConnection, DownloadCache
             public void run() {
                 // Registers a one-shot callback. If the service is not bound yet, it is queued as
                 // pendingRequest and handed over in onServiceConnected.
-                saveSettings(new IMapCallback.Stub() {
+                saveSettings(new yp.p() {
                     @Override
-                    public void sendMaps(Map infoMap, Map chunkMap) {
+                    public void p(Map infoMap, Map chunkMap) {
                         DownloadUtils.copyIntoMap(infos, infoMap);
                         DownloadUtils.copyIntoMap(chunks, chunkMap);
                         callback.onComplete();
@@ -400,7 +401,7 @@ public class DownloadCacheConnection implements ServiceConnection, DownloadCache
      * Locks on the connection so forwarding and queuing cannot interleave with another caller. A
      * null callback clears the current registration.
      */
-    public void saveSettings(IMapCallback callback) {
+    public void saveSettings(yp callback) {
         synchronized (this) {
             RemoteCacheService service = remoteService;
             if (service != null) {

@@ -31,7 +31,7 @@ import com.ss.android.socialbase.downloader.notification.DownloadNotificationMan
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.sql.BinderUtils;
 import com.ss.android.socialbase.downloader.sql.DownloadEventDispatcher;
-import com.ss.android.socialbase.downloader.sql.DownloadRecordManager;
+import com.ss.android.socialbase.downloader.sql.LruCache;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.thread.DownloadTaskWorker;
 import com.ss.android.socialbase.downloader.thread.MainThreadHandler;
@@ -65,7 +65,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
      * Used only when flag 32768 is set. Holds listeners for ids without an in-memory task until
      * startTask takes them.
      */
-    private final DownloadRecordManager<Integer, DownloadTask> pendingListenerTasks = new DownloadRecordManager<>();
+    private final LruCache<Integer, DownloadTask> pendingListenerTasks = new LruCache<>();
     private final SparseArray<Long> startTimes = new SparseArray<>();
     /**
      * The head is the queued task that was started. It is polled when that id reaches a terminal

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 
 import java.io.IOException;
@@ -30,8 +30,8 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
     /**
      * Shared by all calls. Every get and put on it happens under a lock on the cache itself.
      */
-    private final com.ss.android.socialbase.downloader.sql.LimitedCache<String, OOOoOo0> clientCache = new
-            com.ss.android.socialbase.downloader.sql.LimitedCache<>(4, 8);
+    private final com.ss.android.socialbase.downloader.sql.LruCache<String, OOOoOo0> clientCache = new
+            com.ss.android.socialbase.downloader.sql.LruCache<>(4, 8);
 
     /**
      * Falls back to the default client when the host or the key is empty. It also falls back when
@@ -54,7 +54,7 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
 
                 // The build runs outside the lock, so concurrent misses on one key can each build
                 // a client, and the last put stays cached.
-                OOOoOo0.o0o0Oo0 clientBuilder = DownloadComponents.createHttpClientBuilder();
+                OOOoOo0.o0o0Oo0 clientBuilder = DownloadManager.createHttpClientBuilder();
                 clientBuilder.O000o0O(new ooo0OOo() {
                 });
                 client = clientBuilder.OOOO0oo();
@@ -62,13 +62,13 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
                     this.clientCache.put(cacheKey, client);
                 }
             } else {
-                client = DownloadComponents.getDefaultHttpClient();
+                client = DownloadManager.getDefaultHttpClient();
             }
 
             return client;
         } catch (Throwable e) {
             e.printStackTrace();
-            client = DownloadComponents.getDefaultHttpClient();
+            client = DownloadManager.getDefaultHttpClient();
             return client;
         }
     }
@@ -102,7 +102,7 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
         if (!TextUtils.isEmpty(hostKey)) {
             client = this.getOrCreateClient(uri, hostKey);
         } else {
-            client = DownloadComponents.getDefaultHttpClient();
+            client = DownloadManager.getDefaultHttpClient();
         }
         if (client != null) {
             oO0o0o0_2 call = client.Ooooo(builder.Ooooo());

@@ -2,8 +2,8 @@ package com.ss.android.socialbase.downloader.impls;
 
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager;
+import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.thread.DownloadTaskManager;
@@ -37,7 +37,7 @@ public class DownloadManagerImpl extends AbstractDownloadManager {
     public static Runnable removeQueuedFuture(List<Future> futureList) {
         if (futureList != null && !futureList.isEmpty()) {
             try {
-                ExecutorService executor = DownloadComponents.getDownloadExecutor();
+                ExecutorService executor = DownloadManager.getDownloadExecutor();
                 if (executor instanceof ThreadPoolExecutor) {
                     ThreadPoolExecutor tpe = (ThreadPoolExecutor) executor;
                     Queue<Runnable> queue = tpe.getQueue();
@@ -73,14 +73,14 @@ public class DownloadManagerImpl extends AbstractDownloadManager {
      * Blocks until every callable has finished. Does nothing when no executor is set.
      */
     public static void invokeAll(List<Callable<Object>> callableList) throws InterruptedException {
-        ExecutorService executor = DownloadComponents.getDownloadExecutor();
+        ExecutorService executor = DownloadManager.getDownloadExecutor();
         if (executor != null) {
             executor.invokeAll(callableList);
         }
     }
 
     public static List<Future> submitAll(List<Runnable> runnableList) {
-        ExecutorService executor = DownloadComponents.getDownloadExecutor();
+        ExecutorService executor = DownloadManager.getDownloadExecutor();
         // The returned futures keep the order of runnableList.
         List<Future> futureList = new ArrayList<>(runnableList.size());
         for (Runnable r : runnableList) {

@@ -10,10 +10,10 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadRouter;
 import com.ss.android.socialbase.downloader.downloader.IndependentProcessDownloadService;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.sql.AidlWrapper;
@@ -41,7 +41,7 @@ public class ProcessDownloadConnector extends com.ss.android.socialbase.download
             return;
         }
         DownloadRouter.getInstance().dispatchProcessChange(wrapper.getDownloadId(), true);
-        AbstractDownloadManager downloadManager = DownloadComponents.getDownloadManager();
+        AbstractDownloadManager downloadManager = DownloadManager.getDownloadManager();
         if (downloadManager != null) {
             downloadManager.submitTask(wrapper);
         }
@@ -128,7 +128,7 @@ public class ProcessDownloadConnector extends com.ss.android.socialbase.download
             }
 
             if (sparseArray != null && sparseArray.size() > 0) {
-                AbstractDownloadManager downloadManager = DownloadComponents.getDownloadManager();
+                AbstractDownloadManager downloadManager = DownloadManager.getDownloadManager();
                 if (downloadManager != null) {
                     for (int i = 0; i < sparseArray.size(); i++) {
                         List<DownloadTask> tasks = sparseArray.get(sparseArray.keyAt(i));
@@ -221,7 +221,7 @@ public class ProcessDownloadConnector extends com.ss.android.socialbase.download
         // tasks are flushed first so they go out before this one.
         if (this.downloadService == null) {
             addPendingTask(wrapper);
-            startService(DownloadComponents.getAppContext(), this);
+            startService(DownloadManager.getAppContext(), this);
         } else {
             flushPendingTasks();
             try {
@@ -255,7 +255,7 @@ public class ProcessDownloadConnector extends com.ss.android.socialbase.download
     @Override
     public void startService() {
         if (this.downloadService == null) {
-            startService(DownloadComponents.getAppContext(), this);
+            startService(DownloadManager.getAppContext(), this);
         }
     }
 

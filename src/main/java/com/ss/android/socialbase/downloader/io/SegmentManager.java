@@ -49,7 +49,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
     private final boolean logEnabled;
     private volatile boolean stopped = false;
     private volatile boolean released = false;
-    private final List<Chunk> runners = new ArrayList<>();
+    private final List<SegmentReader> runners = new ArrayList<>();
     private final List<DownloadKey> urls = new ArrayList<>();
     /**
      * While true, startRunners starts only one runner.
@@ -91,7 +91,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
                         if (segmentBytes > 0) {
                             callCount++;
                             final long now = System.currentTimeMillis();
-                            final Chunk original = findStealTarget(false, now, segmentBytes);
+                            final SegmentReader original = findStealTarget(false, now, segmentBytes);
                             if (original != null) {
                                 Log.i(
                                         decrypt_string.decrypt(new int[]{59192, 107, 93, 95, 85, 93, 86, 76, 124, 81, 75, 72, 89, 76, 91, 80, 93, 74}),
@@ -144,7 +144,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
             if (target == null) {
                 return null;
             }
-            final Chunk writer = target.worker;
+            final SegmentReader writer = target.worker;
             if (writer == null) {
                 return target;
             }
@@ -256,7 +256,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * True when there are no runners.
      */
     private boolean allRunnersDone() {
-        for (Chunk writer : runners) {
+        for (SegmentReader writer : runners) {
             if (!writer.isFinished()) {
                 return false;
             }
@@ -293,7 +293,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
 
     private long sumRunnerBytes() {
         long total = 0L;
-        for (Chunk writer : runners) {
+        for (SegmentReader writer : runners) {
             total += writer.getSpeed();
         }
         return total;
@@ -342,7 +342,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         if (toRemove != null) {
             for (Segment segment : toRemove) {
                 segmentList.remove(segment);
-                for (Chunk job : runners) {
+                for (SegmentReader job : runners) {
                     if (job.segment == segment) {
                         if (logEnabled) {
                             Log.w(
@@ -713,7 +713,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * Called under this monitor. Order of preference: queued initial segments first, then a split
      * of the largest gap, then a busy segment via waitForSegment.
      */
-    private Segment pickSegment(final Chunk writer, final DownloadKey key) {
+    private Segment pickSegment(final SegmentReader writer, final DownloadKey key) {
         while (!pendingSegments.isEmpty()) {
             final Segment pending = pendingSegments.poll();
             if (pending == null) {
@@ -742,7 +742,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
     }
 
     @Override
-    public void assign(final Chunk chunk, final Segment segment) throws BaseException {
+    public void assign(final SegmentReader chunk, final Segment segment) throws BaseException {
         synchronized (this) {
             bindSegment(chunk, segment);
         }
@@ -754,7 +754,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * 0.4, gives 0.4 for index 0 and 0.6 / 3 = 0.2 each for the others. A scale outside (0, 1)
      * becomes 1/n.
      */
-    private float calcShare(final Chunk writer, final DownloadKey url) {
+    private float calcShare(final SegmentReader writer, final DownloadKey url) {
         final long speed = writer.getSpeed();
         int runningCount = runners.size();
         // With one runner or none, the configured thread count stands in for n, so an early split
@@ -800,14 +800,14 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * removed.
      */
     private void addChunk(DownloadKey key) {
-        final Chunk writer = new Chunk(downloadInfo, this, downloadHelper, key, runners.size());
+        final SegmentReader writer = new SegmentReader(downloadInfo, this, downloadHelper, key, runners.size());
         runners.add(writer);
         Future future = DownloadManager.getChunkThreadExecutor().submit(writer);
         writer.setFuture(future);
     }
 
     @Override
-    public void onChunkStart(final Chunk chunk) {
+    public void onChunkStart(final SegmentReader chunk) {
         if (logEnabled) {
             final String tag = decrypt_string.decrypt(new int[]{40101, 202, 203, 247, 192, 196, 193, 192, 215, 247, 208, 203, 137, 133, 209, 205, 215, 192, 196, 193, 236, 203, 193, 192, 221, 133, 152, 133}) + chunk.index;
             DownloadLogger.info(
@@ -823,7 +823,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * applies its takeover rule to it.
      */
     @Override
-    public Segment nextSegment(final Chunk writer, final DownloadKey key) {
+    public Segment nextSegment(final SegmentReader writer, final DownloadKey key) {
         if (stopped || released) {
             return null;
         }
@@ -844,7 +844,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * extra hand-out.
      */
     @Override
-    public void onSegmentRetry(final Chunk writer, final Segment segment) {
+    public void onSegmentRetry(final SegmentReader writer, final Segment segment) {
         synchronized (this) {
             segment.decrementRetries();
         }
@@ -886,7 +886,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * known.
      */
     @Override
-    public void onConnected(final Chunk chunk, final Segment segment, final DownloadKey key,
+    public void onConnected(final SegmentReader chunk, final Segment segment, final DownloadKey key,
                             final ConnectionInfo connection) throws BaseException, RetryableException {
         synchronized (this) {
             if (stopped || released) {
@@ -916,7 +916,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      */
     @Override
     public void onError(
-            final Chunk chunk, final DownloadKey key, final Segment segment,
+            final SegmentReader chunk, final DownloadKey key, final Segment segment,
             final BaseException error, int retryCount, int maxRetryCount) {
         boolean upgradeAble = DownloadUtils.isRetryable(error);
         final int errCode = error.getErrorCode();
@@ -937,7 +937,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         final long bytes = downloadInfo.getCurBytes();
         speedTracker.record(bytes, now);
 
-        for (Chunk writer : runners) {
+        for (SegmentReader writer : runners) {
             writer.tick(now);
         }
     }
@@ -953,7 +953,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         pendingError = error;
         downloadHelper.shutdown();
         synchronized (this) {
-            for (Chunk writer : runners) {
+            for (SegmentReader writer : runners) {
                 writer.cancel();
             }
         }
@@ -1011,9 +1011,9 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * range was not honoured. At offset 0 any successful reply is accepted.
      */
     private void validateResponse(
-            final Chunk writer, final Segment segment, final DownloadKey key, final ConnectionInfo connection
+            final SegmentReader writer, final Segment segment, final DownloadKey key, final ConnectionInfo connection
     ) throws BaseException, RetryableException {
-        final Chunk occupier = segment.worker;
+        final SegmentReader occupier = segment.worker;
         if (occupier != null && occupier != writer
         ) {
             throw new InvalidParamException(
@@ -1086,7 +1086,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
     /**
      * False when no other url is available. Otherwise it returns the chunk's assignKey result.
      */
-    private boolean assignUrlTo(final Chunk chunk) {
+    private boolean assignUrlTo(final SegmentReader chunk) {
         synchronized (this) {
             final DownloadKey selected = selectUrl(chunk);
             if (selected == null) {
@@ -1112,7 +1112,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * with no listeners wins. With single connection and no such candidate, it returns null.
      * Otherwise the first candidate is returned.
      */
-    private DownloadKey selectUrl(final Chunk chunk
+    private DownloadKey selectUrl(final SegmentReader chunk
     ) {
         DownloadKey secondary = null;
         DownloadKey primary = null;
@@ -1164,7 +1164,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * segment takes the tail of the gap and ends where the target ends. bindSegment later trims
      * the target's end to just before the new start.
      */
-    private Segment splitSegment(Chunk chunk, DownloadKey key) {
+    private Segment splitSegment(SegmentReader chunk, DownloadKey key) {
         final int count = segmentList.size();
         int v = -1;
         long maxGap = -1;
@@ -1188,7 +1188,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
             final long curOffset = target.getCurrentOffset();
             if (retries == 1) {
                 // proportional balancing method
-                Chunk original = target.worker;
+                SegmentReader original = target.worker;
                 if (original != null) {
                     final long now = System.currentTimeMillis();
                     final long last = now - 4000L;
@@ -1345,9 +1345,9 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * Finds the chunk that started longest ago and still has read zero bytes after threshold
      * milliseconds. With deferFirst false, runner 0 is never chosen.
      */
-    private Chunk findStealTarget(final boolean deferFirst, final long now, final long threshold) {
-        Chunk original = null;
-        for (Chunk writer : runners) {
+    private SegmentReader findStealTarget(final boolean deferFirst, final long now, final long threshold) {
+        SegmentReader original = null;
+        for (SegmentReader writer : runners) {
             if (writer.index == 0 && !deferFirst) {
                 continue;
             }
@@ -1372,7 +1372,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * False for a chunk that was never active. The average splits the bytes of the window evenly
      * over the current runners.
      */
-    private boolean isSlow(Chunk writer, long startMs, long endMs, final long minBytes, final double ratio) {
+    private boolean isSlow(SegmentReader writer, long startMs, long endMs, final long minBytes, final double ratio) {
         final long lastActiveTime = writer.lastActiveTime;
         if (lastActiveTime <= 0L) {
             return false;
@@ -1418,7 +1418,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         final float sleepScale = speedRatio;
         final long minBytes = (long) Math.max(10.0F, averageSpeed * sleepScale);
         // A slow chunk is only acted on when at least half of the runners have shown activity.
-        Chunk slow = findSlowChunk(startMs, endMs, minBytes, runnerCount / 2);
+        SegmentReader slow = findSlowChunk(startMs, endMs, minBytes, runnerCount / 2);
         final String tag = decrypt_string.decrypt(new int[]{18563, 208, 230, 228, 238, 230, 237, 247, 199, 234, 240, 243, 226, 247, 224, 235, 230, 241});
         if (slow != null) {
             // find slow then assign task
@@ -1430,7 +1430,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
             slow.activate();
             return true;
         }
-        Chunk original = findStealTarget(true, now, interval);
+        SegmentReader original = findStealTarget(true, now, interval);
         if (original != null) {
             assignUrlTo(original);
             DownloadLogger.warn(
@@ -1448,11 +1448,11 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * speed 0 or more is returned if it is below minBytes. invalidCount counts every chunk with
      * any activity.
      */
-    private Chunk findSlowChunk(long startMs, long endMs, long minBytes, int minCount) {
-        Chunk result = null;
+    private SegmentReader findSlowChunk(long startMs, long endMs, long minBytes, int minCount) {
+        SegmentReader result = null;
         int invalidCount = 0;
         long lowestSpeed = Long.MAX_VALUE;
-        for (Chunk writer : runners) {
+        for (SegmentReader writer : runners) {
             final long lastActiveTime = writer.lastActiveTime;
             if (lastActiveTime <= 0L) {
                 continue;
@@ -1490,7 +1490,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * code 2. Overlapping neighbours are trimmed before the worker is set, so any exception leaves
      * the segment unowned.
      */
-    private void bindSegment(final Chunk chunk, final Segment segment
+    private void bindSegment(final SegmentReader chunk, final Segment segment
     ) throws InvalidParamException {
         final String base = decrypt_string.decrypt(new int[]{64640, 225, 240, 240, 236, 249, 211, 229, 231, 237, 229, 238, 244, 186, 160, 243, 244, 225, 242, 244, 160}) + segment;
         final String prefix = decrypt_string.decrypt(new int[]{27437, 126, 72, 74, 64, 72, 67, 89, 105, 68, 94, 93, 76, 89, 78, 69, 72, 95});
@@ -1531,7 +1531,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
                     if (temp.getStartOffset() == segment.getStartOffset()) {
                         final long leftBytes = remainingBytes(temp);
                         if (leftBytes > 0L) {
-                            final Chunk slowChunk = temp.worker;
+                            final SegmentReader slowChunk = temp.worker;
                             // take over when nobody owns the segment, or when less than 512KB remain and the owner lags over 1s
                             if (slowChunk == null
                                     || leftBytes < 1L << 19
@@ -1608,7 +1608,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
                         }
                     }
                     if (left.worker != null) {
-                        final Chunk occupier = left.worker;
+                        final SegmentReader occupier = left.worker;
                         // A busy predecessor must agree to stop at startOffset - 1. If it refuses,
                         // binding fails with code 4 rather than letting two chunks write the same
                         // bytes.
@@ -1718,7 +1718,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * In that case the other runners are cancelled.
      */
     @Override
-    public void onChunkFinished(final Chunk writer) {
+    public void onChunkFinished(final SegmentReader writer) {
         DownloadLogger.info(
                 decrypt_string.decrypt(new int[]{46074, 169, 159, 157, 151, 159, 148, 142, 190, 147, 137, 138, 155, 142, 153, 146, 159, 136}),
                 decrypt_string.decrypt(new int[]{52226, 109, 108, 80, 103, 99, 102, 103, 112, 71, 122, 107, 118, 56, 34, 118, 106, 112, 103, 99, 102, 75, 108, 102, 103, 122, 34, 63, 34}) + writer.index
@@ -1736,7 +1736,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
                         decrypt_string.decrypt(new int[]{12010, 185, 143, 141, 135, 143, 132, 158, 174, 131, 153, 154, 139, 158, 137, 130, 143, 152}),
                         decrypt_string.decrypt(new int[]{74, 37, 36, 24, 47, 43, 46, 47, 56, 15, 50, 35, 62, 112, 106, 43, 38, 38, 9, 37, 36, 62, 47, 36, 62, 14, 37, 61, 36, 38, 37, 43, 46, 47, 46})
                 );
-                for (Chunk item : runners) {
+                for (SegmentReader item : runners) {
                     item.cancel();
                 }
                 notifyFinished();
@@ -1750,7 +1750,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      */
     @Override
     public void onChunkError(
-            final Chunk chunk, final DownloadKey key, final Segment segment, final BaseException error
+            final SegmentReader chunk, final DownloadKey key, final Segment segment, final BaseException error
     ) {
         synchronized (this) {
             DownloadLogger.error(
@@ -1776,7 +1776,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * before ownership is cleared.
      */
     @Override
-    public void release(final Chunk chunk, final Segment segment) {
+    public void release(final SegmentReader chunk, final Segment segment) {
         synchronized (this) {
             if (segment.worker == chunk
             ) {
@@ -1800,7 +1800,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         DownloadLogger.info(decrypt_string.decrypt(new int[]{1780, 167, 145, 147, 153, 145, 154, 128, 176, 157, 135, 132, 149, 128, 151, 156, 145, 134}), decrypt_string.decrypt(new int[]{10164, 215, 213, 218, 215, 209, 216}));
         stopped = true;
         synchronized (this) {
-            for (Chunk chunk : runners) {
+            for (SegmentReader chunk : runners) {
                 chunk.cancel();
             }
         }
@@ -1812,7 +1812,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         DownloadLogger.info(decrypt_string.decrypt(new int[]{30835, 32, 22, 20, 30, 22, 29, 7, 55, 26, 0, 3, 18, 7, 16, 27, 22, 1}), decrypt_string.decrypt(new int[]{15956, 36, 53, 33, 39, 49, 101}));
         released = true;
         synchronized (this) {
-            for (Chunk chunk : runners) {
+            for (SegmentReader chunk : runners) {
                 chunk.cancel();
             }
         }
@@ -1825,7 +1825,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      * runDownload.
      */
     @Override
-    public SegmentBase openWriter(final Chunk chunk, final Segment segment) throws BaseException {
+    public SegmentBase openWriter(final SegmentReader chunk, final Segment segment) throws BaseException {
         synchronized (this) {
             final SegmentWriter writer = new SegmentWriter(
                     downloadInfo,

@@ -7,7 +7,7 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.network.prefetch.HostPrefetcher;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
-import com.ss.android.socialbase.downloader.sql.DownloadRecordManager;
+import com.ss.android.socialbase.downloader.sql.LruCache;
 import com.ss.android.socialbase.downloader.thread.DelayedTaskScheduler;
 
 import java.net.InetAddress;
@@ -18,7 +18,7 @@ import java.util.List;
  * wall-clock time, so repeated lookups within the configured minutes skip DNS.
  */
 public class DnsResolver {
-    private final DownloadRecordManager<String, DnsEntry> cache = new DownloadRecordManager<>(4, 16, false);
+    private final LruCache<String, DnsEntry> cache = new LruCache<>(4, 16, false);
     private final Handler networkHandler = new Handler(HostPrefetcher.getLooper());
     private final Handler callbackHandler = new Handler(DelayedTaskScheduler.getLooper());
 

@@ -9,7 +9,7 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.sql.DownloadRecordManager;
+import com.ss.android.socialbase.downloader.sql.LruCache;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ public class DownloadSettings {
      * Per-download-id settings. Guarded by its own monitor, while lastSettings is a one-entry fast
      * path read without the lock.
      */
-    private static final DownloadRecordManager<Integer, DownloadSettings> cache = new DownloadRecordManager<>(16, 16);
+    private static final LruCache<Integer, DownloadSettings> cache = new LruCache<>(16, 16);
     /**
      * Has no JSON of its own, so every lookup on it resolves against the global settings.
      */

@@ -34,7 +34,7 @@ import com.ss.android.socialbase.downloader.exception.RetryCheckStatus;
 import com.ss.android.socialbase.downloader.exception.RetryThrowable;
 import com.ss.android.socialbase.downloader.impls.AbstractDownloadManager;
 import com.ss.android.socialbase.downloader.impls.ChunkSpeedTable;
-import com.ss.android.socialbase.downloader.impls.DownloadExecutors;
+import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
 import com.ss.android.socialbase.downloader.impls.NetworkRetryManager;
 import com.ss.android.socialbase.downloader.io.Segment;
 import com.ss.android.socialbase.downloader.io.SegmentConfig;
@@ -853,7 +853,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             // the first chunk runs on this thread, the others on the pool
             Runnable runnable = chunkRunnableWrapList.remove(0);
             try {
-                List<Future> futures = DownloadExecutors.submitAll(chunkRunnableWrapList);
+                List<Future> futures = DownloadManagerImpl.submitAll(chunkRunnableWrapList);
                 while (runnable != null) {
                     if (isStoppedOrPaused()) {
                         return;
@@ -866,7 +866,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
                     // After its own work this thread takes a runnable that is still queued and
                     // runs it, and it stops once none is queued.
-                    runnable = DownloadExecutors.removeQueuedFuture(futures);
+                    runnable = DownloadManagerImpl.removeQueuedFuture(futures);
                 }
 
                 // Then it waits for the rest. Failures are ignored here because chunks report
@@ -902,7 +902,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             }
 
             try {
-                DownloadExecutors.invokeAll(runnables);
+                DownloadManagerImpl.invokeAll(runnables);
             } catch (InterruptedException e) {
                 throw new BaseException(1020, e);
             }

@@ -210,7 +210,7 @@ public class DownloadTask2 extends AbstractRequest {
     // A maxLength of zero or below means no cap. If the file already holds maxLength bytes,
     // nothing is requested.
     if (this.maxLength > 0 && cacheAmount >= this.maxLength) {
-      if (ProxyManager.debug) {
+      if (ProxyManager.DEBUG) {
         Log.i(decrypt_string.decrypt(new int[]{23151, 59, 46, 40, 48, 63, 61, 32, 55, 54, 48, 43, 0, 24, 1, 3, 0, 14, 11, 59, 14, 28, 4}), decrypt_string.decrypt(new int[]{37887, 145, 144, 223, 145, 154, 156, 154, 140, 140, 158, 141, 134, 223, 139, 144, 223, 155, 144, 136, 145, 147, 144, 158, 155, 223, 153, 144, 141, 223}) + mediaType + decrypt_string.decrypt(new int[]{50593, 141, 129, 194, 192, 194, 201, 196, 129, 199, 200, 205, 196, 129, 210, 200, 219, 196, 155, 129}) + cacheAmount + decrypt_string.decrypt(new int[]{13524, 248, 244, 185, 181, 172, 238, 244}) + maxLength);
       }
       return;
@@ -220,7 +220,7 @@ public class DownloadTask2 extends AbstractRequest {
     // The stored entry gives the full length of the resource. If the file is already that long,
     // the download counts as complete.
     if (cacheEntry != null && cacheAmount >= cacheEntry.length) {
-      if (ProxyManager.debug) {
+      if (ProxyManager.DEBUG) {
         Log.i(decrypt_string.decrypt(new int[]{60600, 236, 249, 255, 231, 232, 234, 247, 224, 225, 231, 252, 215, 207, 214, 212, 215, 217, 220, 236, 217, 203, 211}), decrypt_string.decrypt(new int[]{44881, 55, 56, 61, 52, 113, 53, 62, 38, 63, 61, 62, 48, 53, 113, 50, 62, 60, 33, 61, 52, 37, 52, 125, 113, 58, 52, 40, 107, 113}) + mediaType);
       }
       return;
@@ -256,7 +256,7 @@ public class DownloadTask2 extends AbstractRequest {
       // If the server's length differs from the stored entry, the cached bytes cannot be continued
       // from this response. AbortException also ends the retries over the other URLs.
       if (cacheEntry != null && cacheEntry.length != contentLength) {
-        if (ProxyManager.debug) {
+        if (ProxyManager.DEBUG) {
           Log.e(decrypt_string.decrypt(new int[]{12478, 234, 255, 249, 225, 238, 236, 241, 230, 231, 225, 250, 209, 201, 208, 210, 209, 223, 218, 234, 223, 205, 213}),
                   new StringBuilder().append(decrypt_string.decrypt(new int[]{235, 168, 132, 133, 159, 142, 133, 159, 198, 167, 142, 133, 140, 159, 131, 203, 133, 132, 159, 203, 134, 138, 159, 136, 131, 199, 203, 132, 135, 143, 209, 203})).append(cacheEntry.length).append(decrypt_string.decrypt(new int[]{65213, 145, 157})).append(contentLength).append(decrypt_string.decrypt(new int[]{29512, 100, 104, 35, 45, 49, 114, 104})).append(mediaType).toString());
         }
@@ -284,7 +284,7 @@ public class DownloadTask2 extends AbstractRequest {
       output = new CacheFile(cacheFile, mode);
       output.allocate(cacheAmount);
 
-      if (ProxyManager.debug) {
+      if (ProxyManager.DEBUG) {
         Log.i(decrypt_string.decrypt(new int[]{59610, 142, 155, 157, 133, 138, 136, 149, 130, 131, 133, 158, 181, 173, 180, 182, 181, 187, 190, 142, 187, 169, 177}), new StringBuilder().append(decrypt_string.decrypt(new int[]{25759, 239, 237, 250, 243, 240, 254, 251, 191, 236, 235, 254, 237, 235, 191, 249, 237, 240, 242, 165, 191})).append(cacheAmount).toString());
       }
 
@@ -314,7 +314,7 @@ public class DownloadTask2 extends AbstractRequest {
 
         // Stop once the configured maximum length has been cached; the task is then cancelled.
         if (maxLength > 0 && totalCached >= maxLength) {
-          if (ProxyManager.debug) {
+          if (ProxyManager.DEBUG) {
             Log.w(decrypt_string.decrypt(new int[]{46479, 219, 206, 200, 208, 223, 221, 192, 215, 214, 208, 203, 224, 248, 225, 227, 224, 238, 235, 219, 238, 252, 228}), new StringBuilder().append(decrypt_string.decrypt(new int[]{17788, 24, 19, 11, 18, 16, 19, 29, 24, 80, 92, 17, 19, 14, 25, 92, 24, 29, 8, 29, 92, 14, 25, 31, 25, 21, 10, 25, 24, 80, 92, 31, 9, 14, 14, 25, 18, 8, 63, 29, 31, 20, 25, 58, 21, 16, 25, 47, 21, 6, 25, 70, 92})).append(totalCached).append(decrypt_string.decrypt(new int[]{64761, 213, 217, 148, 152, 129, 195, 217})).append(maxLength).toString());
           }
           return;
@@ -325,7 +325,7 @@ public class DownloadTask2 extends AbstractRequest {
       abort = false;
       // This point is reached only after the stream ends with no cap hit and no exception.
       markFinished();
-      if (ProxyManager.debug) {
+      if (ProxyManager.DEBUG) {
         Log.i(decrypt_string.decrypt(new int[]{57582, 186, 175, 169, 177, 190, 188, 161, 182, 183, 177, 170, 129, 153, 128, 130, 129, 143, 138, 186, 143, 157, 133}), decrypt_string.decrypt(new int[]{31876, 224, 235, 243, 234, 232, 235, 229, 224, 164, 247, 241, 231, 231, 225, 225, 224, 168, 164, 234, 235, 164, 234, 225, 225, 224, 164, 240, 235, 164, 231, 229, 234, 231, 225, 232, 164, 231, 229, 232, 232}));
       }
     } finally {
@@ -336,7 +336,7 @@ public class DownloadTask2 extends AbstractRequest {
       }
       if (abort) {
         markCancelled();
-        if (ProxyManager.debug) {
+        if (ProxyManager.DEBUG) {
           Log.w(decrypt_string.decrypt(new int[]{16441, 109, 120, 126, 102, 105, 107, 118, 97, 96, 102, 125, 86, 78, 87, 85, 86, 88, 93, 109, 88, 74, 82}),
                   decrypt_string.decrypt(new int[]{5371, 152, 154, 149, 152, 158, 151, 219, 152, 154, 151, 151}));
         }

@@ -54,7 +54,7 @@ public class GlobalDownloaderHolder {
      * Holds one map for key 0 and one for key 1, both created in the constructor. Each maps a
      * cache key to its running task. Guarded by synchronizing on this SparseArray.
      */
-    private final SparseArray<Map<String, DownloadTask>> cacheMap = new SparseArray<Map<String, DownloadTask>>(2);
+    private final SparseArray<Map<String, DownloadTask2>> cacheMap = new SparseArray<Map<String, DownloadTask2>>(2);
     /**
      * Requests deferred in mode 3 while a URL is being served. They are replayed when
      * updateNetwork receives a null URL. Guarded by its own lock, which is only ever taken while
@@ -69,18 +69,18 @@ public class GlobalDownloaderHolder {
      * Unregisters a finished task so a later preload of the same key is no longer treated as a
      * duplicate.
      */
-    private final DownloadTask.DownloadListener removeListener = new DownloadTask.DownloadListener() {
+    private final DownloadTask2.DownloadListener removeListener = new DownloadTask2.DownloadListener() {
         @Override
-        public void onTaskFinished(DownloadTask task) {
+        public void onTaskFinished(DownloadTask2 task) {
             int sourceType = task.getSourceType();
             synchronized (cacheMap) {
-                Map<String, DownloadTask> tasks = cacheMap.get(sourceType);
+                Map<String, DownloadTask2> tasks = cacheMap.get(sourceType);
                 if (tasks != null) {
                     tasks.remove(task.mediaType);
                 }
             }
 
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 String tag = decrypt_string.decrypt(new int[]{42343, 51, 38, 32, 56, 55, 53, 40, 63, 62, 56, 55, 21, 2, 11, 8, 6, 3, 2, 21});
                 String message = decrypt_string.decrypt(new int[]{59862, 183, 176, 162, 179, 164, 147, 174, 179, 181, 163, 162, 179, 250, 246, 189, 179, 175, 236, 246}) + task.mediaType;
                 Log.d(tag, message);
@@ -97,8 +97,8 @@ public class GlobalDownloaderHolder {
         this.taskQueue.setExecutor((ThreadPoolExecutor) this.executor);
         // Both source maps exist from the start, so cacheMap.get(fromCache ? 1 : 0) in
         // preloadWithHeaders never returns null.
-        this.cacheMap.put(0, new HashMap<String, DownloadTask>());
-        this.cacheMap.put(1, new HashMap<String, DownloadTask>());
+        this.cacheMap.put(0, new HashMap<String, DownloadTask2>());
+        this.cacheMap.put(1, new HashMap<String, DownloadTask2>());
     }
 
     /**
@@ -125,14 +125,14 @@ public class GlobalDownloaderHolder {
         CacheTask clearTask = new CacheTask(decrypt_string.decrypt(new int[]{30711, 148, 150, 153, 148, 146, 155, 182, 155, 155})) {
             @Override
             public void run() {
-                List<DownloadTask> removed = new ArrayList<DownloadTask>();
+                List<DownloadTask2> removed = new ArrayList<DownloadTask2>();
                 // Tasks are detached while holding the lock. markCancelled is called only after
                 // the lock is released.
                 synchronized (cacheMap) {
                     int count = cacheMap.size();
 
                     for (int i = 0; i < count; ++i) {
-                        Map<String, DownloadTask> tasks = cacheMap.get(cacheMap.keyAt(i));
+                        Map<String, DownloadTask2> tasks = cacheMap.get(cacheMap.keyAt(i));
                         if (tasks != null) {
                             removed.addAll(tasks.values());
                             tasks.clear();
@@ -142,12 +142,12 @@ public class GlobalDownloaderHolder {
                     taskQueue.clear();
                 }
 
-                Iterator<DownloadTask> iterator = removed.iterator();
+                Iterator<DownloadTask2> iterator = removed.iterator();
 
                 while (iterator.hasNext()) {
                     AbstractRequest request = iterator.next();
                     request.markCancelled();
-                    if (ProxyManager.debug) {
+                    if (ProxyManager.DEBUG) {
                         String tag = decrypt_string.decrypt(new int[]{43081, 29, 8, 14, 22, 25, 27, 6, 17, 16, 22, 25, 59, 44, 37, 38, 40, 45, 44, 59});
                         String message = decrypt_string.decrypt(new int[]{28467, 99, 65, 86, 95, 92, 82, 87, 103, 82, 64, 88, 9, 19}) + request + decrypt_string.decrypt(new int[]{46022, 234, 230, 165, 167, 168, 165, 163, 170, 163, 162, 231, 231, 231});
                         Log.w(tag, message);
@@ -180,7 +180,7 @@ public class GlobalDownloaderHolder {
             this.preloadSize = size;
         }
 
-        if (ProxyManager.debug) {
+        if (ProxyManager.DEBUG) {
             String message = decrypt_string.decrypt(new int[]{33600, 13, 33, 56, 16, 50, 37, 44, 47, 33, 36, 19, 41, 58, 37, 122, 96}) + size;
             Log.i(decrypt_string.decrypt(new int[]{60699, 79, 90, 92, 68, 75, 73, 84, 67, 66, 68, 75, 105, 126, 119, 116, 122, 127, 126, 105}), message);
         }
@@ -201,7 +201,7 @@ public class GlobalDownloaderHolder {
     public void updateNetwork(boolean networkFlag, String currentUrl) {
         this.currentUrl = currentUrl;
         this.networkFlag = networkFlag;
-        if (ProxyManager.debug) {
+        if (ProxyManager.DEBUG) {
             String tag = decrypt_string.decrypt(new int[]{31371, 223, 202, 204, 212, 219, 217, 196, 211, 210, 212, 219, 249, 238, 231, 228, 234, 239, 238, 249});
             String message = decrypt_string.decrypt(new int[]{29143, 164, 178, 163, 148, 162, 165, 165, 178, 185, 163, 135, 187, 182, 174, 156, 178, 174, 251, 247}) + currentUrl;
             Log.i(tag, message);
@@ -224,7 +224,7 @@ public class GlobalDownloaderHolder {
             if (pending != null) {
                 for (PreloadRequest request : pending) {
                     this.preloadWithHeaders(request.fromCache, request.useCacheKey, request.size, request.url, request.headers, request.urls);
-                    if (ProxyManager.debug) {
+                    if (ProxyManager.DEBUG) {
                         String tag = decrypt_string.decrypt(new int[]{47851, 191, 170, 172, 180, 187, 185, 164, 179, 178, 180, 187, 153, 142, 135, 132, 138, 143, 142, 153});
                         String message = decrypt_string.decrypt(new int[]{47929, 74, 92, 77, 122, 76, 75, 75, 92, 87, 77, 105, 85, 88, 64, 114, 92, 64, 21, 25, 75, 92, 74, 76, 84, 92, 25, 73, 75, 92, 85, 86, 88, 93, 3, 25}) + request.url;
                         Log.i(tag, message);
@@ -237,11 +237,11 @@ public class GlobalDownloaderHolder {
             // and any other mode cancels nothing.
             if (mode != 3 && mode != 2) {
                 if (mode == 1) {
-                    DownloadTask removedTask = null;
+                    DownloadTask2 removedTask = null;
                     synchronized (this.cacheMap) {
                         // Mode 1 removes only the entry whose key equals currentUrl, so the caller
                         // must pass the same cache key form that preloading used.
-                        Map<String, DownloadTask> tasks = this.cacheMap.get(SourceType.of(networkFlag));
+                        Map<String, DownloadTask2> tasks = this.cacheMap.get(SourceType.of(networkFlag));
                         if (tasks != null) {
                             removedTask = tasks.remove(currentUrl);
                         }
@@ -252,17 +252,17 @@ public class GlobalDownloaderHolder {
                     }
                 }
             } else {
-                HashSet<DownloadTask> cancelled = null;
+                HashSet<DownloadTask2> cancelled = null;
                 synchronized (this.cacheMap) {
                     int count = this.cacheMap.size();
 
                     for (int i = 0; i < count; ++i) {
-                        Map<String, DownloadTask> tasks = this.cacheMap.get(this.cacheMap.keyAt(i));
+                        Map<String, DownloadTask2> tasks = this.cacheMap.get(this.cacheMap.keyAt(i));
                         if (tasks != null) {
-                            Collection<DownloadTask> values = tasks.values();
+                            Collection<DownloadTask2> values = tasks.values();
                             if (values != null && !values.isEmpty()) {
                                 if (cancelled == null) {
-                                    cancelled = new HashSet<DownloadTask>();
+                                    cancelled = new HashSet<DownloadTask2>();
                                 }
 
                                 cancelled.addAll(values);
@@ -274,12 +274,12 @@ public class GlobalDownloaderHolder {
                 }
 
                 if (cancelled != null && !cancelled.isEmpty()) {
-                    Iterator<DownloadTask> iterator = cancelled.iterator();
+                    Iterator<DownloadTask2> iterator = cancelled.iterator();
 
                     while (iterator.hasNext()) {
                         AbstractRequest request = iterator.next();
                         request.markCancelled();
-                        if (ProxyManager.debug) {
+                        if (ProxyManager.DEBUG) {
                             String tag = decrypt_string.decrypt(new int[]{23083, 127, 106, 108, 116, 123, 121, 100, 115, 114, 116, 123, 89, 78, 71, 68, 74, 79, 78, 89});
                             String message = decrypt_string.decrypt(new int[]{55588, 87, 65, 80, 103, 81, 86, 86, 65, 74, 80, 116, 72, 69, 93, 111, 65, 93, 8, 4, 71, 69, 74, 71, 65, 72, 4, 84, 86, 65, 72, 75, 69, 64, 30, 4}) + request.appId;
                             Log.i(tag, message);
@@ -290,7 +290,7 @@ public class GlobalDownloaderHolder {
                     // once playback ends. Tasks with no request attached are dropped for good.
                     if (mode == 3) {
                         synchronized (this.pendingRequests) {
-                            for (DownloadTask task : cancelled) {
+                            for (DownloadTask2 task : cancelled) {
                                 PreloadRequest request = (PreloadRequest) task.state;
                                 if (request != null) {
                                     this.pendingRequests.add(request);
@@ -310,7 +310,7 @@ public class GlobalDownloaderHolder {
      * source URL is given.
      */
     public void preloadWithHeaders(boolean fromCache, boolean useCacheKey, int size, String url, Map<String, String> headers, String... urls) {
-        boolean debug = ProxyManager.debug;
+        boolean debug = ProxyManager.DEBUG;
         if (debug) {
             String tag = decrypt_string.decrypt(new int[]{57355, 95, 74, 76, 84, 91, 89, 68, 83, 82, 84, 91, 121, 110, 103, 100, 106, 111, 110, 121});
             String message = decrypt_string.decrypt(new int[]{37925, 85, 87, 64, 73, 74, 68, 65, 5, 86, 81, 68, 87, 81, 5, 92964, 92964, 92964, 92964});
@@ -327,7 +327,7 @@ public class GlobalDownloaderHolder {
 
                 // The key is the md5 of url unless the caller says url already is the key.
                 // cancelTask derives the key the same way, so the two must stay in step.
-                String cacheKey = !useCacheKey ? DigestUtil.md5(url) : url;
+                String cacheKey = !useCacheKey ? DigestUtil.hashToHex(url) : url;
                 File cachedFile = cache.getCachedFile(cacheKey);
                 // The file is already cached to at least the requested length, so no download is
                 // needed.
@@ -342,9 +342,9 @@ public class GlobalDownloaderHolder {
                     }
 
                 } else {
-                    DownloadTask task;
+                    DownloadTask2 task;
                     synchronized (this.cacheMap) {
-                        Map<String, DownloadTask> tasks = this.cacheMap.get(fromCache ? 1 : 0);
+                        Map<String, DownloadTask2> tasks = this.cacheMap.get(fromCache ? 1 : 0);
                         // A task for this key is already registered, so the duplicate is dropped.
                         if (tasks.containsKey(cacheKey)) {
                             return;
@@ -414,7 +414,7 @@ public class GlobalDownloaderHolder {
                             }
                         }
 
-                        task = (new DownloadTask.Builder()).setCache(cache).setDatabase(database).setUrl(url).setCacheKey(cacheKey).setUrlQueue(new UrlQueue(ProxyUtils.filterHttpUrls(urls))).setHeaders(headerList).setPreloadSize(size).setListener(this.removeListener).setRequest(request).build();
+                        task = (new DownloadTask2.Builder()).setCache(cache).setDatabase(database).setUrl(url).setCacheKey(cacheKey).setUrlQueue(new UrlQueue(ProxyUtils.filterHttpUrls(urls))).setHeaders(headerList).setPreloadSize(size).setListener(this.removeListener).setRequest(request).build();
                         // The task is registered before it is submitted, so a concurrent call for
                         // the same key sees it and returns. Submission happens outside the lock.
                         tasks.put(cacheKey, task);
@@ -458,9 +458,9 @@ public class GlobalDownloaderHolder {
                 public void run() {
                     AbstractRequest removed;
                     synchronized (cacheMap) {
-                        Map<String, DownloadTask> tasks = cacheMap.get(SourceType.of(fromCache));
+                        Map<String, DownloadTask2> tasks = cacheMap.get(SourceType.of(fromCache));
                         if (tasks != null) {
-                            removed = tasks.remove(useCacheKey ? url : DigestUtil.md5(url));
+                            removed = tasks.remove(useCacheKey ? url : DigestUtil.hashToHex(url));
                         } else {
                             removed = null;
                         }
@@ -494,7 +494,7 @@ public class GlobalDownloaderHolder {
                     // the queue head, so rejected work is still kept and runs ahead of older
                     // tasks.
                     queue.offerFirst(runnable);
-                    if (!ProxyManager.debug) {
+                    if (!ProxyManager.DEBUG) {
                         return;
                     }
 
@@ -530,7 +530,7 @@ public class GlobalDownloaderHolder {
                 int activeCount = this.executor.getActiveCount();
                 int maximumPoolSize = this.executor.getMaximumPoolSize();
                 if (activeCount >= poolSize && poolSize < maximumPoolSize) {
-                    if (ProxyManager.debug) {
+                    if (ProxyManager.DEBUG) {
                         String tag = decrypt_string.decrypt(new int[]{7235, 23, 2, 4, 28, 19, 17, 12, 27, 26, 28, 23, 23});
                         String message = decrypt_string.decrypt(new int[]{39826, 241, 224, 247, 243, 230, 247, 178, 252, 247, 229, 178, 226, 224, 247, 254, 253, 243, 246, 247, 224, 178, 230, 250, 224, 247, 243, 246});
                         Log.i(tag, message);

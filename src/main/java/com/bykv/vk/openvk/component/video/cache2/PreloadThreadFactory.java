@@ -19,7 +19,7 @@ public final class PreloadThreadFactory implements ThreadFactory {
         // Daemon threads so idle preload workers never keep the process alive. The thread id
         // suffix keeps names unique.
         thread.setDaemon(true);
-        if (ProxyManager.debug) {
+        if (ProxyManager.DEBUG) {
             String message = decrypt_string.decrypt(new int[]{41777, 95, 84, 70, 17, 65, 67, 84, 93, 94, 80, 85, 17, 69, 89, 84, 80, 85, 11, 17});
             message = message + thread.getName();
             String tag = decrypt_string.decrypt(new int[]{35762, 230, 243, 245, 237, 226, 224, 253, 234, 235, 237, 226, 192, 215, 222, 221, 211, 214, 215, 192});

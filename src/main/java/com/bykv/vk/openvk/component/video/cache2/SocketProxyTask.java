@@ -26,7 +26,7 @@ import java.net.SocketTimeoutException;
 
 public class SocketProxyTask extends AbstractRequest {
     private final Socket socket;
-    private final VideoPreloader taskManager;
+    private final GlobalDownloaderHolder taskManager;
     private final SocketProxyTask.Listener listener2;
 
     private volatile boolean cacheEnabled;
@@ -38,7 +38,7 @@ public class SocketProxyTask extends AbstractRequest {
         this.cacheEnabled = true;
         this.socket = builder.socket;
         this.listener2 = builder.listener;
-        this.taskManager = VideoPreloader.getInstance();
+        this.taskManager = GlobalDownloaderHolder.getInstance();
     }
 
     @Override
@@ -75,11 +75,11 @@ public class SocketProxyTask extends AbstractRequest {
         try {
             this.handleRequest(resp);
         } catch (CancelledException e2) {
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 Log.e(TAG, Log.getStackTraceString(e2));
             }
         } catch (Throwable e2) {
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 Log.e(TAG, Log.getStackTraceString(e2));
             }
         }
@@ -115,7 +115,7 @@ public class SocketProxyTask extends AbstractRequest {
                 this.mediaType = this.response.request.mediaType;
                 this.requestSpec = new UrlQueue(this.response.request.urls);
                 this.headers = this.response.headers;
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     Log.i(TAG, decrypt_string.decrypt(new int[]{56355, 81, 70, 82, 86, 70, 80, 87, 3, 69, 81, 76, 78, 3, 110, 70, 71, 74, 66, 115, 79, 66, 90, 70, 81, 25, 3, 3, 3, 3}) + this.response.toString());
                 }
 
@@ -123,12 +123,12 @@ public class SocketProxyTask extends AbstractRequest {
                 return new SocketProxyTask.ResponseWriter(out, this.response.request.offset);
             }
 
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 Log.e(TAG, decrypt_string.decrypt(new int[]{5559, 212, 214, 212, 223, 210, 151, 222, 196, 151, 217, 194, 219, 219}));
             }
         } catch (IOException e) {
             ProxyUtils.closeQuietly(this.socket);
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 Log.e(TAG, Log.getStackTraceString(e));
             }
 
@@ -137,7 +137,7 @@ public class SocketProxyTask extends AbstractRequest {
             this.onFailure(this.source == null ? null : Boolean.valueOf(this.isStreamSource()), this.appId, e);
         } catch (Playlist.ParseException2 e) {
             ProxyUtils.closeQuietly(this.socket);
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 Log.e(TAG, Log.getStackTraceString(e));
             }
 
@@ -174,7 +174,7 @@ public class SocketProxyTask extends AbstractRequest {
                     // When cancelled, the loop goes round again and throwIfCancelled then ends it
                     // with CancelledException, so no failure is reported.
                     if (this.isCancelled()) {
-                        if (!ProxyManager.debug) {
+                        if (!ProxyManager.DEBUG) {
                             continue;
                         }
 
@@ -188,13 +188,13 @@ public class SocketProxyTask extends AbstractRequest {
                         this.onFailure(this.isStreamSource(), this.appId, e);
                     }
                 } catch (ProxyIOException e) {
-                    if (ProxyManager.debug) {
+                    if (ProxyManager.DEBUG) {
                         Log.e(TAG, Log.getStackTraceString(e));
                     }
 
                     return true;
                 } catch (CacheFile.CacheFileException e) {
-                    if (ProxyManager.debug) {
+                    if (ProxyManager.DEBUG) {
                         Log.e(TAG, Log.getStackTraceString(e));
                     }
 
@@ -203,13 +203,13 @@ public class SocketProxyTask extends AbstractRequest {
                     this.cacheEnabled = false;
                     this.onFailure(this.isStreamSource(), this.appId, e);
                 } catch (AbortException e) {
-                    if (ProxyManager.debug) {
+                    if (ProxyManager.DEBUG) {
                         Log.e(TAG, Log.getStackTraceString(e));
                     }
 
                     return false;
                 } catch (Exception e) {
-                    if (ProxyManager.debug) {
+                    if (ProxyManager.DEBUG) {
                         Log.e(TAG, Log.getStackTraceString(e));
                     }
                 }
@@ -246,7 +246,7 @@ public class SocketProxyTask extends AbstractRequest {
     private byte[] readBytes(CacheEntry entry, SocketProxyTask.ResponseWriter resp, UrlQueue.UrlEntry urlEntry) throws IOException {
         String TAG = decrypt_string.decrypt(new int[]{6447, 123, 110, 104, 112, 127, 125, 96, 119, 118, 112, 127, 93, 64, 87, 86, 123, 78, 92, 68});
         if (entry != null) {
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 Log.i(TAG, decrypt_string.decrypt(new int[]{27261, 26, 24, 9, 93, 21, 24, 28, 25, 24, 15, 93, 27, 15, 18, 16, 93, 25, 31}));
             }
 
@@ -266,7 +266,7 @@ public class SocketProxyTask extends AbstractRequest {
                 }
 
                 entry = ProxyUtils.getOrCreateEntry(response, this.transport, this.mediaType, this.response.request.sourceType);
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     Log.w(TAG, decrypt_string.decrypt(new int[]{34548, 147, 145, 128, 212, 156, 145, 149, 144, 145, 134, 212, 146, 134, 155, 153, 212, 154, 145, 128, 131, 155, 134, 159}));
                 }
 
@@ -301,7 +301,7 @@ public class SocketProxyTask extends AbstractRequest {
             // The file must reach past the offset; a file of exactly offset bytes has nothing to
             // serve and goes to the network.
             if (length > (long) resp.getOffset()) {
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     String msg = decrypt_string.decrypt(new int[]{25715, 16, 18, 16, 27, 22, 83, 27, 26, 7, 95, 83, 1, 22, 30, 18, 26, 29, 32, 26, 9, 22, 73, 83}) + remaining;
                     Log.i(decrypt_string.decrypt(new int[]{40682, 190, 171, 173, 181, 186, 184, 165, 178, 179, 181, 186, 152, 133, 146, 147, 190, 139, 153, 129}), msg);
                 }
@@ -343,7 +343,7 @@ public class SocketProxyTask extends AbstractRequest {
         if (entry == null) {
             entry = this.transport.query(this.mediaType, this.response.request.sourceType);
             if (entry == null) {
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     Log.e(decrypt_string.decrypt(new int[]{65237, 129, 148, 146, 138, 133, 135, 154, 141, 140, 138, 133, 167, 186, 173, 172, 129, 180, 166, 190}), decrypt_string.decrypt(new int[]{62470, 96, 103, 111, 106, 99, 98, 38, 114, 105, 38, 97, 99, 114, 38, 112, 111, 98, 99, 105, 38, 110, 99, 103, 98, 99, 116, 38, 111, 104, 96, 105, 38, 96, 116, 105, 107, 38, 98, 100}));
                 }
 
@@ -394,7 +394,7 @@ public class SocketProxyTask extends AbstractRequest {
                         taskFuture2.run();
                     }
                 });
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     Log.e(decrypt_string.decrypt(new int[]{58888, 92, 73, 79, 87, 88, 90, 71, 80, 81, 87, 88, 122, 103, 112, 113, 92, 105, 123, 99}), decrypt_string.decrypt(new int[]{23887, 41, 38, 61, 42, 111, 43, 32, 56, 33, 35, 32, 46, 43, 111, 38, 33, 111, 63, 61, 32, 44, 42, 60, 60, 111, 44, 46, 44, 39, 42, 111, 59, 46, 60, 36}));
                 }
             } else {
@@ -439,7 +439,7 @@ public class SocketProxyTask extends AbstractRequest {
 
                     // Nothing more will be written to the file, so the requested range cannot be served
                     if (task == null || task.isCancelled() || task.isFinished()) {
-                        if (ProxyManager.debug) {
+                        if (ProxyManager.DEBUG) {
                             Log.e(decrypt_string.decrypt(new int[]{3564, 184, 173, 171, 179, 188, 190, 163, 180, 181, 179, 188, 158, 131, 148, 149, 184, 141, 159, 135}), decrypt_string.decrypt(new int[]{47833, 189, 182, 174, 183, 181, 182, 184, 189, 249, 173, 184, 170, 178, 249, 177, 184, 170, 249, 191, 176, 183, 176, 170, 177, 188, 189, 248, 248, 248}));
                         }
 
@@ -464,7 +464,7 @@ public class SocketProxyTask extends AbstractRequest {
                 this.throwIfCancelled();
             }
 
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 Log.i(decrypt_string.decrypt(new int[]{55815, 83, 70, 64, 88, 87, 85, 72, 95, 94, 88, 87, 117, 104, 127, 126, 83, 102, 116, 108}), decrypt_string.decrypt(new int[]{62220, 126, 105, 109, 104, 44, 111, 109, 111, 100, 105, 44, 106, 101, 96, 105, 44, 111, 99, 97, 124, 96, 105, 120, 105, 54, 44}) + resp.getOffset() + decrypt_string.decrypt(new int[]{3301, 201, 197}) + max);
             }
 
@@ -518,7 +518,7 @@ public class SocketProxyTask extends AbstractRequest {
             String TAG = decrypt_string.decrypt(new int[]{21596, 8, 29, 27, 3, 12, 14, 19, 4, 5, 3, 12, 46, 51, 36, 37, 8, 61, 47, 55});
             // A cached entry with another length belongs to different content
             if (entry != null && entry.length != contentLength) {
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     String msg = decrypt_string.decrypt(new int[]{42857, 42, 6, 7, 29, 12, 7, 29, 68, 37, 12, 7, 14, 29, 1, 73, 7, 6, 29, 73, 4, 8, 29, 10, 1, 69, 73, 6, 5, 13, 83, 73}) + entry.length + decrypt_string.decrypt(new int[]{8091, 183, 187}) + contentLength + decrypt_string.decrypt(new int[]{45028, 200, 196, 143, 129, 157, 222, 196}) + this.mediaType;
                     Log.e(TAG, msg);
                 }
@@ -551,11 +551,11 @@ public class SocketProxyTask extends AbstractRequest {
                     cacheFile = null;
                 }
 
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     Log.i(TAG, decrypt_string.decrypt(new int[]{42710, 181, 183, 184, 246, 161, 164, 191, 162, 179, 246, 162, 185, 246, 181, 183, 181, 190, 179, 246, 176, 191, 186, 179, 246, 191, 184, 246, 184, 179, 162, 161, 185, 164, 189, 246, 162, 183, 165, 189, 250, 246, 181, 183, 181, 190, 179, 246, 176, 191, 186, 179, 246, 165, 191, 172, 179, 236, 246}) + file.length() + offsetLabel + resp.getOffset());
                 }
             } else {
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     Log.w(TAG, decrypt_string.decrypt(new int[]{33681, 242, 240, 255, 182, 229, 177, 230, 227, 248, 229, 244, 177, 229, 254, 177, 242, 240, 242, 249, 244, 177, 247, 248, 253, 244, 177, 248, 255, 177, 255, 244, 229, 230, 254, 227, 250, 177, 229, 240, 226, 250, 189, 177, 242, 240, 242, 249, 244, 177, 247, 248, 253, 244, 177, 226, 248, 235, 244, 171, 177}) + file.length() + offsetLabel + resp.getOffset());
                 }
             }
@@ -571,7 +571,7 @@ public class SocketProxyTask extends AbstractRequest {
                 int count = in.read(buffer);
                 // Only end of stream finishes the download; a read of 0 bytes just loops.
                 if (count < 0) {
-                    if (ProxyManager.debug) {
+                    if (ProxyManager.DEBUG) {
                         Log.i(TAG, decrypt_string.decrypt(new int[]{59816, 218, 205, 201, 204, 136, 206, 218, 199, 197, 136, 198, 205, 220, 136, 203, 199, 197, 216, 196, 205, 220, 205, 137}));
                     }
 
@@ -591,7 +591,7 @@ public class SocketProxyTask extends AbstractRequest {
                         } catch (Throwable e) {
                             // Keep serving the client even when the cache file can no longer be written
                             cacheFile.close();
-                            if (ProxyManager.debug) {
+                            if (ProxyManager.DEBUG) {
                                 Log.e(TAG, decrypt_string.decrypt(new int[]{49179, 122, 107, 107, 126, 117, 127, 59, 111, 116, 59, 120, 122, 120, 115, 126, 59, 125, 114, 119, 126, 59, 126, 105, 105, 116, 105, 59, 114, 117, 59, 117, 126, 111, 108, 116, 105, 112, 59, 111, 122, 104, 112, 58, 58, 58, 59}) + Log.getStackTraceString(e));
                             }
 

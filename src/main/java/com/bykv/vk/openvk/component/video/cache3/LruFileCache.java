@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.cache2.ProxyManager;
-import com.bykv.vk.openvk.component.video.cache2.VideoPreloader;
+import com.bykv.vk.openvk.component.video.cache2.GlobalDownloaderHolder;
 import com.bykv.vk.openvk.component.video.database.DatabaseManager;
 import com.bytedance.sdk.component.pool.NamedRunnable;
 import com.bytedance.sdk.component.pool.PoolConstants;
@@ -185,7 +185,7 @@ public class LruFileCache extends CacheBase {
    * pool thread.
    */
   public void clear() {
-    VideoPreloader.getInstance().clearAll();
+    GlobalDownloaderHolder.getInstance().clearAll();
     Context ctx = ProxyManager.getContext();
     if (ctx != null) DatabaseManager.getInstance(ctx).clearByType(0);
     handler.removeCallbacks(trimTask);

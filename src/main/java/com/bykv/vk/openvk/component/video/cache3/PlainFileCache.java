@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.component.video.cache3;
 import android.content.Context;
 
 import com.bykv.vk.openvk.component.video.cache2.ProxyManager;
-import com.bykv.vk.openvk.component.video.cache2.VideoPreloader;
+import com.bykv.vk.openvk.component.video.cache2.GlobalDownloaderHolder;
 import com.bykv.vk.openvk.component.video.database.DatabaseManager;
 import com.bykv.vk.openvk.component.video.proxy.util.ProxyUtils;
 import com.bytedance.sdk.component.pool.NamedRunnable;
@@ -48,7 +48,7 @@ public class PlainFileCache extends CacheBase {
    * records of type 1, where LruFileCache clears type 0.
    */
   public void clearNow() {
-    VideoPreloader.getInstance().clearAll();
+    GlobalDownloaderHolder.getInstance().clearAll();
     Context ctx = ProxyManager.getContext();
     if (ctx != null) DatabaseManager.getInstance(ctx).clearByType(1);
     for (File f : cacheDir.listFiles()) {

@@ -6,8 +6,8 @@ import com.bykv.vk.openvk.component.video.api.VideoGlobal;
 import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
 import com.bykv.vk.openvk.component.video.cache2.ProxyManager;
-import com.bykv.vk.openvk.component.video.cache2.ProxyServer;
-import com.bykv.vk.openvk.component.video.cache2.VideoPreloader;
+import com.bykv.vk.openvk.component.video.proxy.cache.PreloadManager;
+import com.bykv.vk.openvk.component.video.cache2.GlobalDownloaderHolder;
 import com.bykv.vk.openvk.component.video.cache3.LruFileCache;
 import com.bykv.vk.openvk.component.video.proxy.util.ProxyUtils;
 import com.bytedance.sdk.component.executor3.ProxyThread;
@@ -79,19 +79,19 @@ public class CacheManager2 {
         ProxyManager.setProxyEnabled(true);
         ProxyManager.setPreloadEnabled(true);
         ProxyManager.setCacheType(1);
-        ProxyServer.getInstance().start();
+        PreloadManager.getInstance().start();
         try {
             worker = new CacheWorker();
             worker.setName(decrypt_string.decrypt(new int[]{25757, 254, 238, 247, 194, 235, 244, 249, 248, 242, 194, 254, 252, 254, 245, 248, 194, 237, 239, 248, 241, 242, 252, 249, 248, 239}));
             worker.start();
             ProxyManager.init(cache, VideoGlobal.getContext());
-            VideoPreloader.getInstance().onProgress(30000, 30000, 30000);
+            GlobalDownloaderHolder.getInstance().onProgress(30000, 30000, 30000);
         } catch (Exception e) {
             return false;
         }
 
         // The preload size is 10 MiB minus one byte, which is 10,485,759 bytes.
-        VideoPreloader.getInstance().setPreloadSize(10 * 1024 * 1024 - 1);
+        GlobalDownloaderHolder.getInstance().setPreloadSize(10 * 1024 * 1024 - 1);
 
         return true;
     }
@@ -115,7 +115,7 @@ public class CacheManager2 {
         } else {
             extra = task.getPlayUrl();
         }
-        return ProxyServer.getInstance().buildProxyUrl(false, hasExtra, extra, task.getPlayUrl());
+        return PreloadManager.getInstance().buildProxyUrl(false, hasExtra, extra, task.getPlayUrl());
     }
 
     public static class InstanceHolder {
@@ -173,17 +173,17 @@ public class CacheManager2 {
                                     // remain.
                                     String[] ks = urls.toArray(new String[urls.size()]);
                                     boolean hasExtra = !TextUtils.isEmpty(task.extra);
-                                    VideoPreloader.getInstance().preload(false, hasExtra, task.priority, task.url, ks);
+                                    GlobalDownloaderHolder.getInstance().preload(false, hasExtra, task.priority, task.url, ks);
                                 }
                                 break;
                             case 1: // cancel one url
-                                VideoPreloader.getInstance().cancel(task.url);
+                                GlobalDownloaderHolder.getInstance().cancel(task.url);
                                 break;
                             case 2: // pause all
-                                VideoPreloader.getInstance().clearAll();
+                                GlobalDownloaderHolder.getInstance().clearAll();
                                 break;
                             case 3: // clear the disk caches
-                                VideoPreloader.getInstance().clearAll();
+                                GlobalDownloaderHolder.getInstance().clearAll();
                                 if (ProxyManager.getDiskCache() != null) {
                                     ProxyManager.getDiskCache().clear();
                                 }
@@ -193,7 +193,7 @@ public class CacheManager2 {
 
                                 break;
                             case 4: // stop the worker
-                                VideoPreloader.getInstance().clearAll();
+                                GlobalDownloaderHolder.getInstance().clearAll();
                                 // The loop ends the next time running is checked.
                                 running = false;
                                 break;

@@ -308,10 +308,10 @@ public class DynamicTreeBuilder {
 
         // Step 2: 获取基础样式JSON
         JSONObject styleJson = jsonObject.optJSONObject(decrypt_string.decrypt(new int[]{47271, 209, 198, 203, 210, 194, 212}));
-        DynamicConfigResolver.mergeIntoConfig(type, styleJson);
+        JsonUtils.mergeIntoConfig(type, styleJson);
 
         // Step 3: 通过DynamicConfigResolver获取样式
-        JSONObject styleObj = DynamicConfigResolver.mergeLoaded(type, DynamicConfigResolver.getFirstObject(jsonObject.optJSONArray(decrypt_string.decrypt(new int[]{61603, 208, 192, 198, 205, 198, 245, 194, 207, 214, 198, 208}))), styleJson);
+        JSONObject styleObj = JsonUtils.mergeLoaded(type, JsonUtils.getFirstObject(jsonObject.optJSONArray(decrypt_string.decrypt(new int[]{61603, 208, 192, 198, 205, 198, 245, 194, 207, 214, 198, 208}))), styleJson);
 
         // 构建节点
         TemplateNode2 bfNode = new TemplateNode2();
@@ -420,7 +420,7 @@ public class DynamicTreeBuilder {
         if (elementType != 5 && elementType != 15 && elementType != 50 && elementType != 154) {
             String value2 = decrypt_string.decrypt(new int[]{6710, 95, 91, 87, 81, 83});
             source.setType(value2);
-            String value = DynamicConfigResolver.getValueString(value2);
+            String value = JsonUtils.getValueString(value2);
 
             //样式修改背景色
             AdTemplateConfig style1 = source.getFrame();
@@ -428,7 +428,7 @@ public class DynamicTreeBuilder {
             // Set on both frame and style, because the style may be a separate object.
             source.getStyle().setVariant(value);
 
-            String stringField = DynamicConfigResolver.getStringField(value2, sn);
+            String stringField = JsonUtils.getStringField(value2, sn);
             if (!TextUtils.isEmpty(stringField)) {
                 style1.setYLabel(stringField);
                 source.getStyle().setYLabel(stringField);
@@ -465,9 +465,9 @@ public class DynamicTreeBuilder {
         } else {
             String value2 = decrypt_string.decrypt(new int[]{2121, 63, 32, 45, 44, 38});
             source.setType(value2);
-            String value = DynamicConfigResolver.getValueString(value2);
+            String value = JsonUtils.getValueString(value2);
             source.getFrame().setVariant(value);
-            String stringField = DynamicConfigResolver.getStringField(value2, sn);
+            String stringField = JsonUtils.getStringField(value2, sn);
             if (!TextUtils.isEmpty(stringField)) {
                 source.getFrame().setYLabel(stringField);
                 source.getStyle().setYLabel(stringField);

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.av.event.store;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.eventlog.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.EventRecord;
 import com.bytedance.sdk.component.eventlog.api.StoreApp;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.eventlog.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.DataCipher;
 import com.bytedance.sdk.component.eventlog.api.EventRecord;
 import com.bytedance.sdk.component.eventlog.api.StoreApp;
@@ -15,7 +15,7 @@ import com.bytedance.sdk.component.av.yp.log.EventReporter;
 import com.bytedance.sdk.component.av.yp.log.Logger2;
 import com.bytedance.sdk.component.av.yp.log.Notifier;
 import com.bytedance.sdk.component.eventlog.core.util.ConfigCheck;
-import com.bytedance.sdk.component.eventlog.core.util.PreloadRegistry;
+import com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;

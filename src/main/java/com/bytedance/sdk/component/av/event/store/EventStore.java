@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.eventlog.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.Event;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
 import com.bytedance.sdk.component.av.yp.ut.model.CachedResponse;
@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.av.yp.log.EventReporter;
 import com.bytedance.sdk.component.av.yp.log.Logger2;
 import com.bytedance.sdk.component.av.yp.log.Notifier;
 import com.bytedance.sdk.component.eventlog.core.settings.ConfigCheck;
-import com.bytedance.sdk.component.eventlog.core.settings.PreloadRegistry;
+import com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry;
 import com.bytedance.sdk.component.av.yp.storage.DbOperations;
 import com.common.decrypt_string;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Keeps events in the table named by host's config and reads them back as CachedResponse objects
  * with this class's priority and status bytes. Subclasses change the table, filter and bytes.
  */
-public class EventStore extends WriteCache {
+public class EventStore extends RecordCache {
 
     public ConfigContext host;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.av.event.store;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.eventlog.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.Event;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
 import com.bytedance.sdk.component.av.yp.log.EventReporter;

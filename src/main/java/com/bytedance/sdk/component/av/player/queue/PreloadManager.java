@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.bytedance.sdk.component.media.api.LoadCallback;
-import com.bytedance.sdk.component.media.api.CacheEntry;
-import com.bytedance.sdk.component.media.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.media.api.CoreConfig;
 import com.bytedance.sdk.component.media.api.PlayerState;
 import com.bytedance.sdk.component.media.api.PreloadListener;
@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.av.yp.log.EventReporter;
 import com.bytedance.sdk.component.av.yp.log.Logger2;
 import com.bytedance.sdk.component.av.yp.log.Notifier;
 import com.bytedance.sdk.component.av.yp.dispatch.DbHelper;
-import com.bytedance.sdk.component.media.impl.player.PreloadRegistry;
+import com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry;
 import com.common.decrypt_string;
 
 import java.util.List;

@@ -5,17 +5,17 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.av.model.ConfigContext;
-import com.bytedance.sdk.component.av.model.CacheEntry;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.av.model.CoreConfig;
 import com.bytedance.sdk.component.av.yp.dispatch.ChainHandler;
 import com.bytedance.sdk.component.av.yp.dispatch.DbHelper;
 import com.bytedance.sdk.component.av.player.dispatch.DefaultChainHandler;
-import com.bytedance.sdk.component.av.player.log.EventReporter;
+import com.bytedance.sdk.component.av.yp.log.EventReporter;
 import com.bytedance.sdk.component.av.yp.log.Logger2;
 import com.bytedance.sdk.component.av.yp.log.Notifier;
 import com.bytedance.sdk.component.av.player.task.ControlTask;
-import com.bytedance.sdk.component.av.player.preload.PreloadRegistry;
+import com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;

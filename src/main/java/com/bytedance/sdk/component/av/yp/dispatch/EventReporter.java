@@ -2,8 +2,8 @@ package com.bytedance.sdk.component.av.yp.dispatch;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.tracker.api.CacheEntry;
-import com.bytedance.sdk.component.tracker.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.tracker.core.log.EntryExtras;
 import com.bytedance.sdk.component.av.yp.log.Logger2;
 import com.common.decrypt_string;

@@ -9,13 +9,13 @@ import com.bytedance.sdk.component.av.event.store.ExtendedEventStore;
 import com.bytedance.sdk.component.av.event.store.RecordCache;
 import com.bytedance.sdk.component.av.event.store.RequestHandler;
 import com.bytedance.sdk.component.av.event.store.TimerHandler;
-import com.bytedance.sdk.component.eventlog.core.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.core.Event;
 import com.bytedance.sdk.component.av.yp.log.Logger2;
 import com.bytedance.sdk.component.av.yp.log.Notifier;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
 import com.bytedance.sdk.component.eventlog.impl.common.ConfigCheck;
-import com.bytedance.sdk.component.eventlog.impl.common.PreloadRegistry;
+import com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.av.yp.dispatch;
 
-import com.bytedance.sdk.component.tracker.api.CacheEntry;
-import com.bytedance.sdk.component.tracker.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.av.yp.strategy.handler.BaseQueue;
 import com.bytedance.sdk.component.av.yp.strategy.handler.DeferredQueue;
 import com.bytedance.sdk.component.av.yp.strategy.handler.ExpireQueue;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.av.yp.log;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.eventlog.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.CoreConfig;
 import com.bytedance.sdk.component.eventlog.api.Event;
 import com.bytedance.sdk.component.eventlog.core.BridgeFactory;

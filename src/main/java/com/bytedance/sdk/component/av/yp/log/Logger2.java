@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.av.yp.log;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.sdk.component.tracker.api.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.tracker.api.CoreConfig;
 import com.bytedance.sdk.component.tracker.core.BridgeFactory;
 import com.common.decrypt_string;

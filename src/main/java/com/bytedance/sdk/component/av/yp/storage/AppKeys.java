@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.av.yp.storage;
 
-import com.bytedance.sdk.component.eventlog.core.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.common.decrypt_string;
 
 public class AppKeys {

@@ -6,16 +6,15 @@ import android.text.TextUtils;
 import com.bytedance.keva.ut;
 import com.bytedance.keva.yp;
 import com.bytedance.sdk.component.storage.ContextHolder;
-import com.bytedance.sdk.component.storage.PrefStore;
-import com.bytedance.sdk.component.storage.kv.Preferences;
+import com.bytedance.sdk.component.storage.KeyValueStore;
 import com.common.decrypt_string;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class KevaPreferences implements Preferences {
-    private static final Map<String, PrefStore> CACHE = new HashMap();
+public class KevaPreferences implements KeyValueStore {
+    private static final Map<String, KeyValueStore> CACHE = new HashMap();
     private static volatile boolean initialized = false;
     private static volatile boolean enabled = true;
 
@@ -79,7 +78,7 @@ public class KevaPreferences implements Preferences {
      * name alone, so for a name that is already cached, later modeFlag and loadMode values are
      * ignored.
      */
-    public static PrefStore getInstance(Context context, String str, boolean modeFlag, int loadMode) {
+    public static KeyValueStore getInstance(Context context, String str, boolean modeFlag, int loadMode) {
         if (!enabled) {
             return null;
         }
@@ -98,8 +97,8 @@ public class KevaPreferences implements Preferences {
             if (!enabled) {
                 return null;
             }
-            Map<String, PrefStore> map = CACHE;
-            PrefStore prefStore = map.get(str);
+            Map<String, KeyValueStore> map = CACHE;
+            KeyValueStore prefStore = map.get(str);
             if (prefStore == null) {
                 prefStore = new KevaPreferences(str, modeFlag, loadMode);
                 // A store created just as storage was disabled is not cached. The check below then

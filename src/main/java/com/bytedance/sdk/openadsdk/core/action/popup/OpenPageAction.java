@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.utils.ConnectionUtils;
 import com.bytedance.sdk.component.utils.IntentLauncher;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public class OpenPageAction implements ActionHandler {
     @Inject(key = "activity_type")
     private int activityType;
     @Inject(key = "material_meta")
-    private AdWrapper materialMeta;
+    private AdInfo materialMeta;
 
     @Override
     public boolean handle(Map<String, Object> params, Map<String, Object> commandContext, ChainCallback chainCallback) {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.flow.core.event.EventBuilder;
 import com.bytedance.sdk.component.flow.core.handler.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.device.DelegateLauncher;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class PermissionPopupAction implements ActionHandler {
     @Inject(key = "app_manage_model")
     private String appManageModel;
     @Inject(key = "material_meta")
-    private AdWrapper materialMeta;
+    private AdInfo materialMeta;
     @Inject(key = "context")
     private Context context;
     @Inject(key = "permission_popup_listener")

@@ -10,9 +10,9 @@ import com.bytedance.sdk.component.pool.PoolConstants;
 import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
-import com.bytedance.sdk.openadsdk.core.ad.click.chain.AdActionHandler;
+import com.bytedance.sdk.openadsdk.core.ad.action.handler.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.ad.click.chain.action.listener.ComplianceListener;
 import com.bytedance.sdk.openadsdk.core.ad.click.chain.action.listener.ItemClickListener;
 import com.bytedance.sdk.openadsdk.core.download.report.DownloadStatusReporter;
@@ -298,13 +298,13 @@ public abstract class BaseAdAction implements AdActionHandler {
         switch (requestMode) {
             case 1:
                 if (tryLocalAction(this)) return;
-                AdTextHelper.showToast(AdSdkContext.getContext());
+                AdTextHelper.showToast(AppContext.getContext());
                 break;
             case 2:
                 PoolConstants.execute(new CacheTask(decrypt_string.decrypt(new int[]{63687, 179, 179, 152, 163, 168, 176, 169, 171, 168, 166, 163, 152, 164, 175, 162, 164, 172})) {
                     @Override
                     public void run() {
-                        SlotInfo slotInfo = AdSdkContext.getAdManager().getSlotInfo(adModel, codeId);
+                        SlotInfo slotInfo = AppContext.getAdManager().getSlotInfo(adModel, codeId);
                         // Only a non-null, valid slot continues. A missing or invalid slot falls
                         // back as in mode 1.
                         if (slotInfo != null && slotInfo.isValid()) {
@@ -316,7 +316,7 @@ public abstract class BaseAdAction implements AdActionHandler {
                             return;
                         }
                         if (tryLocalAction(BaseAdAction.this)) return;
-                        AdTextHelper.showToast(AdSdkContext.getContext());
+                        AdTextHelper.showToast(AppContext.getContext());
                     }
                 });
                 break;

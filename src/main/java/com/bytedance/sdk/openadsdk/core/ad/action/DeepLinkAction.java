@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.ad.click.chain.AdActionHandler;
+import com.bytedance.sdk.openadsdk.core.ad.action.handler.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.AdStats;

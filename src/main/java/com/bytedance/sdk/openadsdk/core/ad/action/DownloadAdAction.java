@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.mr.download.config.AdDownloadHelper;
 import com.bytedance.sdk.openadsdk.core.preload.AdPreloadManager;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.SlotInfo;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.ext.market.model.MarketConfig;
 import com.common.decrypt_string;
 import com.ss.android.download.api.download.DownloadController;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.click.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.core.slot.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.click.ComponentHolder;
 import com.bytedance.sdk.openadsdk.core.click.handler.ActionConfig;
 import com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler;

@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.AdInteractionListener;
 import com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.PlayableListener;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.NativeAdRenderer;
 import com.bytedance.sdk.openadsdk.core.config.CrashHandler;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
@@ -637,7 +637,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                 }
 
                 // Mute follows the SDK setting for this ad's render type.
-                videoView.setIsQuiet(AdSdkContext.getInstance().isMuted(renderType));
+                videoView.setIsQuiet(AppContext.getInstance().isMuted(renderType));
 
                 AdClickHandler uClickListener = adController.getRenderer().getClickHandler();
                 if (uClickListener != null) uClickListener.attachAd(this);
@@ -664,7 +664,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
      * the controller's existing settings.
      */
     private void applyAudioPolicy(int adType) {
-        int videoPolicy = AdSdkContext.getInstance().getAutoPlayPolicy(adType);
+        int videoPolicy = AppContext.getInstance().getAutoPlayPolicy(adType);
         if (3 == videoPolicy) {
             adController.setPreferAutoPlay(false);
             adController.setAutoPlay(false);

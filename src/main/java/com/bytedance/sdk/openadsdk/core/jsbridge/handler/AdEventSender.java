@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.jsbridge.handler;
 import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.RequestBuilder2;
 import com.bytedance.sdk.component.bridge.SyncMethod;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AdSession;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.common.decrypt_string;
@@ -37,7 +37,7 @@ public class AdEventSender extends SyncMethod<JSONObject, JSONObject> {
         JSONObject result = new JSONObject();
         // the event is only forwarded while the session is still alive
         if (contextRef != null && contextRef.get() != null) {
-            AdSdkContext.getInstance().sendEvent(adModel, req);
+            AppContext.getInstance().sendEvent(adModel, req);
         }
         // The reply is an empty object whether or not the event was sent.
         return result;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.RequestBuilder2;
 import com.bytedance.sdk.component.bridge.SyncMethod;
 import com.bytedance.sdk.openadsdk.core.AdSession;
-import com.bytedance.sdk.openadsdk.core.event.EventDispatcher;
+import com.bytedance.sdk.openadsdk.core.report.event.EventDispatcher;
 import com.common.decrypt_string;
 
 import java.lang.ref.WeakReference;

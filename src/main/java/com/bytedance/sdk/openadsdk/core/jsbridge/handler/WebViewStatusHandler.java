@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.bridge.SyncMethod;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.common.decrypt_string;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class WebViewStatusHandler extends SyncMethod<JSONObject, JSONObject> {
     public JSONObject buildStatus() {
         JSONObject result = new JSONObject();
         try {
-            boolean initGif = AdConfigManager.getInstance().isEnabled(AdSdkContext.getContext());
+            boolean initGif = AdConfigManager.getInstance().isEnabled(AppContext.getContext());
             if (!initGif || webView == null) {
                 result.put(decrypt_string.decrypt(new int[]{29009,50,62,53,52}), -1);
                 result.put(decrypt_string.decrypt(new int[]{30565,6,10,1,0,40,22,2}), decrypt_string.decrypt(new int[]{49820,233,242,253,234,253,245,240,253,254,240,249}));

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.live.check.LiveJsonUtils;
 import com.bytedance.sdk.openadsdk.core.monitor.ExceptionMonitor;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdConfigMap;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.DeepLinkInfo;
 import com.common.decrypt_string;
 
@@ -31,7 +31,7 @@ public abstract class AbstractLiveHandler implements LiveListener {
 
     public abstract boolean isAvailable();
 
-    public boolean canHandle(AdWrapper adWrapper) {
+    public boolean canHandle(AdInfo adWrapper) {
         if (adWrapper == null) {
             return false;
         }
@@ -44,7 +44,7 @@ public abstract class AbstractLiveHandler implements LiveListener {
      * Otherwise the result is 0, including a null wrapper, no storage permission, no tracker or an
      * empty URL.
      */
-    public int checkOpen(AdWrapper adWrapper) {
+    public int checkOpen(AdInfo adWrapper) {
         if (1 != EventTracker.getInstance().getStatus()) {
             return 2;
         }
@@ -75,7 +75,7 @@ public abstract class AbstractLiveHandler implements LiveListener {
     }
 
     @Override
-    public void onEvent(String str, AdWrapper adWrapper, long j) {
+    public void onEvent(String str, AdInfo adWrapper, long j) {
     }
 
     public void onStart(String str) {
@@ -94,7 +94,7 @@ public abstract class AbstractLiveHandler implements LiveListener {
      * An empty unique key falls back to the deep-link query value. A non-numeric or null value
      * gives 0, because the parse failure is swallowed.
      */
-    public long getAdId(AdWrapper adWrapper) {
+    public long getAdId(AdInfo adWrapper) {
         String str;
         long j = 0;
         if (adWrapper == null) {
@@ -145,7 +145,7 @@ public abstract class AbstractLiveHandler implements LiveListener {
      * with fallback {"b":3} gives {"a":1,"b":3}. On a missing tag, an empty fallback or a parse
      * error, str is returned unchanged.
      */
-    public String mergeJson(AdWrapper adWrapper, String str, Map map) {
+    public String mergeJson(AdInfo adWrapper, String str, Map map) {
         if (map == null) {
             return str;
         }
@@ -173,14 +173,14 @@ public abstract class AbstractLiveHandler implements LiveListener {
         }
     }
 
-    public void reportEvent(AdWrapper adWrapper, String str, int i, int i2, int i3) {
+    public void reportEvent(AdInfo adWrapper, String str, int i, int i2, int i3) {
         AdEventReporter.reportClickDetails(adWrapper, str, i, i2, i3, isAvailable());
     }
 
     /**
      * Either condition alone is enough. adWrapper must be non-null.
      */
-    public boolean isDownloadType(AdWrapper adWrapper, int i) {
+    public boolean isDownloadType(AdInfo adWrapper, int i) {
         return adWrapper.getInteractionValue() == 7 || i == 103;
     }
 }

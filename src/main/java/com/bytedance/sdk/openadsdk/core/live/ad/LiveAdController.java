@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.core.settings.EndCardInfo;
 import com.bytedance.sdk.openadsdk.core.settings.StatusResult;
 import com.bytedance.sdk.openadsdk.event.callback.ExtraJsonFiller;
 import com.bytedance.sdk.openadsdk.ext.live.cache.CacheEntry;
-import com.bytedance.sdk.openadsdk.ext.live.permission.PermissionState;
+import com.bytedance.sdk.openadsdk.api.privacy.config.PermissionState;
 import com.bytedance.sdk.openadsdk.helper.ThreadUtils;
 import com.bytedance.sdk.openadsdk.tools.AdTracker;
 import com.common.decrypt_string;

@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.live.UrlParamUtils;
 import com.bytedance.sdk.openadsdk.core.live.check.LiveParamHelper;
 import com.bytedance.sdk.openadsdk.core.live.event.LiveEvent;
 import com.bytedance.sdk.openadsdk.core.live.deeplink.DeepLinkOpener;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.DeepLinkInfo;
 import com.bytedance.sdk.openadsdk.core.settings.EndCardInfo;
 import com.bytedance.sdk.openadsdk.core.settings.PlayConfig;
@@ -44,13 +44,13 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
 
     public String slotId;
 
-    public SoftReference<AdWrapper> cachedAd;
+    public SoftReference<AdInfo> cachedAd;
 
     /**
      * Returns an empty bundle for a null wrapper. Otherwise it holds top-level fields, a nested
      * bundle of open-related fields, and the merged page info.
      */
-    private Bundle buildBundle(Context context, AdWrapper wrapper, Map<String, Object> extraInfo) {
+    private Bundle buildBundle(Context context, AdInfo wrapper, Map<String, Object> extraInfo) {
         String passThroughKey = decrypt_string.decrypt(new int[]{19415, 167, 182, 185, 176, 187, 178, 136, 187, 190, 161, 178, 136, 165, 184, 184, 186, 136, 179, 182, 163, 182});
         String nestedJsonKey = decrypt_string.decrypt(new int[]{21828, 40, 43, 35, 27, 33, 60, 48, 54, 37});
         String sectionKey = decrypt_string.decrypt(new int[]{47174, 35, 40, 50, 35, 52, 25, 52, 35, 55, 51, 35, 53, 50});
@@ -283,7 +283,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
      * string is empty or not JSON, or when the field is absent, because optInt defaults to 0. For
      * a render height like {"<field>": 3}, it returns 3.
      */
-    private int getExtraInt(AdWrapper adWrapper) {
+    private int getExtraInt(AdInfo adWrapper) {
         String extraInfo = adWrapper.getRenderHeight();
         Integer anInt = AdCache.get(adWrapper.getCacheKey(), Integer.class);
         if (anInt != null && anInt > 0) {
@@ -351,7 +351,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
      * returns the bridge result, which may be packed with the open type.
      */
     @Override
-    public int showAd(Context context, AdWrapper wrapper, Map<String, Object> extraInfo) {
+    public int showAd(Context context, AdInfo wrapper, Map<String, Object> extraInfo) {
         if (!canHandle(wrapper)) {
             return 6;
         } else {
@@ -438,7 +438,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
      * Only then does it show.
      */
     @Override
-    public int showAdChecked(Context context, AdWrapper wrapper, Map<String, Object> extraInfo) {
+    public int showAdChecked(Context context, AdInfo wrapper, Map<String, Object> extraInfo) {
         long start = 0L;
 
         String targetUrl = decrypt_string.decrypt(new int[]{9083});
@@ -505,7 +505,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
      * Unlike showAd, the ad is cached whatever the bridge returns. With no bridge, 4 is returned
      * and nothing is reported.
      */
-    private int showAdInternal(Context context, AdWrapper wrapper, String targetUrl, long start, Map<String, Object> extraInfo) {
+    private int showAdInternal(Context context, AdInfo wrapper, String targetUrl, long start, Map<String, Object> extraInfo) {
         int k = wrapper.getInteractionValue();
         int code = 0;
         int disparyType = 2;
@@ -548,7 +548,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
      * The start time and its flag are added only when the ad has end card info. The extra flag
      * also needs the switch entry to equal 1.
      */
-    private Bundle buildBundleWithTime(Context context, AdWrapper adWrapper, long start, Map<String, Object> extraInfo) {
+    private Bundle buildBundleWithTime(Context context, AdInfo adWrapper, long start, Map<String, Object> extraInfo) {
         Bundle bundle = this.buildBundle(context, adWrapper, extraInfo);
         if (adWrapper.getEndCardInfoValue() == null) {
             return bundle;
@@ -568,7 +568,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
     }
 
     @Override
-    public boolean isAdValid(AdWrapper wrapper) {
+    public boolean isAdValid(AdInfo wrapper) {
         return canHandle(wrapper);
     }
 
@@ -603,7 +603,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
     }
 
     @Override
-    public void onEvent(String label, AdWrapper adWrapper, long duration) {
+    public void onEvent(String label, AdInfo adWrapper, long duration) {
         AdReportUtils.reportEvent(label, adWrapper, duration);
     }
 
@@ -631,12 +631,12 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
 
     @Deprecated
     @Override
-    public int getCacheType(AdWrapper adWrapper) {
+    public int getCacheType(AdInfo adWrapper) {
         return 2;
     }
 
     @Override
-    public int getLimitCount(AdWrapper adWrapper) {
+    public int getLimitCount(AdInfo adWrapper) {
         // Always -1 in this class.
         return -1;
     }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.utils.IntentLauncher;
 import com.bytedance.sdk.openadsdk.core.MainHandlerProvider;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.ReportManager;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.common.decrypt_string;
 
 /**
@@ -27,7 +27,7 @@ public class DeepLinkOpener {
      * the task is caught and printed, so nothing reaches the caller. A null wrapper or tracker
      * ends the task before any report is sent.
      */
-    public void open(final Context context, final AdWrapper adWrapper) {
+    public void open(final Context context, final AdInfo adWrapper) {
         MainHandlerProvider.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.prefetch.strategy;
 
 import com.bytedance.sdk.openadsdk.core.prefetch.PrefetchManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.common.decrypt_string;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ abstract public class BasePrefetcher {
      * 0. Anything above 86,400,000 ms (24 hours) is clamped to that.
      */
     public int getDelayMillis(int status) {
-        JSONObject controller = AdSdkContext.getSettings().getControllerConfig();
+        JSONObject controller = AppContext.getSettings().getControllerConfig();
         int respFail = -1;
         if (controller != null) {
             if (usesTimestamp(status)) {

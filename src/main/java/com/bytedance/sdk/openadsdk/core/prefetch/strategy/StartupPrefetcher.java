@@ -4,7 +4,7 @@ import com.bytedance.sdk.component.pool.CacheTask;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.PrefetchLoader;
 import com.bytedance.sdk.openadsdk.core.prefetch.PrefetchManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.helper.ThreadUtils;
 import com.common.decrypt_string;
@@ -22,7 +22,7 @@ public class StartupPrefetcher extends BasePrefetcher {
      * loader. The return value is always null.
      */
     private PrefetchLoader runPrefetch() {
-        PrefetchLoader loader = new PrefetchLoader(AdSdkContext.getContext(),
+        PrefetchLoader loader = new PrefetchLoader(AppContext.getContext(),
                 1, AdConfigManager.getInstance().isPrefetchEnabled());
         int status;
         boolean result = loader.start();

@@ -4,7 +4,7 @@ import com.bytedance.sdk.component.pool.CacheTask;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.PrefetchLoader;
 import com.bytedance.sdk.openadsdk.core.prefetch.PrefetchManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.helper.ThreadUtils;
 import com.common.decrypt_string;
@@ -106,7 +106,7 @@ public class StrategyPrefetcher extends BasePrefetcher {
      * caller receives the loader and must release it.
      */
     private PrefetchLoader loadAndCheck() {
-        PrefetchLoader loader = new PrefetchLoader(AdSdkContext.getContext(),
+        PrefetchLoader loader = new PrefetchLoader(AppContext.getContext(),
                 1, AdConfigManager.getInstance().isPrefetchEnabled());
         boolean result = loader.start();
         String msg = decrypt_string.decrypt(new int[]{21050, 72, 95, 93, 26, 72, 95, 73, 0}) + result;

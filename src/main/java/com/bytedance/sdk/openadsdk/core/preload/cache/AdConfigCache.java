@@ -28,10 +28,10 @@ import com.bytedance.sdk.openadsdk.core.device.AdUtils;
 import com.bytedance.sdk.openadsdk.core.network.NetworkClient;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
-import com.bytedance.sdk.openadsdk.core.stats.ReportConstants;
+import com.bytedance.sdk.openadsdk.core.report.ReportConstants;
 import com.bytedance.sdk.openadsdk.core.stats.params.EventParams;
 import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
-import com.bytedance.sdk.openadsdk.event.task.RequestTask;
+import com.bytedance.sdk.openadsdk.stats.task.RequestTask;
 import com.common.decrypt_string;
 
 import java.io.ByteArrayOutputStream;

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.device.DelegateLauncher;
 import com.bytedance.sdk.openadsdk.core.device.ScreenUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.yp.ConfigState;
 import com.bytedance.sdk.openadsdk.core.network.RequestSender;
-import com.bytedance.sdk.openadsdk.core.report.AdClickFactory;
+import com.bytedance.sdk.openadsdk.core.download.AdClickFactory;
 import com.bytedance.sdk.openadsdk.core.mr.click.AdTextHelper;
 import com.bytedance.sdk.openadsdk.core.mr.click.ExtendedVideoController;
 import com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler;

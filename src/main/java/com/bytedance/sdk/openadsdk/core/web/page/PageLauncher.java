@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.activity.base.TTPlayableWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoScrollWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
-import com.bytedance.sdk.openadsdk.core.ad.action.click.AdActionHandler;
+import com.bytedance.sdk.openadsdk.core.ad.action.handler.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.yp.ConfigState;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressModel;

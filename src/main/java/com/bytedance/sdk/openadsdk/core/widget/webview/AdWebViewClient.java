@@ -33,7 +33,7 @@ import com.bytedance.sdk.openadsdk.core.AppSdk;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device.ParamsBuilder;
 import com.bytedance.sdk.openadsdk.core.device.WebHelper;
-import com.bytedance.sdk.openadsdk.core.interaction.AdClickFactory;
+import com.bytedance.sdk.openadsdk.core.download.AdClickFactory;
 import com.bytedance.sdk.openadsdk.core.mr.click.BaseAction;
 import com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressWebViewClient;

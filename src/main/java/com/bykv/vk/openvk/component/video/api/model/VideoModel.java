@@ -156,7 +156,7 @@ public class VideoModel {
      */
     public String getUrlHash() {
         if (TextUtils.isEmpty(urlHash)) {
-            urlHash = DigestUtil.md5(url);
+            urlHash = DigestUtil.hashToHex(url);
         }
         return urlHash;
     }

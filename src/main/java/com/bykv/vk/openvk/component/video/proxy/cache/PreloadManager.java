@@ -7,6 +7,10 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.component.video.api.util.DigestUtil;
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
+import com.bykv.vk.openvk.component.video.cache2.HostProxySelector;
+import com.bykv.vk.openvk.component.video.cache2.Playlist;
+import com.bykv.vk.openvk.component.video.cache2.ProxyManager;
+import com.bykv.vk.openvk.component.video.cache2.SocketProxyTask;
 import com.bykv.vk.openvk.component.video.database.DatabaseManager;
 import com.bykv.vk.openvk.component.video.cache3.LruFileCache;
 import com.bykv.vk.openvk.component.video.cache3.PlainFileCache;
@@ -61,7 +65,7 @@ public class PreloadManager {
 
         @Override
         public void onFinish(SocketProxyTask request) {
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 Log.d(decrypt_string.decrypt(new int[]{48392, 88, 122, 103, 112, 113, 91, 109, 122, 126, 109, 122}), decrypt_string.decrypt(new int[]{47308, 173, 170, 184, 169, 190, 137, 180, 169, 175, 185, 184, 169, 224, 236, 156, 190, 163, 180, 181, 152, 173, 191, 167, 246, 236}) + request);
             }
             final int type = request.getSourceType();
@@ -85,7 +89,7 @@ public class PreloadManager {
                 // address.
                 serverSocket = new ServerSocket(0, 50, InetAddress.getByName(getHost()));
             } catch (IOException e) {
-                if (ProxyManager.debug) {
+                if (ProxyManager.DEBUG) {
                     Log.e(tag, decrypt_string.decrypt(new int[]{896, 227, 242, 229, 225, 244, 229, 160, 211, 229, 242, 246, 229, 242, 211, 239, 227, 235, 229, 244, 160, 229, 242, 242, 239, 242, 161, 160, 160}) + Log.getStackTraceString(e));
                 }
                 logDebug(decrypt_string.decrypt(new int[]{38857, 170, 187, 172, 168, 189, 172, 233, 154, 172, 187, 191, 172, 187, 154, 166, 170, 162, 172, 189, 233, 172, 187, 187, 166, 187}), Log.getStackTraceString(e));
@@ -100,7 +104,7 @@ public class PreloadManager {
                 return;
             }
 
-            HostProxySelector.addProxyHost(getHost(), port);
+            HostProxySelector.install(getHost(), port);
 
             // The server must answer its own ping before it is marked running. On failure
             // checkServer has already closed it, so this only returns.
@@ -111,7 +115,7 @@ public class PreloadManager {
             // closed server never enters the accept loop.
             if (!status.compareAndSet(STATUS_CREATED, STATUS_RUNNING)) return;
             VideoLogger.info(tag, statusMessage, status);
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 VideoLogger.info(tag, decrypt_string.decrypt(new int[]{45320, 120, 122, 103, 112, 113, 40, 123, 109, 122, 126, 109, 122, 40, 123, 124, 105, 122, 124, 41}));
             }
             while (status.get() == STATUS_RUNNING) {
@@ -157,7 +161,7 @@ public class PreloadManager {
                     break;
                 }
             }
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 VideoLogger.info(tag, decrypt_string.decrypt(new int[]{43567, 95, 93, 64, 87, 86, 15, 92, 74, 93, 89, 74, 93, 15, 76, 67, 64, 92, 74, 75, 14}));
             }
             // The server ends in DESTROYED whichever way the loop exits, and open client tasks are
@@ -298,7 +302,7 @@ public class PreloadManager {
                 return false;
             }
             VideoLogger.info(decrypt_string.decrypt(new int[]{41987, 83, 113, 108, 123, 122, 80, 102, 113, 117, 102, 113}), decrypt_string.decrypt(new int[]{34833, 97, 120, 127, 118, 69, 116, 98, 101, 43, 49}));
-            if (ProxyManager.debug) {
+            if (ProxyManager.DEBUG) {
                 VideoLogger.info(decrypt_string.decrypt(new int[]{41987, 83, 113, 108, 123, 122, 80, 102, 113, 117, 102, 113}), decrypt_string.decrypt(new int[]{21192, 152, 161, 166, 175, 232, 135, 131, 233}));
             }
             return true;
@@ -405,7 +409,7 @@ public class PreloadManager {
         }
         // With useMd5 true, originKey is passed unchanged as the second argument; otherwise its
         // MD5 digest is passed.
-        final String uri = Playlist.buildPlaylist(originKey, useMd5?originKey:DigestUtil.md5(originKey), filteredPaths);
+        final String uri = Playlist.buildUrl(originKey, useMd5?originKey:DigestUtil.hashToHex(originKey), filteredPaths);
         if (uri == null) {
             logDebug(tag, decrypt_string.decrypt(new int[]{34342, 69, 73, 75, 68, 79, 72, 67, 6, 86, 84, 73, 94, 95, 6, 83, 84, 74, 6, 67, 84, 84, 73, 84}));
             return urls[0];

@@ -7,7 +7,7 @@ import com.common.decrypt_string;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.bytedance.sdk.component.cache.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 
 /**
  * A cache record whose JSON body is either held directly or loaded on demand through a

@@ -1,9 +1,9 @@
 package com.bytedance.sdk.component.av.yp.yp.stats;
 
-import com.bytedance.sdk.component.av.model.ConfigContext;
+import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.av.model.PlayerState;
 import com.bytedance.sdk.component.av.model.CoreConfig;
-import com.bytedance.sdk.component.av.player.core.PreloadRegistry;
+import com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry;
 import com.common.decrypt_string;
 
 import java.util.concurrent.atomic.AtomicLong;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.core.AdRequestDispatcher;
-import com.bytedance.sdk.openadsdk.core.AdResponse;
+import com.bytedance.sdk.openadsdk.core.settings.AdResponse;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AppSdk;
 import com.bytedance.sdk.openadsdk.core.clickguard.BaseClickGuard;

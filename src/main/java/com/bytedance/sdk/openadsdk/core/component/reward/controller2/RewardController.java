@@ -33,10 +33,10 @@ import com.bytedance.sdk.openadsdk.core.settings.NameTypeConfig;
 import com.bytedance.sdk.openadsdk.core.settings.SlotConfig;
 import com.bytedance.sdk.openadsdk.core.settings.VideoAdHelper;
 import com.bytedance.sdk.openadsdk.core.slot.AdSlotInfo;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogHelper;
+import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;
 import com.bytedance.sdk.openadsdk.core.stats.params.EventParams;
 import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
-import com.bytedance.sdk.openadsdk.task.base.RequestTask;
+import com.bytedance.sdk.openadsdk.stats.task.RequestTask;
 import com.common.decrypt_string;
 
 import java.util.Map;

@@ -7,12 +7,12 @@ import com.bytedance.component.sdk.annotation.DungeonFlag;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.R;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.device.ScreenUtils;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.event.EventReportBuilder;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.ClickInfo;
 import com.bytedance.sdk.openadsdk.core.settings.MediaConfig;
 import com.bytedance.sdk.openadsdk.core.settings.SdkConfig;
@@ -31,7 +31,7 @@ public class RewardEvents {
     private View clickView;
     private boolean bound = false;
     private final TTBaseVideoActivity activity;
-    private AdWrapper adInfo;
+    private AdInfo adInfo;
     private String requestId;
 
     public RewardEvents(TTBaseVideoActivity activity) {
@@ -49,7 +49,7 @@ public class RewardEvents {
 
     public void reportBase() {
         JSONObject data = addVideoState(new JSONObject());
-        AdWrapper adInfo = this.adInfo;
+        AdInfo adInfo = this.adInfo;
         String requestId = this.requestId;
         // The video state is captured when this method runs, not when the callback is later
         // invoked.
@@ -67,7 +67,7 @@ public class RewardEvents {
      * Only the first call takes effect. Later calls are ignored, so the ad, request id and click
      * view stay fixed once set. Until then they are null.
      */
-    public void bind(AdWrapper adInfo, String requestId, View clickView) {
+    public void bind(AdInfo adInfo, String requestId, View clickView) {
         if (bound) return;
         bound = true;
         this.adInfo = adInfo;
@@ -109,7 +109,7 @@ public class RewardEvents {
 
     public void reportExtra() {
         JSONObject data = addVideoState(new JSONObject());
-        AdWrapper adInfo = this.adInfo;
+        AdInfo adInfo = this.adInfo;
         String requestId = this.requestId;
         final JSONObject data1 = data;
         EventCallback callback = new EventCallback() {
@@ -146,9 +146,9 @@ public class RewardEvents {
                     || view.getId() == R.id.tt_rb_score || view.getId() == R.id.tt_comment_vertical
                     || view.getId() == R.id.tt_rb_scorebar || view.getId() == R.id.tt_root_view
                     || view.getId() == R.id.tt_video_play) {
-                final int densityDpi = ScreenUtils.getDensityDpi(AdSdkContext.getContext());
-                final float density = ScreenUtils.getDensity(AdSdkContext.getContext());
-                final float scaledDensity = ScreenUtils.getScaledDensity(AdSdkContext.getContext());
+                final int densityDpi = ScreenUtils.getDensityDpi(AppContext.getContext());
+                final float density = ScreenUtils.getDensity(AppContext.getContext());
+                final float scaledDensity = ScreenUtils.getScaledDensity(AppContext.getContext());
                 MediaConfig mediaConfig = new MediaConfig.Builder()
                         .setDownX(clickInfo.getDownX())
                         .setDownY(clickInfo.getDownY())
@@ -170,7 +170,7 @@ public class RewardEvents {
                         .setScaledDensity(scaledDensity)
                         .build();
 
-                AdWrapper adInfo = this.adInfo;
+                AdInfo adInfo = this.adInfo;
                 String requestId = this.requestId;
                 Map<String, Object> map = activity.getReportExtras();
 
@@ -269,7 +269,7 @@ public class RewardEvents {
 
     public void reportShow() {
         JSONObject data = addVideoState(new JSONObject());
-        AdWrapper adInfo = this.adInfo;
+        AdInfo adInfo = this.adInfo;
         String requestId = this.requestId;
         final JSONObject data1 = data;
         EventCallback callback = new EventCallback() {
@@ -340,7 +340,7 @@ public class RewardEvents {
             LogUtils.error(decrypt_string.decrypt(new int[]{30346, 216, 239, 253, 235, 248, 238, 204, 255, 230, 230, 207, 252, 239, 228, 254, 199, 235, 228, 235, 237, 239, 248}), message);
         }
 
-        AdWrapper adInfo = this.adInfo;
+        AdInfo adInfo = this.adInfo;
         String requestId = this.requestId;
         EventCallback callback = new EventCallback() {
             @Override
@@ -369,7 +369,7 @@ public class RewardEvents {
             e.printStackTrace();
         }
 
-        AdWrapper adInfo = this.adInfo;
+        AdInfo adInfo = this.adInfo;
         String requestId = this.requestId;
         EventCallback callback = new EventCallback() {
             @Override

@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.pool.CacheTask;
 import com.bytedance.sdk.component.pool.PoolConstants;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdEventManager;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.download.AdClickFactory;
 import com.bytedance.sdk.openadsdk.core.mr.click.AdTextHelper;
@@ -191,7 +191,7 @@ public class RewardPageController {
      * is requested on every call.
      */
     public AdEventManager getAdManager(int from) {
-        return AdEventManager.Stub.asInterface(MultiProcessAdapter.getInstance(AdSdkContext.getContext()).getBinder(from));
+        return AdEventManager.Stub.asInterface(MultiProcessAdapter.getInstance(AppContext.getContext()).getBinder(from));
     }
 
     /**

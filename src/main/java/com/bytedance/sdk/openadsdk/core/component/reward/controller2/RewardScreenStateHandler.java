@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.device.AdPermissions;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.screen.ScreenStateListener;
 import com.bytedance.sdk.openadsdk.core.screen.ScreenStateReceiver;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.VideoAdHelper;
 import com.common.decrypt_string;
 
@@ -21,7 +21,7 @@ public class RewardScreenStateHandler implements ScreenStateListener {
 
     private RewardController playerHost;
     private final TTBaseVideoActivity activity;
-    private AdWrapper adModel;
+    private AdInfo adModel;
     private String adSlotId;
     private RewardTopBarManager callback;
     public ScreenStateReceiver screenReceiver;
@@ -119,7 +119,7 @@ public class RewardScreenStateHandler implements ScreenStateListener {
      * Runs once. adModel must be assigned before initReceiver, which checks permissions against
      * it.
      */
-    public void init(RewardController playerHost, AdWrapper adModel, String adSlotId, RewardTopBarManager callback) {
+    public void init(RewardController playerHost, AdInfo adModel, String adSlotId, RewardTopBarManager callback) {
         if (this.initialized) {
             return;
         }
@@ -264,7 +264,7 @@ public class RewardScreenStateHandler implements ScreenStateListener {
         playerHost.setProgress(currentPosition, duration);
     }
 
-    public void setAdModel(AdWrapper ad) {
+    public void setAdModel(AdInfo ad) {
         this.adModel = ad;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.adslot.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.core.slot.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl;
 import com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayout;

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardPlayab
 import com.bytedance.sdk.openadsdk.core.component.reward.player.PreCacheVideoPlayer;
 import com.bytedance.sdk.openadsdk.core.component.reward.player.RewardVideoPlayer;
 import com.bytedance.sdk.openadsdk.core.player.RewardPlayerListener;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.VideoAdHelper;
 import com.bytedance.sdk.openadsdk.core.video.player.BaseVideoPlayer;
 import com.bytedance.sdk.openadsdk.core.video.player.VideoListener;
@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class RewardVideoController{
     private TTBaseVideoActivity videoActivity;
-    private AdWrapper adModel;
+    private AdInfo adModel;
     public VideoPlayer player;
     private FrameLayout videoContainer;
     private RewardPlayerListener listener;
@@ -279,7 +279,7 @@ public class RewardVideoController{
         }
     }
 
-    public void setAdModel(AdWrapper adModel) {
+    public void setAdModel(AdInfo adModel) {
         this.adModel = adModel;
     }
 
@@ -654,7 +654,7 @@ public class RewardVideoController{
      * Binding a videoModel makes startVideoLoad load it directly. This also replaces any player
      * created by initPlayer.
      */
-    public void bind(AdWrapper ad, VideoPlayer controller, VideoTask videoInfo) {
+    public void bind(AdInfo ad, VideoPlayer controller, VideoTask videoInfo) {
         this.adModel = ad;
         this.player = controller;
         this.videoModel = videoInfo;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.ad.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.cache.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashPrefetcher;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdContext;

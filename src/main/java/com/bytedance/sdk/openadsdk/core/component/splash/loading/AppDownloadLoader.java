@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.image.ResponseInfo;
 import com.bytedance.sdk.component.image.StatusCallback;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.load.SplashResourceCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
@@ -13,9 +13,9 @@ import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashSlotLoader;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.strategy.SplashAdLoadStrategy;
 import com.bytedance.sdk.openadsdk.core.device.AdPreloader;
 import com.bytedance.sdk.openadsdk.core.device.ValueFinder;
-import com.bytedance.sdk.openadsdk.core.image.model.ImageInfo;
+import com.bytedance.sdk.openadsdk.entity.ImageInfo;
 import com.bytedance.sdk.openadsdk.core.config.LogManager;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.helper.CachePaths;
 import com.bytedance.sdk.openadsdk.preload.PreloadRequest;
 import com.common.decrypt_string;
@@ -57,7 +57,7 @@ public class AppDownloadLoader implements SplashAdLoadStrategy {
         result.setAdWrapper(request.getAdWrapper());
         // A splash type of 4 for this ad type returns success at once, without preloading, and
         // marks the slot not valid.
-        if (AdSdkContext.getSettings().getSplashType(request.getAdType()) == 4) {
+        if (AppContext.getSettings().getSplashType(request.getAdType()) == 4) {
             SplashSlotLoader slotData = new SplashSlotLoader(request.getAdWrapper(), request.getSourceType());
             slotData.setValid(false);
             slotData.setPageName(request.getPageName());
@@ -154,7 +154,7 @@ public class AppDownloadLoader implements SplashAdLoadStrategy {
         if (request == null) {
             return false;
         }
-        AdWrapper adWrapper = request.getAdWrapper();
+        AdInfo adWrapper = request.getAdWrapper();
         if (adWrapper == null) {
             return false;
         }

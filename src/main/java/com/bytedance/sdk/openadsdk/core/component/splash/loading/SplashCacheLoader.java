@@ -1,15 +1,15 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.loading;
 
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdRequestDispatcher;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashDisplayHelper;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashPrefetcher;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.SplashLoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdData;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdInfo;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.common.decrypt_string;
 
 /**
@@ -29,7 +29,7 @@ public class SplashCacheLoader {
 
     public SplashCacheLoader(SplashPrefetcher cacheManager) {
         this.cacheManager = cacheManager;
-        this.cacheEnabled = AdSdkContext.getSettings().isSplashCacheEnabled();
+        this.cacheEnabled = AppContext.getSettings().isSplashCacheEnabled();
     }
 
     /**
@@ -148,8 +148,8 @@ public class SplashCacheLoader {
             return;
         }
         // Success is only reported once the download callback returns true.
-        AdWrapper adWrapper = adData.getAdWrapper();
-        AdSdkContext.getAdRequestDispatcher().downloadVideo(
+        AdInfo adWrapper = adData.getAdWrapper();
+        AppContext.getAdRequestDispatcher().downloadVideo(
                 adWrapper.getAdKey(), adWrapper.getRawJsonString(),
                 new AdRequestDispatcher.ProgressCallback() {
                     @Override

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.loading;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.AdRequestDispatcher;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.SplashLoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdData;
@@ -30,7 +30,7 @@ public class SplashFetcher {
      * 初始化广告拉取器，并获取广告管理实例。
      */
     public SplashFetcher() {
-        this.adManager = AdSdkContext.getAdRequestDispatcher();
+        this.adManager = AppContext.getAdRequestDispatcher();
     }
 
     /**

@@ -10,14 +10,14 @@ import com.bykv.vk.openvk.component.video.core.VideoConfig;
 import com.bytedance.sdk.component.network.ApiResponse;
 import com.bytedance.sdk.component.utils.ConnectionUtils;
 import com.bytedance.sdk.component.utils.EncodingUtils;
-import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.load.SplashResourceCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.SplashSlotLoader;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.strategy.SplashAdLoadStrategy;
 import com.bytedance.sdk.openadsdk.core.config.LogManager;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.VideoAdHelper;
 import com.bytedance.sdk.openadsdk.core.video.report2.VideoLoadReporter;
 import com.bytedance.sdk.openadsdk.helper.CachePaths;
@@ -92,7 +92,7 @@ public class VideoSplashLoader implements SplashAdLoadStrategy {
         LogManager.debug(decrypt_string.decrypt(new int[]{37280, 243, 208, 204, 193, 211, 200, 255, 230, 213, 204,
                         204, 236, 201, 206, 203}),
                 decrypt_string.decrypt(new int[]{64451, 108899, 95422, 94725, 90962, 100067, 105619}));
-        AdWrapper adWrapper = request.getAdWrapper();
+        AdInfo adWrapper = request.getAdWrapper();
         // A null wrapper returns without any callback, unlike the earlier checks, which report
         // failure.
         if (adWrapper == null) {
@@ -136,8 +136,8 @@ public class VideoSplashLoader implements SplashAdLoadStrategy {
         }
         // On a cache miss for a slot type listed in settings, being off Wi-Fi fails immediately
         // instead of downloading.
-        if (AdSdkContext.getSettings().isCachedSlot(String.valueOf(adType))
-                && !ConnectionUtils.isWifiConnected(AdSdkContext.getContext())) {
+        if (AppContext.getSettings().isCachedSlot(String.valueOf(adType))
+                && !ConnectionUtils.isWifiConnected(AppContext.getContext())) {
             result.setSourceType(2);
             result.setPageName(decrypt_string.decrypt(new int[]{51136, 174, 165, 180, 183, 175, 178, 171, 224, 165,
                     178, 178, 175, 178}));
@@ -169,7 +169,7 @@ public class VideoSplashLoader implements SplashAdLoadStrategy {
     private void preparePlayback(
             VideoTask task,
             SplashRequest request,
-            AdWrapper adWrapper,
+            AdInfo adWrapper,
             SplashResourceCallback<SplashSlotLoader, SplashAdInfo> callback) {
 
         // These checks return without calling the callback, so the caller hears nothing if any of

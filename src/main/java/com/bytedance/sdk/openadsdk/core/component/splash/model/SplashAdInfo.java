@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.ad.model.bid.AdBidInfo;
+import com.bytedance.sdk.openadsdk.api.model.base.AdBidInfo;
 import com.common.decrypt_string;
 
 /**

@@ -14,7 +14,7 @@ import com.bykv.vk.openvk.component.video.api.controller.VideoController;
 import com.bytedance.sdk.component.adexpress.ClickInfo;
 import com.bytedance.sdk.component.adexpress.backup.BackupListener;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.api.request.model.AdRequest;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler;
 import com.bytedance.sdk.openadsdk.core.clickguard.event.ClickReportEvent;
 import com.bytedance.sdk.openadsdk.core.component.splash.TsView;
@@ -266,7 +266,7 @@ public class SplashExpressPresenter extends SplashAdController implements VideoC
                             // With a screen density of 3, 80dp gives mlr = 240px. That makes side
                             // margins of 80px and top and bottom padding of 40px each.
                             int mlr =
-                                    ScreenUtils.dpToPxRounded(com.bytedance.sdk.openadsdk.core.AdSdkContext.getContext(), 80);
+                                    ScreenUtils.dpToPxRounded(com.bytedance.sdk.openadsdk.core.AppContext.getContext(), 80);
                             tvMask.setText(decrypt_string.decrypt(new int[]{5207, 104868, 105275, 103844, 106417, 95378, 101410, 95809, 94075, 88670, 94702, 84675, 90495}));
 
                             maskParams.bottomMargin = mlr;

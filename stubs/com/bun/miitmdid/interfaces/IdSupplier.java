@@ -1,0 +1,12 @@
+// Stand-in for the device-id SDK's id supplier (outside code, not in this source).
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+    boolean isSupported();
+
+    String getOAID();
+
+    String getVAID();
+
+    String getAAID();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.component.ttvideo) (outside code, not in this source). // gen:comp
+package com.bykv.vk.component.ttvideo;
+
+public class IPreLoaderItemCallBackListener {
+    public IPreLoaderItemCallBackListener() {}
+    public void preloadItemInfo(com.bykv.vk.component.ttvideo.PreLoaderItemCallBackInfo a0) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.component.ttvideo) (outside code, not in this source). // gen:comp
+package com.bykv.vk.component.ttvideo;
+
+public class PreLoaderItemCallBackInfo {
+    public PreLoaderItemCallBackInfo() {}
+}

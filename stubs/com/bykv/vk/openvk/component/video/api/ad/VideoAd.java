@@ -1,0 +1,5 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.ad) (outside code, not in this source). // gen:comp
+package com.bykv.vk.openvk.component.video.api.ad;
+
+public interface VideoAd {
+}

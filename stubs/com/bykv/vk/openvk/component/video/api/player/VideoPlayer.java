@@ -1,0 +1,9 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.player) (outside code, not in this source). // gen:comp
+package com.bykv.vk.openvk.component.video.api.player;
+
+public class VideoPlayer {
+    public VideoPlayer() {}
+    public static class Listener {
+        public Listener() {}
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.render) (outside code, not in this source). // gen:comp
+package com.bykv.vk.openvk.component.video.api.render;
+
+public interface SurfaceCallback {
+    default com.bytedance.sdk.openadsdk.core.video.playback.com.bykv.vk.openvk.component.video.api.VideoPlayer getMediaPlayer() { return null; }
+    default <R> R getPlayedDuration() { return null; }
+    default com.bykv.vk.openvk.component.video.api.render.RenderHost getRenderHost() { return null; }
+    default boolean isCompleted() { return false; }
+    default boolean isInterrupted() { return false; }
+    default boolean isLoopEnabled() { return false; }
+    default boolean isPlayerPrepared() { return false; }
+    default boolean isPlaying() { return false; }
+    default boolean isReleased() { return false; }
+    default <R> R isReported() { return null; }
+    default boolean isTransitioning() { return false; }
+    default void onSurfaceChanged(com.bykv.vk.openvk.component.video.api.render.RenderHost a0, android.view.SurfaceHolder a1, int a2, int a3, int a4) { }
+    default void onSurfaceHolderCreated(com.bykv.vk.openvk.component.video.api.render.RenderHost a0, android.view.SurfaceHolder a1) { }
+    default void onSurfaceHolderDestroyed(com.bykv.vk.openvk.component.video.api.render.RenderHost a0, android.view.SurfaceHolder a1) { }
+    default void onSurfaceTextureAvailable(com.bykv.vk.openvk.component.video.api.render.RenderHost a0, android.graphics.SurfaceTexture a1) { }
+    default void onSurfaceTextureDestroyed(com.bykv.vk.openvk.component.video.api.render.RenderHost a0, android.graphics.SurfaceTexture a1) { }
+    default void setCompleted(boolean a0) { }
+    default void setCurrentPosition(long a0) { }
+    default void setInterrupted(boolean a0) { }
+    default void setSeekPosition(long a0) { }
+    default void setTotalDuration(long a0) { }
+}

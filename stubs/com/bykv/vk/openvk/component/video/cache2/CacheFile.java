@@ -1,0 +1,10 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.cache2) (outside code, not in this source). // gen:comp
+package com.bykv.vk.openvk.component.video.cache2;
+
+public class CacheFile {
+    public CacheFile() {}
+    public CacheFile(java.io.File a0, java.lang.String a1) {}
+    public static class CacheFileException {
+        public CacheFileException() {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.http) (outside code, not in this source). // gen:comp
+package com.bykv.vk.openvk.component.video.http;
+
+public interface RequestExecutor {
+    public static final com.bykv.vk.openvk.component.video.http.RequestExecutor headers = null;
+    public static final com.bykv.vk.openvk.component.video.http.RequestExecutor url = null;
+    default com.bykv.vk.openvk.component.video.http.BaseResponse execute(com.bykv.vk.openvk.component.video.http.CacheInfo a0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a bundled SDK class (com.bytedance.android.metrics) (outside code, not in this source). // gen:comp
+package com.bytedance.android.metrics;
+
+public class ActionType {
+    public ActionType() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.dynamic.model) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.adexpress.dynamic.model;
+
+public class Position {
+    public Position() {}
+    public Position(float a0, float a1) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.listener) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.adexpress.listener;
+
+public class WebViewListener {
+    public WebViewListener() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.pool) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.adexpress.pool;
+
+public class JsCoreBridge {
+    public JsCoreBridge() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.util) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.adexpress.util;
+
+public class ResourceTypeUtils {
+    public ResourceTypeUtils() {}
+    public static class ResourceType {
+        public ResourceType() {}
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.widget) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.adexpress.widget;
+
+public class GifView {
+    public GifView() {}
+    public GifView(android.content.Context a0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.av.event.store) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.av.event.store;
+
+public class RequestHandler {
+    public RequestHandler() {}
+    public RequestHandler(android.content.Context a0, com.bytedance.sdk.component.av.yp.ut.config.CachePolicy a1, com.bytedance.sdk.component.eventlog.model.ConfigContext a2) {}
+}

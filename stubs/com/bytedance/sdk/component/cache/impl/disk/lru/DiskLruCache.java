@@ -1,0 +1,12 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.cache.impl.disk.lru) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.cache.impl.disk.lru;
+
+public class DiskLruCache {
+    public DiskLruCache() {}
+    public static class Snapshot {
+        public Snapshot() {}
+    }
+    public static class Editor {
+        public Editor() {}
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.dispatch.config) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.dispatch.config;
+
+public class DispatchSettings {
+    public DispatchSettings() {}
+    public static class INSTANCE {
+        public INSTANCE() {}
+    }
+}

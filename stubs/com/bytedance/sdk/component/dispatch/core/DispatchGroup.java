@@ -1,0 +1,12 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.dispatch.core) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.dispatch.core;
+
+public class DispatchGroup {
+    public DispatchGroup() {}
+    public static class Builder {
+        public Builder() {}
+        public Builder(java.lang.String a0) {}
+        public void onGroupCreated(com.bytedance.sdk.component.dispatch.core.DispatchGroup a0) { }
+        public void onTaskCreated(com.bytedance.sdk.component.dispatch.core.DispatchTask a0) { }
+    }
+}

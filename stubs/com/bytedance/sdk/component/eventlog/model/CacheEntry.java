@@ -1,0 +1,23 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.model) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.eventlog.model;
+
+public interface CacheEntry {
+    default long getExpiration() { return 0; }
+    default com.bytedance.sdk.component.av.yp.ut.model.CacheFallback getFallback() { return null; }
+    default long getFileSize() { return 0; }
+    default org.json.JSONObject getJson() { return null; }
+    default java.lang.String getKey() { return null; }
+    default byte getPriority() { return 0; }
+    default byte getStatus() { return 0; }
+    default byte getType() { return 0; }
+    default void setContentType(java.lang.String a0) { }
+    default void setCount(int a0) { }
+    default void setCreateTime(long a0) { }
+    default void setExpiration(long a0) { }
+    default void setFileSize(long a0) { }
+    default void setJson(org.json.JSONObject a0) { }
+    default void setKey(java.lang.String a0) { }
+    default void setPriority(byte a0) { }
+    default void setStatus(byte a0) { }
+    default java.lang.String toJsonString() { return null; }
+}

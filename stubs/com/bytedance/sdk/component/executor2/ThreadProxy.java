@@ -1,0 +1,8 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.executor2) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.executor2;
+
+public class ThreadProxy {
+    public ThreadProxy() {}
+    public ThreadProxy(com.bytedance.sdk.component.executor3.ProxyThread a0) {}
+    public ThreadProxy(java.lang.Thread a0) {}
+}

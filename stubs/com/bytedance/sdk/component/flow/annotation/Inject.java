@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK component library's Inject (outside code, not in this source).
+package com.bytedance.sdk.component.flow.annotation;
+
+public @interface Inject {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.http.request;
+
+public class CallFactory {
+    public CallFactory() {}
+    public void onFailure(com.bytedance.sdk.component.http.request.Call a0, java.io.IOException a1) { }
+    public void onResponse(com.bytedance.sdk.component.http.request.Call a0, com.bytedance.sdk.component.http.request.HttpResponse2 a1) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.http.request;
+
+public class HttpUrl {
+    public HttpUrl() {}
+    public static class Builder {
+        public Builder() {}
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK component library's DeviceIdUtils (outside code, not in this source).
+package com.bytedance.sdk.component.utils;
+
+public class DeviceIdUtils {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.utils;
+
+public class Logger {
+    public Logger() {}
+    public static void debug(String p0, String p1) { }
+}

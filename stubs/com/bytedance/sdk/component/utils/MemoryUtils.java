@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
+package com.bytedance.sdk.component.utils;
+
+public class MemoryUtils {
+    public MemoryUtils() {}
+    public static long getTotalMemory() { return 0L; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK component library's nb (outside code, not in this source).
+package com.bytedance.sdk.component.utils;
+
+public class nb {
+    public static void e(String p0, Exception p1) { }
+    public static void ut(String p0, String p1) { }
+    public static void e(String p0, String p1, Exception p2) { }
+    public static void yp(String p0, String p1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's AdConfigManager (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdConfigManager {
+    public static AdConfigManager getInstance() { return null; }
+    public static AdConfigManager get() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's AdSettings (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdSettings {
+    public static AdSettings getInstance() { return null; }
+}

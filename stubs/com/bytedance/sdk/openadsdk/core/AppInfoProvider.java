@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's AppInfoProvider (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core;
+
+public class AppInfoProvider {
+    public static AppInfoProvider getInstance() { return null; }
+    public static Object getAppInfo() { return null; }
+}

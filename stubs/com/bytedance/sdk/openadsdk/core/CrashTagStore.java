@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's CrashTagStore (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core;
+
+public class CrashTagStore {
+    public static CrashTagStore getInstance() { return null; }
+}

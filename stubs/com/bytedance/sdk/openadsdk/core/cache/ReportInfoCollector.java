@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's ReportInfoCollector (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.cache;
+
+public class ReportInfoCollector {
+    public static String getUserAgent() { return null; }
+    public static boolean isTimedOut() { return false; }
+}

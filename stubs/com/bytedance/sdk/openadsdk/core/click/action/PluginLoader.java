@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's PluginLoader (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.click.action;
+
+public class PluginLoader {
+    public static PluginLoader getInstance() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's DeviceInfoReporter (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.device;
+
+public class DeviceInfoReporter {
+    public static void collectEnvironment() { }
+    public static void submitTimeSample(long p0, int p1) { }
+    public static void reportStatus(int p0, int p1) { }
+}

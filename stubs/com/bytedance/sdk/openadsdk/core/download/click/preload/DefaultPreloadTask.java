@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's DefaultPreloadTask (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.download.click.preload;
+
+public class DefaultPreloadTask {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's LiveSdk (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.live;
+
+public class LiveSdk {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's SettingsMonitor (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.monitor;
+
+public class SettingsMonitor {
+    public static SettingsMonitor getInstance() { return null; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the bundled ad SDK's BaseAction (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.mr.click;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+
+import android.content.Context;
+
+public class BaseAction {
+    public boolean performAction() { return false; }
+    public Object adInfo;
+    public boolean isDeepLink;
+    public String tag;
+    public String buildTrackUrl(String p0) { return null; }
+    public Context getContext() { return null; }
+    public int stateCode;
+    public boolean handled;
+    public Object retryAllowed;
+    public boolean shouldSkip() { return false; }
+    public BaseAction(Context p0, AdInfo p1, String p2) { }
+    public boolean isReported(String p0, String p1, Object p2) { return false; }
+    public void reportAction(Object p0, String p1, String p2) { }
+    public boolean isReported(String p0, String p1, AdInfo p2) { return false; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the bundled ad SDK's VideoPlayerController (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.mr.click;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public class VideoPlayerController {
+    public Object b;
+    public void onPrepare() { }
+    public Map<String, Object> getEventParams() { return null; }
+    public void onClick(AdInfo p0, JSONObject p1) { }
+    public boolean isCustomDownloadMode() { return false; }
+    public void setPaused(boolean p0) { }
+    public void run() { }
+    public void attach() { }
+    public boolean isHandled() { return false; }
+    public boolean isPending() { return false; }
+    public void setEventFlag(boolean p0) { }
+    public void setExtraFlag(boolean p0) { }
+    public void setActive(boolean p0) { }
+    public void setIntParam(int p0) { }
+}

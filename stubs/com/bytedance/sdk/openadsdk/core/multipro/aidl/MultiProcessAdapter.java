@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's MultiProcessAdapter (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.multipro.aidl;
+
+public class MultiProcessAdapter {
+    public Object getBinder(int p0) { return null; }
+}

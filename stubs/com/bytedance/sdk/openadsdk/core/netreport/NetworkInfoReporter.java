@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's NetworkInfoReporter (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.netreport;
+
+public class NetworkInfoReporter {
+    public static Object getInstance() { return null; }
+}

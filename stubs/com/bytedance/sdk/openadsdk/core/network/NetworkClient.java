@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's NetworkClient (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.network;
+
+public class NetworkClient {
+    public static NetworkClient getInstance() { return null; }
+}

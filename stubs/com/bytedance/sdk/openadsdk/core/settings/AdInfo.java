@@ -1,0 +1,130 @@
+// Stand-in for the bundled ad SDK's AdInfo (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.settings;
+import java.util.List;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public class AdInfo {
+    public static class AdDetail {}
+    public Map<String, String> getProperties() { return null; }
+    public String getName() { return null; }
+    public String getNote() { return null; }
+    public String getVersion() { return null; }
+    public String getOwner() { return null; }
+    public String getLink() { return null; }
+    public String getDetailLink() { return null; }
+    public String getSummary() { return null; }
+    public Object getShareObj() { return null; }
+    public boolean isExpiredFlag() { return false; }
+    public Object getAdRenderInfo() { return null; }
+    public Object getBannerInfo() { return null; }
+    public String getVideoUrl() { return null; }
+    public boolean getDeepLinkReportMode() { return false; }
+    public JSONObject getMetaJson() { return null; }
+    public DeepLinkInfo getDownloadTracker() { return null; }
+    public static int getFallbackMode(AdInfo p0) { return 0; }
+    public AdExtraData getEndCardInfo() { return null; }
+    public Object getAppInfo() { return null; }
+    public String getDialogId() { return null; }
+    public boolean isOpenPromptEnabled() { return false; }
+    public String getCacheKey() { return null; }
+    public String getRawId() { return null; }
+    public String getFixedKey() { return null; }
+    public boolean isOwnerSet() { return false; }
+    public int getInteractionValue() { return 0; }
+    public Object getEndCard() { return null; }
+    public JSONObject getRawJsonObject() { return null; }
+    public int getPriority() { return 0; }
+    public Object getBidToken() { return null; }
+    public String getCtaText() { return null; }
+    public String getLandingUrl() { return null; }
+    public String getShareUrl() { return null; }
+    public int getClickTime() { return 0; }
+    public ReportInfo getSortInfo() { return null; }
+    public AdInfo.AdDetail getMaterialInfo() { return null; }
+    public String getAdKey() { return null; }
+    public AdRecord getAdRecord() { return null; }
+    public String getVideoId() { return null; }
+    public String getDynamicUrlValue() { return null; }
+    public boolean getExtraInfo() { return false; }
+    public String getResponseData() { return null; }
+    public AdMetadata getOwnerInfo() { return null; }
+    public String getDataUrl() { return null; }
+    public Object getShowClose() { return null; }
+    public boolean getDspId() { return false; }
+    public boolean getDurationMs() { return false; }
+    public Object getClickUrlItem() { return null; }
+    public Object getRawJsonString() { return null; }
+    public static boolean canFallbackToWeb(AdInfo p0) { return false; }
+    public boolean getCloseInfo() { return false; }
+    public int getRenderType() { return 0; }
+    public int getImageCount() { return 0; }
+    public void setRenderType(int p0) { }
+    public void setShowType(int p0) { }
+    public void setAdId(String p0) { }
+    public void setAdSource(String p0) { }
+    public void setAdStats(AdStats p0) { }
+    public void setAdTrackInfo(SdkConfig p0) { }
+    public void isEnabledFlag(boolean p0) { }
+    public void setOwnerInfo(AdMetadata p0) { }
+    public void setAppName(String p0) { }
+    public AdMaterial getPrimaryItem() { return null; }
+    public void setPrimaryItem(AdMaterial p0) { }
+    public void setLandingUrl(String p0) { }
+    public void setImageCount(int p0) { }
+    public void setCacheLevel(int p0) { }
+    public void setExtKey(String p0) { }
+    public void setErrorStatus(int p0) { }
+    public void setPlayerInfo(AdRecord p0) { }
+    public void setMaterialText(String p0) { }
+    public void setDeepLinkInfo(DeepLinkInfo p0) { }
+    public static String buildKey(AdInfo p0) { return null; }
+    public AdRequest getNativeConfig() { return null; }
+    public boolean isReadyFlag() { return false; }
+    public int getLastIndex() { return 0; }
+    public String getSource() { return null; }
+    public Map<String, Object> getExtraData() { return null; }
+    public boolean isNotFirst() { return false; }
+    public List<String> getImageUrls() { return null; }
+    public String getPageTitle() { return null; }
+    public boolean getTemplateInfo() { return false; }
+    public List<String> getThirdTrackUrls() { return null; }
+    public int getShowFlag() { return 0; }
+    public Object getAdSlotConfig() { return null; }
+    public String getOwnerName() { return null; }
+    public static boolean isAvailable(AdInfo p0) { return false; }
+    public boolean getErrorCodeValue() { return false; }
+    public Integer getUgenoVersion() { return null; }
+    public boolean getAdSourceType() { return false; }
+    public Object getCacheLevel() { return null; }
+    public boolean hasMaterial() { return false; }
+    public boolean isVideoAd() { return false; }
+    public boolean getInteractionType() { return false; }
+    public boolean getMaterials() { return false; }
+    public String getTitle() { return null; }
+    public String getTargetUrl() { return null; }
+    public boolean getDeepLink() { return false; }
+    public boolean getShowType() { return false; }
+    public AdConfig getAdConfig() { return null; }
+    public AdConfigMap getSkipInfo() { return null; }
+    public AdDisplayConfig2 getDetailModel() { return null; }
+    public AdDownloadConfig getAdCloseInfo() { return null; }
+    public AdSettings getAdSource() { return null; }
+    public AdSettings2 getAdSettings() { return null; }
+    public NameTypeConfig getBannerStyle() { return null; }
+    public PlayConfig getEndCardInfoValue() { return null; }
+    public RangeConfig getShakeInfo() { return null; }
+    public boolean getAdTemplateConfig() { return false; }
+    public RetryConfig getAdWebInfo() { return null; }
+    public Object getNativeAd() { return null; }
+    public int getDisplayMode() { return 0; }
+    public boolean getLoadCount() { return false; }
+    public boolean getSlotId() { return false; }
+    public VideoAdHelper getDynamicInfo() { return null; }
+    public void setCacheFlag(int p0) { }
+    public Object getOrientationValue() { return null; }
+    public Object getAdLayout() { return null; }
+    public Object getTrackInfo() { return null; }
+}

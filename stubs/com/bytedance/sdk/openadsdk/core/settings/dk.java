@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's dk (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class dk {
+    public Object b;
+    public Object av;
+    public Object po;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's av_2 (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.ugeno;
+
+public class av_2 {
+    public static Object p() { return null; }
+}

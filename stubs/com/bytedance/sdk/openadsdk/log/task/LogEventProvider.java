@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's LogEventProvider (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.log.task;
+
+import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
+
+public interface LogEventProvider {
+    default JsonConvertible createEvent() { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's AdRequestSender (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.net;
+
+public class AdRequestSender {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK's RequestTask (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.stats.task;
+
+import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
+
+public interface RequestTask {
+    default JsonConvertible createEvent() { return null; }
+    default JsonConvertible createLog() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the app-download library's DeepLink (outside code, not in this source).
+package com.ss.android.download.api.model;
+
+public class DeepLink {
+    public void setWebUrl(Object p0) { }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app-download library's DownloadShortInfo (outside code, not in this source).
+package com.ss.android.download.api.model;
+
+public class DownloadShortInfo {
+    public String id;
+    public int status;
+    public Object totalBytes;
+    public Object currentBytes;
+    public String fileName;
+    public int failStatus;
+    public Object onlyWifi;
+}

@@ -1,0 +1,21 @@
+// Stand-in for the bundled download engine's DownloadConstants (outside code, not in this source).
+package com.ss.android.socialbase.downloader.constants;
+
+
+public class DownloadConstants {
+    public static CharSequence BRAND_KEYWORD;
+    public static final int INTENT_PREFIX = 12;
+    public static final int MIN_CHUNK_SPLIT_BYTES = 4;
+    public static CharSequence MONITORED_MIME_TYPE;
+    public static final int SPEED_LIMIT_BYTES_PER_SECOND = 5;
+    public static final int SPEED_LIMIT_INTERVAL_MS = 6;
+    public static JSONObject defaultSettingsJson;
+    public static CharSequence restartFilter;
+    public static CharSequence tagPrefix;
+    public static Object tagPrefixUpper;
+    public static Object vendorName;
+    public static final String vendorRom = "vendorRom";
+    public static void init(String p0) {
+        
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled download engine's DiskSpaceCallback (outside code, not in this source).
+package com.ss.android.socialbase.downloader.depend;
+
+
+public interface DiskSpaceCallback {
+    void onDiskCleaned();
+}

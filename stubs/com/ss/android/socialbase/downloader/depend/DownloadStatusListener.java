@@ -1,0 +1,7 @@
+// Stand-in for the bundled download engine's DownloadStatusListener (outside code, not in this source).
+package com.ss.android.socialbase.downloader.depend;
+
+
+public interface DownloadStatusListener {
+    void onStatusChanged(int p0, int p1);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled download engine's DownloadTaskListener (outside code, not in this source).
+package com.ss.android.socialbase.downloader.depend;
+
+import com.ss.android.socialbase.downloader.model.DownloadTask;
+
+public interface DownloadTaskListener {
+    void onTaskStatus(DownloadTask p0, int p1);
+    void onTaskStatusSecondary(DownloadTask p0, int p1);
+}

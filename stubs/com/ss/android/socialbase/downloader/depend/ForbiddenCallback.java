@@ -1,0 +1,9 @@
+// Stand-in for the bundled download engine's ForbiddenCallback (outside code, not in this source).
+package com.ss.android.socialbase.downloader.depend;
+
+import java.util.List;
+
+public interface ForbiddenCallback {
+    boolean hasCallback();
+    void onForbiddenUrls(List<String> p0);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled download engine's IDownloadFileUriProvider (outside code, not in this source).
+package com.ss.android.socialbase.downloader.depend;
+
+import android.net.Uri;
+
+public interface IDownloadFileUriProvider {
+    Uri getUriForFile(String p0, String p1);
+}

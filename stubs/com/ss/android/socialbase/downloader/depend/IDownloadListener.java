@@ -1,0 +1,11 @@
+// Stand-in for the bundled download engine's IDownloadListener (outside code, not in this source).
+package com.ss.android.socialbase.downloader.depend;
+
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+public interface IDownloadListener {
+    void onCanceled(DownloadInfo p0);
+    void onFailed(DownloadInfo p0, BaseException p1);
+    void onSuccessed(DownloadInfo p0);
+}

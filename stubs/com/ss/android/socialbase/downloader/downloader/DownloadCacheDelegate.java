@@ -1,0 +1,9 @@
+// Stand-in for the bundled download engine's DownloadCacheDelegate (outside code, not in this source).
+package com.ss.android.socialbase.downloader.downloader;
+
+
+public class DownloadCacheDelegate {
+    public void updateDownloadedBytes(int p0, long p1) {
+        
+    }
+}

@@ -1,0 +1,136 @@
+// Stand-in for the bundled download engine's DownloaderBuilder (outside code, not in this source).
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.content.Context;
+import com.ss.android.downloadlib.impl.DownloadCompleteHandler;
+import com.ss.android.socialbase.downloader.depend.CompleteHandler;
+import com.ss.android.socialbase.downloader.depend.DownloadConfig;
+import com.ss.android.socialbase.downloader.depend.DownloadLaunchHandler;
+import com.ss.android.socialbase.downloader.depend.GlobalSettings;
+import com.ss.android.socialbase.downloader.monitor.ChunkCalculatorHolder;
+import com.ss.android.socialbase.downloader.network.DnsResolver;
+import com.ss.android.socialbase.downloader.network.IConnectionFactory;
+import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
+import com.ss.android.socialbase.downloader.ut.MonitorListener;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+public class DownloaderBuilder {
+    private ExecutorService fCPUThreadExecutor;
+    private IChunkAdjustCalculator fChunkAdjustCalculator;
+    private ChunkCalculatorHolder fChunkCntCalculator;
+    private ExecutorService fChunkThreadExecutor;
+    private Context fContext;
+    private ExecutorService fDBThreadExecutor;
+    private DownloadCache fDownloadCache;
+    private List<CompleteHandler> fDownloadCompleteHandlers;
+    private DnsResolver fDownloadDns;
+    private int fDownloadExpSwitch;
+    private boolean fDownloadInMultiProcess;
+    private DownloadLaunchHandler fDownloadLaunchHandler;
+    private MonitorListener fDownloadMonitorListener;
+    private GlobalSettings fDownloadSetting;
+    private IConnectionFactory fHeadHttpService;
+    private IDownloadHttpService fHttpService;
+    private ExecutorService fIOThreadExecutor;
+    private KeyHasher fIdGenerator;
+    private long fMaxDownloadPoolSize;
+    private ExecutorService fMixApkDownloadExecutor;
+    private ExecutorService fMixDefaultDownloadExecutor;
+    private ExecutorService fMixFrequentDownloadExecutor;
+    private MonitorConfig fMonitorConfig;
+    private DownloaderProvider fNotificationClickCallback;
+    private ExecutorService fOkHttpDispatcherExecutor;
+    private TTNetHandler fTTNetHandler;
+    private long fWriteBufferSize;
+    public void addDownloadCompleteHandler(DownloadCompleteHandler p0) {
+        
+    }
+    public ExecutorService getCPUThreadExecutor() {
+        return fCPUThreadExecutor;
+    }
+    public IChunkAdjustCalculator getChunkAdjustCalculator() {
+        return fChunkAdjustCalculator;
+    }
+    public ChunkCalculatorHolder getChunkCntCalculator() {
+        return fChunkCntCalculator;
+    }
+    public ExecutorService getChunkThreadExecutor() {
+        return fChunkThreadExecutor;
+    }
+    public Context getContext() {
+        return fContext;
+    }
+    public ExecutorService getDBThreadExecutor() {
+        return fDBThreadExecutor;
+    }
+    public DownloadCache getDownloadCache() {
+        return fDownloadCache;
+    }
+    public List<CompleteHandler> getDownloadCompleteHandlers() {
+        return fDownloadCompleteHandlers;
+    }
+    public DnsResolver getDownloadDns() {
+        return fDownloadDns;
+    }
+    public int getDownloadExpSwitch() {
+        return fDownloadExpSwitch;
+    }
+    public DownloadLaunchHandler getDownloadLaunchHandler() {
+        return fDownloadLaunchHandler;
+    }
+    public MonitorListener getDownloadMonitorListener() {
+        return fDownloadMonitorListener;
+    }
+    public GlobalSettings getDownloadSetting() {
+        return fDownloadSetting;
+    }
+    public IConnectionFactory getHeadHttpService() {
+        return fHeadHttpService;
+    }
+    public IDownloadHttpService getHttpService() {
+        return fHttpService;
+    }
+    public ExecutorService getIOThreadExecutor() {
+        return fIOThreadExecutor;
+    }
+    public KeyHasher getIdGenerator() {
+        return fIdGenerator;
+    }
+    public long getMaxDownloadPoolSize() {
+        return fMaxDownloadPoolSize;
+    }
+    public ExecutorService getMixApkDownloadExecutor() {
+        return fMixApkDownloadExecutor;
+    }
+    public ExecutorService getMixDefaultDownloadExecutor() {
+        return fMixDefaultDownloadExecutor;
+    }
+    public ExecutorService getMixFrequentDownloadExecutor() {
+        return fMixFrequentDownloadExecutor;
+    }
+    public MonitorConfig getMonitorConfig() {
+        return fMonitorConfig;
+    }
+    public DownloaderProvider getNotificationClickCallback() {
+        return fNotificationClickCallback;
+    }
+    public ExecutorService getOkHttpDispatcherExecutor() {
+        return fOkHttpDispatcherExecutor;
+    }
+    public TTNetHandler getTTNetHandler() {
+        return fTTNetHandler;
+    }
+    public long getWriteBufferSize() {
+        return fWriteBufferSize;
+    }
+    public boolean isDownloadInMultiProcess() {
+        return fDownloadInMultiProcess;
+    }
+    public boolean needAutoRefreshUnSuccessTask() {
+        return false;
+    }
+    public Object notificationClickCallback(DownloadConfig p0) {
+        return null;
+    }
+}

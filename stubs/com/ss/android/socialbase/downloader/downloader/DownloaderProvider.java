@@ -1,0 +1,12 @@
+// Stand-in for the bundled download engine's DownloaderProvider (outside code, not in this source).
+package com.ss.android.socialbase.downloader.downloader;
+
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import java.util.List;
+
+public interface DownloaderProvider {
+    List<String> getMimeTypes();
+    List<String> getNotificationPermissions();
+    void handleTasks(List<DownloadInfo> p0, int p1);
+    void onDownloadsChanged(List<DownloadInfo> p0, int p1);
+}

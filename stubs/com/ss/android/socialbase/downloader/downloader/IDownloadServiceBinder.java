@@ -1,0 +1,60 @@
+// Stand-in for the bundled download engine's IDownloadServiceBinder (outside code, not in this source).
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.app.Notification;
+import com.ss.android.socialbase.downloader.depend.DownloadConfig;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import java.util.List;
+
+public interface IDownloadServiceBinder {
+    public static Object BinderProxyFactory;
+    void addDownloadChunk(DownloadChunk p0);
+    void addDownloadChunks(int p0, List<DownloadChunk> p1);
+    boolean canResume(int p0);
+    void clearDownloadData();
+    List<DownloadInfo> getAllDownloadInfo();
+    long getCurBytes(int p0);
+    List<DownloadChunk> getDownloadChunk(int p0);
+    Object getDownloadChunkProvider(int p0);
+    DownloadConfig getDownloadConfig(int p0);
+    IDownloadFileUriProvider getDownloadFileUriProvider(int p0);
+    DownloadInfo getDownloadInfo(int p0);
+    List<DownloadInfo> getDownloadInfoList(String p0);
+    List<DownloadInfo> getDownloadingDownloadInfos(String p0);
+    List<DownloadInfo> getFailedDownloadInfos(String p0);
+    int getProcessFlag(int p0);
+    DownloadInfo getStatus(int p0);
+    List<DownloadInfo> getSuccessedDownloadInfos(String p0);
+    List<DownloadInfo> getUnCompletedDownloadInfos(String p0);
+    boolean isDataLoaded();
+    boolean isDownloadServiceForeground(int p0);
+    boolean isDownloading(int p0);
+    boolean isServiceReady();
+    void pause(int p0);
+    void pauseAll();
+    Object refreshTasks(List<String> p0);
+    void removeAllDownloadChunk(int p0);
+    boolean removeDownloadInfo(int p0);
+    boolean removeDownloadTaskData(int p0);
+    boolean removeTask(int p0, boolean p1);
+    Object restart(int p0);
+    Object restartTasks(List<String> p0);
+    void resume(int p0);
+    boolean saveDownloadInfo(DownloadInfo p0);
+    void setActionListener(Object p0);
+    void setDownloadChunkProvider(int p0, Object p1);
+    void setHttpsEnabled(int p0, boolean p1);
+    void startForeground(int p0, Notification p1);
+    void stopForeground(boolean p0);
+    Object syncDownloadChunks(int p0, List<DownloadChunk> p1);
+    Object syncFromCache(int p0);
+    void updateDownloadChunk(int p0, int p1, long p2);
+    boolean updateDownloadInfo(DownloadInfo p0);
+    void updateDownloadProgress(int p0, long p1);
+    void updateReserveWifi(int p0, boolean p1);
+    DownloadInfo updateStatus(int p0, int p1);
+    void updateSubDownloadChunk(int p0, int p1, int p2, long p3);
+    void updateSubDownloadChunkIndex(int p0, int p1, int p2, int p3);
+}

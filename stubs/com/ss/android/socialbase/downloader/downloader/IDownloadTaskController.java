@@ -1,0 +1,61 @@
+// Stand-in for the bundled download engine's IDownloadTaskController (outside code, not in this source).
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.app.Notification;
+import android.os.IBinder;
+import com.ss.android.socialbase.downloader.constants.ListenerType;
+import com.ss.android.socialbase.downloader.depend.DownloadActionListener;
+import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
+import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadTask;
+import java.util.List;
+
+public interface IDownloadTaskController {
+    void addDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4);
+    void applyServiceSetting(int p0);
+    boolean canResume(int p0);
+    void enqueueTask(DownloadTask p0);
+    DownloadInfo findDownloadInfo(String p0, String p1);
+    long getCurBytes(int p0);
+    DownloadChunkProvider getDownloadChunkProvider(int p0);
+    IDownloadFileUriProvider getDownloadFileUriProvider(int p0);
+    int getDownloadId(String p0, String p1);
+    List<DownloadInfo> getDownloadingDownloadInfos(String p0);
+    int getProcessFlag(int p0);
+    int getStatus(int p0);
+    boolean isDownloadServiceForeground(int p0);
+    boolean isDownloading(int p0);
+    boolean isHttpServiceReady();
+    boolean isServiceConnected();
+    boolean isServiceReady();
+    void onDownloadInfoChanged(DownloadInfo p0);
+    void onServiceConnected(IBinder p0);
+    void onServiceDisconnected();
+    void pause(int p0);
+    void pauseAll();
+    void refreshTasks(List<String> p0);
+    boolean removeDownloadInfo(int p0);
+    void removeDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4);
+    boolean removeDownloadTaskData(int p0);
+    void removeTask(int p0, boolean p1);
+    void restart(int p0);
+    void restartTasks(List<String> p0);
+    void resume(int p0);
+    boolean saveDownloadInfo(DownloadInfo p0);
+    void setActionListener(DownloadActionListener p0);
+    void setDownloadChunkProvider(int p0, DownloadChunkProvider p1);
+    void setDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4, boolean p5);
+    void setHttpsEnabled(int p0, boolean p1);
+    void startForeground(int p0, Notification p1);
+    void startTask(DownloadTask p0);
+    void stopForeground(boolean p0, boolean p1);
+    void syncDownloadChunks(int p0, List<DownloadChunk> p1);
+    void syncFromCache(int p0);
+    boolean updateDownloadInfo(DownloadInfo p0);
+    void updateDownloadProgress(int p0, long p1);
+    void updateReserveWifi(int p0, boolean p1);
+    void updateStatus(int p0, int p1);
+}

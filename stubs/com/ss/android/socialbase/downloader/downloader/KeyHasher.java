@@ -1,0 +1,9 @@
+// Stand-in for the bundled download engine's KeyHasher (outside code, not in this source).
+package com.ss.android.socialbase.downloader.downloader;
+
+
+public class KeyHasher {
+    public Object computeHash(String p0, String p1) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled download engine's RetryCheckStatus (outside code, not in this source).
+package com.ss.android.socialbase.downloader.exception;
+
+
+public class RetryCheckStatus {
+    public static RetryCheckStatus CONTINUE;
+    public static RetryCheckStatus RETURN;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled download engine's RetryableException (outside code, not in this source).
+package com.ss.android.socialbase.downloader.exception;
+
+
+public class RetryableException extends BaseException {
+}

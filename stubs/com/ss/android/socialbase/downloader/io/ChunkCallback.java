@@ -1,0 +1,7 @@
+// Stand-in for the bundled download engine's ChunkCallback (outside code, not in this source).
+package com.ss.android.socialbase.downloader.io;
+
+
+public interface ChunkCallback {
+    void onConsumed(Chunk p0);
+}

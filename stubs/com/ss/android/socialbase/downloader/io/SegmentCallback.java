@@ -1,0 +1,19 @@
+// Stand-in for the bundled download engine's SegmentCallback (outside code, not in this source).
+package com.ss.android.socialbase.downloader.io;
+
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.exception.RetryableException;
+import com.ss.android.socialbase.downloader.model.ConnectionInfo;
+
+public interface SegmentCallback {
+    void assign(SegmentReader p0, Segment p1) throws BaseException;
+    Segment nextSegment(SegmentReader p0, DownloadKey p1);
+    void onChunkError(SegmentReader p0, DownloadKey p1, Segment p2, BaseException p3);
+    void onChunkFinished(SegmentReader p0);
+    void onChunkStart(SegmentReader p0);
+    void onConnected(SegmentReader p0, Segment p1, DownloadKey p2, ConnectionInfo p3) throws BaseException, RetryableException;
+    void onError(SegmentReader p0, DownloadKey p1, Segment p2, BaseException p3, int p4, int p5);
+    void onSegmentRetry(SegmentReader p0, Segment p1);
+    SegmentBase openWriter(SegmentReader p0, Segment p1) throws BaseException;
+    void release(SegmentReader p0, Segment p1);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled download engine's DownloadLog (outside code, not in this source).
+package com.ss.android.socialbase.downloader.log;
+
+
+public class DownloadLog {
+    public static void logInfo(String p0, String p1) {
+        
+    }
+}

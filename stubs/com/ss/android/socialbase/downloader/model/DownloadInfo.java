@@ -1,0 +1,727 @@
+// Stand-in for the bundled download engine's DownloadInfo (outside code, not in this source).
+package com.ss.android.socialbase.downloader.model;
+
+import android.content.pm.PackageInfo;
+import android.os.Parcel;
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class DownloadInfo {
+    private boolean fAddListenerToSameTask;
+    private long fAllConnectTime;
+    private int fAntiHijackErrorCode;
+    private int fAppVersionCode;
+    private int fAsyncHandleStatus;
+    private boolean fAutoInstall;
+    private boolean fAutoInstallWithoutNotification;
+    private boolean fAutoResumed;
+    private int fBackUpUrlRetryCount;
+    private boolean fBackUpUrlUsed;
+    private List<String> fBackUpUrls;
+    private boolean fBreakpointAvailable;
+    private int fByteInvalidRetryStatus;
+    private String fCacheControl;
+    private long fCacheExpiredTime;
+    private int fChunkCount;
+    private boolean fChunkDowngradeRetryUsed;
+    private boolean fChunked;
+    private String fConnectionUrl;
+    private int fCurBackUpUrlIndex;
+    private long fCurBytes;
+    private long fCurRetryTime;
+    private long fCurRetryTimeInTotal;
+    private boolean fDeleteCacheIfCheckFailed;
+    private boolean fDownloadFromReserveWifi;
+    private boolean fDownloadOverStatus;
+    private long fDownloadPrepareTime;
+    private String fDownloadSettingString;
+    private long fDownloadSpeed;
+    private long fDownloadTime;
+    private boolean fDownloadWithWifiValid;
+    private boolean fDownloaded;
+    private int fEnqueueType;
+    private boolean fEntityInvalid;
+    private String fErrorBytesLog;
+    private Object fExecutorGroup;
+    private long fExpectFileLength;
+    private boolean fExpiredRedownload;
+    private String fExtra;
+    private Object fExtraHeaders;
+    private int[] fExtraMonitorStatus;
+    private BaseException fFailedException;
+    private int fFailedResumeCount;
+    private String fFilePackageName;
+    private boolean fFirstDownload;
+    private int fFirstSpeedTime;
+    private boolean fFirstSuccess;
+    private Object fForbiddenBackupUrls;
+    private boolean fForbiddenRetryed;
+    private boolean fForce;
+    private boolean fForceIgnoreRecommendSize;
+    private boolean fHeadConnectionAvailable;
+    private String fHeadConnectionException;
+    private int fHttpStatusCode;
+    private String fHttpStatusMessage;
+    private boolean fHttpsToHttpRetryUsed;
+    private String fIconUrl;
+    private DownloadTask fId;
+    private boolean fIgnoreDataVerify;
+    private boolean fIsFirstDownload;
+    private boolean fIsRwConcurrent;
+    private long fLastDownloadTime;
+    private long fLastFailedResumeTime;
+    private String fLastModified;
+    private long fLastUninstallResumeTime;
+    private int fLinkMode;
+    private long fMaxBytes;
+    private int fMaxProgressCount;
+    private Object fMd5;
+    private String fMimeType;
+    private int fMinProgressTimeMsInterval;
+    private String fMonitorScene;
+    private String fName;
+    private boolean fNeedChunkDowngradeRetry;
+    private boolean fNeedDefaultHttpServiceBackUp;
+    private boolean fNeedHttpsToHttpRetry;
+    private boolean fNeedIndependentProcess;
+    private boolean fNeedPostProgress;
+    private boolean fNeedRetryDelay;
+    private boolean fNeedReuseChunkRunnable;
+    private boolean fNeedReuseFirstConnection;
+    private boolean fNeedSDKMonitor;
+    private Object fNetworkQuality;
+    private boolean fNewTask;
+    private int fNotificationVisibility;
+    private boolean fOnlyWifi;
+    private boolean fOpenLimitSpeed;
+    private PackageInfo fPackageInfo;
+    private String fPackageName;
+    private boolean fPauseReserveOnWifi;
+    private boolean fPauseReserveWithWifiValid;
+    private int fPausedResumeCount;
+    private int fPreconnectLevel;
+    private long fRealDownloadTime;
+    private int fRealStatus;
+    private int fRetryCount;
+    private int fRetryDelayStatus;
+    private String fRetryDelayTimeArray;
+    private int fRetryScheduleCount;
+    private boolean fRwConcurrent;
+    private boolean fSavePath;
+    private boolean fSavePathRedirected;
+    private boolean fShowNotification;
+    private boolean fShowNotificationForNetworkResumed;
+    private int fStatus;
+    private int fStatusAtDbInit;
+    private boolean fSuccessByCache;
+    private boolean fSupportPartial;
+    private int fTTMd5CheckStatus;
+    private String fTargetFilePath;
+    private CharSequence fTaskId;
+    private String fTaskKey;
+    private ConcurrentHashMap<String,Object> fTempCacheData;
+    private String fTempName;
+    private String fTempPath;
+    private long fThrottleNetSpeed;
+    private String fTitle;
+    private long fTotalBytes;
+    private int fTotalRetryCount;
+    private int fUninstallResumeCount;
+    private String fUrl;
+    public static final int CREATOR = 1;
+    public boolean canNotifyProgress() {
+        return false;
+    }
+    public boolean canReStartAsyncTask() {
+        return false;
+    }
+    public boolean canReplaceHttpForRetry() {
+        return false;
+    }
+    public boolean canShowNotification() {
+        return false;
+    }
+    public boolean canSkipStatusHandler() {
+        return false;
+    }
+    public boolean canStartRetryDelayTask() {
+        return false;
+    }
+    public int changeSkipStatus() {
+        return 0;
+    }
+    public int checkMd5Status() {
+        return 0;
+    }
+    public Object copyFromCacheData(DownloadInfo p0, boolean p1) {
+        return null;
+    }
+    public boolean equalsTask(DownloadInfo p0) {
+        return false;
+    }
+    public Object erase() {
+        return null;
+    }
+    public long getAllConnectTime() {
+        return fAllConnectTime;
+    }
+    public int getAntiHijackErrorCode(int p0) {
+        return 0;
+    }
+    public int getAppVersionCode() {
+        return fAppVersionCode;
+    }
+    public int getAsyncHandleStatus() {
+        return fAsyncHandleStatus;
+    }
+    public int getBackUpUrlRetryCount() {
+        return fBackUpUrlRetryCount;
+    }
+    public List<String> getBackUpUrls() {
+        return fBackUpUrls;
+    }
+    public int getByteInvalidRetryStatus() {
+        return fByteInvalidRetryStatus;
+    }
+    public Object getCacheControl() {
+        return fCacheControl;
+    }
+    public int getChunkCount() {
+        return fChunkCount;
+    }
+    public String getConnectionUrl() {
+        return fConnectionUrl;
+    }
+    public int getCurBackUpUrlIndex() {
+        return fCurBackUpUrlIndex;
+    }
+    public long getCurBytes() {
+        return fCurBytes;
+    }
+    public long getCurRetryTime() {
+        return fCurRetryTime;
+    }
+    public long getCurRetryTimeInTotal() {
+        return fCurRetryTimeInTotal;
+    }
+    public String getDBJsonString(String p0) {
+        return null;
+    }
+    public long getDownloadPrepareTime() {
+        return fDownloadPrepareTime;
+    }
+    public String getDownloadSettingString() {
+        return fDownloadSettingString;
+    }
+    public long getDownloadSpeed() {
+        return fDownloadSpeed;
+    }
+    public long getDownloadTime() {
+        return fDownloadTime;
+    }
+    public int getEnqueueType() {
+        return fEnqueueType;
+    }
+    public String getErrorBytesLog() {
+        return fErrorBytesLog;
+    }
+    public Object getExecutorGroup() {
+        return fExecutorGroup;
+    }
+    public long getExpectFileLength() {
+        return fExpectFileLength;
+    }
+    public String getExtra() {
+        return fExtra;
+    }
+    public Object getExtraHeaders() {
+        return fExtraHeaders;
+    }
+    public int[] getExtraMonitorStatus() {
+        return fExtraMonitorStatus;
+    }
+    public BaseException getFailedException() {
+        return fFailedException;
+    }
+    public int getFailedResumeCount() {
+        return fFailedResumeCount;
+    }
+    public String getFilePackageName() {
+        return fFilePackageName;
+    }
+    public long getFirstSpeedTime() {
+        return fFirstSpeedTime;
+    }
+    public Object getForbiddenBackupUrls() {
+        return fForbiddenBackupUrls;
+    }
+    public Object getHeadConnectionException() {
+        return fHeadConnectionException;
+    }
+    public int getHttpStatusCode() {
+        return fHttpStatusCode;
+    }
+    public String getIconUrl() {
+        return fIconUrl;
+    }
+    public DownloadTask getId() {
+        return fId;
+    }
+    public boolean getIsFirstDownload() {
+        return fIsFirstDownload;
+    }
+    public long getLastDownloadTime() {
+        return fLastDownloadTime;
+    }
+    public long getLastFailedResumeTime() {
+        return fLastFailedResumeTime;
+    }
+    public CharSequence getLastModified() {
+        return fLastModified;
+    }
+    public long getLastUninstallResumeTime() {
+        return fLastUninstallResumeTime;
+    }
+    public int getLinkMode() {
+        return fLinkMode;
+    }
+    public long getMaxBytes() {
+        return fMaxBytes;
+    }
+    public int getMaxProgressCount() {
+        return fMaxProgressCount;
+    }
+    public String getMd5() {
+        return fMd5;
+    }
+    public CharSequence getMimeType() {
+        return fMimeType;
+    }
+    public long getMinByteIntervalForPostToMainThread(long p0) {
+        return 0;
+    }
+    public int getMinProgressTimeMsInterval() {
+        return fMinProgressTimeMsInterval;
+    }
+    public String getMonitorScene() {
+        return fMonitorScene;
+    }
+    public String getName() {
+        return fName;
+    }
+    public Object getNetworkQuality() {
+        return fNetworkQuality;
+    }
+    public int getNotificationVisibility() {
+        return fNotificationVisibility;
+    }
+    public boolean getOpenLimitSpeed() {
+        return fOpenLimitSpeed;
+    }
+    public PackageInfo getPackageInfo() {
+        return fPackageInfo;
+    }
+    public String getPackageName() {
+        return fPackageName;
+    }
+    public int getPausedResumeCount() {
+        return fPausedResumeCount;
+    }
+    public int getPreconnectLevel() {
+        return fPreconnectLevel;
+    }
+    public long getRealDownloadTime() {
+        return fRealDownloadTime;
+    }
+    public int getRealStatus() {
+        return fRealStatus;
+    }
+    public int getRetryCount() {
+        return fRetryCount;
+    }
+    public int getRetryDelayStatus() {
+        return fRetryDelayStatus;
+    }
+    public String getRetryDelayTimeArray() {
+        return fRetryDelayTimeArray;
+    }
+    public int getRetryScheduleCount() {
+        return fRetryScheduleCount;
+    }
+    public boolean getSavePath() {
+        return fSavePath;
+    }
+    public int getSpIntVal(String p0) {
+        return 0;
+    }
+    public DownloadInfo getStatus() {
+        return fStatus;
+    }
+    public int getStatusAtDbInit() {
+        return fStatusAtDbInit;
+    }
+    public int getTTMd5CheckStatus() {
+        return fTTMd5CheckStatus;
+    }
+    public String getTargetFilePath() {
+        return fTargetFilePath;
+    }
+    public CharSequence getTaskId() {
+        return fTaskId;
+    }
+    public String getTaskKey() {
+        return fTaskKey;
+    }
+    public ConcurrentHashMap<String,Object> getTempCacheData() {
+        return fTempCacheData;
+    }
+    public String getTempName() {
+        return fTempName;
+    }
+    public String getTempPath() {
+        return fTempPath;
+    }
+    public long getThrottleNetSpeed() {
+        return fThrottleNetSpeed;
+    }
+    public String getTitle() {
+        return fTitle;
+    }
+    public long getTotalBytes() {
+        return fTotalBytes;
+    }
+    public int getTotalRetryCount() {
+        return fTotalRetryCount;
+    }
+    public int getUninstallResumeCount() {
+        return fUninstallResumeCount;
+    }
+    public String getUrl() {
+        return fUrl;
+    }
+    public String geteTag() {
+        return null;
+    }
+    public boolean hasNextBackupUrl() {
+        return false;
+    }
+    public boolean hasPauseReservedOnWifi() {
+        return false;
+    }
+    public long increaseAllConnectTime(long p0) {
+        return 0;
+    }
+    public long increaseCurBytes(long p0) {
+        return 0;
+    }
+    public long increaseDownloadPrepareTime(long p0) {
+        return 0;
+    }
+    public boolean isAddListenerToSameTask() {
+        return fAddListenerToSameTask;
+    }
+    public boolean isAutoInstall() {
+        return fAutoInstall;
+    }
+    public boolean isAutoInstallWithoutNotification() {
+        return fAutoInstallWithoutNotification;
+    }
+    public boolean isBackUpUrlUsed() {
+        return fBackUpUrlUsed;
+    }
+    public boolean isBreakpointAvailable() {
+        return fBreakpointAvailable;
+    }
+    public boolean isChunkDowngradeRetryUsed() {
+        return fChunkDowngradeRetryUsed;
+    }
+    public boolean isChunked() {
+        return fChunked;
+    }
+    public boolean isDeleteCacheIfCheckFailed() {
+        return fDeleteCacheIfCheckFailed;
+    }
+    public boolean isDownloadFromReserveWifi() {
+        return fDownloadFromReserveWifi;
+    }
+    public boolean isDownloadOverStatus() {
+        return fDownloadOverStatus;
+    }
+    public boolean isDownloadWithWifiValid() {
+        return fDownloadWithWifiValid;
+    }
+    public boolean isDownloaded() {
+        return fDownloaded;
+    }
+    public boolean isEntityInvalid() {
+        return fEntityInvalid;
+    }
+    public boolean isExpiredRedownload() {
+        return fExpiredRedownload;
+    }
+    public boolean isFirstDownload() {
+        return fFirstDownload;
+    }
+    public boolean isForbiddenRetryed() {
+        return fForbiddenRetryed;
+    }
+    public boolean isForce() {
+        return fForce;
+    }
+    public boolean isHeadConnectionAvailable() {
+        return fHeadConnectionAvailable;
+    }
+    public boolean isHttpsToHttpRetryUsed() {
+        return fHttpsToHttpRetryUsed;
+    }
+    public boolean isIgnoreDataVerify() {
+        return fIgnoreDataVerify;
+    }
+    public boolean isNeedChunkDowngradeRetry() {
+        return fNeedChunkDowngradeRetry;
+    }
+    public boolean isNeedDefaultHttpServiceBackUp() {
+        return fNeedDefaultHttpServiceBackUp;
+    }
+    public boolean isNeedHttpsToHttpRetry() {
+        return fNeedHttpsToHttpRetry;
+    }
+    public boolean isNeedIndependentProcess() {
+        return fNeedIndependentProcess;
+    }
+    public boolean isNeedPostProgress() {
+        return fNeedPostProgress;
+    }
+    public boolean isNeedRetryDelay() {
+        return fNeedRetryDelay;
+    }
+    public boolean isNeedReuseChunkRunnable() {
+        return fNeedReuseChunkRunnable;
+    }
+    public boolean isNeedReuseFirstConnection() {
+        return fNeedReuseFirstConnection;
+    }
+    public boolean isNeedSDKMonitor() {
+        return fNeedSDKMonitor;
+    }
+    public boolean isNewTask() {
+        return fNewTask;
+    }
+    public boolean isOnlyWifi() {
+        return fOnlyWifi;
+    }
+    public boolean isPauseReserveOnWifi() {
+        return fPauseReserveOnWifi;
+    }
+    public boolean isPauseReserveWithWifiValid() {
+        return fPauseReserveWithWifiValid;
+    }
+    public boolean isRwConcurrent() {
+        return fRwConcurrent;
+    }
+    public boolean isSavePathRedirected() {
+        return fSavePathRedirected;
+    }
+    public boolean isShowNotification() {
+        return fShowNotification;
+    }
+    public void reset() {
+        
+    }
+    public void resetDataForEtagEndure(String p0) {
+        
+    }
+    public void resetRealStartDownloadTime() {
+        
+    }
+    public Object safePutToDBJsonData(String p0, String p1) {
+        return null;
+    }
+    public void setAntiHijackErrorCode(int p0) {
+        this.fAntiHijackErrorCode = p0;
+    }
+    public void setAppVersionCode(int p0) {
+        this.fAppVersionCode = p0;
+    }
+    public void setAsyncHandleStatus(int p0) {
+        this.fAsyncHandleStatus = p0;
+    }
+    public void setAutoResumed(boolean p0) {
+        this.fAutoResumed = p0;
+    }
+    public void setByteInvalidRetryStatus(int p0) {
+        this.fByteInvalidRetryStatus = p0;
+    }
+    public void setCacheControl(String p0) {
+        this.fCacheControl = p0;
+    }
+    public void setCacheExpiredTime(long p0) {
+        this.fCacheExpiredTime = p0;
+    }
+    public void setChunkCount(int p0) {
+        this.fChunkCount = p0;
+    }
+    public void setChunkDowngradeRetryUsed(boolean p0) {
+        this.fChunkDowngradeRetryUsed = p0;
+    }
+    public void setCurBytes(long p0) {
+        this.fCurBytes = p0;
+    }
+    public void setDownloadFromReserveWifi(boolean p0) {
+        this.fDownloadFromReserveWifi = p0;
+    }
+    public void setFailedException(BaseException p0) {
+        this.fFailedException = p0;
+    }
+    public void setFailedResumeCount(int p0) {
+        this.fFailedResumeCount = p0;
+    }
+    public void setFilePackageName(String p0) {
+        this.fFilePackageName = p0;
+    }
+    public void setFirstDownload(boolean p0) {
+        this.fFirstDownload = p0;
+    }
+    public void setFirstSpeedTime(int p0) {
+        this.fFirstSpeedTime = p0;
+    }
+    public void setFirstSuccess(boolean p0) {
+        this.fFirstSuccess = p0;
+    }
+    public void setForbiddenBackupUrls(List<String> p0, boolean p1) {
+        
+    }
+    public void setForbiddenRetryed() {
+        
+    }
+    public void setForceIgnoreRecommendSize(boolean p0) {
+        this.fForceIgnoreRecommendSize = p0;
+    }
+    public void setHeadConnectionException(String p0) {
+        this.fHeadConnectionException = p0;
+    }
+    public void setHttpStatusCode(int p0) {
+        this.fHttpStatusCode = p0;
+    }
+    public void setHttpStatusMessage(String p0) {
+        this.fHttpStatusMessage = p0;
+    }
+    public void setHttpsToHttpRetryUsed(boolean p0) {
+        this.fHttpsToHttpRetryUsed = p0;
+    }
+    public void setIsRwConcurrent(boolean p0) {
+        this.fIsRwConcurrent = p0;
+    }
+    public void setLastFailedResumeTime(long p0) {
+        this.fLastFailedResumeTime = p0;
+    }
+    public void setLastModified(String p0) {
+        this.fLastModified = p0;
+    }
+    public void setLastNotifyProgressTime() {
+        
+    }
+    public void setLastUninstallResumeTime(long p0) {
+        this.fLastUninstallResumeTime = p0;
+    }
+    public void setMd5(Object p0) {
+        this.fMd5 = p0;
+    }
+    public void setMimeType(String p0) {
+        this.fMimeType = p0;
+    }
+    public void setName(String p0) {
+        this.fName = p0;
+    }
+    public void setNetworkQuality(Object p0) {
+        this.fNetworkQuality = p0;
+    }
+    public void setNotificationVisibility(int p0) {
+        this.fNotificationVisibility = p0;
+    }
+    public void setOnlyWifi(boolean p0) {
+        this.fOnlyWifi = p0;
+    }
+    public void setPackageInfo(PackageInfo p0) {
+        this.fPackageInfo = p0;
+    }
+    public void setPackageName(String p0) {
+        this.fPackageName = p0;
+    }
+    public void setPausedResumeCount(int p0) {
+        this.fPausedResumeCount = p0;
+    }
+    public void setPreconnectLevel(int p0) {
+        this.fPreconnectLevel = p0;
+    }
+    public void setRetryDelayStatus(int p0) {
+        this.fRetryDelayStatus = p0;
+    }
+    public void setRetryScheduleCount(int p0) {
+        this.fRetryScheduleCount = p0;
+    }
+    public void setSavePathRedirected(boolean p0) {
+        this.fSavePathRedirected = p0;
+    }
+    public void setShowNotificationForNetworkResumed(boolean p0) {
+        this.fShowNotificationForNetworkResumed = p0;
+    }
+    public void setSpValue(String p0, String p1) {
+        
+    }
+    public void setStatus(int p0) {
+        this.fStatus = p0;
+    }
+    public void setSuccessByCache(boolean p0) {
+        this.fSuccessByCache = p0;
+    }
+    public void setSupportPartial(boolean p0) {
+        this.fSupportPartial = p0;
+    }
+    public void setThrottleNetSpeed(long p0) {
+        this.fThrottleNetSpeed = p0;
+    }
+    public void setTotalBytes(long p0) {
+        this.fTotalBytes = p0;
+    }
+    public void setUninstallResumeCount(int p0) {
+        this.fUninstallResumeCount = p0;
+    }
+    public String seteTag(String p0) {
+        return null;
+    }
+    public void startPauseReserveOnWifi() {
+        
+    }
+    public boolean statusInPause() {
+        return false;
+    }
+    public void stopPauseReserveOnWifi() {
+        
+    }
+    public boolean trySwitchToNextBackupUrl() {
+        return false;
+    }
+    public void updateCurRetryTime(int p0) {
+        
+    }
+    public void updateDownloadTime() {
+        
+    }
+    public void updateRealDownloadTime(boolean p0) {
+        
+    }
+    public void updateRealStartDownloadTime() {
+        
+    }
+    public void updateSpData() {
+        
+    }
+    public void updateStartDownloadTime() {
+        
+    }
+    public Object writeToParcel(Parcel p0, int p1) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled download engine's HttpHeader (outside code, not in this source).
+package com.ss.android.socialbase.downloader.model;
+
+
+public class HttpHeader {
+}

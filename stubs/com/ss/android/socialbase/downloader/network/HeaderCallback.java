@@ -1,0 +1,8 @@
+// Stand-in for the bundled download engine's HeaderCallback (outside code, not in this source).
+package com.ss.android.socialbase.downloader.network;
+
+import java.util.Map;
+
+public interface HeaderCallback {
+    void onHeaders(Map<String, String> p0);
+}

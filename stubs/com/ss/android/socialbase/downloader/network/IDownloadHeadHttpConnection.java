@@ -1,0 +1,8 @@
+// Stand-in for the bundled download engine's IDownloadHeadHttpConnection (outside code, not in this source).
+package com.ss.android.socialbase.downloader.network;
+
+
+public interface IDownloadHeadHttpConnection {
+    void cancel();
+    int getResponseCode();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the bundled download engine's NetworkCallback (outside code, not in this source).
+package com.ss.android.socialbase.downloader.network;
+
+import org.json.JSONObject;
+
+public interface NetworkCallback {
+    String getLabel();
+    void onError(Throwable p0);
+    void onProgress(long p0);
+    void onResult(JSONObject p0, boolean p1);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled download engine's CachedDownloadConnection (outside code, not in this source).
+package com.ss.android.socialbase.downloader.network.preconnect;
+
+
+public class CachedDownloadConnection {
+}

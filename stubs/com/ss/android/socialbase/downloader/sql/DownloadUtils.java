@@ -1,0 +1,297 @@
+// Stand-in for the bundled download engine's DownloadUtils (outside code, not in this source).
+package com.ss.android.socialbase.downloader.sql;
+
+import android.content.Context;
+import android.util.SparseArray;
+import com.ss.android.socialbase.downloader.depend.DownloadMonitorCallback;
+import com.ss.android.socialbase.downloader.depend.MonitorDepend;
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.model.BufferedFileWriter;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.KeyValuePair;
+import com.ss.android.socialbase.downloader.network.DownloadConnection;
+import com.ss.android.socialbase.downloader.network.HttpConnection;
+import com.ss.android.socialbase.downloader.network.IDownloadHeadHttpConnection;
+import com.ss.android.socialbase.downloader.notification.DownloadNotificationService;
+import java.io.BufferedOutputStream;
+import java.io.Closeable;
+import java.io.RandomAccessFile;
+import java.util.List;
+import java.util.Map;
+
+public class DownloadUtils {
+    public static boolean acceptsRanges(HttpConnection p0) {
+        return false;
+    }
+    public static Object appendCommonHeaders(List<KeyValuePair> p0, DownloadInfo p1) {
+        return null;
+    }
+    public static Object appendExtraHeaders(List<KeyValuePair> p0, DownloadInfo p1) {
+        return null;
+    }
+    public static void applyFilePath(DownloadInfo p0, String p1) {
+        
+    }
+    public static String buildErrorMessage(Throwable p0, String p1) {
+        return null;
+    }
+    public static Object buildRequestHeaders(List<KeyValuePair> p0, downloadIn[...]Tag() p1, long p2, long p3) {
+        return null;
+    }
+    public static Object bytesToMb(long p0) {
+        return null;
+    }
+    public static boolean checkDownloadedFile(DownloadInfo p0, MonitorDepend p1, DownloadMonitorCallback p2) {
+        return false;
+    }
+    public static boolean checkError(Throwable p0, String p1) {
+        return false;
+    }
+    public static boolean checkPermission(Context p0, String p1) {
+        return false;
+    }
+    public static void clearDownloadFiles(DownloadInfo p0, boolean p1) {
+        
+    }
+    public static void closeAll(RandomAccessFile p0, BufferedOutputStream p1) {
+        
+    }
+    public static void closeQuietly(Closeable[] p0) {
+        
+    }
+    public static List<DownloadChunk> copyChunks(List<DownloadChunk> p0) {
+        return null;
+    }
+    public static Object copyIntoMap(SparseArray<DownloadInfo> p0, Map p1) {
+        return null;
+    }
+    public static BufferedFileWriter createFileWriter(DownloadInfo p0, String p1, String p2, int p3) {
+        return null;
+    }
+    public static List<KeyValuePair> createRequestHeaders(Object p0, String p1, DownloadChunk p2) {
+        return null;
+    }
+    public static void deleteAllDownloadFiles(DownloadInfo p0) {
+        
+    }
+    public static void deleteTempFile(String p0, String p1) {
+        
+    }
+    public static long fetchContentLength(HttpConnection p0) {
+        return 0;
+    }
+    public static Object fileExists(String p0, String p1) {
+        return null;
+    }
+    public static long formatBytes(long p0) {
+        return 0;
+    }
+    public static Object formatException(Exception p0, String p1) {
+        return null;
+    }
+    public static Object formatHeaderValue(String p0) {
+        return null;
+    }
+    public static long getAvailableSpaceBytes(String p0) {
+        return 0;
+    }
+    public static long getContentLength(DownloadConnection p0) {
+        return 0;
+    }
+    public static String getCurProcessName(Context p0) {
+        return null;
+    }
+    public static boolean getCurrentProcessType() {
+        return false;
+    }
+    public static String getDeviceId() {
+        return null;
+    }
+    public static long getExistDownloadBytes(DownloadInfo p0) {
+        return 0;
+    }
+    public static String getHeader(HttpConnection p0, String p1) {
+        return null;
+    }
+    public static String getResponseHeaderField(IDownloadHeadHttpConnection p0, String p1) {
+        return null;
+    }
+    public static long getTempFileLength(DownloadInfo p0) {
+        return 0;
+    }
+    public static String getThrowableMsg(Throwable p0, String p1) {
+        return null;
+    }
+    public static void handleException(Throwable p0, String p1) {
+        
+    }
+    public static boolean hasPermission(DownloadNotificationService p0, String p1) {
+        return false;
+    }
+    public static boolean hasRedownloadHeaders(List<KeyValuePair> p0) {
+        return false;
+    }
+    public static boolean hasValue(String p0) {
+        return false;
+    }
+    public static boolean isCacheHitError(Throwable p0) {
+        return false;
+    }
+    public static boolean isChunkPersistEnabled() {
+        return false;
+    }
+    public static boolean isDownloaderProcess() {
+        return false;
+    }
+    public static boolean isFileDownloaded(DownloadInfo p0, boolean p1, String p2) {
+        return false;
+    }
+    public static boolean isFileExpired(DownloadInfo p0) {
+        return false;
+    }
+    public static boolean isFileMissing(int p0, String p1, String p2) {
+        return false;
+    }
+    public static boolean isFileValid(DownloadInfo p0) {
+        return false;
+    }
+    public static boolean isInsufficientSpaceError(BaseException p0) {
+        return false;
+    }
+    public static boolean isInvalidLength(long p0) {
+        return false;
+    }
+    public static boolean isKnownLength(long p0) {
+        return false;
+    }
+    public static boolean isMainProcess() {
+        return false;
+    }
+    public static boolean isMainThread() {
+        return false;
+    }
+    public static boolean isMd5Match(int p0) {
+        return false;
+    }
+    public static boolean isMobileNetwork() {
+        return false;
+    }
+    public static boolean isMultiProcess() {
+        return false;
+    }
+    public static boolean isNetworkAvailable(Context p0) {
+        return false;
+    }
+    public static boolean isNetworkError(BaseException p0) {
+        return false;
+    }
+    public static boolean isPartialResponse(int p0, Object p1) {
+        return false;
+    }
+    public static boolean isRequestRangeInvalid(Throwable p0) {
+        return false;
+    }
+    public static boolean isResponseCodeConflict(Throwable p0) {
+        return false;
+    }
+    public static boolean isRetryable(BaseException p0) {
+        return false;
+    }
+    public static boolean isRetryableException(Exception p0) {
+        return false;
+    }
+    public static boolean isSegmentRetryError(BaseException p0) {
+        return false;
+    }
+    public static boolean isStatsEnabled() {
+        return false;
+    }
+    public static boolean isSuccessCode(int p0) {
+        return false;
+    }
+    public static boolean isValidHeaderList(List<KeyValuePair> p0) {
+        return false;
+    }
+    public static boolean isWaitingForNetwork(BaseException p0, DownloadInfo p1) {
+        return false;
+    }
+    public static boolean isWifi(Context p0) {
+        return false;
+    }
+    public static boolean isWifiAvailable(Context p0) {
+        return false;
+    }
+    public static boolean isWifiConnected(Context p0) {
+        return false;
+    }
+    public static boolean needDeleteCache(BaseException p0) {
+        return false;
+    }
+    public static boolean needDeleteFileOnRetry(BaseException p0) {
+        return false;
+    }
+    public static boolean needsIpc() {
+        return false;
+    }
+    public static BufferedFileWriter obtainOutputFile(DownloadInfo p0, String p1, String p2, int p3) {
+        return null;
+    }
+    public static BufferedFileWriter openFileWriter(DownloadInfo p0, String p1, String p2, int p3) {
+        return null;
+    }
+    public static long parseContentLength(String p0) {
+        return 0;
+    }
+    public static Object parseException(Throwable p0, String p1) {
+        return null;
+    }
+    public static String parseFileName(IDownloadHeadHttpConnection p0, String p1) {
+        return null;
+    }
+    public static long parseMaxAge(Object p0) {
+        return 0;
+    }
+    public static long parseRangeLength(String p0) {
+        return 0;
+    }
+    public static long parseTotalLength(String p0) {
+        return 0;
+    }
+    public static String restoreSavePath(DownloadInfo p0) {
+        return null;
+    }
+    public static Object safeClose(Closeable[] p0) {
+        return null;
+    }
+    public static boolean shouldNotifyError(BaseException p0) {
+        return false;
+    }
+    public static boolean shouldSyncChunks() {
+        return false;
+    }
+    public static void startDownloadService(Context p0) {
+        
+    }
+    public static long sumCurBytes(List<DownloadChunk> p0) {
+        return 0;
+    }
+    public static Object throwBaseException(Throwable p0, String p1) {
+        return null;
+    }
+    public static String throwableToString(Throwable p0) {
+        return null;
+    }
+    public static boolean toBoolean(Object p0, boolean p1) {
+        return false;
+    }
+    public static int toIntOrDefault(Object p0, int p1) {
+        return 0;
+    }
+    public static String toStringOrDefault(Object p0, Object p1) {
+        return null;
+    }
+    public static String truncate(String p0, int p1) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the bundled download engine's MonitorListener (outside code, not in this source).
+package com.ss.android.socialbase.downloader.ut;
+
+import org.json.JSONObject;
+
+public interface MonitorListener {
+    void onMonitor(int p0, String p1, JSONObject p2);
+    void onReportError(int p0, String p1, JSONObject p2);
+    void onReportSuccess(int p0, String p1, JSONObject p2);
+}

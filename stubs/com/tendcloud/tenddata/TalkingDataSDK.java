@@ -1,0 +1,94 @@
+// Stand-in for the TalkingData analytics SDK entry (outside code, not in this source).
+package com.tendcloud.tenddata;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the events it is given in memory and logs them; nothing is sent anywhere. No device
+ * identifiers are available here (empty answers).
+ */
+public class TalkingDataSDK {
+    private static final String TAG = "TalkingDataSDK";
+    private static final Map<String, Object> globalKV = new HashMap<>();
+    private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+    private static TalkingDataSDKConfig config;
+    private static boolean inited;
+    private static boolean started;
+    private static boolean reportUncaught;
+    private static boolean verbose = true;
+
+    public static void setConfig(TalkingDataSDKConfig c) {
+        config = c;
+    }
+
+    public static void initSDK(Context context, String appId, String channel, String custom) {
+        inited = true;
+        Log.d(TAG, "initSDK " + appId + " " + channel);
+    }
+
+    public static void startA(Activity activity) {
+        started = inited;
+    }
+
+    public static void setReportUncaughtExceptions(boolean report) {
+        reportUncaught = report;
+    }
+
+    public static void setVerboseLogDisable() {
+        verbose = false;
+    }
+
+    public static String getDeviceId(Context context) {
+        return "";
+    }
+
+    public static String getOAID(Context context) {
+        return "";
+    }
+
+    public static void onRegister(String id, TalkingDataProfile profile, String invitationCode) {
+        events.add("register");
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, Object> params) {
+        events.add(eventId);
+        if (verbose) Log.d(TAG, "onEvent " + eventId + " " + params);
+    }
+
+    public static void setGlobalKV(String key, Object value) {
+        synchronized (globalKV) {
+            globalKV.put(key, value);
+        }
+    }
+
+    public static void removeGlobalKV(String key) {
+        synchronized (globalKV) {
+            globalKV.remove(key);
+        }
+    }
+
+    public static Object getGlobalKV(String key) {
+        synchronized (globalKV) {
+            return globalKV.get(key);
+        }
+    }
+
+    /** Event ids recorded so far, in order. */
+    public static List<String> getRecordedEvents() {
+        synchronized (events) {
+            return new ArrayList<>(events);
+        }
+    }
+
+    public static boolean isStarted() {
+        return started;
+    }
+}

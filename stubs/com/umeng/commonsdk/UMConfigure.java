@@ -1,0 +1,59 @@
+// Stand-in for the analytics SDK's configuration entry (outside code, not in this source).
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+/** Keeps the settings it is given and logs; no analytics service is contacted. */
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    public static final int DEVICE_TYPE_BOX = 2;
+    private static final String TAG = "UMConfigure";
+    private static boolean logEnabled;
+    private static volatile boolean preInited;
+    private static volatile boolean inited;
+    private static volatile boolean policyGranted;
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+
+    public static void preInit(Context context, String appKey, String channel) {
+        preInited = true;
+        if (logEnabled) Log.d(TAG, "preInit " + appKey + " " + channel);
+    }
+
+    public static void init(Context context, int deviceType, String pushSecret) {
+        inited = true;
+        if (logEnabled) Log.d(TAG, "init type " + deviceType);
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        init(context, deviceType, pushSecret);
+    }
+
+    public static void submitPolicyGrantResult(Context context, boolean granted) {
+        policyGranted = granted;
+    }
+
+    public static boolean isInit() {
+        return inited;
+    }
+
+    public static boolean isPreInit() {
+        return preInited;
+    }
+
+    public static boolean isPolicyGranted() {
+        return policyGranted;
+    }
+
+    /** No device-id service here: the listener is told there is no OAID (null). */
+    public static void getOaid(Context context, OnGetOaidListener listener) {
+        if (listener != null) {
+            listener.onGetOaid(null);
+        }
+    }
+}

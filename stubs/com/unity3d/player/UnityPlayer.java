@@ -1,0 +1,35 @@
+// Stand-in for the game engine's player view (outside code, not in this source).
+package com.unity3d.player;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+public class UnityPlayer extends FrameLayout {
+    private static final String TAG = "UnityPlayer";
+    public static android.app.Activity currentActivity;
+
+    public UnityPlayer(Context context) {
+        super(context);
+        if (context instanceof android.app.Activity) {
+            currentActivity = (android.app.Activity) context;
+        }
+    }
+
+    /** The engine is not here: messages to game objects are only logged. */
+    public static void UnitySendMessage(String gameObject, String method, String message) {
+        Log.d(TAG, "UnitySendMessage " + gameObject + "." + method + "(" + message + ")");
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void quit() {
+    }
+
+    public void windowFocusChanged(boolean hasFocus) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+package com.xiaomi.ad.mediation.sdk;
+
+public interface AdDownloadChecker {
+    public static class Target {
+        public Target() {}
+    }
+    public static class Callback {
+        public Callback() {}
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+package com.xiaomi.ad.mediation.sdk;
+
+public class UgenoEngine {
+    public UgenoEngine() {}
+    public UgenoEngine(android.content.Context a0) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+package com.xiaomi.ad.mediation.sdk;
+
+public class he {
+    public he() {}
+    public static class b {
+        public b() {}
+        public void p() { }
+        public void p(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1) { }
+        public void p(int a0, android.view.View a1, com.xiaomi.ad.mediation.sdk.hc a2) { }
+        public void p(int a0, int a1) { }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+package com.xiaomi.ad.mediation.sdk;
+
+public class hf {
+    public hf() {}
+    public void p(com.xiaomi.ad.mediation.sdk.gt<android.view.View> a0) { }
+    public void yp(com.xiaomi.ad.mediation.sdk.gt<android.view.View> a0) { }
+}

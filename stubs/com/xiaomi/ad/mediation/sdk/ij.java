@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+package com.xiaomi.ad.mediation.sdk;
+
+public class ij {
+    public ij() {}
+    public void p(com.xiaomi.ad.mediation.sdk.gt a0) { }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+package com.xiaomi.ad.mediation.sdk;
+
+public class ji {
+    public com.xiaomi.ad.mediation.sdk.ji yp_3;
+    public ji() {}
+    public ji(android.content.Context a0) {}
+    public android.view.View e() { return null; }
+    public boolean p(int a0) { return false; }
+    public void ut() { }
+    public <R> R yp(com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent a0) { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+package com.xiaomi.ad.mediation.sdk;
+
+public class ka {
+    public java.lang.Object b_3;
+    public java.lang.Object p;
+    public ka() {}
+    public ka(android.content.Context a0) {}
+    public void av(java.lang.String a0) { }
+    public void p(java.lang.String a0, java.lang.String a1) { }
+    public void ut() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+package com.xiaomi.ad.mediation.sdk;
+
+public class pm {
+    public pm() {}
+    public static pp a(String p0) { return null; }
+    public static void b(String p0) { }
+}

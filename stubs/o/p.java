@@ -1,0 +1,5 @@
+// Stand-in for o.p (outside code, not in this source).
+package o;
+
+public class p {
+}
