@@ -3,4 +3,7 @@ package com.bytedance.keva;
 
 public class yp {
     public yp() {}
+    public static <R> R p() { return null; }
+    public void p(android.content.Context a0) { }
+    public void p(com.bytedance.keva.ut a0) { }
 }

@@ -21,6 +21,19 @@ public class UnityPlayer extends FrameLayout {
         Log.d(TAG, "UnitySendMessage " + gameObject + "." + method + "(" + message + ")");
     }
 
+    /** Lays a view over the game view (the engine's own views are not here). */
+    public void addViewToPlayer(android.view.View view, boolean behind) {
+        if (behind) {
+            addView(view, 0);
+        } else {
+            addView(view);
+        }
+    }
+
+    public void removeViewFromPlayer(android.view.View view) {
+        removeView(view);
+    }
+
     public void pause() {
     }
 

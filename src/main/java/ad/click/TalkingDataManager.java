@@ -116,7 +116,7 @@ public class TalkingDataManager {
             String prefKey = decrypt_string.decrypt(new int[]{0x40c4, 0xa7, 0xb3, 0x9b, 0xb1, 0xb7, 0xa1, 0xb6, 0x9b, 0xb6, 0xa1, 0xa3, 0xad, 0xb7, 0xb0, 0xa1, 0xb6});
             // A stored flag makes the registration below run once per install. It is written only
             // after the register event has been tracked.
-            boolean predefSet = PrefsHelper.getBoolean4(application, prefKey, false);
+            boolean predefSet = PrefsHelper.getBoolean(application, prefKey, false);
             TalkingDataSDK.startA(activity);
             TalkingDataSDK.setReportUncaughtExceptions(reportExceptions);
             if (!AdManager2.getInstance().isSwitchOn()) {

@@ -9,14 +9,14 @@ public class AdEvent2 {
      * A plain holder: every field stays null until set, and no setter checks its input.
      */
     private String eventName;
-    private LifecycleCallback source;
+    private AdConfig source;
     private Object payload;
 
     public void setPayload(Object payload) {
         this.payload = payload;
     }
 
-    public void setSource(LifecycleCallback source) {
+    public void setSource(AdConfig source) {
         this.source = source;
     }
 
@@ -28,7 +28,7 @@ public class AdEvent2 {
         return eventName;
     }
 
-    public LifecycleCallback getSource() {
+    public AdConfig getSource() {
         return source;
     }
 

@@ -37,7 +37,7 @@ public class NativeAdData {
     private List<AdSize> children;
     private Object extra;
     private AdSize parent; //广告尺寸
-    private LifecycleCallback target; //广告回调接口
+    private AdConfig target; //广告回调接口
     private int width;  //宽度
     private int height; //高度
     private int style;
@@ -59,7 +59,7 @@ public class NativeAdData {
         return width;
     }
 
-    public void setTarget(LifecycleCallback target) {
+    public void setTarget(AdConfig target) {
         this.target = target;
     }
 
@@ -143,7 +143,7 @@ public class NativeAdData {
         return parent;
     }
 
-    public LifecycleCallback getTarget() {
+    public AdConfig getTarget() {
         return target;
     }
 

@@ -7,6 +7,10 @@ import ads.callback.AdPreloader;
 import ads.callback.AdRequestConfig;
 import ads.callback.NativeAdListener2;
 import ads.callback.ReportCallback;
+import ads.callback.RewardAdListener;
+import ad.strategy.cache.AdViewBinder;
+import ad.strategy.cache.RotatingStrings;
+import app.ad.AdSdkConfig;
 import app.device.info.ParamMap;
 import app.device.info.PayLogger;
 import app.device.info.SettingsManager;
@@ -15,6 +19,12 @@ import app.permission.flow.PermissionHelper;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.soldevel.bx.AdScene;
+import com.soldevel.bx.AdStrategyData;
 
 /**
  * The app's ad front: keeps the ad configuration and the current activity, starts the ad SDK
@@ -47,6 +57,9 @@ public class AdManager2 {
     private boolean switchOn;
     private boolean adEnabled;
     private int configMode;
+    private String bannerScene;
+    private AdListener bannerListener;
+    private FrameLayout bannerHolder;
 
     private AdManager2() {
     }
@@ -181,11 +194,45 @@ public class AdManager2 {
 
     public void showSplash(Activity activity, String scene, AdListener listener) {
         currentActivity = activity;
-        noAd(listener, scene);
+        AdSdkConfig adapter = adAdapter();
+        if (adapter == null || activity == null) {
+            noAd(listener, scene);
+            return;
+        }
+        adapter.showSplashAd(activity, requestFor(scene), listener);
     }
 
+    /**
+     * Shows the ad of a game scene through the ad plugin: the banner scene as a banner at the
+     * bottom, a reward slot (type 3) as a reward video, native slots (6 to 8) as native ads, any
+     * other as an interstitial.
+     */
     public void loadAdForScene(Activity activity, String scene, AdListener listener) {
-        noAd(listener, scene);
+        AdSdkConfig adapter = adAdapter();
+        if (adapter == null || activity == null) {
+            noAd(listener, scene);
+            return;
+        }
+        AdRequestConfig config = requestFor(scene);
+        if (parseAdScene(scene).equalsIgnoreCase(AdScene.BANNER.name())) {
+            bannerScene = scene;
+            bannerListener = listener;
+            adapter.showBannerAd(activity, config, bannerContainer(activity), listener);
+            return;
+        }
+        switch (config.getPriority()) {
+            case 3:
+                adapter.showRewardVideoAd(activity, config, rewardListener(listener));
+                break;
+            case 6:
+            case 7:
+            case 8:
+                adapter.showNativeAd(new AdViewBinder(), activity, config, nativeListener(listener));
+                break;
+            default:
+                adapter.showInterstitialAd(activity, config, listener);
+                break;
+        }
     }
 
     public void scheduleAd(final Activity activity, final String scene, long delayMs, final AdListener listener) {
@@ -198,17 +245,114 @@ public class AdManager2 {
     }
 
     public void loadInterstitialAd(Activity activity, AdRequestConfig config, AdListener listener) {
-        noAd(listener, config == null ? null : config.getPosCode());
+        AdSdkConfig adapter = adAdapter();
+        if (adapter == null || activity == null || config == null) {
+            noAd(listener, config == null ? null : config.getPosCode());
+            return;
+        }
+        adapter.loadInterstitialAd(activity, config, listener);
     }
 
     public void loadNativeAd(Activity activity, AdRequestConfig config, NativeAdListener2 listener) {
-        noAd(listener, config == null ? null : config.getPosCode());
+        AdSdkConfig adapter = adAdapter();
+        if (adapter == null || activity == null || config == null) {
+            noAd(listener, config == null ? null : config.getPosCode());
+            return;
+        }
+        adapter.loadNativeAd(activity, config, listener);
     }
 
     public void loadRewardVideoAd(Activity activity, AdRequestConfig config, AdEventListener listener) {
-        if (listener != null) {
-            listener.onFailed(CODE_NO_AD, "no ad");
+        AdSdkConfig adapter = adAdapter();
+        if (adapter == null || activity == null || config == null) {
+            if (listener != null) {
+                listener.onFailed(CODE_NO_AD, "no ad");
+            }
+            return;
         }
+        adapter.loadRewardVideoAd(activity, config, listener);
+    }
+
+    /**
+     * The ad plugin when it serves the adapter contract, else null (no ad).
+     */
+    private AdSdkConfig adAdapter() {
+        return adPlugin instanceof AdSdkConfig ? (AdSdkConfig) adPlugin : null;
+    }
+
+    /**
+     * The request of a scene: the scene as title and, when the strategy has a slot for the
+     * scene, its type and its current position code; else the scene itself stands as the code.
+     */
+    private AdRequestConfig requestFor(String scene) {
+        AdRequestConfig config = new AdRequestConfig();
+        config.setTitle(scene);
+        config.setPosCode(scene);
+        AdStrategyData strategy = AdStrategyManager.getInstance().loadStrategy();
+        if (strategy != null && strategy.getSlt() != null) {
+            for (AdStrategyData.SltItem item : strategy.getSlt()) {
+                if (item.getEt() != null && item.getEt().contains(scene)) {
+                    config.setPriority(item.getStp());
+                    String code = RotatingStrings.getInstance().getCurrent(item.getSid());
+                    if (code != null) {
+                        config.setPosCode(code);
+                    }
+                    break;
+                }
+            }
+        }
+        return config;
+    }
+
+    /**
+     * The strip at the bottom of the activity that banners go in, made once per activity.
+     */
+    private ViewGroup bannerContainer(Activity activity) {
+        if (bannerHolder == null || bannerHolder.getContext() != activity) {
+            bannerHolder = new FrameLayout(activity);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            activity.addContentView(bannerHolder, params);
+        }
+        return bannerHolder;
+    }
+
+    private static RewardAdListener rewardListener(final AdListener listener) {
+        if (listener instanceof RewardAdListener) {
+            return (RewardAdListener) listener;
+        }
+        return (RewardAdListener) java.lang.reflect.Proxy.newProxyInstance(
+                RewardAdListener.class.getClassLoader(), new Class<?>[]{RewardAdListener.class},
+                forwarder(listener));
+    }
+
+    private static NativeAdListener2 nativeListener(final AdListener listener) {
+        if (listener instanceof NativeAdListener2) {
+            return (NativeAdListener2) listener;
+        }
+        return (NativeAdListener2) java.lang.reflect.Proxy.newProxyInstance(
+                NativeAdListener2.class.getClassLoader(), new Class<?>[]{NativeAdListener2.class},
+                forwarder(listener));
+    }
+
+    /**
+     * Hands every callback on to the scene's listener (both listener types only re-declare the
+     * AdListener calls).
+     */
+    private static java.lang.reflect.InvocationHandler forwarder(final AdListener listener) {
+        return new java.lang.reflect.InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) throws Throwable {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.invoke(this, args);
+                }
+                if (listener == null) {
+                    return null;
+                }
+                return AdListener.class.getMethod(method.getName(), method.getParameterTypes()).invoke(listener, args);
+            }
+        };
     }
 
     private void noAd(AdListener listener, String scene) {
@@ -242,7 +386,13 @@ public class AdManager2 {
         inForeground = true;
     }
 
+    /**
+     * Loads the banner scene's ad again, when a banner has been asked for.
+     */
     public void refreshBanner() {
+        if (bannerScene != null && currentActivity != null) {
+            loadAdForScene(currentActivity, bannerScene, bannerListener);
+        }
     }
 
     public void onPause() {

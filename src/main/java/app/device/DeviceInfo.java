@@ -1,6 +1,6 @@
 package app.device;
 
-import ad.device.info.SdkCore;
+import app.device.info.SdkManager;
 import ad.strategy.cache.DebugLog;
 
 import android.annotation.SuppressLint;
@@ -80,7 +80,7 @@ public class DeviceInfo {
     public static String getImei(Context context) {
         if (TextUtils.isEmpty(imei)) {
             if (ContextCompat.checkSelfPermission(context, decrypt_string.decrypt(new int[]{30899, 210, 221, 215, 193, 220, 218, 215, 157, 195, 214, 193, 222, 218, 192, 192, 218, 220, 221, 157, 225, 246, 242, 247, 236, 227, 251, 252, 253, 246, 236, 224, 231, 242, 231, 246})) == PackageManager.PERMISSION_GRANTED) {
-                imei = ad.device.info.display.util.DeviceInfo.getImei(SdkCore.getInstance().getActivity());
+                imei = ad.device.info.display.util.DeviceInfo.getImei(SdkManager.getInstance().getActivity());
             }
             else {
                 imei = decrypt_string.decrypt(new int[]{5850, 234, 234, 234, 234, 234, 234, 234, 234, 234, 234, 234, 234, 234, 234, 234});

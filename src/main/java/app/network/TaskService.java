@@ -1,12 +1,12 @@
 package app.network;
 
-import OO00O.o0oOooo.O000o0O;
-import OO00O.o0oOooo.o0oOO0O_2;
 
 import java.util.Map;
 
 import oOOOo0O.Ooo0O0;
 import retrofit2.Call;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 import retrofit2.http.Url;
 
@@ -20,10 +20,10 @@ public interface TaskService {
      * @param requestBody 请求体
      * @return 请求调用
      */
-    @O000o0O
+    @POST
     Call<ApiResult> postForm(
             @Url String url,
-            @o0oOO0O_2 Map<String, String> header,
+            @HeaderMap Map<String, String> header,
             @Body Ooo0O0 requestBody
     );
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.device.oaid.OaidDeviceUtils;
+
 import com.common.decrypt_string;
 
 import java.io.BufferedWriter;
@@ -42,8 +44,8 @@ public class FileUtil2 {
         } finally {
             // Both streams are closed on success and failure. Closing a ByteArrayOutputStream
             // twice has no effect.
-            IoUtil.closeQuietly(fis);
-            IoUtil.closeQuietly(bos);
+            OaidDeviceUtils.closeQuietly(fis);
+            OaidDeviceUtils.closeQuietly(bos);
         }
        return content;
     }

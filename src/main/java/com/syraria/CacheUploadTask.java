@@ -3,6 +3,8 @@ package com.syraria;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.util.FileUtil2;
+
 import com.common.decrypt_string;
 
 import java.io.File;
@@ -28,7 +30,7 @@ public final class CacheUploadTask implements Runnable {
             JSONArray tasksArray = null;
             try {
                 File cacheFile = new File(context.getCacheDir() + File.separator + decrypt_string.decrypt(new int[]{51578,20,31,14,37,25,18,27,20,29,31}));
-                String cacheContent = NetworkInfoCollector.readFileToString(cacheFile);
+                String cacheContent = FileUtil2.readText(cacheFile);
                 
                 // An empty or missing cache leaves tasksArray null. The report is still built, and
                 // saveReport learns whether cached tasks were present.

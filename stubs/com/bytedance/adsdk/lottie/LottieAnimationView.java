@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bytedance.adsdk.lottie) (outside code, not in this source). // gen:comp
 package com.bytedance.adsdk.lottie;
 
-public class LottieAnimationView {
+public class LottieAnimationView extends android.widget.ImageView {
     public LottieAnimationView() {}
     public LottieAnimationView(android.content.Context a0) {}
 }

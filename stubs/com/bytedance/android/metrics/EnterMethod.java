@@ -3,13 +3,4 @@ package com.bytedance.android.metrics;
 
 public class EnterMethod {
     public EnterMethod() {}
-    public static class LIVE_CELL {
-        public LIVE_CELL() {}
-    }
-    public static class LIVE_CARD {
-        public LIVE_CARD() {}
-    }
-    public static class NO_VALUE {
-        public NO_VALUE() {}
-    }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK component library's LogWriter (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component;
 
 public class LogWriter {
-    public void write(String p0, String p1) { }
-    public void writeThrowable(String p0, Throwable p1) { }
+    public LogWriter() {}
+    public <R> R write(java.lang.String a0, java.lang.String a1) { return null; }
+    public void writeThrowable(java.lang.String a0, java.lang.Throwable a1) { }
 }

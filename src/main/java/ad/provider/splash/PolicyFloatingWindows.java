@@ -184,7 +184,7 @@ public class PolicyFloatingWindows {
         params.rightMargin = ScreenUtils.dp2px2(activity, 20);
         params.leftMargin = ScreenUtils.dp2px2(activity, 20);
         flayout.addView(view, params);
-        PopupDialog dialog = new PopupDialog(activity, flayout);
+        ContentDialog dialog = new ContentDialog(activity, flayout);
         // The close listener is set before show and captures this dialog instance.
         btnClose.setOnClickListener(v -> dialog.dismiss());
         dialog.show();

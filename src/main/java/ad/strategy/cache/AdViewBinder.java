@@ -259,9 +259,9 @@ public class AdViewBinder {
      */
     public void bindData(NativeAdData nativeData, NativeAdListener2 adCallback, AdRequestConfig adRequestConfig) {
 
-        if (nativeData.getParent() != null && nativeData.getParent().getDesc() != null) {
+        if (nativeData.getParent() != null && nativeData.getParent().getType() != null) {
             if (iconImage != null) {
-                Glide.with(activity).load(nativeData.getParent().getDesc()).into(iconImage);
+                Glide.with(activity).load(nativeData.getParent().getType()).into(iconImage);
             }
         }
         String logoString = nativeData.getLink();

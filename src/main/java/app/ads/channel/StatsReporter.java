@@ -1,11 +1,11 @@
 package app.ads.channel;
 
 import ad.strategy.cache.DebugLog;
-import ad.strategy.cache.HttpRequester;
 import ads.manager.AdManager2;
 import app.device.info.SdkManager;
 import app.display.DeviceInfo;
 import app.net.callback.ResultCallback;
+import app.net.request.HttpUtils;
 import app.thread.ThreadManagerAccess;
 
 import com.common.decrypt_string;
@@ -62,7 +62,7 @@ public class StatsReporter {
             ThreadManagerAccess.getThreadExecutors().getCachedExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    HttpRequester.post(url, jsonObject.toString(), getParams(), new ResultCallback() {
+                    HttpUtils.requestSync(url, jsonObject.toString(), getParams(), new ResultCallback() {
                         @Override
                         public void onFailure(String error) {
                             DebugLog.getInstance().error(decrypt_string.decrypt(new int[]{0xa247, 0x26, 0x23, 0x2, 0x31, 0x22, 0x29, 0x33, 0x15, 0x22, 0x37, 0x28, 0x35, 0x33, 0x67, 0x28, 0x29, 0x1, 0x26, 0x2e, 0x2b, 0x22, 0x23, 0x6b, 0x2a, 0x34, 0x20, 0x7d}) + error);

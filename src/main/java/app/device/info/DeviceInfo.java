@@ -61,9 +61,9 @@ public class DeviceInfo {
         try {
             return futureTask.get();
         } catch (InterruptedException e) {
-            GameLogger.getInstance().error(tag + e.getMessage());
+            PayLogger.getInstance().error(tag + e.getMessage());
         } catch (ExecutionException e) {
-            GameLogger.getInstance().error(tag + e.getMessage());
+            PayLogger.getInstance().error(tag + e.getMessage());
         }
         return decrypt_string.decrypt(new int[]{48420});
     }
@@ -84,7 +84,7 @@ public class DeviceInfo {
                 }
             }
         } catch (Exception e) {
-            GameLogger.getInstance().error(decrypt_string.decrypt(new int[]{14963,39,28,28,31,0,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,77,77,77,77,77,77,77,77}) + e.getMessage());
+            PayLogger.getInstance().error(decrypt_string.decrypt(new int[]{14963,39,28,28,31,0,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,94,77,77,77,77,77,77,77,77}) + e.getMessage());
         }
         return false;
     }
@@ -130,13 +130,13 @@ public class DeviceInfo {
             }
             return hashMap;
         } catch (Exception e) {
-            GameLogger.getInstance().error(tag + e.getMessage());
+            PayLogger.getInstance().error(tag + e.getMessage());
         } finally {
             if (reader != null) {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    GameLogger.getInstance().error(tag + e.getMessage());
+                    PayLogger.getInstance().error(tag + e.getMessage());
                 }
             }
 
@@ -144,7 +144,7 @@ public class DeviceInfo {
                 try {
                     isr.close();
                 } catch (IOException e) {
-                    GameLogger.getInstance().error(tag + e.getMessage());
+                    PayLogger.getInstance().error(tag + e.getMessage());
                 }
             }
         }
@@ -175,13 +175,13 @@ public class DeviceInfo {
             }
             return buffer.toString();
         } catch (Exception e) {
-            GameLogger.getInstance().error(tag+e.getMessage());
+            PayLogger.getInstance().error(tag+e.getMessage());
         } finally {
             if (reader != null) {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    GameLogger.getInstance().error(tag + e.getMessage());
+                    PayLogger.getInstance().error(tag + e.getMessage());
                 }
             }
 
@@ -189,7 +189,7 @@ public class DeviceInfo {
                 try {
                     isr.close();
                 } catch (IOException e) {
-                    GameLogger.getInstance().error(tag + e.getMessage());
+                    PayLogger.getInstance().error(tag + e.getMessage());
                 }
             }
         }
@@ -223,7 +223,7 @@ public class DeviceInfo {
                 return String.valueOf(appInfo.metaData.get(metaKey));
             }
         } catch (Exception e) {
-            GameLogger.getInstance().error(decrypt_string.decrypt(new int[]{42824,28,39,39,36,59,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,118,118,118,118,118,118,118,118})+e.getMessage());
+            PayLogger.getInstance().error(decrypt_string.decrypt(new int[]{42824,28,39,39,36,59,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,101,118,118,118,118,118,118,118,118})+e.getMessage());
             e.printStackTrace();
         }
         return decrypt_string.decrypt(new int[]{51727});
@@ -254,11 +254,11 @@ public class DeviceInfo {
                     Object value = field.get(null);
                     info.put(field.getName(), value == null ? defaultValue : value.toString());
                 } catch (Exception e) {
-                    GameLogger.getInstance().error(decrypt_string.decrypt(new int[]{1272,172,151,151,148,139,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,198,198,198,198,198,198,198,198}) + e.getMessage());
+                    PayLogger.getInstance().error(decrypt_string.decrypt(new int[]{1272,172,151,151,148,139,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,213,198,198,198,198,198,198,198,198}) + e.getMessage());
                 }
             }
         } catch (Exception e) {
-            GameLogger.getInstance().error(decrypt_string.decrypt(new int[]{65105,21,52,39,56,50,52,24,63,55,62,113,124,124,48,63,113,52,35,35,62,35,113,62,50,50,36,35,52,53,113,38,57,52,63,113,50,62,61,61,52,50,37,113,33,48,50,58,48,54,52,113,56,63,55,62,127,127,127}));
+            PayLogger.getInstance().error(decrypt_string.decrypt(new int[]{65105,21,52,39,56,50,52,24,63,55,62,113,124,124,48,63,113,52,35,35,62,35,113,62,50,50,36,35,52,53,113,38,57,52,63,113,50,62,61,61,52,50,37,113,33,48,50,58,48,54,52,113,56,63,55,62,127,127,127}));
         }
         return info;
     }
@@ -286,7 +286,7 @@ public class DeviceInfo {
                 String value = matcher.group(2);
                 resultMap.put(key, value);
             } else {
-                GameLogger.getInstance().error(decrypt_string.decrypt(new int[]{40284,40,46,61,50,47,15,40,46,53,50,59,8,51,17,61,44,124,58,61,53,48,112,17,61,48,58,51,46,49,57,56,124,48,53,50,57,102,124}) + pair);
+                PayLogger.getInstance().error(decrypt_string.decrypt(new int[]{40284,40,46,61,50,47,15,40,46,53,50,59,8,51,17,61,44,124,58,61,53,48,112,17,61,48,58,51,46,49,57,56,124,48,53,50,57,102,124}) + pair);
             }
         }
         return resultMap;
@@ -326,7 +326,7 @@ public class DeviceInfo {
             // Cuts after the first separator only, so "a<sep>b<sep>c" yields "b<sep>c".
             return realName.substring(arr[0].length() + 1);
         } catch (Exception e) {
-            GameLogger.getInstance().error(tag + e.getMessage());
+            PayLogger.getInstance().error(tag + e.getMessage());
             return null;
         } finally {
             try {
@@ -334,7 +334,7 @@ public class DeviceInfo {
                     zipFile.close();
                 }
             } catch (Exception e) {
-                GameLogger.getInstance().error(tag + e.getMessage());
+                PayLogger.getInstance().error(tag + e.getMessage());
             }
         }
     }

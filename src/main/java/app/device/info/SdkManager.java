@@ -11,6 +11,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.api.signed.LoginResult;
+import app.bridge.BridgeHelper;
+import app.bridge.JsBridge;
+import app.bridge.LoginHelper;
+import app.bridge.PayHandler;
+import app.bridge.ReportBridge;
+import app.bridge.SdkFacade;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -132,7 +138,8 @@ public class SdkManager {
     }
 
     /**
-     * The game activity becomes the SDK's current activity; the channel's plugins are made for it.
+     * The game activity becomes the SDK's current activity; the bridges bind the channel's
+     * plugins (made for this activity): user, pay, login api, share, sdk bridge, extended events.
      */
     public void attachActivity(Activity activity) {
         this.activity = activity;
@@ -140,8 +147,12 @@ public class SdkManager {
             application = activity.getApplication();
         }
         loadConfig(activity);
-        SettingsManager.getInstance().createInstance(SettingsManager.TYPE_USER);
-        SettingsManager.getInstance().createInstance(SettingsManager.TYPE_PAY);
+        LoginHelper.getInstance().initSdk();
+        PayHandler.getInstance().bindPlugin();
+        SdkFacade.getInstance().init();
+        BridgeHelper.getInstance().init();
+        JsBridge.getInstance().init();
+        ReportBridge.getInstance().init();
     }
 
     public ParamMap getStorage() {

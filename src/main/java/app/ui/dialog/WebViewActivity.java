@@ -4,7 +4,7 @@ import app.thread.ThreadManagerAccess;
 import sdk.platform.core.util.ToastUtil;
 import app.login.data.ReportConfig;
 import app.pay.webview.ProgressWebView;
-import sdk.platform.core.SdkLog;
+import app.device.info.PayLogger;
 import app.device.info.SdkManager;
 import app.display.ScreenMetrics;
 import sdk.platform.core.callback.page.PageListener;
@@ -137,11 +137,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.webView.getLayoutParams();
         layoutParams.height = h;
         this.webView.setLayoutParams(layoutParams);
-        SdkLog.getInstance().debug(decrypt_string.decrypt(new int[]{56875, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 69, 78, 92, 11, 105, 74, 88, 78, 109, 94, 69, 72, 95, 66, 68, 69, 3, 2, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6}));
+        PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{56875, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 69, 78, 92, 11, 105, 74, 88, 78, 109, 94, 69, 72, 95, 66, 68, 69, 3, 2, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6}));
         this.pageLoader = new DialogHelper();
         this.webView.setWebViewClient(new WebViewClient() {
             private void retryLoad() {
-                SdkLog.getInstance().debug(decrypt_string.decrypt(new int[]{2732, 206, 205, 223, 201, 234, 217, 194, 207, 216, 197, 195, 194, 99703, 87050, 90858, 89476, 86326, 94042, 89284, 83440, 98180, 83111, 99703, 99040, 105532, 102243}));
+                PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{2732, 206, 205, 223, 201, 234, 217, 194, 207, 216, 197, 195, 194, 99703, 87050, 90858, 89476, 86326, 94042, 89284, 83440, 98180, 83111, 99703, 99040, 105532, 102243}));
                 WebViewActivity.this.pageLoader.cancelProgress(WebViewActivity.this);
             }
 
@@ -150,7 +150,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
                 super.onPageFinished(view, url);
 
                 try {
-                    SdkLog.getInstance().debug(decrypt_string.decrypt(new int[]{52358, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 233, 232, 214, 231, 225, 227, 192, 239, 232, 239, 245, 238, 227, 226, 174, 175, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171}) + WebViewActivity.this.pageLoader);
+                    PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{52358, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 233, 232, 214, 231, 225, 227, 192, 239, 232, 239, 245, 238, 227, 226, 174, 175, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171, 171}) + WebViewActivity.this.pageLoader);
                     WebViewActivity.this.pageLoader.cancelProgress(WebViewActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -162,10 +162,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 try {
                     super.onPageStarted(view, url, favicon);
-                    SdkLog.getInstance().debug(decrypt_string.decrypt(new int[]{64992, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 143, 142, 176, 129, 135, 133, 179, 148, 129, 146, 148, 133, 132, 200, 201, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205}) + WebViewActivity.this.pageLoader);
+                    PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{64992, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 143, 142, 176, 129, 135, 133, 179, 148, 129, 146, 148, 133, 132, 200, 201, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205, 205}) + WebViewActivity.this.pageLoader);
                     WebViewActivity.this.pageLoader.showProgress(WebViewActivity.this, decrypt_string.decrypt(new int[]{19828, 73694, 73711, 73684, 115209, 66393, 93522}));
                     // Dismiss the progress dialog after 6 seconds even if the page has not finished.
-                    ThreadManagerAccess.getInstance().getHandler().postDelayed(() -> retryLoad(), 6000L);
+                    ThreadManagerAccess.getThreadExecutors().getMainHandler().postDelayed(() -> retryLoad(), 6000L);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -300,7 +300,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        SdkLog.debugEnabled = true;
+        PayLogger.debugEnabled = true;
         if (keyCode == 4 && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
@@ -372,15 +372,15 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         public void wechatMiniPay(String appid, String mch_id, String upi, String app_package) {
 
             if (this.activity == null) {
-                SdkLog.getInstance().info(decrypt_string.decrypt(new int[]{15352, 155, 151, 150, 140, 157, 128, 140, 197, 150, 141, 148, 148, 194}));
+                PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{15352, 155, 151, 150, 140, 157, 128, 140, 197, 150, 141, 148, 148, 194}));
             } else {
-                SdkLog.getInstance().info(decrypt_string.decrypt(new int[]{27896, 140, 151, 147, 157, 150, 177, 156, 197, 161, 161, 194}));
+                PayLogger.getInstance().info(decrypt_string.decrypt(new int[]{27896, 140, 151, 147, 157, 150, 177, 156, 197, 161, 161, 194}));
                 Class cls = null;
                 Map params = new HashMap();
-                SdkLog.getInstance().debug(decrypt_string.decrypt(new int[]{27714, 54, 45, 41, 39, 44, 11, 38, 120}) + appid);
-                SdkLog.getInstance().debug(decrypt_string.decrypt(new int[]{10423, 214, 199, 199, 254, 211, 141}) + mch_id);
-                SdkLog.getInstance().debug(decrypt_string.decrypt(new int[]{48958, 83, 87, 80, 87, 110, 76, 81, 89, 76, 95, 83, 119, 90, 4}) + upi);
-                SdkLog.getInstance().debug(decrypt_string.decrypt(new int[]{37250, 239, 235, 236, 235, 210, 240, 237, 229, 240, 227, 239, 214, 251, 242, 231, 184}) + app_package);
+                PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{27714, 54, 45, 41, 39, 44, 11, 38, 120}) + appid);
+                PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{10423, 214, 199, 199, 254, 211, 141}) + mch_id);
+                PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{48958, 83, 87, 80, 87, 110, 76, 81, 89, 76, 95, 83, 119, 90, 4}) + upi);
+                PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{37250, 239, 235, 236, 235, 210, 240, 237, 229, 240, 227, 239, 214, 251, 242, 231, 184}) + app_package);
                 params.put(decrypt_string.decrypt(new int[]{57964, 24, 3, 7, 9, 2, 51, 5, 8}), appid);
                 params.put(decrypt_string.decrypt(new int[]{57195, 10, 27, 27, 34, 15}), mch_id);
                 params.put(decrypt_string.decrypt(new int[]{9280, 45, 41, 46, 41, 16, 50, 47, 39, 50, 33, 45, 9, 36}), upi);

@@ -2,11 +2,10 @@ package com.soldevel.nebula;
 
 import app.device.info.SdkManager;
 import app.util.DigestUtil;
-import app.device.info.util.id.DeviceInfo;
+import app.device.DeviceInfo;
 import ad.nebula.core.CodeMapper;
 import ad.nebula.core.NebulaAdManager;
 import app.device.ConfigStore;
-import app.ad.core.util.DeviceUtils;
 import app.device.ThreadPools;
 import app.net.request2.ClickRequest;
 import app.net.request2.CloseRequest;
@@ -221,12 +220,12 @@ public class NebulaLogApiService extends Service {
             if (appInstanceId == null) {
                 // Field order matters here. resolveUniqueId reads platformAdId, advertisingId,
                 // deviceSerial and deviceOaid, so it must run after all four are set.
-                platformAdId = DeviceInfo.buildHeader(AdManager2.getInstance().getCurrentActivity());
-                deviceOaid = DeviceUtils.getDeviceId(this);
+                platformAdId = DeviceInfo.getImei(AdManager2.getInstance().getCurrentActivity());
+                deviceOaid = DeviceInfo.getDeviceId(this);
                 advertisingId = SdkManager.getInstance().getAuthUrl();
-                deviceSerial = DeviceUtils.getAndroidId(this);
+                deviceSerial = DeviceInfo.getAndroidId(this);
                 uniqueId = resolveUniqueId();
-                osVersion = DeviceUtils.getAppVersion(this);
+                osVersion = DeviceInfo.getAppVersion(this);
                 // appInstanceId doubles as the "already collected" flag. While it stays null,
                 // every intent repeats this collection.
                 appInstanceId = ConfigStore.getDefaultValue(this);

@@ -1,6 +1,6 @@
 package com.soldevel.rhsdk;
 
-import sdk.ad.LifecycleCallback;
+import app.ad.AdSdkConfig;
 import ad.banner.BannerAdManager;
 import ad.banner.TemplateAdShower;
 import ad.config.MiMoAdManager;
@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter that forwards each LifecycleCallback ad call to the MiMoAdManager singleton. It keeps no
  * state of its own.
  */
-public class XiaoMiAd extends LifecycleCallback {
+public class XiaoMiAd implements AdSdkConfig {
 
 
     /**
@@ -114,7 +114,7 @@ public class XiaoMiAd extends LifecycleCallback {
      */
     @Override
     public void showNativeAd(final AdViewBinder adViewBinder, final Activity activity, final AdRequestConfig config, final NativeAdListener2 listener) {
-        MiMoAdManager.getInstance().loadAd(adViewBinder,
+        MiMoAdManager.getInstance().loadBoundFeedAd(adViewBinder,
                 activity,
                 config,
                 listener);

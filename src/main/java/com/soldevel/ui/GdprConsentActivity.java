@@ -82,7 +82,7 @@ public class GdprConsentActivity extends Activity {
         // Opens the protocol page at the address read from local preferences.
         CWProtocolActivity.launch(GdprConsentActivity.this,
                 PrefsHelper
-                        .getString6(this, decrypt_string.decrypt(new int[]{49321, 202, 222, 246, 217, 219, 192, 223, 200, 202, 208, 246, 200, 206, 219, 204, 204, 196, 204, 199, 221, 246, 220, 219, 197})),
+                        .getString(this, decrypt_string.decrypt(new int[]{49321, 202, 222, 246, 217, 219, 192, 223, 200, 202, 208, 246, 200, 206, 219, 204, 204, 196, 204, 199, 221, 246, 220, 219, 197})),
 
                 decrypt_string.decrypt(new int[]{46328, 115152, 120527, 124855, 81750}));
 
@@ -98,12 +98,12 @@ public class GdprConsentActivity extends Activity {
         if (SdkManager.getInstance().getStoredPlatform().contains(decrypt_string.decrypt(new int[]{46375, 84, 93, 64, 73, 80, 95, 9, 83, 66, 68, 79}))
                 || SdkManager.getInstance().getLoginName().toLowerCase().contains(decrypt_string.decrypt(new int[]{17283, 228, 237, }))) {
             CWProtocolActivity.launch(GdprConsentActivity.this,
-                    PermissionHelper.getInstance().getProtocolUrl(),
+                    PermissionHelper.getInstance().getPrivacyUrl(),
                     decrypt_string.decrypt(new int[]{2657, 86505, 92357, 92873, 97509, 105713, 95136}));
         } else {
             CWProtocolActivity.launch(GdprConsentActivity.this,
                     PrefsHelper
-                            .getString6(this, decrypt_string.decrypt(new int[]{15273, 202, 222, 246, 217, 219, 192, 223, 200, 202, 208, 246, 217, 219, 198, 221, 198, 202, 198, 197, 246, 220, 219, 197})),
+                            .getString(this, decrypt_string.decrypt(new int[]{15273, 202, 222, 246, 217, 219, 192, 223, 200, 202, 208, 246, 217, 219, 198, 221, 198, 202, 198, 197, 246, 220, 219, 197})),
                     decrypt_string.decrypt(new int[]{50610, 86818, 113779, 106637, 114404}));
         }
 

@@ -35,11 +35,11 @@ public class UMengApplication implements SdkLifecycleListener {
             // Must run first, because the log flag, app key and channel read below come from this
             // loaded config.
             AnalyticsManager.getInstance().loadConfig(SdkManager.getInstance().getStorage());
-            UMConfigure.setLogEnabled(AnalyticsManager.getInstance().isLogEnabled());
+            UMConfigure.setLogEnabled(AnalyticsManager.getInstance().isPolicyGranted());
             // Only preInit is called here; no other UMConfigure call appears in this class.
             UMConfigure.preInit(SdkManager.getInstance().getApplication(),
-                    AnalyticsManager.getInstance().getAppKey(),
-                    AnalyticsManager.getInstance().getChannel());
+                    AnalyticsManager.getInstance().getUserName(),
+                    AnalyticsManager.getInstance().getUserId());
         } catch (Exception ignored) {
         }
 

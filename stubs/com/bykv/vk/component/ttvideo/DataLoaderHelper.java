@@ -3,7 +3,4 @@ package com.bykv.vk.component.ttvideo;
 
 public class DataLoaderHelper {
     public DataLoaderHelper() {}
-    public static class DataLoaderCacheInfo {
-        public DataLoaderCacheInfo() {}
-    }
 }

@@ -3,4 +3,5 @@ package com.bykv.vk.component.ttvideo;
 
 public class PreLoaderItemCallBackInfo {
     public PreLoaderItemCallBackInfo() {}
+    public <R> R getKey() { return null; }
 }

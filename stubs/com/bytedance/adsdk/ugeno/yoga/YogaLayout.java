@@ -1,10 +1,9 @@
 // Stand-in for a bundled SDK class (com.bytedance.adsdk.ugeno.yoga) (outside code, not in this source). // gen:comp
 package com.bytedance.adsdk.ugeno.yoga;
 
-public class YogaLayout {
+public class YogaLayout extends android.view.View {
     public YogaLayout() {}
-    public static class p {
-        public p() {}
-        public p(int a0, int a1) {}
-    }
+    public void addView(android.view.View a0, android.view.ViewGroup.LayoutParams a1) { }
+    public <R> R getYogaNode() { return null; }
+    public void p(com.bytedance.adsdk.ugeno.yoga.image.ImageComponent a0) { }
 }

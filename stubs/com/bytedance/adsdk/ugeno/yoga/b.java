@@ -3,4 +3,5 @@ package com.bytedance.adsdk.ugeno.yoga;
 
 public class b {
     public b() {}
+    public static <R> R p(java.lang.String a0) { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.adsdk.ugeno.yoga;
 
 public class ck {
     public ck() {}
+    public static <R> R p(java.lang.String a0) { return null; }
 }

@@ -3,7 +3,5 @@ package com.bytedance.adsdk.ugeno.yoga;
 
 public class p_2 {
     public p_2() {}
-    public static class p {
-        public p() {}
-    }
+    public static com.bytedance.adsdk.ugeno.yoga.p_2 p(java.lang.String a0) { return null; }
 }

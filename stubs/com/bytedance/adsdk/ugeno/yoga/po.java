@@ -3,10 +3,5 @@ package com.bytedance.adsdk.ugeno.yoga;
 
 public class po {
     public po() {}
-    public static class yp {
-        public yp() {}
-    }
-    public static class e {
-        public e() {}
-    }
+    public static com.bytedance.adsdk.ugeno.yoga.po p(java.lang.String a0) { return null; }
 }

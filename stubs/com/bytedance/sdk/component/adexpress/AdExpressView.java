@@ -1,9 +1,7 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.adexpress;
 
-import android.app.Activity;
-
 public class AdExpressView {
     public AdExpressView() {}
-    public void release(Activity p0) { }
+    public <R> R release(android.app.Activity a0) { return null; }
 }

@@ -2,5 +2,10 @@
 package com.bytedance.sdk.component.bridge;
 
 public class CallContext {
+    public java.lang.Object context;
+    public java.lang.Object dispatcher;
+    public java.lang.Object response;
+    public java.lang.Object url;
     public CallContext() {}
+    public <R> R getContext() { return null; }
 }

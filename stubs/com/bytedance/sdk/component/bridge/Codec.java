@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.bridge;
 
 public class Codec {
     public Codec() {}
+    public <R> R deserialize(java.lang.String a0, java.lang.reflect.Type a1) { return null; }
+    public <R> R serialize(T a0) { return null; }
 }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.bridge;
 
 public class ConfigFactory {
     public ConfigFactory() {}
+    public <R> R getContext() { return null; }
+    public <R> R getExecutor() { return null; }
+    public <R> R getPreferences() { return null; }
 }

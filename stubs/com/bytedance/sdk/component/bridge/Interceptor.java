@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.bridge;
 
 public class Interceptor {
     public Interceptor() {}
+    public void onComplete() { }
 }

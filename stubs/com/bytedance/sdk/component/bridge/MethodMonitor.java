@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.bridge;
 
 public class MethodMonitor {
     public MethodMonitor() {}
+    public void onRegistered(java.lang.String a0) { }
 }

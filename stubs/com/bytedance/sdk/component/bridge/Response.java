@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.bridge;
 
 public class Response {
     public Response() {}
+    public int compareTo(com.bytedance.sdk.component.bridge.Response a0) { return 0; }
+    public static <R> R parse(java.lang.String a0) { return null; }
 }

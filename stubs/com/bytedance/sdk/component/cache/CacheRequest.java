@@ -3,4 +3,9 @@ package com.bytedance.sdk.component.cache;
 
 public class CacheRequest {
     public CacheRequest() {}
+    public <R> R getFormat() { return null; }
+    public <R> R getMode() { return null; }
+    public <R> R getOption() { return null; }
+    public <R> R getUrl() { return null; }
+    public <R> R getVariant() { return null; }
 }

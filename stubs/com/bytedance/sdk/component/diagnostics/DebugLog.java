@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.diagnostics;
 
 public class DebugLog {
     public DebugLog() {}
-    public static class Level {
-        public Level() {}
-    }
+    public static void debug(java.lang.String a0, java.lang.String a1) { }
+    public static void e(java.lang.String a0, java.lang.String a1) { }
+    public static void info(java.lang.String a0, java.lang.String a1) { }
 }

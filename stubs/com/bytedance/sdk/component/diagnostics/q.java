@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.diagnostics;
 
 public class q {
     public q() {}
+    public static <R> R p(java.lang.String a0, int a1, int a2) { return null; }
+    public static <R> R p(java.lang.String a0, int a1, int a2, int a3) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.executor;
 
 public class TaskExecutor {
     public TaskExecutor() {}
-    public static void execute(NamedRunnable p0) { }
+    public static <R> R execute(com.bytedance.sdk.component.executor.NamedRunnable a0) { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.executor2;
 
 public class TaskQueue {
     public TaskQueue() {}
+    public void recordState(java.lang.Runnable a0, int a1) { }
 }

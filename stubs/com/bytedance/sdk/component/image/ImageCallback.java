@@ -1,10 +1,8 @@
-// Stand-in for the ad SDK component library's ImageCallback (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.image) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.image;
 
-import com.bytedance.sdk.openadsdk.ats.ATSMethod;
-import com.bytedance.sdk.openadsdk.core.se.image.public;
-
 public interface ImageCallback {
-    default @ATSMethod(1) public void onSuccess(LoadResult p0) { return null; }
-    default @ATSMethod(2) public void onFailed(int p0, String p1, Throwable p2) { return null; }
+    default void onFailed(int a0, java.lang.String a1, java.lang.Throwable a2) { }
+    default void onSuccess(com.bytedance.sdk.component.image.ImageResponse a0) { }
+    default void onSuccess(com.bytedance.sdk.component.image.LoadResult a0) { }
 }

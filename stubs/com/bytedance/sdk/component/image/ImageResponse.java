@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.image;
 
 public class ImageResponse {
     public ImageResponse() {}
+    public <R> R getData() { return null; }
+    public boolean isGif() { return false; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the ad SDK component library's LoadResult (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.image) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.image;
 
-import java.util.Map;
-
 public class LoadResult {
-    public Object getData() { return null; }
-    public Map getHeaders() { return null; }
+    public LoadResult() {}
+    public <R> R getData() { return null; }
+    public <R> R getHeaders() { return null; }
 }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.image;
 
 public class ResponseInfo {
     public ResponseInfo() {}
+    public <R> R getAvailability() { return null; }
+    public <R> R getFlag() { return null; }
+    public com.bytedance.sdk.component.image.ImageSize getImageSize() { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.loader;
 
 public class BitmapLoader {
     public BitmapLoader() {}
+    public <R> R load(java.lang.Object a0) { return null; }
 }

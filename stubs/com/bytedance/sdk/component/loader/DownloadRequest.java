@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.loader;
 
 public class DownloadRequest {
     public DownloadRequest() {}
+    public boolean isBitmapEnabled() { return false; }
+    public boolean isByteEnabled() { return false; }
 }

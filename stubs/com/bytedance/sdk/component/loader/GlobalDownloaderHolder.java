@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.loader;
 
 public class GlobalDownloaderHolder {
     public GlobalDownloaderHolder() {}
+    public <R> R call(com.bytedance.sdk.component.loader.http.HttpRequest a0) { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.loader;
 
 public class KeyGenerator2 {
     public KeyGenerator2() {}
+    public <R> R createStage(com.bytedance.sdk.component.loader.core.DownloadPackageUtils a0) { return null; }
+    public <R> R generateKey(com.bytedance.sdk.component.loader.core.DownloadPackageUtils a0) { return null; }
 }

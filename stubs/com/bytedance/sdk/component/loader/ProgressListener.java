@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.loader;
 
 public class ProgressListener {
     public ProgressListener() {}
+    public void report(int a0, android.graphics.Bitmap a1) { }
+    public <R> R report(int a0, java.lang.Object a1) { return null; }
 }

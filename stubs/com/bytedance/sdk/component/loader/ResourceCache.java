@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.loader;
 
 public class ResourceCache {
     public ResourceCache() {}
+    public byte[] get(java.lang.String a0) { return null; }
 }

@@ -3,4 +3,9 @@ package com.bytedance.sdk.component.loader;
 
 public class Response {
     public Response() {}
+    public byte[] getBody() { return null; }
+    public <R> R getHeaders() { return null; }
+    public <R> R getMessage() { return null; }
+    public <R> R getRawHeaders() { return null; }
+    public int getStatusCode() { return 0; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.loader;
 
 public class SimpleCache {
     public SimpleCache() {}
+    public <R> R get(java.lang.String a0) { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.looper;
 
 public class ObjectPool {
     public ObjectPool() {}
+    public static <R> R create(int a0) { return null; }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.component.monitor;
 public class ConfigManager {
     public ConfigManager() {}
     public ConfigManager(android.content.Context a0, boolean a1, int a2) {}
+    public <R> R getConfig() { return null; }
 }

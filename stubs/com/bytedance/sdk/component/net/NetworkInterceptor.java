@@ -1,6 +1,5 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.net) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.net;
 
-public class NetworkInterceptor {
-    public NetworkInterceptor() {}
+public interface NetworkInterceptor {
 }

@@ -3,8 +3,8 @@ package com.bytedance.sdk.component.net;
 
 public class NetworkRequest {
     public NetworkRequest() {}
-    public boolean shouldCollectHeaders() { return false; }
-    public String getUrl() { return null; }
+    public com.bytedance.sdk.component.net.Listener getListener() { return null; }
+    public <R> R getUrl() { return null; }
     public boolean isTimingEnabled() { return false; }
-    public boolean getListener() { return false; }
+    public boolean shouldCollectHeaders() { return false; }
 }

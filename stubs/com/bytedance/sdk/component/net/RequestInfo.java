@@ -3,8 +3,8 @@ package com.bytedance.sdk.component.net;
 
 public class RequestInfo {
     public RequestInfo() {}
-    public int getTarget() { return 0; }
-    public int getUrl() { return 0; }
-    public int getMethod() { return 0; }
-    public int getHeaders() { return 0; }
+    public <R> R getHeaders() { return null; }
+    public <R> R getMethod() { return null; }
+    public <R> R getTarget() { return null; }
+    public <R> R getUrl() { return null; }
 }

@@ -1,14 +1,18 @@
 // Stand-in for the ad SDK component library's ApiResponse (outside code, not in this source).
 package com.bytedance.sdk.component.network;
 
-import java.util.Map;
-
 public class ApiResponse {
-    public int getCode() { return 0; }
-    public boolean isSuccessful() { return false; }
-    public Map<String, String> getHeaders() { return null; }
-    public Object getBodyBytes() { return null; }
-    public String getBodyString() { return null; }
+    public <R> R getBody() { return null; }
+    public <R> R getBodyBytes() { return null; }
+    public <R> R getBodyString() { return null; }
+    public <R> R getCode() { return null; }
+    public boolean getFile() { return false; }
+    public <R> R getHeaders() { return null; }
+    public <R> R getMessage() { return null; }
     public boolean isSuccess() { return false; }
-    public Object getBody() { return null; }
+    public <R> R isSuccessful() { return null; }
+    public void setBody(byte[] a0) { }
+    public void setFile(java.io.File a0) { }
+    public void setRawBytes(byte[] a0) { }
+    public void setRawBytes(java.lang.Object a0) { }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.panglearmor;
 
 public class SoftDecTool {
     public SoftDecTool() {}
+    public static <R> R getBaseTime() { return null; }
+    public static <R> R getSharedPreferences(java.lang.String a0) { return null; }
 }

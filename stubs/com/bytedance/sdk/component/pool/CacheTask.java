@@ -3,6 +3,9 @@ package com.bytedance.sdk.component.pool;
 
 public class CacheTask {
     public void run() { }
-    public CacheTask(String p0) { }
-    public CacheTask(String p0, int p1) { }
+    public int PLATFORM;
+    public int REGION;
+    public com.bytedance.sdk.component.pool.CacheTask Stub;
+    public boolean enabled;
+    public <R> R getPriority() { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.pool;
 
 public class PoolStats {
     public PoolStats() {}
+    public void recordError(java.lang.OutOfMemoryError a0) { }
 }

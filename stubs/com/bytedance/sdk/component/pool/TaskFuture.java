@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.pool;
 
 public class TaskFuture {
     public TaskFuture() {}
+    public void get() { }
+    public void run() { }
 }

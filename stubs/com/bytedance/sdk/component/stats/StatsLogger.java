@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.stats;
 
 public class StatsLogger {
     public StatsLogger() {}
-    public void putLong(String p0, long p1) { }
-    public void putString(String p0, String p1) { }
+    public void putLong(java.lang.String a0, long a1) { }
+    public void putString(java.lang.String a0, java.lang.String a1) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.storage;
 
 public class ContextHolder {
     public ContextHolder() {}
+    public static <R> R getContext() { return null; }
 }

@@ -2,20 +2,19 @@
 package com.bytedance.sdk.component.storage;
 
 public interface KeyValueStore {
-    public static final com.bytedance.sdk.component.storage.KeyValueStore keva = null;
-    default com.bytedance.sdk.component.prefs.public void clear() { return null; }
-    default com.bytedance.sdk.component.prefs.public java.util.Map<java.lang.String, ?> getAll() { return null; }
-    default com.bytedance.sdk.component.prefs.public boolean getBoolean(java.lang.String a0, boolean a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public float getFloat(java.lang.String a0, float a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public int getInt(java.lang.String a0, int a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public long getLong(java.lang.String a0, long a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public java.lang.String getString(java.lang.String a0, java.lang.String a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public java.util.Set<java.lang.String> getStringSet(java.lang.String a0, java.util.Set<java.lang.String> a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public void putBoolean(java.lang.String a0, boolean a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public void putFloat(java.lang.String a0, float a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public void putInt(java.lang.String a0, int a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public void putLong(java.lang.String a0, long a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public void putString(java.lang.String a0, java.lang.String a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public void putStringSet(java.lang.String a0, java.util.Set<java.lang.String> a1) { return null; }
-    default com.bytedance.sdk.component.prefs.public void remove(java.lang.String a0) { return null; }
+    default void clear() { }
+    default java.util.Map<java.lang.String, ?> getAll() { return null; }
+    default boolean getBoolean(java.lang.String a0, boolean a1) { return false; }
+    default float getFloat(java.lang.String a0, float a1) { return 0; }
+    default int getInt(java.lang.String a0, int a1) { return 0; }
+    default long getLong(java.lang.String a0, long a1) { return 0; }
+    default java.lang.String getString(java.lang.String a0, java.lang.String a1) { return null; }
+    default java.util.Set<java.lang.String> getStringSet(java.lang.String a0, java.util.Set<java.lang.String> a1) { return null; }
+    default void putBoolean(java.lang.String a0, boolean a1) { }
+    default void putFloat(java.lang.String a0, float a1) { }
+    default void putInt(java.lang.String a0, int a1) { }
+    default void putLong(java.lang.String a0, long a1) { }
+    default void putString(java.lang.String a0, java.lang.String a1) { }
+    default void putStringSet(java.lang.String a0, java.util.Set<java.lang.String> a1) { }
+    default void remove(java.lang.String a0) { }
 }

@@ -1,11 +1,13 @@
-// Stand-in for the ad SDK component library's KeyValueStore (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.store) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.store;
 
-public interface KeyValueStore {
-    default Object get(String p0, String p1) { return null; }
-    default void remove(String p0) { }
-    default String getString(String p0, String p1) { return null; }
-    default void putString(String p0, String p1) { }
-    default int getInt(String p0, int p1) { return 0; }
-    default void putInt(String p0, int p1) { }
+public class KeyValueStore {
+    public KeyValueStore() {}
+    public <R> R get(java.lang.String a0, java.lang.String a1) { return null; }
+    public int getInt(java.lang.String a0, int a1) { return 0; }
+    public <R> R getString(java.lang.String a0, java.lang.Object a1) { return null; }
+    public <R> R getString(java.lang.String a0, java.lang.String a1) { return null; }
+    public void putInt(java.lang.String a0, int a1) { }
+    public void putString(java.lang.String a0, java.lang.String a1) { }
+    public <R> R remove(java.lang.String a0) { return null; }
 }

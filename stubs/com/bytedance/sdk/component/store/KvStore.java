@@ -1,13 +1,10 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.store) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.store;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class KvStore {
     public KvStore() {}
-    public int getInt(String p0, int p1) { return 0; }
-    public Set<String> getStringSet(String p0, HashSet<String> p1) { return null; }
-    public void putInt(String p0, int p1) { }
-    public void putStringSet(String p0, HashSet<String> p1) { }
+    public <R> R getInt(java.lang.String a0, int a1) { return null; }
+    public <R> R getStringSet(java.lang.String a0, java.util.HashSet<java.lang.String> a1) { return null; }
+    public void putInt(java.lang.String a0, int a1) { }
+    public <R> R putStringSet(java.lang.String a0, java.util.HashSet<java.lang.String> a1) { return null; }
 }

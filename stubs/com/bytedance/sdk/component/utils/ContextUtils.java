@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class ContextUtils {
     public ContextUtils() {}
+    public static <R> R getStringList(android.content.Context a0, java.lang.String a1) { return null; }
 }

@@ -2,5 +2,8 @@
 package com.bytedance.sdk.component.utils;
 
 public class DownloadRecordManager {
-    public static Object getHandler() { return null; }
+    public static com.bytedance.sdk.component.utils.DownloadRecordManager getHandler() { return null; }
+    public static com.bytedance.sdk.component.utils.DownloadRecordManager yp() { return null; }
+    public void post(java.lang.Runnable a0) { }
+    public <R> R postDelayed(java.lang.Runnable a0, int a1) { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.utils;
 
 public class FileTypeUtils {
     public FileTypeUtils() {}
+    public static <R> R getHeaderLength() { return null; }
+    public static <R> R getType(byte[] a0) { return null; }
 }

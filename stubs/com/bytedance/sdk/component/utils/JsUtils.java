@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class JsUtils {
     public JsUtils() {}
+    public static void evaluateJavascript(android.webkit.WebView a0, java.lang.String a1) { }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK component library's JsonUtils (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.utils;
 
 public class JsonUtils {
+    public JsonUtils() {}
 }

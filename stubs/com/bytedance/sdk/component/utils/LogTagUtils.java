@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class LogTagUtils {
     public LogTagUtils() {}
+    public static <R> R format(java.lang.String a0) { return null; }
 }

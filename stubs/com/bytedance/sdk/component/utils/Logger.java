@@ -3,5 +3,8 @@ package com.bytedance.sdk.component.utils;
 
 public class Logger {
     public Logger() {}
-    public static void debug(String p0, String p1) { }
+    public static void debug(java.lang.String a0, java.lang.String a1) { }
+    public static void e(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }
+    public static void error(java.lang.String a0, java.lang.String a1) { }
+    public static void log(java.lang.String a0) { }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class MemoryUtils {
     public MemoryUtils() {}
-    public static long getTotalMemory() { return 0L; }
+    public static <R> R getTotalMemory() { return null; }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the ad SDK component library's NetworkUtils (outside code, not in this source).
 package com.bytedance.sdk.component.utils;
 
-import android.content.Context;
-
 public class NetworkUtils {
-    public static boolean getNetworkType(Context p0) { return false; }
+    public static int getNetworkType(android.content.Context a0) { return 0; }
 }

@@ -3,8 +3,6 @@ package com.bytedance.sdk.component.utils;
 
 public class PrefetchLoader {
     public PrefetchLoader() {}
-    public static class Callback {
-        public Callback() {}
-        public void onComplete() { }
-    }
+    public <R> R release() { return null; }
+    public <R> R start() { return null; }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the ad SDK component library's ProcessUtils (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.utils;
 
 public class ProcessUtils {
+    public ProcessUtils() {}
+    public static <R> R getProcessName(android.content.Context a0) { return null; }
+    public static boolean isMainProcess(android.content.Context a0) { return false; }
 }

@@ -3,12 +3,8 @@ package com.bytedance.sdk.component.utils;
 
 public class SensorHelper {
     public SensorHelper() {}
-    public static class OnTriggerListener {
-        public OnTriggerListener() {}
-        public void onTrigger(int a0) { }
-    }
-    public static class OnValueListener {
-        public OnValueListener() {}
-        public void onValueChanged(float a0, float a1, float a2) { }
-    }
+    public void setPageCount(float a0) { }
+    public void setPlayCountValue(float a0) { }
+    public void start() { }
+    public int stop() { return 0; }
 }

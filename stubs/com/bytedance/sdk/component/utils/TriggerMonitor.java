@@ -3,11 +3,13 @@ package com.bytedance.sdk.component.utils;
 
 public class TriggerMonitor {
     public TriggerMonitor() {}
-    public static class Listener {
-        public java.lang.Object p_4;
-        public java.lang.Object q;
-        public java.lang.Object yp_3;
-        public Listener() {}
-        public void onTrigger(int a0) { }
-    }
+    public void setTypeOneConfig(org.json.JSONObject a0) { }
+    public void setTypeOneFloat(float a0) { }
+    public void setTypeOneInt(int a0) { }
+    public void setTypeTwoConfig(org.json.JSONObject a0) { }
+    public void setTypeTwoExtraConfig(org.json.JSONObject a0) { }
+    public void setTypeTwoFloat(float a0) { }
+    public void setTypeTwoInt(int a0) { }
+    public void start() { }
+    public void stop() { }
 }

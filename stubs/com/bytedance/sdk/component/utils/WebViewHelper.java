@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class WebViewHelper {
     public WebViewHelper() {}
+    public static void load(com.bytedance.sdk.component.widget.SSWebView a0, java.lang.String a1) { }
 }

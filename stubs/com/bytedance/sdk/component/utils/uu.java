@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class uu {
     public uu() {}
+    public <R> R p(android.content.Context a0, java.lang.String a1) { return null; }
 }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.web;
 
 public class WebViewHost {
     public WebViewHost() {}
-    public String getUserAgentString() { return null; }
-    public void setUserAgentString(String p0) { }
+    public <R> R getUserAgentString() { return null; }
+    public void setUserAgentString(java.lang.String a0) { }
 }

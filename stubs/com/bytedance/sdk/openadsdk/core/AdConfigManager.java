@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdConfigManager {
-    public static AdConfigManager getInstance() { return null; }
-    public static AdConfigManager get() { return null; }
 }

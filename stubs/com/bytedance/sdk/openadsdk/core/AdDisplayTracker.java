@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdDisplayTracker {
-    public static AdDisplayTracker getInstance() { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdSettings {
-    public static AdSettings getInstance() { return null; }
 }

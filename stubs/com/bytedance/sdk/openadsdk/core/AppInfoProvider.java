@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AppInfoProvider {
-    public static AppInfoProvider getInstance() { return null; }
-    public static Object getAppInfo() { return null; }
 }

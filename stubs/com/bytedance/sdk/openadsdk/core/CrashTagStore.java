@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class CrashTagStore {
-    public static CrashTagStore getInstance() { return null; }
 }

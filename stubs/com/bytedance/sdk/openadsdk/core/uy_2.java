@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class uy_2 {
-    public interface yp {}
 }

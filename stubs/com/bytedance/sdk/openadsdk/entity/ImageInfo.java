@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.entity;
 
 public class ImageInfo {
-    public String key;
-    public String url;
 }

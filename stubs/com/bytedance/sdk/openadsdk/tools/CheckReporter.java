@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.tools;
 
 public class CheckReporter {
-    public static void report(int p0, String p1) { }
 }

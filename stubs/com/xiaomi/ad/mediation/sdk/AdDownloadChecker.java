@@ -2,10 +2,4 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public interface AdDownloadChecker {
-    public static class Target {
-        public Target() {}
-    }
-    public static class Callback {
-        public Callback() {}
-    }
 }

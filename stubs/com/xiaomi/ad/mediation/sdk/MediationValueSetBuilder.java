@@ -1,8 +1,9 @@
-// Stand-in for the ad mediation SDK's MediationValueSetBuilder (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
 package com.xiaomi.ad.mediation.sdk;
 
-import com.bykv.vk.openvk.api.proto.ValueSet;
-
 public class MediationValueSetBuilder {
-    public static ValueSet create() { return null; }
+    public MediationValueSetBuilder() {}
+    public com.xiaomi.ad.mediation.sdk.MediationValueSetBuilder add(int a0, java.lang.String a1) { return null; }
+    public <R> R build() { return null; }
+    public static com.xiaomi.ad.mediation.sdk.MediationValueSetBuilder create() { return null; }
 }

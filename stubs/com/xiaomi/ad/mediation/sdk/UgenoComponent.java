@@ -1,6 +1,11 @@
 // Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
 package com.xiaomi.ad.mediation.sdk;
 
-public class UgenoComponent {
+public class UgenoComponent extends com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent {
     public UgenoComponent() {}
+    public <R> R findById(java.lang.String a0) { return null; }
+    public <R> R getParentComponent() { return null; }
+    public android.view.View getView() { return null; }
+    public <R> R getViewArea() { return null; }
+    public void setVisibility(int a0) { }
 }

@@ -3,4 +3,8 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoEvent {
     public UgenoEvent() {}
+    public <R> R getComponent() { return null; }
+    public boolean getNextActions() { return false; }
+    public <R> R getParams() { return null; }
+    public int getType() { return 0; }
 }

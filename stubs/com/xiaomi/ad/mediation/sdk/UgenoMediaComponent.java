@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoMediaComponent {
     public UgenoMediaComponent() {}
+    public void setSource(java.lang.String a0) { }
 }

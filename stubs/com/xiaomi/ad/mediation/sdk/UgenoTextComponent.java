@@ -3,4 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoTextComponent {
     public UgenoTextComponent() {}
+    public <R> R getView() { return null; }
+    public void setText(java.lang.String a0) { }
 }

@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoViewGroup {
     public UgenoViewGroup() {}
+    public <R> R getChildren() { return null; }
 }

@@ -1,13 +1,11 @@
 // Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
 package com.xiaomi.ad.mediation.sdk;
-import com.bykv.vk.openvk.api.proto.EventListener;
 
-import org.json.JSONObject;
-
-public class b {
-    public b() {}
-    public static Object a(int p0) { return null; }
-    public Object a(int p0, JSONObject p1) { return null; }
-    public void a(int p0, String p1) { }
-    public void a(int p0, EventListener p1) { }
+public interface b {
+    public static com.xiaomi.ad.mediation.sdk.b a() { return null; }
+    public static com.xiaomi.ad.mediation.sdk.b a(int a0) { return null; }
+    default void a(int a0, com.bykv.vk.openvk.api.proto.EventListener a1) { }
+    default void a(int a0, java.lang.String a1) { }
+    default com.xiaomi.ad.mediation.sdk.b a(int a0, org.json.JSONObject a1) { return null; }
+    default <R> R b() { return null; }
 }

@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class fm {
     public fm() {}
+    public static <R> R b(java.nio.ByteBuffer a0) { return null; }
 }

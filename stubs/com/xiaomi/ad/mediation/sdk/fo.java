@@ -2,5 +2,10 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class fo {
+    public java.lang.Object c;
+    public java.lang.Object d;
+    public java.lang.Object e;
+    public java.lang.Object f;
     public fo() {}
+    public void b(com.xiaomi.ad.mediation.sdk.gc a0) { }
 }

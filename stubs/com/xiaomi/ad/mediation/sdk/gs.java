@@ -2,24 +2,15 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class gs {
-    public com.xiaomi.ad.mediation.sdk.gs av;
-    public com.xiaomi.ad.mediation.sdk.gs dq;
-    public com.xiaomi.ad.mediation.sdk.gs e;
-    public com.xiaomi.ad.mediation.sdk.gs is;
-    public com.xiaomi.ad.mediation.sdk.gs p;
-    public com.xiaomi.ad.mediation.sdk.gs uu;
-    public com.xiaomi.ad.mediation.sdk.gs wo;
-    public com.xiaomi.ad.mediation.sdk.gs xp;
-    public com.xiaomi.ad.mediation.sdk.gs yp;
-    public com.xiaomi.ad.mediation.sdk.gs yp_3;
+    public java.lang.Object av;
+    public boolean dq;
+    public java.lang.Object e;
+    public boolean is;
+    public java.lang.Object p;
+    public boolean uu;
+    public boolean wo;
+    public java.lang.Object yp;
     public gs() {}
     public android.view.View e() { return null; }
     public void p(android.content.Context a0, java.lang.String a1, java.lang.String a2) { }
-    public static class a {
-        public com.xiaomi.ad.mediation.sdk.gs.a p;
-        public com.xiaomi.ad.mediation.sdk.gs.a yp;
-        public a() {}
-        public android.view.ViewGroup.LayoutParams p() { return null; }
-        public java.lang.String toString() { return null; }
-    }
 }

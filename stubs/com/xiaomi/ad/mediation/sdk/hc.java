@@ -4,4 +4,7 @@ package com.xiaomi.ad.mediation.sdk;
 public class hc {
     public hc() {}
     public hc(org.json.JSONObject a0, int a1) {}
+    public <R> R a() { return null; }
+    public void a(int a0) { }
+    public void a(org.json.JSONObject a0) { }
 }

@@ -3,11 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class he {
     public he() {}
-    public static class b {
-        public b() {}
-        public void p() { }
-        public void p(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1) { }
-        public void p(int a0, android.view.View a1, com.xiaomi.ad.mediation.sdk.hc a2) { }
-        public void p(int a0, int a1) { }
-    }
+    public void a(int a0, java.lang.String a1) { }
+    public com.bytedance.sdk.component.widget.recycler.RecyclerView e() { return null; }
 }

@@ -3,4 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class ih {
     public ih() {}
+    public static com.xiaomi.ad.mediation.sdk.ih a() { return null; }
+    public com.xiaomi.ad.mediation.sdk.ih b() { return null; }
 }

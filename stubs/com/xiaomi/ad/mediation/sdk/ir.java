@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class ir {
     public ir() {}
+    public void a(int a0) { }
 }

@@ -3,4 +3,9 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class jc {
     public jc() {}
+    public com.xiaomi.ad.mediation.sdk.jc a() { return null; }
+    public int b() { return 0; }
+    public <R> R c() { return null; }
+    public boolean d() { return false; }
+    public <R> R o() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class ji {
-    public com.xiaomi.ad.mediation.sdk.ji yp_3;
+    public java.lang.Object yp_3;
     public ji() {}
     public ji(android.content.Context a0) {}
     public android.view.View e() { return null; }

@@ -1,7 +1,8 @@
 // Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
 package com.xiaomi.ad.mediation.sdk;
 
-public class jj {
+public class jj extends android.view.View {
     public jj() {}
-    public jj(com.xiaomi.ad.mediation.sdk.ji a0) {}
+    public jj(java.lang.Object a0) {}
+    public void a(com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent a0) { }
 }

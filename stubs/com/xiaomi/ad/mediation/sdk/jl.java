@@ -3,4 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class jl {
     public jl() {}
+    public void setBackground(android.graphics.drawable.ShapeDrawable a0) { }
+    public void setImageDrawable(android.graphics.drawable.Drawable a0) { }
 }

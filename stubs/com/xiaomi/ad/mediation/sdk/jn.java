@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class jn {
     public jn() {}
+    public <R> R o() { return null; }
 }

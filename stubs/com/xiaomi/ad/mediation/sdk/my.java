@@ -1,7 +1,6 @@
 // Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
 package com.xiaomi.ad.mediation.sdk;
 
-public class my {
-    public my() {}
-    public void p(boolean a0) { }
+public interface my {
+    default void p(boolean a0) { }
 }

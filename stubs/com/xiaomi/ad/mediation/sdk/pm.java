@@ -3,6 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class pm {
     public pm() {}
-    public static pp a(String p0) { return null; }
-    public static void b(String p0) { }
+    public static <R> R a(java.lang.String a0) { return null; }
+    public static void b(java.lang.String a0) { }
 }

@@ -3,8 +3,4 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class pn {
     public pn() {}
-    public static class a {
-        public a() {}
-        public a(java.lang.String a0, java.lang.String a1, java.lang.String a2, int a3) {}
-    }
 }

@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class po {
     public po() {}
+    public static void a() { }
 }

@@ -1,6 +1,6 @@
 package com.pelderel.android.volley;
 
-import OooooOo.OooooOo.o0o0Oo0.o0o0Oo0.NetworkResponse;
+import com.pelderel.android.volley.NetworkResponse;
 
 import android.content.Intent;
 

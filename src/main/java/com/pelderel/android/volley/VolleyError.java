@@ -1,6 +1,6 @@
 package com.pelderel.android.volley;
 
-import OooooOo.OooooOo.o0o0Oo0.o0o0Oo0.NetworkResponse;
+import com.pelderel.android.volley.NetworkResponse;
 
 /**
  * 所有错误请求的基类

@@ -11,7 +11,7 @@ import com.ss.android.downloadlib.ads.AdEventUtils;
 import com.ss.android.downloadlib.ads.AdLogger;
 import com.ss.android.downloadlib.ads.DownloadSettingHelper;
 import com.ss.android.downloadlib.log.DownloadLogger;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.callback.ScheduleCallback;
 
 /**
@@ -253,11 +253,11 @@ public class AdDownloadHandler {
                 decrypt_string.decrypt(new int[]{38972, 117396, 129085, 116291, 130193, 126701, 117776, 126648,
                 129853, 124625, 130506, 69064, 120326, 6}) + downloadDuration);
         if (!listenerRegistered) {
-            AppDownloadManager.getInstance().setReceiverCallback(callback);
+            GlobalDownloaderHolder.getInstance().setReceiverCallback(callback);
             // Set after registration, so if setReceiverCallback throws, the next call tries again.
             listenerRegistered = true;
         }
-        AppDownloadManager.getInstance().scheduleRetry(downloadDuration);
+        GlobalDownloaderHolder.getInstance().scheduleRetry(downloadDuration);
     }
 
     public static class SingletonHolder {

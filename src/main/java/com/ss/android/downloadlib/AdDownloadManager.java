@@ -125,16 +125,16 @@ public class AdDownloadManager {
 
         // DownloadStatusHandler is registered here as the status callback that drives failure
         // reports and the storage checks.
-        com.ss.android.socialbase.appdownloader.AppDownloadManager.getInstance().initWithHandlers(DownloadGlobals.getContext(), decrypt_string.decrypt(new int[]{14321,156,152,130,146,174,146,158,159,151,152,150}), new AppDownloadEventHandler(), new AppDownloadCallback(context), new DownloadStatusHandler());
+        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().initWithHandlers(DownloadGlobals.getContext(), decrypt_string.decrypt(new int[]{14321,156,152,130,146,174,146,158,159,151,152,150}), new AppDownloadEventHandler(), new AppDownloadCallback(context), new DownloadStatusHandler());
         // One listener object serves both as the status listener and as the cache-sync listener.
         DownloadStatusListener statusListener = new DownloadStatusListener();
-        com.ss.android.socialbase.appdownloader.AppDownloadManager.getInstance().setDownloadStatusListener(statusListener);
+        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setDownloadStatusListener(statusListener);
         Downloader.getInstance(context).registerDownloadCacheSyncListener(statusListener);
 
-        com.ss.android.socialbase.appdownloader.AppDownloadManager.getInstance().setStatusReporter(new DownloadStatusReporter());
+        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setStatusReporter(new DownloadStatusReporter());
         DownloadManager.setStatusCallback(new DownloadStatusCallback());
 
-        com.ss.android.socialbase.appdownloader.AppDownloadManager.getInstance().setAppDownloadHandler(AppDownloadHandler.getInstance());
+        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setAppDownloadHandler(AppDownloadHandler.getInstance());
     }
 
     public DownloadBuilder getDownloadCallback() {
@@ -173,7 +173,7 @@ public class AdDownloadManager {
     public DownloadInfo getDownloadInfoById(String downloadId) {
         // An empty or null id returns null without a lookup.
         if (TextUtils.isEmpty(downloadId)) return null;
-        return com.ss.android.socialbase.appdownloader.AppDownloadManager.getInstance().findDownloadInfo(DownloadGlobals.getContext(), downloadId);
+        return com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().findDownloadInfo(DownloadGlobals.getContext(), downloadId);
     }
 
     @MainThread

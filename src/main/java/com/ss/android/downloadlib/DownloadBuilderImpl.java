@@ -23,7 +23,7 @@ import com.ss.android.downloadlib.ads.AppInstallChecker;
 import com.ss.android.downloadlib.impl.DownloadCompleteHandler;
 import com.ss.android.downloadlib.launch.AdDownloadLauncher;
 import com.ss.android.downloadlib.log.DownloadLogger;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.appdownloader.environment.EnvironmentDetector;
 import com.ss.android.socialbase.appdownloader.environment.RomUtils;
@@ -135,7 +135,7 @@ public class DownloadBuilderImpl implements DownloadInitializer {
                     if (downloadInfo.getStatus() != -2) {
                         return true;
                     }
-                    DownloadHandlerService.handleNotificationClick(DownloadGlobals.getContext(), downloadInfo, AppDownloadManager.getInstance().getInfoHandler(), Downloader.getInstance(DownloadGlobals.getContext()).getDownloadNotificationEventListener(downloadInfo.getId()));
+                    DownloadHandlerService.handleNotificationClick(DownloadGlobals.getContext(), downloadInfo, GlobalDownloaderHolder.getInstance().getInfoHandler(), Downloader.getInstance(DownloadGlobals.getContext()).getDownloadNotificationEventListener(downloadInfo.getId()));
                     return true;
                 }
 
@@ -185,11 +185,11 @@ public class DownloadBuilderImpl implements DownloadInitializer {
         DownloadGlobals.setLogger(DownloadLogger.getInstance());
         // A failure to set the save path is printed and setup continues.
         try {
-            AppDownloadManager.getInstance().setDefaultSavePath2(DownloadGlobals.getDownloadDirectory());
+            GlobalDownloaderHolder.getInstance().setDefaultSavePath2(DownloadGlobals.getDownloadDirectory());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppDownloadManager.getInstance().setEventListener(DownloadEventManager.getInstance());
+        GlobalDownloaderHolder.getInstance().setEventListener(DownloadEventManager.getInstance());
         // ROM and environment checks run on the IO executor, so init returns before they finish.
         ExecutorManager.getInstance().executeIo(new Runnable() {
             @Override

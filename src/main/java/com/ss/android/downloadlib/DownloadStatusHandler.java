@@ -18,7 +18,7 @@ import com.ss.android.downloadlib.ads.AppContext;
 import com.ss.android.downloadlib.ads.DownloadJsonHelper;
 import com.ss.android.downloadlib.ads.DownloadSettingHelper;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
-import com.ss.android.socialbase.appdownloader.callback.AppDownloadStatusCallback;
+import com.ss.android.socialbase.appdownloader.depend.EventHandler;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Receives status changes from the app downloader. A failure is reported for every download, but
  * all other handling applies only to downloads that have ad info in ModelManager.
  */
-public class DownloadStatusHandler implements AppDownloadStatusCallback {
+public class DownloadStatusHandler implements EventHandler {
 
     private static String TAG = "e";
     private Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,7 +1,10 @@
 // Stand-in for a bundled SDK class (com.bykv.vk.openvk.api.proto) (outside code, not in this source). // gen:comp
 package com.bykv.vk.openvk.api.proto;
 
-public class Caller {
+public class Caller implements com.bykv.vk.openvk.api.proto.Bridge {
     public Caller() {}
-    public boolean call(int p0, Object p1, Class<Boolean> p2) { return false; }
+    public <R> R call(int a0, com.bykv.vk.openvk.api.proto.ValueSet a1, java.lang.Class<java.lang.Boolean> a2) { return null; }
+    public <R> R call(int a0, java.lang.Object a1, java.lang.Class<java.lang.Boolean> a2) { return null; }
+    public <R> R call(int a0, java.lang.Object a1, java.lang.Class<java.lang.Integer> a2) { return null; }
+    public void call(int a0, java.lang.Object a1, java.lang.Object a2) { }
 }

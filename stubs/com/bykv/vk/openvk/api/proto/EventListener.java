@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK component library's EventListener (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.api.proto) (outside code, not in this source). // gen:comp
 package com.bykv.vk.openvk.api.proto;
 
 public interface EventListener {
-    default ValueSet onEvent(int p0, Result p1) { return null; }
+    default com.bykv.vk.openvk.api.proto.ValueSet onEvent(int a0, com.bykv.vk.openvk.api.proto.Result a1) { return null; }
     Object b = null;
 }

@@ -1,9 +1,9 @@
-// Stand-in for the ad SDK component library's Result (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.api.proto) (outside code, not in this source). // gen:comp
 package com.bykv.vk.openvk.api.proto;
 
 public interface Result {
     default int code() { return 0; }
     default boolean isSuccess() { return false; }
-    default ValueSet values() { return null; }
-    default String message() { return null; }
+    default java.lang.String message() { return null; }
+    default com.bykv.vk.openvk.api.proto.ValueSet values() { return null; }
 }

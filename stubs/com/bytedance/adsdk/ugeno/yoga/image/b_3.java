@@ -3,4 +3,6 @@ package com.bytedance.adsdk.ugeno.yoga.image;
 
 public class b_3 {
     public b_3() {}
+    public static <R> R getHeight() { return null; }
+    public static <R> R getWidth() { return null; }
 }

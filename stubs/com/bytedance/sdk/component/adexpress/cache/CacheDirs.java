@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 public class CacheDirs {
     public CacheDirs() {}
+    public static <R> R getRootDir() { return null; }
 }

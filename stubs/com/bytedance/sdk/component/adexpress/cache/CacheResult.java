@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 public class CacheResult {
     public CacheResult() {}
+    public <R> R getType() { return null; }
+    public void setResponse(android.webkit.WebResourceResponse a0) { }
+    public void setType(int a0) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 public class StorageUtils {
     public StorageUtils() {}
+    public static <R> R getRootDir() { return null; }
 }

@@ -3,4 +3,8 @@ package com.bytedance.sdk.component.adexpress.data;
 
 public class RenderData {
     public RenderData() {}
+    public <R> R getHeight() { return null; }
+    public <R> R getJson() { return null; }
+    public int getParseMode() { return 0; }
+    public <R> R getWidth() { return null; }
 }

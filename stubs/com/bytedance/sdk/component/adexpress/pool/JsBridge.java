@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.adexpress.pool;
 public class JsBridge {
     public JsBridge() {}
     public JsBridge(com.bytedance.sdk.component.adexpress.pool.JsCoreBridge a0) {}
+    public <R> R setCoreBridge(com.bytedance.sdk.component.adexpress.pool.JsCoreBridge a0) { return null; }
+    public void setCoreBridge(java.lang.Object a0) { }
 }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.adexpress.render;
 
 public class AdRenderInfo {
     public AdRenderInfo() {}
+    public <R> R getAdType() { return null; }
+    public <R> R getStartIndex() { return null; }
+    public boolean isInteractive() { return false; }
 }

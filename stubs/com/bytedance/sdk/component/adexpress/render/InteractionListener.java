@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.render;
 
 public class InteractionListener {
     public InteractionListener() {}
+    public void onInteraction(android.view.View a0, int a1, com.bytedance.sdk.component.adexpress.DownloadPackageUtils a2) { }
+    public void onInteraction(android.view.View a0, int a1, com.bytedance.sdk.component.adexpress.DownloadPackageUtils a2, int a3) { }
 }

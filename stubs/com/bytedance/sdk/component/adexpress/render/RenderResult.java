@@ -3,4 +3,11 @@ package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderResult {
     public RenderResult() {}
+    public <R> R getErrorCode() { return null; }
+    public <R> R getErrorMsg() { return null; }
+    public boolean isSuccess() { return false; }
+    public void setAdType(int a0) { }
+    public void setHeight(double a0) { }
+    public void setRenderSuccess(boolean a0) { }
+    public void setWidth(double a0) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.theme;
 
 public class ThemeStatusBroadcastReceiver {
     public ThemeStatusBroadcastReceiver() {}
+    public void register(com.bytedance.sdk.component.adexpress.pool.BaseExpressWebView a0) { }
 }

@@ -3,7 +3,5 @@ package com.bytedance.sdk.component.adexpress.util;
 
 public class ResourceTypeUtils {
     public ResourceTypeUtils() {}
-    public static class ResourceType {
-        public ResourceType() {}
-    }
+    public static <R> R getResourceType(java.lang.String a0) { return null; }
 }

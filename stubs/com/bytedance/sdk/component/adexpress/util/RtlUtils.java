@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.util;
 
 public class RtlUtils {
     public RtlUtils() {}
+    public static boolean isRtl(android.content.Context a0) { return false; }
 }

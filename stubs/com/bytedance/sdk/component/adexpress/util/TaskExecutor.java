@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.util;
 
 public class TaskExecutor {
     public TaskExecutor() {}
+    public static void execute(com.bytedance.sdk.component.pool.CacheTask a0, int a1) { }
 }

@@ -3,7 +3,4 @@ package com.bytedance.sdk.component.adexpress.util;
 
 public class WebResourceUtils {
     public WebResourceUtils() {}
-    public static class ResourceType {
-        public ResourceType() {}
-    }
 }

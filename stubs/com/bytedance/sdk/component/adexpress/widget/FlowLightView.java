@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.adexpress.widget;
 public class FlowLightView {
     public FlowLightView() {}
     public FlowLightView(android.content.Context a0) {}
+    public void setId(int a0) { }
+    public void setLayoutParams(android.widget.RelativeLayout.LayoutParams a0) { }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.yp;
 
 public class ActionListener {
     public ActionListener() {}
+    public void onItemClick(android.view.View a0, int a1, com.bytedance.sdk.component.adexpress.DownloadPackageUtils a2) { }
+    public void onItemEvent(android.view.View a0, int a1, com.bytedance.sdk.component.adexpress.DownloadPackageUtils a2, int a3) { }
 }

@@ -4,7 +4,4 @@ package com.bytedance.sdk.component.adexpress.yp;
 public interface mr {
     default void p() { }
     default boolean p(com.bytedance.sdk.component.adexpress.yp.mr.p a0) { return false; }
-    public static class p {
-        public p() {}
-    }
 }

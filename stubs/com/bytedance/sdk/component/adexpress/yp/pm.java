@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.yp;
 
 public class pm {
     public pm() {}
+    public void a_(int a0) { }
 }

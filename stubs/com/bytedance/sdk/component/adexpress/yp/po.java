@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.adexpress.yp;
 
 public class po {
     public po() {}
+    public com.bytedance.sdk.component.adexpress.yp.po b() { return null; }
+    public <R> R q() { return null; }
+    public void wo() { }
 }

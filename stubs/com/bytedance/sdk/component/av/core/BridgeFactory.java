@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.av.core;
 
 public class BridgeFactory {
     public BridgeFactory() {}
+    public static com.bytedance.sdk.component.av.core.BridgeFactory get(java.lang.String a0) { return null; }
+    public <R> R getConfig() { return null; }
+    public <R> R getHandler() { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.av.core;
 
 public class ContentSender {
     public ContentSender() {}
+    public void getType(android.net.Uri a0) { }
 }

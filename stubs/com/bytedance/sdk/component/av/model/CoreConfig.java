@@ -3,4 +3,8 @@ package com.bytedance.sdk.component.av.model;
 
 public class CoreConfig {
     public CoreConfig() {}
+    public boolean getBatchPolicy() { return false; }
+    public <R> R getPlayerState() { return null; }
+    public <R> R getReportValue() { return null; }
+    public boolean isEnabled(java.lang.Object a0) { return false; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.av.model;
 
 public class PlayerState {
     public PlayerState() {}
+    public <R> R getReportValue() { return null; }
 }

@@ -1,6 +1,5 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.cache.api) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.cache.api;
 
-public class CacheEntry {
-    public CacheEntry() {}
+public interface CacheEntry {
 }

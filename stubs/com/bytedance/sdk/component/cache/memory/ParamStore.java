@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.cache.memory;
 
 public class ParamStore {
     public ParamStore() {}
+    public static com.bytedance.sdk.component.cache.memory.ParamStore getInstance() { return null; }
 }

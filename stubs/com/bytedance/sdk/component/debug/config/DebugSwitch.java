@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.debug.config;
 
 public class DebugSwitch {
     public DebugSwitch() {}
-    public static void setEnabled(boolean p0) { }
+    public static void setEnabled(boolean a0) { }
 }

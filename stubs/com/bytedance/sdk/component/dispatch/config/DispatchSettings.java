@@ -3,7 +3,4 @@ package com.bytedance.sdk.component.dispatch.config;
 
 public class DispatchSettings {
     public DispatchSettings() {}
-    public static class INSTANCE {
-        public INSTANCE() {}
-    }
 }

@@ -3,10 +3,4 @@ package com.bytedance.sdk.component.dispatch.core;
 
 public class DispatchGroup {
     public DispatchGroup() {}
-    public static class Builder {
-        public Builder() {}
-        public Builder(java.lang.String a0) {}
-        public void onGroupCreated(com.bytedance.sdk.component.dispatch.core.DispatchGroup a0) { }
-        public void onTaskCreated(com.bytedance.sdk.component.dispatch.core.DispatchTask a0) { }
-    }
 }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.dispatch.core;
 
 public class DispatchTask {
     public DispatchTask() {}
+    public <R> R getName() { return null; }
+    public com.bytedance.sdk.component.dispatch.core.DispatchTask getTarget() { return null; }
+    public void setListenerProvider(com.bytedance.sdk.component.dispatch.listener.ListenerProvider a0) { }
 }

@@ -3,5 +3,6 @@ package com.bytedance.sdk.component.event.params;
 
 public class ExtraParamsStore {
     public ExtraParamsStore() {}
-    public static ExtraParamsStore getInstance() { return null; }
+    public static com.bytedance.sdk.component.event.params.ExtraParamsStore getInstance() { return null; }
+    public <R> R getParams(java.lang.String a0) { return null; }
 }

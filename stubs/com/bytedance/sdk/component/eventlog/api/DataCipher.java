@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.eventlog.api;
 
 public class DataCipher {
     public DataCipher() {}
+    public <R> R decrypt(java.lang.String a0) { return null; }
 }

@@ -3,4 +3,14 @@ package com.bytedance.sdk.component.eventlog.api;
 
 public class Event {
     public Event() {}
+    public byte category() { return 0; }
+    public int createTime() { return 0; }
+    public com.bytedance.sdk.component.eventlog.api.Data data() { return null; }
+    public boolean enqueueTime() { return false; }
+    public <R> R getId() { return null; }
+    public <R> R id() { return null; }
+    public <R> R setEnqueueTime(long a0) { return null; }
+    public void setSendTime(long a0) { }
+    public int subType() { return 0; }
+    public int type() { return 0; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.eventlog.api;
 
 public class EventRecord {
     public EventRecord() {}
+    public <R> R getId() { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.eventlog.core;
 
 public class BridgeFactory {
     public BridgeFactory() {}
+    public static com.bytedance.sdk.component.eventlog.core.BridgeFactory get(java.lang.String a0) { return null; }
+    public <R> R getConfig() { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.eventlog.core;
 
 public class Event {
     public Event() {}
+    public <R> R getEventId() { return null; }
+    public <R> R getJson() { return null; }
 }

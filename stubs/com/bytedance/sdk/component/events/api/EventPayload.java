@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.events.api;
 
 public class EventPayload {
     public EventPayload() {}
+    public <R> R serialize() { return null; }
 }

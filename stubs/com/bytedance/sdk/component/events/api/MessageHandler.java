@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.events.api;
 
 public class MessageHandler {
     public MessageHandler() {}
+    public void handleRefresh() { }
+    public void handleResponse(com.bytedance.sdk.component.events.api.EventPayload a0) { }
+    public void handleUpdate() { }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.events.api;
 
 public class ServiceBundle {
     public ServiceBundle() {}
+    public <R> R getConfig() { return null; }
+    public <R> R getHandler() { return null; }
 }

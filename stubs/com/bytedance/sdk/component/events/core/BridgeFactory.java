@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.events.core;
 
 public class BridgeFactory {
     public BridgeFactory() {}
+    public static com.bytedance.sdk.component.events.core.BundleFor bundleFor(java.lang.String a0) { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.executor.pool) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.executor.pool;
 
-public class SafeScheduledPool {
+public class SafeScheduledPool extends java.util.concurrent.ScheduledExecutorService {
     public SafeScheduledPool() {}
     public SafeScheduledPool(int a0, com.ss.android.socialbase.downloader.thread.NamedThreadFactory a1) {}
 }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.http.request;
 
 public class Call {
     public Call() {}
+    public void enqueue(com.bytedance.sdk.component.http.request.CallFactory a0) { }
+    public void enqueue(com.bytedance.sdk.component.http.request.Callback a0) { }
+    public <R> R execute() { return null; }
 }

@@ -3,7 +3,6 @@ package com.bytedance.sdk.component.http.request;
 
 public class HttpUrl {
     public HttpUrl() {}
-    public static class Builder {
-        public Builder() {}
-    }
+    public static <R> R parse(java.lang.String a0) { return null; }
+    public com.bytedance.sdk.component.http.request.Url toUrl() { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.http.request;
 
 public class ResponseBody {
     public ResponseBody() {}
+    public <R> R byteStream() { return null; }
+    public int contentLength() { return 0; }
 }

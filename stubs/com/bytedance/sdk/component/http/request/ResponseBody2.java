@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.http.request;
 
 public class ResponseBody2 {
     public ResponseBody2() {}
+    public <R> R mediaType() { return null; }
+    public <R> R string() { return null; }
 }

@@ -3,7 +3,4 @@ package com.bytedance.sdk.component.http.request;
 
 public class Transport {
     public Transport() {}
-    public static class Builder {
-        public Builder() {}
-    }
 }

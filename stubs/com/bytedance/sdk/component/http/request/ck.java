@@ -1,7 +1,6 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.http.request;
 
-public class ck {
-    public ck() {}
-    public Object e() { return null; }
+public interface ck {
+    default <R> R e() { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.http.request;
 
 public class dq {
     public dq() {}
-    public long p() { return 0L; }
+    public <R> R p() { return null; }
 }

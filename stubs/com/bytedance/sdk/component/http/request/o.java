@@ -3,7 +3,5 @@ package com.bytedance.sdk.component.http.request;
 
 public interface o {
     default com.bytedance.sdk.component.http.request.a p(com.bytedance.sdk.component.http.request.o.p a0) { return null; }
-    public static class p {
-        public p() {}
-    }
+    Object nb = null;
 }

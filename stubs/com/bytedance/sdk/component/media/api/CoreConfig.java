@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.media.api;
 
 public class CoreConfig {
     public CoreConfig() {}
+    public <R> R getExecutor() { return null; }
+    public <R> R getPlayerState() { return null; }
+    public <R> R getPriorityExecutor() { return null; }
 }

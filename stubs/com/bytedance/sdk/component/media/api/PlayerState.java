@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.media.api;
 
 public class PlayerState {
     public PlayerState() {}
+    public void onResult(int a0, java.util.List<com.bytedance.sdk.component.eventlog.model.CacheEntry> a1) { }
 }

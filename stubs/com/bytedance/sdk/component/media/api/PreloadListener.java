@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.media.api;
 
 public class PreloadListener {
     public PreloadListener() {}
+    public void onPreloaded(java.lang.String a0, java.lang.String a1) { }
 }

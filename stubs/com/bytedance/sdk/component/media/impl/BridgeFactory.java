@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.media.impl;
 
 public class BridgeFactory {
     public BridgeFactory() {}
+    public static <R> R getListeners() { return null; }
 }

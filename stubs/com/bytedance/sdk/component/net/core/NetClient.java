@@ -3,7 +3,4 @@ package com.bytedance.sdk.component.net.core;
 
 public class NetClient {
     public NetClient() {}
-    public static class Builder {
-        public Builder() {}
-    }
 }

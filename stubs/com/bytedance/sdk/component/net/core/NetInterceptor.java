@@ -2,9 +2,7 @@
 package com.bytedance.sdk.component.net.core;
 
 public class NetInterceptor {
+    public java.lang.Object response;
     public NetInterceptor() {}
     public com.bytedance.sdk.component.net.core.NetResponse intercept(com.bytedance.sdk.component.net.core.NetInterceptor.Chain a0) { return null; }
-    public static class Chain {
-        public Chain() {}
-    }
 }

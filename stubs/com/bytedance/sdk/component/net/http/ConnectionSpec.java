@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.net.http;
 
 public class ConnectionSpec {
     public ConnectionSpec() {}
+    public boolean isCompatible(javax.net.ssl.SSLSocket a0) { return false; }
 }

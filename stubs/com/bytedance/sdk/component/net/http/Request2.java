@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.net.http;
 
 public class Request2 {
     public Request2() {}
+    public <R> R uri() { return null; }
 }

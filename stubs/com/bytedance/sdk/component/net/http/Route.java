@@ -4,4 +4,7 @@ package com.bytedance.sdk.component.net.http;
 public class Route {
     public Route() {}
     public Route(com.bytedance.sdk.component.net.http.Address2 a0, java.net.Proxy a1, java.net.InetSocketAddress a2) {}
+    public <R> R address() { return null; }
+    public com.bytedance.sdk.component.net.http.Route proxy() { return null; }
+    public int type() { return 0; }
 }

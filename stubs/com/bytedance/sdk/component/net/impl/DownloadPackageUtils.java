@@ -1,6 +1,6 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.net.impl) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.net.impl;
 
-public class DownloadPackageUtils {
-    public DownloadPackageUtils() {}
+public interface DownloadPackageUtils {
+    default <R> R getErrorInfo() { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.net.impl;
 
 public class ErrorInfo {
     public ErrorInfo() {}
-    public Throwable getCause() { return null; }
-    public int getCode() { return 0; }
-    public int getDetail() { return 0; }
+    public <R> R getCause() { return null; }
+    public <R> R getCode() { return null; }
+    public <R> R getDetail() { return null; }
 }

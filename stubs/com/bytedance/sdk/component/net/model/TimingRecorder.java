@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.net.model;
 
 public class TimingRecorder {
     public TimingRecorder() {}
-    public void markStart(long p0) { }
-    public void markResponse(long p0) { }
-    public void markParsed(long p0) { }
+    public void markParsed(long a0) { }
+    public <R> R markResponse(long a0) { return null; }
+    public void markStart(long a0) { }
 }

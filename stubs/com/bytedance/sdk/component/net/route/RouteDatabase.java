@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.net.route;
 
 public class RouteDatabase {
     public RouteDatabase() {}
+    public void failed(com.bytedance.sdk.component.net.http.Route a0) { }
+    public boolean shouldPostpone(com.bytedance.sdk.component.net.http.Route a0) { return false; }
 }

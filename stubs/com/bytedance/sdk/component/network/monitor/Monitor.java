@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.network.monitor;
 
 public class Monitor {
     public Monitor() {}
+    public void setAppId(int a0) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.network.monitor;
 
 public class Settings {
     public Settings() {}
+    public <R> R getAppId() { return null; }
 }

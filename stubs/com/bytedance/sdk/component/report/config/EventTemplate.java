@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.report.config;
 
 public class EventTemplate {
     public EventTemplate() {}
+    public static void apply(org.json.JSONObject a0) { }
 }

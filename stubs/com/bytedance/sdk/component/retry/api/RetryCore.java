@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.retry.api;
 
 public class RetryCore {
     public RetryCore() {}
+    public <R> R getConfig() { return null; }
+    public <R> R getContext() { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.t.e;
 
 public class av {
     public av() {}
+    public static com.bytedance.sdk.component.t.e.av p() { return null; }
 }

@@ -1,22 +1,19 @@
-// Stand-in for the ad SDK component library's yp (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.t.e) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.t.e;
-import android.location.Address;
-import java.util.Map;
-
-import android.content.Context;
 
 public interface yp {
-    Object dj = null;
-    default Context getContext() { return null; }
+    public static final java.lang.Object yp = null;
+    default java.lang.String b() { return null; }
+    default java.lang.String e() { return null; }
+    default android.content.Context getContext() { return null; }
     default int p() { return 0; }
-    default String b() { return null; }
-    Object x_2 = null;
+    default android.location.Address p(android.content.Context a0) { return null; }
+    default java.lang.String p(android.content.Context a0, java.lang.String a1, java.lang.String a2) { return null; }
+    default void p(android.content.Context a0, java.util.Map<java.lang.String, ?> a1) { }
+    default java.lang.String[] q() { return null; }
     default int ut() { return 0; }
+    default java.lang.String yp() { return null; }
+    Object dj = null;
+    Object x_2 = null;
     Object y_2 = null;
-    default String e() { return null; }
-    default String[] q() { return null; }
-    default String yp() { return null; }
-    default void p(Context p0, Map<String, ?> p1) { }
-    default String p(Context p0, String p1, String p2) { return null; }
-    default Address p(Context p0) { return null; }
 }

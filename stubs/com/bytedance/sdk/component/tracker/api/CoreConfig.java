@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.tracker.api;
 
 public class CoreConfig {
     public CoreConfig() {}
+    public <R> R getLogTag() { return null; }
+    public <R> R isLogEnabled() { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.tracker.core;
 
 public class BridgeFactory {
     public BridgeFactory() {}
+    public static <R> R findConfig(java.lang.String a0) { return null; }
 }

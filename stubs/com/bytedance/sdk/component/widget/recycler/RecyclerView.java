@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.widget.recycler;
 
 public class RecyclerView {
     public RecyclerView() {}
-    public static class g {
-        public g() {}
-    }
+    public boolean ck() { return false; }
+    public void e(int a0) { }
+    public int getScrollState() { return 0; }
 }

@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.abi;
 
 public class VersionUtils {
-    public static boolean isMultiAbiSupported() { return false; }
-    public static boolean supportsIs64Bit() { return false; }
 }

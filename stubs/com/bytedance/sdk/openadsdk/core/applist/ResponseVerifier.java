@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.applist;
 
 public class ResponseVerifier {
-    public static void setResult(int p0) { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public class CacheRefresher {
-    public static void refresh() { }
 }

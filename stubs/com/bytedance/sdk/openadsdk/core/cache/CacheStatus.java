@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public class CacheStatus {
-    public static boolean isReady() { return false; }
 }

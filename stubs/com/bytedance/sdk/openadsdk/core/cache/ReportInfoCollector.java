@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public class ReportInfoCollector {
-    public static String getUserAgent() { return null; }
-    public static boolean isTimedOut() { return false; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public class RequestGuard {
-    public static boolean isBlocked() { return false; }
 }

@@ -7,5 +7,5 @@ public class BaseClickGuard {
     public boolean report(Map<String, Object> p0) { return false; }
     public Object clickView;
     public Object clickInfo;
-    public boolean adInfo;
+    public Object adInfo;
 }

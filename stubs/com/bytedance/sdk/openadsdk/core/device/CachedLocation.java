@@ -2,9 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.device;
 
 public class CachedLocation {
-    public CachedLocation(float p0, float p1, long p2) { }
-    public CachedLocation(Float p0, Float p1, long p2) { }
-    public Object latitude;
-    public Object longitude;
-    public long timestamp;
 }

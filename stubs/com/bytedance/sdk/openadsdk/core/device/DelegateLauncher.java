@@ -1,9 +1,5 @@
 // Stand-in for the bundled ad SDK's DelegateLauncher (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.device;
-import android.content.Context;
-import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
-
-import com.bytedance.sdk.openadsdk.core.action.popup.DelegateCallback;
 
 public class DelegateLauncher {
     public interface DelegateCallback {
@@ -12,8 +8,4 @@ public class DelegateLauncher {
     default void onDeny() { }
     default void onDismiss() { }
 }
-    public static void registerCallback(String p0, DelegateCallback p1) { }
-    public static void openLanding(Context p0, AdInfo p1, String p2) { }
-    public static void launchDetail(AdInfo p0, Context p1, String p2) { }
-    public static void launchDetailWithCallback(AdInfo p0, Context p1, String p2) { }
 }

@@ -2,9 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.device;
 
 public class DeviceCompat {
-    public static boolean getVendorRomFlag() { return false; }
-    public static String getRomName() { return null; }
-    public static String getRomVersion() { return null; }
-    public static String getBuildProp() { return null; }
-    public static String getSystemProp() { return null; }
 }

@@ -2,7 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.device;
 
 public class DeviceInfoReporter {
-    public static void collectEnvironment() { }
-    public static void submitTimeSample(long p0, int p1) { }
-    public static void reportStatus(int p0, int p1) { }
 }

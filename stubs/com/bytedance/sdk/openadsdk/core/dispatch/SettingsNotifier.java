@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.dispatch;
 
 public class SettingsNotifier {
-    public static void notifyUpdated() { }
 }

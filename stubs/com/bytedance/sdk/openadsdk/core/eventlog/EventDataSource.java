@@ -7,8 +7,6 @@ public interface EventDataSource {
     default void removeStale(String p0, EventRecords.Policy p1) { }
     default void disableAll(String p0) { }
     default EventRecords.Candidate getBest(String p0, EventRecords.Policy p1) { return null; }
-    int HIGHEST_PRIORITY = 0;
-    int LATEST_CREATED = 0;
     default void remove(String p0) { }
     default void clearAll(EventRecords.Policy p0) { }
     default void removeByTag(String p0, String p1) { }
@@ -18,10 +16,12 @@ public interface EventDataSource {
     default void deleteExpired(String p0, EventRecords.Policy p1) { }
     default void clearFlag(String p0) { }
     default EventRecords.Candidate queryRecord(String p0, EventRecords.Policy p1) { return null; }
-    int PRIMARY_ORDER = 0;
-    int SECONDARY_ORDER = 0;
     default void deleteByName(String p0) { }
     default void deleteRecord(EventRecords.Policy p0) { }
     default void deleteByPair(String p0, String p1) { }
     default void updateFlag(String p0, String p1, boolean p2) { }
+    int HIGHEST_PRIORITY = 0;
+    int LATEST_CREATED = 0;
+    int PRIMARY_ORDER = 0;
+    int SECONDARY_ORDER = 0;
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.executor;
 
 public class ExecutorSettings {
-    public static Object config;
 }

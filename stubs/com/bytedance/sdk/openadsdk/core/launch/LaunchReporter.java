@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.launch;
 
 public class LaunchReporter {
-    public static void reportLaunch(long p0, String p1, String p2) { }
 }

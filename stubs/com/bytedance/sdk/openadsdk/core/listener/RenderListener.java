@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.listener;
 
 public interface RenderListener {
-    default void onRenderFail() { }
-    default void onRenderSuccess() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.live;
 
 public class EventTracker {
-    public static EventTracker getInstance() { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.log;
 
 public class AdLogHelper {
-    public static AdLogHelper getInstance() { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.monitor;
 
 public class MonitorSwitch {
-    public static boolean isEnabled() { return false; }
 }

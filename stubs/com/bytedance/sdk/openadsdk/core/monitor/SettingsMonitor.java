@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.monitor;
 
 public class SettingsMonitor {
-    public static SettingsMonitor getInstance() { return null; }
 }

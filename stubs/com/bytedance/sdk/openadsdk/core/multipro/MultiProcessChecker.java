@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessChecker {
-    public static boolean isEnabled() { return false; }
 }

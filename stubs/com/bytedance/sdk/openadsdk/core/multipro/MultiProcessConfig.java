@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessConfig {
-    public static boolean isEnabled() { return false; }
-    public static boolean isSupported() { return false; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessHelper {
-    public static boolean isSupportMultiProcess() { return false; }
 }

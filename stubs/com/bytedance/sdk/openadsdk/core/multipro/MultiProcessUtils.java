@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessUtils {
-    public static boolean isEnabled() { return false; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class ProcessUtils {
-    public static boolean isMainProcess() { return false; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class NativeExpressUtils {
-    public static int getAdType(String p0) { return 0; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.netreport;
 
 public class NetworkInfoReporter {
-    public static Object getInstance() { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
 public class NetworkClient {
-    public static NetworkClient getInstance() { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
 public interface b {
-    static Object p() { return null; }
 }

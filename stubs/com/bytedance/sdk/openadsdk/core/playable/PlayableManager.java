@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.playable;
 
 public class PlayableManager {
-    public static PlayableManager getInstance() { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.report3;
 
 public class ReportStatus {
-    public String getStatusByName(String p0) { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.reporting;
 
 public class SampleRate {
-    public static boolean isSampled(String p0, double p1) { return false; }
 }

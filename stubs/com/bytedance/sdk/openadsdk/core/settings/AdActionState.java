@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdActionState {
-    public static boolean isActive(Object p0) { return false; }
 }

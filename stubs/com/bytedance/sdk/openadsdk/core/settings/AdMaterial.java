@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdMaterial {
-    public void setContent(String p0) { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdModeHelper {
-    public static boolean isSpecialMode(AdInfo p0) { return false; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdResponse2 {
-    public boolean getAdList() { return false; }
 }

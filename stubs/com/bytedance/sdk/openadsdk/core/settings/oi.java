@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class oi {
-    public static boolean mr(gg p0) { return false; }
-    public static String t(gg p0) { return null; }
 }

@@ -9,10 +9,9 @@ import org.json.JSONObject;
 public interface DownloadPackageUtils {
     default boolean canUseFeature() { return false; }
     default boolean isReady() { return false; }
-    Object b = null;
     default void invokeMethod(String p0, JSONObject p1, EventListener p2) { }
     default void init(Context p0, EventListener p1) { }
     default void setCallback(String p0, CacheEntry p1) { }
     default void bindListener(String p0, EventListener p1) { }
-    default boolean isEnabled() { return false; }
+    Object b = null;
 }

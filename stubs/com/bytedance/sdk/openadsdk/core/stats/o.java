@@ -5,17 +5,17 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public class o {
-    public Object ck;
-    public Object u_2;
-    public Object x_2;
     public String p(String p0) { return null; }
-    public Object yp;
     public void p(String p0, String p1) { }
-    public Object ut;
-    public Object nb;
-    public Object q;
     public String p() { return null; }
     public void p(int p0, t p1) { }
     public JSONObject yp(Context p0) { return null; }
     public boolean yp() { return false; }
+    public Object ck;
+    public Object u_2;
+    public Object x_2;
+    public Object yp;
+    public Object ut;
+    public Object nb;
+    public Object q;
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.uu;
 
 public class gg {
-    public Object si() { return null; }
 }

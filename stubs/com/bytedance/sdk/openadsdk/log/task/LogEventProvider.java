@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.log.task;
 import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
 
 public interface LogEventProvider {
-    default JsonConvertible createEvent() { return null; }
+    default JsonConvertible createEvent() throws Exception { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.report.event;
 
 public class PlaybackDetailEvent {
-    public void setStartTime(long p0) { }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.stats.task;
 import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
 
 public interface RequestTask {
-    default JsonConvertible createEvent() { return null; }
-    default JsonConvertible createLog() { return null; }
+    default JsonConvertible createEvent() throws Exception { return null; }
+    default JsonConvertible createLog() throws Exception { return null; }
 }

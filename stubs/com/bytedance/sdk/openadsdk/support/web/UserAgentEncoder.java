@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.support.web;
 
 public class UserAgentEncoder {
-    public static String encode(String p0) { return null; }
 }

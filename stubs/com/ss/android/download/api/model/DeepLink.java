@@ -2,5 +2,4 @@
 package com.ss.android.download.api.model;
 
 public class DeepLink {
-    public void setWebUrl(Object p0) { }
 }

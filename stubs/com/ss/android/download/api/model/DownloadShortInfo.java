@@ -2,11 +2,4 @@
 package com.ss.android.download.api.model;
 
 public class DownloadShortInfo {
-    public String id;
-    public int status;
-    public Object totalBytes;
-    public Object currentBytes;
-    public String fileName;
-    public int failStatus;
-    public Object onlyWifi;
 }

@@ -1,6 +1,7 @@
 // Stand-in for the bundled download engine's DownloadConstants (outside code, not in this source).
 package com.ss.android.socialbase.downloader.constants;
 
+import org.json.JSONObject;
 
 public class DownloadConstants {
     public static CharSequence BRAND_KEYWORD;

@@ -50,8 +50,8 @@ public class Downloader {
     public ReserveWifiStatusListener getReserveWifiStatusListener() {
         return fReserveWifiStatusListener;
     }
-    public DownloadInfo getStatus(int p0) {
-        return null;
+    public int getStatus(int p0) {
+        return 0;
     }
     public List<DownloadInfo> getSuccessedDownloadInfosWithMimeType(String p0) {
         return null;

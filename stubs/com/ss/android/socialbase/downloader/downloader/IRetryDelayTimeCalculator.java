@@ -4,4 +4,5 @@ package com.ss.android.socialbase.downloader.downloader;
 
 public interface IRetryDelayTimeCalculator {
     long calculateRetryDelayTime(long p0, int p1);
+    long getValueAt(int p0, int p1);
 }

@@ -3,7 +3,4 @@ package com.ss.android.socialbase.downloader.downloader;
 
 
 public class KeyHasher {
-    public Object computeHash(String p0, String p1) {
-        return null;
-    }
 }

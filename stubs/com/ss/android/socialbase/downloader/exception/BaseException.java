@@ -1,32 +1,85 @@
-// Stand-in for the bundled download engine's BaseException (outside code, not in this source).
+// Stand-in for the bundled download engine's base download error (outside code, not in this source).
 package com.ss.android.socialbase.downloader.exception;
 
 import android.os.Parcel;
-import java.io.IOException;
+import android.os.Parcelable;
 
-public class BaseException extends Exception {
-    private int fErrorCode;
-    private String fErrorMessage;
-    public BaseException(int p0, Exception p1) {
+public class BaseException extends Exception implements Parcelable {
+    private int errorCode;
+    private String errorMessage;
+    private String extraInfo;
+
+    public BaseException() {
     }
-    public BaseException(int p0, IOException p1) {
+
+    public BaseException(int errorCode, String errorMessage) {
+        super(errorMessage);
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
     }
-    public BaseException(int p0, IllegalArgumentException p1) {
+
+    public BaseException(int errorCode, Throwable cause) {
+        this(errorCode, cause == null ? null : String.valueOf(cause.getMessage()));
+        if (cause != null) {
+            initCause(cause);
+        }
     }
-    public BaseException(int p0, InterruptedException p1) {
+
+    protected BaseException(Parcel in) {
+        this(in.readInt(), in.readString());
+        this.extraInfo = in.readString();
     }
-    public BaseException(int p0, String p1) {
-    }
-    public BaseException(int p0, Throwable p1) {
-    }
-    public static final int CREATOR = 1;
+
     public int getErrorCode() {
-        return fErrorCode;
+        return errorCode;
     }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public String getErrorMessage() {
-        return fErrorMessage;
+        return errorMessage;
     }
-    public Object writeToParcel(Parcel p0, int p1) {
-        return null;
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
     }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseException{errorCode=" + errorCode + ", errorMsg='" + errorMessage + "'}";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(errorCode);
+        dest.writeString(errorMessage);
+        dest.writeString(extraInfo);
+    }
+
+    public static final Creator<BaseException> CREATOR = new Creator<BaseException>() {
+        @Override
+        public BaseException createFromParcel(Parcel in) {
+            return new BaseException(in);
+        }
+
+        @Override
+        public BaseException[] newArray(int size) {
+            return new BaseException[size];
+        }
+    };
 }

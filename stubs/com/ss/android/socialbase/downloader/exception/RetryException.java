@@ -1,9 +1,8 @@
 // Stand-in for the bundled download engine's RetryException (outside code, not in this source).
 package com.ss.android.socialbase.downloader.exception;
 
-
 public class RetryException extends BaseException {
-    public RetryException(int p0, String p1) {
-        super(p0, p1);
+    public RetryException(int errorCode, String message) {
+        super(errorCode, message);
     }
 }

@@ -17,7 +17,7 @@ public class SegmentReader {
     }
     public long bytesRead;
     public int index;
-    public Object key;
+    public String key;
     public long lastActiveTime;
     public SegmentSink segment;
     public long startTime;

@@ -65,7 +65,7 @@ public class DownloadInfo {
     private String fHttpStatusMessage;
     private boolean fHttpsToHttpRetryUsed;
     private String fIconUrl;
-    private DownloadTask fId;
+    private int fId;
     private boolean fIgnoreDataVerify;
     private boolean fIsFirstDownload;
     private boolean fIsRwConcurrent;
@@ -118,7 +118,7 @@ public class DownloadInfo {
     private boolean fSupportPartial;
     private int fTTMd5CheckStatus;
     private String fTargetFilePath;
-    private CharSequence fTaskId;
+    private String fTaskId;
     private String fTaskKey;
     private ConcurrentHashMap<String,Object> fTempCacheData;
     private String fTempName;
@@ -265,7 +265,7 @@ public class DownloadInfo {
     public String getIconUrl() {
         return fIconUrl;
     }
-    public DownloadTask getId() {
+    public int getId() {
         return fId;
     }
     public boolean getIsFirstDownload() {
@@ -295,7 +295,7 @@ public class DownloadInfo {
     public String getMd5() {
         return fMd5;
     }
-    public CharSequence getMimeType() {
+    public String getMimeType() {
         return fMimeType;
     }
     public long getMinByteIntervalForPostToMainThread(long p0) {
@@ -355,7 +355,7 @@ public class DownloadInfo {
     public int getSpIntVal(String p0) {
         return 0;
     }
-    public DownloadInfo getStatus() {
+    public int getStatus() {
         return fStatus;
     }
     public int getStatusAtDbInit() {
@@ -367,7 +367,7 @@ public class DownloadInfo {
     public String getTargetFilePath() {
         return fTargetFilePath;
     }
-    public CharSequence getTaskId() {
+    public String getTaskId() {
         return fTaskId;
     }
     public String getTaskKey() {

@@ -113,6 +113,9 @@ public class DownloadTask {
     public void removeDownloadListener(int p0, IDownloadListener p1, ListenerType p2, boolean p3) {
         
     }
+    public void setDownloadCompleteHandlers(List<CompleteHandler> p0) {
+        this.fDownloadCompleteHandlers = p0;
+    }
     public void setNeedDelayForCacheSync(boolean p0) {
         this.fNeedDelayForCacheSync = p0;
     }

@@ -7,14 +7,14 @@ import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 public class NotificationItem {
     private long fCurBytes;
-    private DownloadTask fId;
+    private int fId;
     private long fTotalBytes;
     public NotificationItem(int p0, String p1) {
     }
     public Object dismiss() {
         return null;
     }
-    public DownloadTask getId() {
+    public int getId() {
         return fId;
     }
     public boolean hasShownNotification() {

@@ -4,7 +4,6 @@ package com.ss.android.socialbase.downloader.prefetch;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.io.Chunk;
 import com.ss.android.socialbase.downloader.io.Segment;
-import com.ss.android.socialbase.downloader.segment.Segment;
 
 public interface ChunkPool {
     void close();

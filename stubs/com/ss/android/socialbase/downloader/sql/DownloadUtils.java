@@ -36,9 +36,6 @@ public class DownloadUtils {
     public static String buildErrorMessage(Throwable p0, String p1) {
         return null;
     }
-    public static Object buildRequestHeaders(List<KeyValuePair> p0, downloadIn[...]Tag() p1, long p2, long p3) {
-        return null;
-    }
     public static Object bytesToMb(long p0) {
         return null;
     }
@@ -90,7 +87,7 @@ public class DownloadUtils {
     public static Object formatException(Exception p0, String p1) {
         return null;
     }
-    public static Object formatHeaderValue(String p0) {
+    public static String formatHeaderValue(String p0) {
         return null;
     }
     public static long getAvailableSpaceBytes(String p0) {

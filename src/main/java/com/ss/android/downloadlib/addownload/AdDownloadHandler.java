@@ -49,9 +49,9 @@ import com.ss.android.downloadlib.ads.TaskExecutor;
 import com.ss.android.downloadlib.event.AdEventDispatcher;
 import com.ss.android.downloadlib.log.DownloadLogger;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
-import com.ss.android.socialbase.appdownloader.depend.DownloadStatusCallback;
+import com.ss.android.socialbase.appdownloader.depend.DownloadCallback;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadRouter;
@@ -376,7 +376,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             return;
         }
         if (disableNoti) {
-            DownloadStatusCallback callback = AppDownloadManager.getInstance().getCallback();
+            DownloadCallback callback = GlobalDownloaderHolder.getInstance().getCallback();
             if (callback != null) {
                 callback.onCancel(downloadInfo);
             }
@@ -461,10 +461,10 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             if (status != -3 && !DownloadRouter.getInstance().hasTask(downloadId)) {
                 downloadWithCheck(false, false);
             } else {
-                AppDownloadManager.getInstance().handleDownloadStatus(DownloadGlobals.getContext(), downloadId, status);
+                GlobalDownloaderHolder.getInstance().handleDownloadStatus(DownloadGlobals.getContext(), downloadId, status);
             }
         } else {
-            AppDownloadManager.getInstance().handleDownloadStatus(DownloadGlobals.getContext(), downloadId, status);
+            GlobalDownloaderHolder.getInstance().handleDownloadStatus(DownloadGlobals.getContext(), downloadId, status);
         }
     }
 
@@ -1059,9 +1059,9 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
                 }
                 if (searchInfo == null) {
                     if (!TextUtils.isEmpty(name)) {
-                        searchInfo = AppDownloadManager.getInstance().findDownloadInfo(DownloadGlobals.getContext(), name);
+                        searchInfo = GlobalDownloaderHolder.getInstance().findDownloadInfo(DownloadGlobals.getContext(), name);
                     } else {
-                        searchInfo = AppDownloadManager.getInstance().findDownloadInfo(DownloadGlobals.getContext(), downloadUrl);
+                        searchInfo = GlobalDownloaderHolder.getInstance().findDownloadInfo(DownloadGlobals.getContext(), downloadUrl);
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.ss.android.downloadlib.ads.AdEventUtils;
 import com.ss.android.downloadlib.ads.DownloadSettingHelper;
 import com.ss.android.downloadlib.ads.MainMessageHandler;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.environment.RomUtils;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -194,7 +194,7 @@ public class DownloadEventSender implements MainMessageHandler.DownloadHandlerCa
             DownloadEventLogger.getInstance().sendEventForId(decrypt_string.decrypt(new int[]{21144, 252, 253, 244, 249, 225, 241, 246, 235, 236, 249, 244, 244, 199, 241, 246, 235, 236, 249, 244, 244, 199, 235, 236, 249, 234, 236}), msgObj.adId);
         }
         // Reached only when none of the earlier checks matched.
-        AppDownloadManager.hasRunningTask(DownloadGlobals.getContext(), (int) msgObj.downloadId);
+        GlobalDownloaderHolder.hasRunningTask(DownloadGlobals.getContext(), (int) msgObj.downloadId);
     }
 
 }

@@ -32,7 +32,7 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.model.ModelInfo;
 import com.ss.android.download.api.errors.ExceptionHandler;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.callback.DownloadNotifier;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -348,6 +348,6 @@ public class DownloadGlobals {
     }
 
     public static void reportLog(String s) {
-        AppDownloadManager.getInstance().setCustomDir(s);
+        GlobalDownloaderHolder.getInstance().setCustomDir(s);
     }
 }

@@ -13,7 +13,7 @@ import com.ss.android.downloadlib.addownload.model.AdDownloadManager;
 import com.ss.android.downloadlib.addownload.model.AdRequest;
 import com.ss.android.downloadlib.callback.DownloadInterceptor;
 import com.ss.android.downloadlib.impl.MediaScanHandler;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.DownloadRecord;
 import com.ss.android.socialbase.appdownloader.DownloadRequest;
@@ -117,7 +117,7 @@ public class DownloadHelper {
 
     /**
      * Returns 0 without starting anything when the request is null, has no package name, or has no
-     * context. Otherwise it returns the id from AppDownloadManager.
+     * context. Otherwise it returns the id from GlobalDownloaderHolder.
      */
     public static int startDownload(@NonNull AdRequest adModel, boolean isForeground, DownloadRequest request) {
         if (request != null && !TextUtils.isEmpty(request.getPackageName())) {
@@ -142,7 +142,7 @@ public class DownloadHelper {
                 if (!request.getEnableBreakpoint()) {
                     request.setInterceptor(new DownloadInterceptor());
                 }
-                int downloadId = AppDownloadManager.getInstance().startDownload(request);
+                int downloadId = GlobalDownloaderHolder.getInstance().startDownload(request);
                 // The ad info is registered with the manager before its index, timestamp and speed
                 // are set. Callers that read the model through the manager can see it before these
                 // fields are set.
@@ -291,7 +291,7 @@ public class DownloadHelper {
         }
 
         String savePathForExist = filterResultPath + File.separator + AppInstallHelper.formatFileNameSuffix(saveFileName, downloadSettings);
-        AppDownloadManager appDownloadManager =  AppDownloadManager.getInstance();
+        GlobalDownloaderHolder appDownloadManager =  GlobalDownloaderHolder.getInstance();
         DownloadInfo downloadInfo = appDownloadManager.findDownloadInfo(downloadModel.getContext(), packageName);
         int result;
         if (downloadInfo != null && downloadInfo.isSavePathRedirected()) {

@@ -11,7 +11,7 @@ import com.ss.android.downloadlib.addownload.DownloadFileCleaner;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.addownload.model.AdDownloadManager;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
-import com.ss.android.socialbase.appdownloader.callback.AppDownloadEventHandler;
+import com.ss.android.socialbase.appdownloader.depend.DownloadStatusCallback;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Bridges appdownloader callbacks to the ad event pipeline. Event, cancel and package callbacks
  * act only on downloads known to the Downloader, and most of them also require ad info.
  */
-public class AppDownloadCallback implements AppDownloadEventHandler {
+public class AppDownloadCallback implements DownloadStatusCallback {
 
     private Context appContext;
 

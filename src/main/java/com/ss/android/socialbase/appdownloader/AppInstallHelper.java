@@ -24,9 +24,9 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.appdownloader.depend.AppDownloadHandler;
 import com.ss.android.socialbase.appdownloader.depend.DownloadHandler;
 import com.ss.android.socialbase.appdownloader.depend.DownloadStatusCallback;
-import com.ss.android.socialbase.appdownloader.depend.DownloadUriProvider;
+import com.ss.android.socialbase.appdownloader.depend.DownloadCompleteHandler;
 import com.ss.android.socialbase.appdownloader.depend.InstallInterceptCallback;
-import com.ss.android.socialbase.appdownloader.depend.InstallInterceptor;
+import com.ss.android.socialbase.appdownloader.depend.EventListener;
 import com.ss.android.socialbase.appdownloader.environment.RomUtils;
 import com.ss.android.socialbase.appdownloader.apkparse.PackageInfoLoader;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
@@ -221,7 +221,7 @@ public class AppInstallHelper {
                      GlobalDownloaderHolder.getInstance().ensureReceiversRegistered();
                      int result = AppInstallHelper.installApk(context, id, fromUser, info, file);
                      if (result == 1 && GlobalDownloaderHolder.getInstance().getInstaller() != null) {
-                        GlobalDownloaderHolder.getInstance().getInstaller().onInstallStarted(info, null);
+                        GlobalDownloaderHolder.getInstance().getInstaller().onApkInstalled(info, null);
                      }
                      AppInstallHelper.reportInstallStatus(info, fromUser, result);
                   }
@@ -277,7 +277,7 @@ public class AppInstallHelper {
     * already returned 1.
     */
    public static int installWithCallback(Context context, int id, boolean fromUser) {
-      InstallInterceptor interceptor = GlobalDownloaderHolder.getInstance().getEventListener();
+      EventListener interceptor = GlobalDownloaderHolder.getInstance().getEventListener();
       if (interceptor == null) {
          return installInternal(context, id, fromUser);
       }
@@ -340,10 +340,10 @@ public class AppInstallHelper {
       if (GlobalDownloaderHolder.getInstance().getEventHandler() != null) {
          if (packageInfo == null) {
             BaseException exception = new BaseException(2001, error);
-            GlobalDownloaderHolder.getInstance().getEventHandler().onInstallEvent(info, exception,
+            GlobalDownloaderHolder.getInstance().getEventHandler().onDownloadStatusChanged(info, exception,
                   exception.getErrorCode());
          } else {
-            GlobalDownloaderHolder.getInstance().getEventHandler().onInstallEvent(info, null, 11);
+            GlobalDownloaderHolder.getInstance().getEventHandler().onDownloadStatusChanged(info, null, 11);
          }
       }
 
@@ -508,9 +508,9 @@ public class AppInstallHelper {
       if (packageInfo != null && !packageInfo.packageName.equals(info.getPackageName())) {
          DownloadStatusCallback callback = GlobalDownloaderHolder.getInstance().getInfoHandler();
          if (callback != null) {
-            callback.onStatusEvent(info.getId(), 8, info.getPackageName(), packageInfo.packageName,
+            callback.handlePackageResolved(info.getId(), 8, info.getPackageName(), packageInfo.packageName,
                   decrypt_string.decrypt(new int[]{64507}));
-            if (callback.isInterceptEnabled()) {
+            if (callback.isFileCleanEnabled()) {
                return true;
             }
          }
@@ -591,7 +591,7 @@ public class AppInstallHelper {
             uri = null;
          }
       } else {
-         DownloadUriProvider uriProvider = GlobalDownloaderHolder.getInstance().getDownloadCompleteHandler();
+         DownloadCompleteHandler uriProvider = GlobalDownloaderHolder.getInstance().getDownloadCompleteHandler();
          if (uriProvider != null) {
             try {
                uri = uriProvider.getUriForFile(id, authority, file.getAbsolutePath());
@@ -639,7 +639,7 @@ public class AppInstallHelper {
       DownloadStatusCallback callback = GlobalDownloaderHolder.getInstance().getInfoHandler();
       int intercepted;
       if (callback != null) {
-         intercepted = callback.interceptInstall(info.getId(), fromUser) ? 1 : 0;
+         intercepted = callback.checkPermission(info.getId(), fromUser) ? 1 : 0;
       } else {
          intercepted = 0;
       }
@@ -987,20 +987,20 @@ public class AppInstallHelper {
    public static void startDownload(DownloadInfo info, boolean forceDownload, boolean onlyWifi) {
       DownloadRequest request = new DownloadRequest(DownloadManager.getAppContext(), info.getUrl())
             .setTitle(info.getTitle()).setAppId(info.getName()).setSavePath(info.getSavePath())
-            .setEnableNotification(info.isShowNotification()).setForceInstall(info.isAutoInstallWithoutNotification())
-            .setRetryOnFailure(info.isOnlyWifi() || onlyWifi).setExtra(info.getExtra()).setTag(info.getMimeType())
-            .setDownloadInfos(info.getExtraHeaders()).setShowProgress(true).setThreadCount(info.getRetryCount())
-            .setMaxThreads(info.getBackUpUrlRetryCount()).setHeaders(info.getBackUpUrls())
+            .setEnableResume(info.isShowNotification()).setForceInstall(info.isAutoInstallWithoutNotification())
+            .setRetryOnFailure(info.isOnlyWifi() || onlyWifi).setDescription(info.getExtra()).setTag(info.getMimeType())
+            .setExtraHeaders(info.getExtraHeaders()).setShowProgress(true).setThreadCount(info.getRetryCount())
+            .setMaxProgressValue(info.getBackUpUrlRetryCount()).setHeaders(info.getBackUpUrls())
             .setConnectTimeout(info.getMinProgressTimeMsInterval()).setRetryCount(info.getMaxProgressCount())
             .setForceDownload(forceDownload).setAutoInstall(info.isNeedHttpsToHttpRetry())
-            .setAppName(info.getPackageName()).setSubtitle(info.getMd5()).setFileSize(info.getExpectFileLength())
+            .setAppName(info.getPackageName()).setSubtitle(info.getMd5()).setTimeoutMillis(info.getExpectFileLength())
             .setEnableLog(info.isNeedDefaultHttpServiceBackUp()).setNotifyEnabled(info.isNeedReuseFirstConnection())
             .setMobileAllowed(info.isNeedIndependentProcess()).setEnqueueType(info.getEnqueueType())
             .setInstallAfterDownload(info.isForce()).setShowDownloadNotify(info.isHeadConnectionAvailable())
-            .setShowToast(info.isNeedRetryDelay()).setRetryDelayTimeArray(info.getRetryDelayTimeArray())
+            .setShowToast(info.isNeedRetryDelay()).setFileName(info.getRetryDelayTimeArray())
             .setExtraJson(parseJson(info.getDownloadSettingString())).setMimeType(info.getIconUrl())
             .setPriority(info.getExecutorGroup()).setEnableBreakpoint(info.isAutoInstall());
-      GlobalDownloaderHolder.getInstance().startDownload(request);
+      GlobalDownloaderHolder.getInstance().addDownloadTask(request);
    }
 
    public static void finishActivity(Activity activity) {

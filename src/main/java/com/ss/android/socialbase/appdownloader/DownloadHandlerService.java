@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.appdownloader.callback.DownloadStatusCallback;
+import com.ss.android.socialbase.appdownloader.depend.DownloadStatusCallback;
 import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.depend.DownloadConfig;
@@ -87,7 +87,7 @@ public class DownloadHandlerService extends Service {
 
         boolean handled = false;
 
-        final DownloadStatusCallback callback = AppDownloadManager.getInstance().getInfoHandler();
+        final DownloadStatusCallback callback = GlobalDownloaderHolder.getInstance().getInfoHandler();
         final DownloadChunkProvider eventHandler = Downloader.getInstance(this).getDownloadNotificationEventListener(id);
 
         boolean isClick = intent.getBooleanExtra(decrypt_string.decrypt(new int[]{28412, 153, 132, 136, 142, 157, 163, 154, 142, 147, 145, 163, 146, 147, 136, 149, 154, 149, 159, 157, 136, 149, 147, 146}), false);
@@ -190,7 +190,7 @@ public class DownloadHandlerService extends Service {
             // The download time is refreshed before it is reported with status code 7.
             info.updateDownloadTime();
             if (callback != null) {
-                callback.onStatusUpdate(id, 7, decrypt_string.decrypt(new int[]{65084}), info.getStatus(), info.getDownloadTime());
+                callback.handleDownloadEvent(id, 7, decrypt_string.decrypt(new int[]{65084}), info.getStatus(), info.getDownloadTime());
             }
             if (eventHandler != null) {
                 String key = decrypt_string.decrypt(new int[]{63906});
@@ -267,7 +267,7 @@ public class DownloadHandlerService extends Service {
                 Downloader.getInstance(context).pause(id);
                 stopReserveOnWifi(context, info);
                 if (callback != null) {
-                    callback.onStatusUpdate(id, 5, decrypt_string.decrypt(new int[]{59099}), info.getStatus(), info.getDownloadTime());
+                    callback.handleDownloadEvent(id, 5, decrypt_string.decrypt(new int[]{59099}), info.getStatus(), info.getDownloadTime());
                 }
                 if (eventHandler != null) {
                     String key = decrypt_string.decrypt(new int[]{26327});
@@ -305,7 +305,7 @@ public class DownloadHandlerService extends Service {
                     AppInstallHelper.startDownload(info, true, false);
                 }
                 if (callback != null) {
-                    callback.onStatusUpdate(id, 6, decrypt_string.decrypt(new int[]{56132}), info.getStatus(), info.getDownloadTime());
+                    callback.handleDownloadEvent(id, 6, decrypt_string.decrypt(new int[]{56132}), info.getStatus(), info.getDownloadTime());
                 }
                 if (eventHandler != null) {
                     String key = decrypt_string.decrypt(new int[]{26327});
@@ -349,7 +349,7 @@ public class DownloadHandlerService extends Service {
 
                     if (callback != null) {
                         // Reported as code 3, with -3 as the status.
-                        callback.onStatusUpdate(downloadInfo.getId(), 3, packageName, -3, downloadInfo.getDownloadTime());
+                        callback.handleDownloadEvent(downloadInfo.getId(), 3, packageName, -3, downloadInfo.getDownloadTime());
                     }
                     if (finalEventHandler != null) {
                         String safPackageName = decrypt_string.decrypt(new int[]{38633});
@@ -375,7 +375,7 @@ public class DownloadHandlerService extends Service {
         info.updateDownloadTime();
         if (callback != null) {
             String sPackageName = decrypt_string.decrypt(new int[]{63753});
-            callback.onStatusUpdate(id, 7, sPackageName, info.getStatus(), info.getDownloadTime());
+            callback.handleDownloadEvent(id, 7, sPackageName, info.getStatus(), info.getDownloadTime());
         }
         if (eventHandler != null) {
             String key = decrypt_string.decrypt(new int[]{15139});

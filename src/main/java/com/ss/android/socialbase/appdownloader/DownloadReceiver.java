@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.appdownloader.callback.DownloadStatusCallback;
+import com.ss.android.socialbase.appdownloader.depend.DownloadStatusCallback;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -62,9 +62,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                     // For package broadcasts, the data URI has the form "package:<name>", so the
                     // scheme-specific part is the package name.
                     String packageName = uri.getSchemeSpecificPart();
-                    DownloadStatusCallback callback = AppDownloadManager.getInstance().getInfoHandler();
+                    DownloadStatusCallback callback = GlobalDownloaderHolder.getInstance().getInfoHandler();
                     if (callback != null) {
-                        callback.onPackageChanged(context, packageName);
+                        callback.handleAppInstalled(context, packageName);
                     }
                     // Only successful downloads of this MIME type are checked. A null list ends
                     // the task.

@@ -15,8 +15,8 @@ import com.ss.android.socialbase.appdownloader.depend.DownloadHandler;
 import com.ss.android.socialbase.appdownloader.depend.DownloadStatusCallback;
 import com.ss.android.socialbase.appdownloader.depend.EventHandler;
 import com.ss.android.socialbase.appdownloader.depend.EventListener;
-import com.ss.android.socialbase.appdownloader.depend.NotifyCallback;
-import com.ss.android.socialbase.appdownloader.depend.PermissionCallback;
+import com.ss.android.socialbase.appdownloader.install.InstallCallback;
+import com.ss.android.socialbase.appdownloader.callback.NotificationPermissionCallback;
 import com.ss.android.socialbase.appdownloader.depend.ReceiverCallback;
 import com.ss.android.socialbase.appdownloader.notification.DownloadNotificationListener;
 import com.ss.android.socialbase.appdownloader.notification.NotificationHelper;
@@ -27,7 +27,7 @@ import com.ss.android.socialbase.downloader.depend.CompleteHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
-import com.ss.android.socialbase.downloader.depend.Installer;
+import com.ss.android.socialbase.downloader.depend.ApkInstallListener;
 import com.ss.android.socialbase.downloader.depend.NetworkListener;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadTaskBuilder;
@@ -66,7 +66,7 @@ public class GlobalDownloaderHolder {
     private DownloadCallback callback;
     private DownloadHandler downloadHandler;
     private DownloadStatusCallback infoHandler;
-    private Installer installer;
+    private ApkInstallListener installer;
     private NetworkListener networkListener;
     private DownloadCompleteHandler downloadCompleteHandler;
     private DownloadConfig downloadConfig;
@@ -416,7 +416,7 @@ public class GlobalDownloaderHolder {
         return callback;
     }
 
-    public Installer getInstaller() {
+    public ApkInstallListener getInstaller() {
         return installer;
     }
 
@@ -480,7 +480,7 @@ public class GlobalDownloaderHolder {
         this.callback = callback;
     }
 
-    public void setInstaller(Installer installer) {
+    public void setInstaller(ApkInstallListener installer) {
         this.installer = installer;
     }
 
@@ -532,25 +532,25 @@ public class GlobalDownloaderHolder {
      * @param builder task parameters
      * @return the download id, or 0 if the task could not be added
      */
-    public int addDownloadTask(AppTaskBuilder builder) {
+    public int addDownloadTask(DownloadRequest builder) {
         if (builder == null || builder.getContext() == null) {
             // 0 is the failure value for every early exit, and the catch below also returns it.
             return 0;
         }
         try {
             List<KeyValuePair> headers = addDefaultHeaders(builder.getExtraHeaders());
-            String url = builder.getUrl();
+            String url = builder.getPackageName();
             if (TextUtils.isEmpty(url)) {
                 return 0;
             }
-            final int antiHijackErrorCode = builder.getAntiHijackErrorCode();
+            final int antiHijackErrorCode = builder.getNotifyStyle();
             // A code of 0 marks the save path as redirected. This flag also feeds file name
             // generation, and startTask stores it on the task's info.
             final boolean savePathRedirected = antiHijackErrorCode == 0;
-            String name = builder.getName();
+            String name = builder.getAppId();
             String title = builder.getTitle();
             if (TextUtils.isEmpty(name)) {
-                name = AppInstallHelper.generateFileName(url, title, builder.getMimeType(), savePathRedirected);
+                name = AppInstallHelper.generateFileName(url, title, builder.getTag(), savePathRedirected);
             }
             // Keep at most the last 255 characters of the file name
             if (name.length() > 255) {
@@ -561,10 +561,10 @@ public class GlobalDownloaderHolder {
             if (TextUtils.isEmpty(title)) {
                 title = name;
             }
-            String mimeType = builder.getMimeType();
+            String mimeType = builder.getTag();
             // This matches resolveFileName: a name with this suffix gets the fixed mime type
             // whenever isApkMimeType rejects the builder's type.
-            if (name.endsWith(decrypt_string.decrypt(new int[]{44496, 254, 177, 160, 187})) && !AppInstallHelper.isApkMimeType(builder.getMimeType())) {
+            if (name.endsWith(decrypt_string.decrypt(new int[]{44496, 254, 177, 160, 187})) && !AppInstallHelper.isApkMimeType(builder.getTag())) {
                 mimeType = decrypt_string.decrypt(new int[]{57266, 211, 194, 194, 222, 219, 209, 211, 198, 219, 221, 220, 157, 196, 220, 214, 156, 211, 220, 214, 192, 221, 219, 214, 156, 194, 211, 209, 217, 211, 213, 215, 159, 211, 192, 209, 218, 219, 196, 215});
             }
             String taskSavePath = builder.getSavePath();
@@ -576,12 +576,12 @@ public class GlobalDownloaderHolder {
             if (TextUtils.isEmpty(taskSavePath) || TextUtils.isEmpty(name)) {
                 return 0;
             }
-            String taskKey = builder.getTaskKey();
+            String taskKey = builder.getSavePathOverride();
             // The id depends on the task key (or the URL when there is none) and the save path.
             // Adding the same task to the same path again yields the same id and finds the same
             // stored record.
             int downloadId = DownloadManager.generateDownloadId(TextUtils.isEmpty(taskKey) ? url : taskKey, taskSavePath);
-            DownloadSettings builderSettings = DownloadSettings.fromJson(builder.getDownloadSetting());
+            DownloadSettings builderSettings = DownloadSettings.fromJson(builder.getExtraJson());
             // When this setting is on, the settings stored on an existing record replace the
             // builder's. An unparsable stored string is ignored and the builder's settings stay.
             // This must run before putTaskSettings so the stored per-task settings match.
@@ -589,13 +589,13 @@ public class GlobalDownloaderHolder {
                 DownloadInfo existingInfo = Downloader.getInstance(DownloadManager.getAppContext()).getDownloadInfo(downloadId);
                 if (existingInfo != null) {
                     try {
-                        builder.setDownloadSetting(new JSONObject(existingInfo.getDownloadSettingString()));
+                        builder.setExtraJson(new JSONObject(existingInfo.getDownloadSettingString()));
                     } catch (Throwable ignored) {
                     }
                 }
             }
-            DownloadSettings.putTaskSettings(downloadId, builder.getDownloadSetting());
-            boolean forceRequested = builder.isForce();
+            DownloadSettings.putTaskSettings(downloadId, builder.getExtraJson());
+            boolean forceRequested = builder.getForceDownload();
             // This is read after putTaskSettings so it sees the settings just stored for this id.
             // In the force expression below, && binds tighter than ?:, so a requested force always
             // wins. Otherwise force needs the setting (default 1), an existing file and no record.
@@ -606,17 +606,17 @@ public class GlobalDownloaderHolder {
                     && !forceRequested
                     && DownloadUtils.fileExists(taskSavePath, name)
                     && Downloader.getInstance(builder.getContext()).getDownloadInfo(downloadId) == null ? true : forceRequested;
-            IDownloadListener notificationListener = builder.getNotificationListener();
+            IDownloadListener notificationListener = builder.getDownloadListener();
             // A caller-supplied listener is used as is. A default one is built only when
             // notifications are wanted.
-            if (notificationListener == null && (builder.isShowNotification() || builder.isAlwaysShowNotification())) {
-                if (builder.getNotificationItem() != null) {
-                    notificationListener = new DownloadNotificationListener(builder.getNotificationItem());
+            if (notificationListener == null && (builder.getEnableResume() || builder.getForceInstall())) {
+                if (builder.getNotificationHandler() != null) {
+                    notificationListener = new DownloadNotificationListener(builder.getNotificationHandler());
                 } else {
-                    notificationListener = new DownloadNotificationListener(builder.getContext(), downloadId, title, taskSavePath, name, builder.getExtra());
+                    notificationListener = new DownloadNotificationListener(builder.getContext(), downloadId, title, taskSavePath, name, builder.getDescription());
                 }
             }
-            DownloadDepend depend = builder.getDepend();
+            DownloadDepend depend = builder.getCallback();
             if (depend == null) {
                 // The default dependency reads eventHandler when an error arrives, so a handler
                 // set after the task was added is still used. With no handler set, errors are
@@ -625,7 +625,7 @@ public class GlobalDownloaderHolder {
                     @Override
                     public void onDownloadError(DownloadInfo info, BaseException e, int type) {
                         if (eventHandler != null) {
-                            eventHandler.onError(info, e, type);
+                            eventHandler.onDownloadStatusChanged(info, e, type);
                         }
                     }
                 };
@@ -635,10 +635,10 @@ public class GlobalDownloaderHolder {
             // The task gets the combined list only when it is non-empty.
             if (!completeHandlers.isEmpty()) {
                 for (CompleteHandler completeHandler : completeHandlers) {
-                    builder.addDownloadCompleteHandler(completeHandler);
+                    builder.addListener(completeHandler);
                 }
             }
-            String extra = builder.getExtra();
+            String extra = builder.getDescription();
             try {
                 JSONObject extraJson;
                 // If extra is not valid JSON, the parse throws and the catch below swallows it.
@@ -648,55 +648,55 @@ public class GlobalDownloaderHolder {
                 } else {
                     extraJson = new JSONObject();
                 }
-                extraJson.put(decrypt_string.decrypt(new int[]{29729, 64, 84, 85, 78, 126, 72, 79, 82, 85, 64, 77, 77, 126, 86, 72, 85, 73, 126, 79, 78, 85, 72, 71, 72, 66, 64, 85, 72, 78, 79}), builder.getExtraFlag());
-                extraJson.put(decrypt_string.decrypt(new int[]{7526, 7, 19, 18, 9, 57, 15, 8, 21, 18, 7, 10, 10, 57, 17, 15, 18, 14, 9, 19, 18, 57, 8, 9, 18, 15, 0, 15, 5, 7, 18, 15, 9, 8}), builder.isAlwaysShowNotification());
+                extraJson.put(decrypt_string.decrypt(new int[]{29729, 64, 84, 85, 78, 126, 72, 79, 82, 85, 64, 77, 77, 126, 86, 72, 85, 73, 126, 79, 78, 85, 72, 71, 72, 66, 64, 85, 72, 78, 79}), builder.getDeclineInterceptUseDefaultNotification());
+                extraJson.put(decrypt_string.decrypt(new int[]{7526, 7, 19, 18, 9, 57, 15, 8, 21, 18, 7, 10, 10, 57, 17, 15, 18, 14, 9, 19, 18, 57, 8, 9, 18, 15, 0, 15, 5, 7, 18, 15, 9, 8}), builder.getForceInstall());
                 extra = extraJson.toString();
             } catch (Throwable ignored) {
             }
-            boolean showNotification = builder.isShowNotification() || builder.isAlwaysShowNotification();
+            boolean showNotification = builder.getEnableResume() || builder.getForceInstall();
             // The icon is loaded only when notifications are shown and the per-task setting is at
             // least 1.
             if (showNotification && DownloadSettings.obtain(downloadId).getInt(decrypt_string.decrypt(new int[]{33697, 196, 207, 192, 195, 205, 196, 254, 207, 206, 213, 200, 199, 200, 194, 192, 213, 200, 206, 207, 254, 212, 200})) >= 1) {
-                NotificationHelper.getInstance().loadIcon(downloadId, builder.getIconUrl());
+                NotificationHelper.getInstance().loadIcon(downloadId, builder.getMimeType());
             }
             final DownloadTask task = DownloadTaskBuilder.with(builder.getContext()).url(url)
-                    .backUpUrls(builder.getBackUpUrls()).name(name).title(title).savePath(taskSavePath).onlyWifi(builder.isOnlyWifi()).extraHeaders(headers)
-                    .depend(depend).retryCount(builder.getRetryCount()).backUpUrlRetryCount(builder.getBackUpUrlRetryCount()).showNotification(showNotification)
-                    .extra(extra).mimeType(mimeType).minProgressTimeMsInterval(builder.getMinProgressTimeMsInterval()).maxProgressCount(builder.getMaxProgressCount())
-                    .mainThreadListener(builder.getMainThreadListener()).notificationListener(notificationListener)
-                    .notificationEventListener(createDownloadListener(builder.getNotifyCallback())).force(force).autoResumed(builder.isAutoResumed())
-                    .showNotificationForAutoResumed(builder.isShowNotificationForAutoResumed()).chunkStategy(builder.getChunkStrategy())
-                    .chunkAdjustCalculator(builder.getChunkAdjustCalculator()).needHttpsToHttpRetry(builder.isNeedHttpsToHttpRetry()).packageName(builder.getPackageName())
-                    .md5(builder.getMd5()).expectFileLength(builder.getExpectFileLength()).needRetryDelay(builder.isNeedRetryDelay())
-                    .retryDelayTimeArray(builder.getRetryDelayTimeArray()).needDefaultHttpServiceBackUp(builder.isNeedDefaultHttpServiceBackUp())
-                    .needReuseFirstConnection(builder.isNeedReuseFirstConnection()).needReuseChunkRunnable(builder.isNeedReuseChunkRunnable())
-                    .needIndependentProcess(builder.isNeedIndependentProcess()).enqueueType(builder.getEnqueueType()).monitorDepend(builder.getMonitorDepend())
-                    .retryDelayTimeCalculator(builder.getRetryDelayTimeCalculator()).headConnectionAvailable(builder.isHeadConnectionAvailable())
-                    .fileUriProvider(builder.getFileUriProvider()).diskSpaceHandler(builder.getDiskSpaceHandler()).needChunkDowngradeRetry(builder.isNeedChunkDowngradeRetry())
-                    .notificationClickCallback(builder.getNotificationClickCallback()).downloadSetting(builder.getDownloadSetting()).iconUrl(builder.getIconUrl())
-                    .needSDKMonitor(builder.isNeedSDKMonitor()).monitorScene(builder.getMonitorScene()).extraMonitorStatus(builder.getExtraMonitorStatus())
-                    .executorGroup(builder.getExecutorGroup()).throttleNetSpeed(builder.getThrottleNetSpeed()).distinctDirectory(builder.isDistinctDirectory())
-                    .taskKey(builder.getTaskKey()).setAutoInstall(builder.isAutoInstall());
-            if (task != null && !builder.getDownloadCompleteHandlers().isEmpty()) {
-                task.setDownloadCompleteHandlers(builder.getDownloadCompleteHandlers());
+                    .backUpUrls(builder.getHeaders()).name(name).title(title).savePath(taskSavePath).onlyWifi(builder.getRetryOnFailure()).extraHeaders(headers)
+                    .depend(depend).retryCount(builder.getThreadCount()).backUpUrlRetryCount(builder.getMaxProgressValue()).showNotification(showNotification)
+                    .extra(extra).mimeType(mimeType).minProgressTimeMsInterval(builder.getConnectTimeout()).maxProgressCount(builder.getRetryCount())
+                    .mainThreadListener(builder.getExtraListener()).notificationListener(notificationListener)
+                    .notificationEventListener(createDownloadListener(builder.getInstallCallback())).force(force).autoResumed(builder.getShowProgress())
+                    .showNotificationForAutoResumed(builder.getDeleteAfterInstall()).chunkStategy(builder.getDownloadStrategy())
+                    .chunkAdjustCalculator(builder.getDownloadExecutor()).needHttpsToHttpRetry(builder.getAutoInstall()).packageName(builder.getAppName())
+                    .md5(builder.getSubtitle()).expectFileLength(builder.getTimeoutMillis()).needRetryDelay(builder.getShowToast())
+                    .retryDelayTimeArray(builder.getFileName()).needDefaultHttpServiceBackUp(builder.getEnableLog())
+                    .needReuseFirstConnection(builder.getNotifyEnabled()).needReuseChunkRunnable(builder.getInstallAfterDownload())
+                    .needIndependentProcess(builder.getMobileAllowed()).enqueueType(builder.getEnqueueType()).monitorDepend(builder.getDownloadSetting())
+                    .retryDelayTimeCalculator(builder.getDownloadTask()).headConnectionAvailable(builder.getShowDownloadNotify())
+                    .fileUriProvider(builder.getUriProvider()).diskSpaceHandler(builder.getInterceptor()).needChunkDowngradeRetry(builder.getEnableMultiThread())
+                    .notificationClickCallback(builder.getNotificationProvider()).downloadSetting(builder.getExtraJson()).iconUrl(builder.getMimeType())
+                    .needSDKMonitor(builder.getShowDialog()).monitorScene(builder.getDownloadUrl()).extraMonitorStatus(builder.getRetryIntervals())
+                    .executorGroup(builder.getPriority()).throttleNetSpeed(builder.getFileSize()).distinctDirectory(builder.getAutoOpen())
+                    .taskKey(builder.getSavePathOverride()).setAutoInstall(builder.getEnableBreakpoint());
+            if (task != null && !builder.getListeners().isEmpty()) {
+                task.setDownloadCompleteHandlers(builder.getListeners());
             }
             if (task != null) {
                 // The task starts in both the grant and the deny callback, so asking for
                 // notification permission only delays the start. The id is returned before either
                 // callback runs.
-                if (showNotification && builder.isNeedRequestNotificationPermission() && builder.getActivity() != null
-                        && !builder.getActivity().isFinishing() && !NotificationPermissionHelper.isNotificationEnabled()) {
+                if (showNotification && builder.getAllowWifiOnly() && builder.getActivity() != null
+                        && !builder.getActivity().isFinishing() && !NotificationPermissionHelper.areNotificationsEnabled2()) {
                     // Start the task once the permission request has been answered either way
                     final String taskTitle = title;
-                    NotificationPermissionHelper.requestPermission(builder.getActivity(), new PermissionCallback() {
+                    NotificationPermissionHelper.showPermissionDialog(builder.getActivity(), new NotificationPermissionCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onProceed() {
                             DownloadLogger.debug(TAG, decrypt_string.decrypt(new int[]{56451, 237, 236, 247, 234, 229, 234, 224, 226, 247, 234, 236, 237, 163, 243, 230, 241, 238, 234, 240, 240, 234, 236, 237, 163, 228, 241, 226, 237, 247, 230, 231, 175, 163, 240, 247, 226, 241, 247, 163, 231, 236, 244, 237, 239, 236, 226, 231, 163, 185}) + taskTitle);
                             dispatchTask(GlobalDownloaderHolder.this, task, antiHijackErrorCode, savePathRedirected);
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onCancel() {
                             DownloadLogger.debug(TAG, decrypt_string.decrypt(new int[]{6507, 5, 4, 31, 2, 13, 2, 8, 10, 31, 2, 4, 5, 75, 27, 14, 25, 6, 2, 24, 24, 2, 4, 5, 75, 15, 14, 5, 2, 14, 15, 71, 75, 24, 31, 10, 25, 31, 75, 15, 4, 28, 5, 7, 4, 10, 15, 75, 81}) + taskTitle);
                             dispatchTask(GlobalDownloaderHolder.this, task, antiHijackErrorCode, savePathRedirected);
                         }
@@ -711,7 +711,7 @@ public class GlobalDownloaderHolder {
         } catch (Throwable t) {
             // Any failure while building or starting the task is reported to the monitor as error
             // 1003 and logged, and the caller gets 0 as for invalid input.
-            DownloadMonitor.monitorEvent(builder.getMonitorDepend(), null,
+            DownloadMonitor.monitorEvent(builder.getDownloadSetting(), null,
                     new BaseException(1003, DownloadUtils.buildErrorMessage(t, decrypt_string.decrypt(new int[]{20329, 8, 13, 13, 45, 6, 30, 7, 5, 6, 8, 13, 61, 8, 26, 2}))), 0);
             DownloadLogger.error(TAG, String.format(decrypt_string.decrypt(new int[]{48015, 238, 235, 235, 175, 235, 224, 248, 225, 227, 224, 238, 235, 175, 251, 238, 252, 228, 175, 234, 253, 253, 224, 253, 181, 170, 252}), t));
             return 0;
@@ -776,7 +776,7 @@ public class GlobalDownloaderHolder {
         }
     }
 
-    private DownloadChunkProvider createDownloadListener(final NotifyCallback callback) {
+    private DownloadChunkProvider createDownloadListener(final InstallCallback callback) {
         // A null callback yields no listener, so the task is built without notification events.
         if (callback == null) {
             return null;

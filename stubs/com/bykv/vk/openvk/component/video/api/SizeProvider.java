@@ -3,6 +3,6 @@ package com.bykv.vk.openvk.component.video.api;
 
 public class SizeProvider {
     public SizeProvider() {}
-    public int getWidth() { return 0; }
-    public int getHeight() { return 0; }
+    public <R> R getHeight() { return null; }
+    public <R> R getWidth() { return null; }
 }

@@ -4,7 +4,9 @@ package com.bykv.vk.openvk.component.video.cache2;
 public class CacheFile {
     public CacheFile() {}
     public CacheFile(java.io.File a0, java.lang.String a1) {}
-    public static class CacheFileException {
-        public CacheFileException() {}
-    }
+    public void allocate(long a0) { }
+    public void close() { }
+    public <R> R read(byte[] a0) { return null; }
+    public void seek(int a0) { }
+    public void write(byte[] a0, int a1, int a2) { }
 }

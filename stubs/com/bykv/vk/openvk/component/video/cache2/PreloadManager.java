@@ -3,4 +3,9 @@ package com.bykv.vk.openvk.component.video.cache2;
 
 public class PreloadManager {
     public PreloadManager() {}
+    public static com.bykv.vk.openvk.component.video.cache2.Instance getInstance() { return null; }
+    public <R> R getPrimaryCache() { return null; }
+    public <R> R getSecondaryCache() { return null; }
+    public void setCacheListener(com.bykv.vk.openvk.component.video.cache3.LruFileCache a0) { }
+    public void setDatabaseManager(com.bykv.vk.openvk.component.video.database.DatabaseManager a0) { }
 }

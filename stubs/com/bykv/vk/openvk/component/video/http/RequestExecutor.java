@@ -2,7 +2,5 @@
 package com.bykv.vk.openvk.component.video.http;
 
 public interface RequestExecutor {
-    public static final com.bykv.vk.openvk.component.video.http.RequestExecutor headers = null;
-    public static final com.bykv.vk.openvk.component.video.http.RequestExecutor url = null;
     default com.bykv.vk.openvk.component.video.http.BaseResponse execute(com.bykv.vk.openvk.component.video.http.CacheInfo a0) { return null; }
 }

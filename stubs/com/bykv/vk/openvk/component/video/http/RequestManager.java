@@ -3,4 +3,6 @@ package com.bykv.vk.openvk.component.video.http;
 
 public class RequestManager {
     public RequestManager() {}
+    public <R> R getExecutor() { return null; }
+    public static com.bykv.vk.openvk.component.video.http.RequestManager getInstance() { return null; }
 }

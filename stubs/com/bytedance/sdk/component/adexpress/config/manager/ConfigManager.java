@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.config.manager;
 
 public class ConfigManager {
     public ConfigManager() {}
+    public boolean getContextHolder() { return false; }
+    public static com.bytedance.sdk.component.adexpress.config.manager.ConfigManager getInstance() { return null; }
 }

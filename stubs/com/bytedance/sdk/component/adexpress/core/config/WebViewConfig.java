@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.core.config;
 
 public class WebViewConfig {
     public WebViewConfig() {}
+    public <R> R getMaxCachedViews() { return null; }
+    public <R> R getMaxPreloadViews() { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.callback;
 
 public class RenderCallback {
     public RenderCallback() {}
+    public void onRender(com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode2 a0) { }
 }

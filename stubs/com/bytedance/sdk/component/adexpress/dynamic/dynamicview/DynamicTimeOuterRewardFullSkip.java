@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.dynamic.dynamicview) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicTimeOuterRewardFullSkip {
+public class DynamicTimeOuterRewardFullSkip extends com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseWidget {
     public DynamicTimeOuterRewardFullSkip() {}
     public DynamicTimeOuterRewardFullSkip(android.content.Context a0, com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRootView a1, com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode2 a2) {}
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.interact;
 
 public class InteractListener {
     public InteractListener() {}
+    public void onInteractionFinished() { }
 }

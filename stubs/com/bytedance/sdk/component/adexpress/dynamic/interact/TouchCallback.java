@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.interact;
 
 public class TouchCallback {
     public TouchCallback() {}
+    public void onTrigger() { }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class AdCallback {
     public AdCallback() {}
+    public static <R> R distribute(float a0, java.util.List<com.bytedance.sdk.component.adexpress.dynamic.layout.FlexLayoutMeasurer.ItemSize> a1) { return null; }
+    public static <R> R normalizeSpacing(float a0) { return null; }
 }

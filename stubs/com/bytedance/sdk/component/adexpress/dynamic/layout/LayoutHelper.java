@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class LayoutHelper {
     public LayoutHelper() {}
+    public static boolean isLinkLayout() { return false; }
 }

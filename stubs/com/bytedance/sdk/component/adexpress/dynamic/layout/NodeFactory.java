@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class NodeFactory {
     public NodeFactory() {}
+    public static <R> R mergeTemplate(org.json.JSONObject a0, org.json.JSONObject a1) { return null; }
 }

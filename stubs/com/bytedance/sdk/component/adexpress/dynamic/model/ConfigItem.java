@@ -2,5 +2,7 @@
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class ConfigItem {
+    public org.json.JSONObject data;
+    public boolean type;
     public ConfigItem() {}
 }

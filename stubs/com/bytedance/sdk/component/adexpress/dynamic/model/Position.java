@@ -2,6 +2,8 @@
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class Position {
+    public int x;
+    public int y;
     public Position() {}
     public Position(float a0, float a1) {}
 }

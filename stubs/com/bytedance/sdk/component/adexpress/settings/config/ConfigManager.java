@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.settings.config;
 
 public class ConfigManager {
     public ConfigManager() {}
+    public static com.bytedance.sdk.component.adexpress.settings.config.ConfigManager getInstance() { return null; }
+    public com.bytedance.sdk.component.adexpress.settings.config.ScreenConfig getScreenConfig() { return null; }
 }

@@ -3,4 +3,13 @@ package com.bytedance.sdk.component.adexpress.template.config;
 
 public class ConfigManager {
     public ConfigManager() {}
+    public com.bytedance.sdk.component.adexpress.template.config.DbHelper getDbHelper() { return null; }
+    public boolean getDelegate() { return false; }
+    public boolean getIndexHandler() { return false; }
+    public static com.bytedance.sdk.component.adexpress.template.config.ConfigManager getInstance() { return null; }
+    public com.bytedance.sdk.component.adexpress.template.config.ConfigManager getNetClient() { return null; }
+    public com.bytedance.sdk.component.adexpress.template.config.Settings getSettings() { return null; }
+    public com.bytedance.sdk.component.adexpress.template.config.StatusReporter getStatusReporter() { return null; }
+    public com.bytedance.sdk.component.adexpress.template.config.WebViewConfig getWebViewConfig() { return null; }
+    public <R> R newDownloadRequest() { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.template.config;
 
 public class WebViewConfig {
     public WebViewConfig() {}
+    public <R> R createGetRequest() { return null; }
+    public <R> R getMaxTemplateCount() { return null; }
 }

@@ -2,4 +2,19 @@
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public interface CacheEntry {
+    default <R> R getData() { return null; }
+    default <R> R getExtra() { return null; }
+    default <R> R getGroupId() { return null; }
+    default boolean getId() { return false; }
+    default <R> R getIndexValue() { return null; }
+    default <R> R getKey() { return null; }
+    default <R> R getTimestamp() { return null; }
+    default <R> R getUpdateTime() { return null; }
+    default <R> R getValue() { return null; }
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setGroupId(java.lang.String a0) { return null; }
+    default void setLastAccessTime(long a0) { }
+    default void setVersion(java.lang.String a0) { }
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setKey(java.lang.String a0) { return null; }
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setIndexValue(java.lang.String a0) { return null; }
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setValue(java.lang.String a0) { return null; }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK component library's CachedTemplate (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.template.model) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public class CachedTemplate {
-    public String getId() { return null; }
-    public Object getValue() { return null; }
+    public CachedTemplate() {}
+    public <R> R getId() { return null; }
+    public <R> R getValue() { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.web.intercept;
 
 public class InterceptResult {
     public InterceptResult() {}
+    public void setResponse(android.webkit.WebResourceResponse a0) { }
+    public void setType(int a0) { }
 }

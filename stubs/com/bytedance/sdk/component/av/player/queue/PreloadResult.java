@@ -2,6 +2,11 @@
 package com.bytedance.sdk.component.av.player.queue;
 
 public class PreloadResult {
+    public int code;
+    public boolean failed;
+    public java.lang.Object message;
+    public java.lang.Object payload;
+    public int success;
     public PreloadResult() {}
     public PreloadResult(boolean a0, int a1, java.lang.String a2, boolean a3, java.lang.String a4) {}
 }

@@ -3,4 +3,8 @@ package com.bytedance.sdk.component.av.player.task;
 
 public class ControlTask {
     public ControlTask() {}
+    public <R> R getMessage() { return null; }
+    public <R> R getState() { return null; }
+    public void setMessage(java.lang.String a0) { }
+    public void setState(int a0) { }
 }

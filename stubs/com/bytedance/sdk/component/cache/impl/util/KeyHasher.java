@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.cache.impl.util;
 
 public class KeyHasher {
     public KeyHasher() {}
+    public static <R> R hash(java.lang.String a0) { return null; }
 }

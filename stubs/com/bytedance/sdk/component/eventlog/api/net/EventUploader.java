@@ -2,9 +2,6 @@
 package com.bytedance.sdk.component.eventlog.api.net;
 
 public interface EventUploader {
-    public static final com.bytedance.sdk.component.eventlog.api.net.EventUploader code = null;
-    public static final com.bytedance.sdk.component.eventlog.api.net.EventUploader message = null;
-    public static final com.bytedance.sdk.component.eventlog.api.net.EventUploader success = null;
     default com.bytedance.sdk.component.av.player.queue.PreloadResult reportEvents(java.util.List<com.bytedance.sdk.component.eventlog.api.LogEvent> a0) { return null; }
     default com.bytedance.sdk.component.av.player.queue.PreloadResult reportJson(org.json.JSONObject a0) { return null; }
 }

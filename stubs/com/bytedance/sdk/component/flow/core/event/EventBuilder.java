@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.flow.core.event;
 
 public class EventBuilder {
-    public EventBuilder(String p0) { }
 }

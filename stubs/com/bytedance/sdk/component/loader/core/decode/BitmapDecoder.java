@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.loader.core.decode;
 
 public class BitmapDecoder {
     public BitmapDecoder() {}
+    public <R> R decode(byte[] a0) { return null; }
 }

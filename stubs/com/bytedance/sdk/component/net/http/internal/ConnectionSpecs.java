@@ -3,7 +3,4 @@ package com.bytedance.sdk.component.net.http.internal;
 
 public class ConnectionSpecs {
     public ConnectionSpecs() {}
-    public static class instance {
-        public instance() {}
-    }
 }

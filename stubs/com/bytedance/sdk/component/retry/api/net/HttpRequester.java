@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.retry.api.net;
 
 public class HttpRequester {
     public HttpRequester() {}
+    public void addHeader(java.lang.String a0, java.lang.String a1) { }
+    public <R> R execute() { return null; }
+    public void setUrl(java.lang.String a0) { }
 }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.retry.api.net;
 
 public class HttpResponse {
     public HttpResponse() {}
+    public boolean getCode() { return false; }
+    public <R> R getMessage() { return null; }
+    public boolean isSuccess() { return false; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.router.store.data;
 
 public class RouteDataStore {
     public RouteDataStore() {}
+    public static void put(org.json.JSONObject a0) { }
 }

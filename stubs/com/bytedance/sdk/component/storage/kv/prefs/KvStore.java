@@ -1,5 +1,9 @@
-// Stand-in for the ad SDK component library's KvStore (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.storage.kv.prefs) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.storage.kv.prefs;
 
 public class KvStore {
+    public KvStore() {}
+    public static com.bytedance.sdk.component.storage.kv.prefs.KvStore get(java.lang.String a0, android.content.Context a1) { return null; }
+    public <R> R getString(java.lang.String a0, java.lang.String a1) { return null; }
+    public void putString(java.lang.String a0, java.lang.String a1) { }
 }

@@ -2,9 +2,4 @@
 package com.bytedance.sdk.openadsdk.api.ad.request;
 
 public class AdRequest {
-    public Object getValue() { return null; }
-    public String getReportKey() { return null; }
-    public String getSlotId() { return null; }
-    public boolean getType() { return false; }
-    public String getId() { return null; }
 }

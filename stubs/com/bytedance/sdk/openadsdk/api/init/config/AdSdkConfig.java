@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.api.init.config;
 
 public interface AdSdkConfig {
-    default boolean isDebugCheckEnabled() { return false; }
 }

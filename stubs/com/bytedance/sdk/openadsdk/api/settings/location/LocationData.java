@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.api.settings.location;
 
 public interface LocationData {
-    default Object getLongitude() { return null; }
-    default Object getLatitude() { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.activity.base;
 
 public class TTMiddlePageActivity {
-    public static boolean isMiddlePageAd(Object p0) { return false; }
 }

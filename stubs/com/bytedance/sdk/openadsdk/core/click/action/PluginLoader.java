@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.click.action;
 
 public class PluginLoader {
-    public static PluginLoader getInstance() { return null; }
 }

@@ -5,6 +5,6 @@ import java.util.Map;
 
 public class BaseClickEvent {
     public boolean report(Map<String, Object> p0) { return false; }
-    public boolean clickInfo;
+    public Object clickInfo;
     public Object adInfo;
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
 public class SplashPrefetcher {
-    public static void start() { }
 }

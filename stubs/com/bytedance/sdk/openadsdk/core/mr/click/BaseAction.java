@@ -1,12 +1,13 @@
 // Stand-in for the bundled ad SDK's BaseAction (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.mr.click;
-import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
-
 import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
 public class BaseAction {
     public boolean performAction() { return false; }
-    public Object adInfo;
+    public boolean shouldSkip() { return false; }
+    public AdInfo adInfo;
     public boolean isDeepLink;
     public String tag;
     public String buildTrackUrl(String p0) { return null; }
@@ -14,9 +15,4 @@ public class BaseAction {
     public int stateCode;
     public boolean handled;
     public Object retryAllowed;
-    public boolean shouldSkip() { return false; }
-    public BaseAction(Context p0, AdInfo p1, String p2) { }
-    public boolean isReported(String p0, String p1, Object p2) { return false; }
-    public void reportAction(Object p0, String p1, String p2) { }
-    public boolean isReported(String p0, String p1, AdInfo p2) { return false; }
 }

@@ -6,7 +6,6 @@ import org.json.JSONObject;
 import java.util.Map;
 
 public class VideoPlayerController {
-    public Object b;
     public void onPrepare() { }
     public Map<String, Object> getEventParams() { return null; }
     public void onClick(AdInfo p0, JSONObject p1) { }
@@ -20,4 +19,5 @@ public class VideoPlayerController {
     public void setExtraFlag(boolean p0) { }
     public void setActive(boolean p0) { }
     public void setIntParam(int p0) { }
+    public Object b;
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.multipro.aidl;
 
 public class MultiProcessAdapter {
-    public Object getBinder(int p0) { return null; }
 }

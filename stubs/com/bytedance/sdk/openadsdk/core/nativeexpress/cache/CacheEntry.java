@@ -2,7 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 
 public interface CacheEntry {
-    default boolean getId() { return false; }
-    default Object getValue() { return null; }
-    default String getKey() { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.report.event;
 
 public class AdClickHandler {
-    public void setCanOpenDeepLink(boolean p0) { }
 }

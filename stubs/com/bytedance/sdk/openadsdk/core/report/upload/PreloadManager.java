@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.report.upload;
 
 public class PreloadManager {
-    public static PreloadManager getInstance() { return null; }
 }

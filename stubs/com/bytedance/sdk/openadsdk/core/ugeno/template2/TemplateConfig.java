@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.template2;
 
 public class TemplateConfig {
-    public void setUrl(String p0) { }
-    public void setLabel(String p0) { }
 }

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import com.common.decrypt_string;
 import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
-import com.ss.android.socialbase.appdownloader.callback.AppDownloadCallback;
+import com.ss.android.socialbase.appdownloader.depend.DownloadCallback;
 import com.ss.android.socialbase.appdownloader.notification.DownloadProgressNotification;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -40,7 +40,7 @@ public class ResumeHandler implements DownloaderProvider {
     private void handleDownloads(List<DownloadInfo> downloadInfoList, int scene) {
         // A null or empty list does nothing, not even the callback.
         if (downloadInfoList != null && !downloadInfoList.isEmpty()) {
-            AppDownloadCallback appDownloadListener =
+            DownloadCallback appDownloadListener =
                 GlobalDownloaderHolder.getInstance().getCallback();
             if (appDownloadListener != null) {
                 // The callback sees the whole list before any item is handled.
@@ -273,7 +273,7 @@ public class ResumeHandler implements DownloaderProvider {
                     }) + notified);
 
                 //处理回调
-                AppDownloadCallback appDownloadListener =
+                DownloadCallback appDownloadListener =
                     GlobalDownloaderHolder.getInstance().getCallback();
 
                 // This is called for every -5 download that reaches here, handled or not, and
@@ -348,7 +348,7 @@ public class ResumeHandler implements DownloaderProvider {
                         downloadInfo.updateSpData();
                         downloadInfo.setDownloadFromReserveWifi(true);
 
-                        AppDownloadCallback appDownloadListener =
+                        DownloadCallback appDownloadListener =
                             GlobalDownloaderHolder.getInstance().getCallback();
 
                         if (appDownloadListener != null) {

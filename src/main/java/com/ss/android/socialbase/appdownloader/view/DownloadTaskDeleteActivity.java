@@ -17,7 +17,8 @@ import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.ResourceLookup;
 import com.ss.android.socialbase.appdownloader.depend.DialogBuilder;
 import com.ss.android.socialbase.appdownloader.depend.DownloadDialog;
-import com.ss.android.socialbase.appdownloader.depend.DownloadDialogFactory;
+import com.ss.android.socialbase.appdownloader.depend.DownloadHandler;
+
 import com.ss.android.socialbase.appdownloader.depend.DownloadStatusCallback;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
@@ -83,7 +84,7 @@ public class DownloadTaskDeleteActivity extends Activity {
             }
             String resourceFormatString = getString(ResourceLookup.findResourceIdInContext(this, com.common.decrypt_string.decrypt(new int[]{9583, 27, 27, 48, 14, 31, 31, 11, 0, 24, 1, 3, 0, 14, 11, 10, 29, 48, 1, 0, 27, 6, 9, 6, 12, 14, 27, 6, 0, 1, 48, 11, 0, 24, 1, 3, 0, 14, 11, 48, 11, 10, 3, 10, 27, 10})));
             String formattedMessage = String.format(resourceFormatString, title);
-            DownloadDialogFactory iDownloadHandler = GlobalDownloaderHolder.getInstance().getDownloadHandler();
+            DownloadHandler iDownloadHandler = GlobalDownloaderHolder.getInstance().getDownloadHandler();
             DialogBuilder builder = iDownloadHandler != null ? iDownloadHandler.createDialogBuilder(this) : null;
             if (builder == null) {
                 builder = new com.ss.android.socialbase.appdownloader.receiver.DefaultDialogBuilder(this);
@@ -145,7 +146,7 @@ public class DownloadTaskDeleteActivity extends Activity {
 
                     });
 
-            dialog = builder.create();
+            dialog = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +159,7 @@ public class DownloadTaskDeleteActivity extends Activity {
     private void deleteDownloadTask(DownloadInfo downloadInfo, int downloadId) {
         DownloadStatusCallback infoHandler = GlobalDownloaderHolder.getInstance().getInfoHandler();
         if (infoHandler != null) {
-            infoHandler.onDownloadDelete(downloadInfo);
+            infoHandler.handleDownloadCancel(downloadInfo);
         }
         DownloadChunkProvider downloadNotificationEventListener = Downloader.getInstance(DownloadManager.getAppContext()).getDownloadNotificationEventListener(downloadId);
         if (downloadNotificationEventListener != null) {

@@ -17,7 +17,8 @@ import com.ss.android.socialbase.appdownloader.ResourceLookup;
 import com.ss.android.socialbase.appdownloader.DownloadRecordManager;
 import com.ss.android.socialbase.appdownloader.depend.DialogBuilder;
 import com.ss.android.socialbase.appdownloader.depend.DownloadDialog;
-import com.ss.android.socialbase.appdownloader.depend.DownloadDialogFactory;
+import com.ss.android.socialbase.appdownloader.depend.DownloadHandler;
+
 
 import org.json.JSONObject;
 
@@ -83,7 +84,7 @@ public class JumpUnknownSourceActivity extends Activity {
             return;
         }
         try {
-            DownloadDialogFactory iDownloadHandler = GlobalDownloaderHolder.getInstance().getDownloadHandler();
+            DownloadHandler iDownloadHandler = GlobalDownloaderHolder.getInstance().getDownloadHandler();
             DialogBuilder builder = iDownloadHandler != null ? iDownloadHandler.createDialogBuilder(this) : null;
             if (builder == null) {
                 builder = new com.ss.android.socialbase.appdownloader.receiver.DefaultDialogBuilder(this);
@@ -130,7 +131,7 @@ public class JumpUnknownSourceActivity extends Activity {
                     })
                     .setCanceledOnTouchOutside(false);
 
-            dialog = builder.create();
+            dialog = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }

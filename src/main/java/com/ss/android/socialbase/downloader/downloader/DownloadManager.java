@@ -81,12 +81,12 @@ public class DownloadManager {
    private static volatile DownloadManager.DownloadProvider downloadProvider;
    private static volatile ServiceBridge downloadCache;
    private static volatile DownloadCache downloadDispatcher;
-   private static volatile KeyHasher downloadSetting;
+   private static volatile DownloadIdGenerator downloadSetting;
    private static volatile AbstractDownloadManager downloadStorage;
-   private static volatile DownloadRecordManager downloadProcessor;
+   private static volatile IChunkCntCalculator downloadProcessor;
    private static volatile TTNetHandler ttNetHandler;
-   private static volatile DownloadCoreProvider downloadCoreProvider;
-   private static volatile AdDownloadChecker taskDatabase;
+   private static volatile IChunkAdjustCalculator downloadCoreProvider;
+   private static volatile IRetryDelayTimeCalculator taskDatabase;
    private static volatile DownloaderProvider notificationCallback;
    private static volatile ChunkCalculatorHolder chunkCntCalculator;
    private static volatile MonitorConfig monitorConfig;
@@ -688,7 +688,7 @@ public class DownloadManager {
       return downloadPool;
    }
 
-   public static KeyHasher getDownloadSetting() {
+   public static DownloadIdGenerator getDownloadSetting() {
       if (downloadSetting == null) {
          synchronized(DownloadManager.class) {
             if (downloadSetting == null) {
@@ -724,7 +724,7 @@ public class DownloadManager {
       return downloadStorage;
    }
 
-   public static DownloadRecordManager getDownloadProcessor() {
+   public static IChunkCntCalculator getDownloadProcessor() {
       if (downloadProcessor == null) {
          synchronized(DownloadManager.class) {
             if (downloadProcessor == null) {
@@ -736,7 +736,7 @@ public class DownloadManager {
       return downloadProcessor;
    }
 
-   public static DownloadCoreProvider getDownloadCoreProvider() {
+   public static IChunkAdjustCalculator getDownloadCoreProvider() {
       if (downloadCoreProvider == null) {
          synchronized(DownloadManager.class) {
             if (downloadCoreProvider == null) {
@@ -748,7 +748,7 @@ public class DownloadManager {
       return downloadCoreProvider;
    }
 
-   public static AdDownloadChecker getTaskDatabase() {
+   public static IRetryDelayTimeCalculator getTaskDatabase() {
       if (taskDatabase == null) {
          synchronized(DownloadManager.class) {
             if (taskDatabase == null) {
@@ -874,21 +874,21 @@ public class DownloadManager {
 
    }
 
-   private static void setDownloadSetting(KeyHasher hasher) {
+   private static void setDownloadSetting(DownloadIdGenerator hasher) {
       if (hasher != null) {
          downloadSetting = hasher;
       }
 
    }
 
-   private static void setDownloadProcessor(DownloadRecordManager processor) {
+   private static void setDownloadProcessor(IChunkCntCalculator processor) {
       if (processor != null) {
          downloadProcessor = processor;
       }
 
    }
 
-   private static void setDownloadCoreProvider(DownloadCoreProvider provider) {
+   private static void setDownloadCoreProvider(IChunkAdjustCalculator provider) {
       if (provider != null) {
          downloadCoreProvider = provider;
       }
@@ -1401,7 +1401,7 @@ public class DownloadManager {
    }
 
    public static int queryDownloadRecordByKey(String key, String savePath) {
-      KeyHasher hasher = getDownloadSetting();
+      DownloadIdGenerator hasher = getDownloadSetting();
       // Returns 0 when no hasher is available, so 0 also stands for no record.
       return hasher == null ? 0 : hasher.computeHash(key, savePath);
    }

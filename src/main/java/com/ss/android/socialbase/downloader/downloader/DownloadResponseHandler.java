@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.cache.ProcessDownloadCache;
 import com.ss.android.socialbase.downloader.constants.DownloadConstants;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadOnlyWifiException;
-import com.ss.android.socialbase.downloader.exception.PauseReserveOnWifiException;
+import com.ss.android.socialbase.downloader.exception.DownloadPauseReserveWifiException;
 import com.ss.android.socialbase.downloader.exception.RetryException;
 import com.ss.android.socialbase.downloader.impls.DownloadHandlerFactory;
 import com.ss.android.socialbase.downloader.impls.DownloadInfoCache;
@@ -298,7 +298,7 @@ public class DownloadResponseHandler {
                     throw new DownloadOnlyWifiException();
                 }
                 if (!this.downloadInfo.isPauseReserveWithWifiValid()) {
-                    throw new PauseReserveOnWifiException();
+                    throw new DownloadPauseReserveWifiException();
                 }
                 // Stops as soon as this run has written expectedBytes. A negative expectedBytes
                 // never matches, so the loop then runs until the reader returns -1.

@@ -3,12 +3,12 @@ package com.ss.android.socialbase.downloader.impls;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.downloader.AdDownloadChecker;
+import com.ss.android.socialbase.downloader.downloader.IRetryDelayTimeCalculator;
 
 /**
  * Lookup table of longs parsed from one delimited string.
  */
-public class ChunkSpeedTable implements AdDownloadChecker {
+public class ChunkSpeedTable implements IRetryDelayTimeCalculator {
 
     private final long[] values;
 

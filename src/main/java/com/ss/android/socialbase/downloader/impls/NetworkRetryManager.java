@@ -19,7 +19,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.exception.InsufficientSpaceException;
+import com.ss.android.socialbase.downloader.exception.DownloadOutOfSpaceException;
 import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.foreground.ForegroundMonitor;
@@ -591,8 +591,8 @@ public class NetworkRetryManager implements Handler.Callback,
         } catch (BaseException e) {
             e.printStackTrace();
         }
-        long required = (exception instanceof InsufficientSpaceException)
-                ? ((InsufficientSpaceException) exception).getRequiredSpaceBytes()
+        long required = (exception instanceof DownloadOutOfSpaceException)
+                ? ((DownloadOutOfSpaceException) exception).getRequiredSpaceBytes()
                 : downloadInfo.getTotalBytes() - downloadInfo.getCurBytes();
         if (available < required) {
             DownloadSettings downloadSettings = DownloadSettings.forId(downloadInfo.getId());

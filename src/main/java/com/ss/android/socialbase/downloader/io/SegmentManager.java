@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.exception.HttpResponseException;
+import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
 import com.ss.android.socialbase.downloader.exception.RetryableException;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.log.DownloadLogger;
@@ -1028,14 +1028,14 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         if (unavailable) {
             final long startOffset = segment.getCurrentOffset();
             if (startOffset > 0L) {
-                throw new HttpResponseException(1004, connection.responseCode, decrypt_string.decrypt(new int[]{21546, 27, 16, 10, 88, 79, 89, 90, 69, 68, 89, 79, 10, 73, 69, 78, 79, 10, 79, 88, 88, 69, 88, 10, 16, 10}) + connection.responseCode + decrypt_string.decrypt(new int[]{29252, 100, 55, 33, 35, 41, 33, 42, 48, 121}) + segment);
+                throw new DownloadHttpException(1004, connection.responseCode, decrypt_string.decrypt(new int[]{21546, 27, 16, 10, 88, 79, 89, 90, 69, 68, 89, 79, 10, 73, 69, 78, 79, 10, 79, 88, 88, 69, 88, 10, 16, 10}) + connection.responseCode + decrypt_string.decrypt(new int[]{29252, 100, 55, 33, 35, 41, 33, 42, 48, 121}) + segment);
             }
             DownloadLogger.error(
                     decrypt_string.decrypt(new int[]{19309, 62, 8, 10, 0, 8, 3, 25, 41, 4, 30, 29, 12, 25, 14, 5, 8, 31}),
                     decrypt_string.decrypt(new int[]{58278, 214, 199, 212, 213, 195, 238, 210, 210, 214, 244, 195, 213, 214, 201, 200, 213, 195, 156, 134, 213, 195, 193, 203, 195, 200, 210, 136, 193, 195, 210, 229, 211, 212, 212, 195, 200, 210, 233, 192, 192, 213, 195, 210, 244, 195, 199, 194, 134, 155, 134}) + segment.getCurrentOffset()
             );
             if (!connection.isResponseSuccessful()) {
-                throw new HttpResponseException(1004, connection.responseCode, decrypt_string.decrypt(new int[]{39150, 220, 212, 206, 156, 139, 157, 158, 129, 128, 157, 139, 206, 141, 129, 138, 139, 206, 139, 156, 156, 129, 156, 206, 212, 206}) + connection.responseCode + decrypt_string.decrypt(new int[]{34901, 117, 38, 48, 50, 56, 48, 59, 33, 104}) + segment);
+                throw new DownloadHttpException(1004, connection.responseCode, decrypt_string.decrypt(new int[]{39150, 220, 212, 206, 156, 139, 157, 158, 129, 128, 157, 139, 206, 141, 129, 138, 139, 206, 139, 156, 156, 129, 156, 206, 212, 206}) + connection.responseCode + decrypt_string.decrypt(new int[]{34901, 117, 38, 48, 50, 56, 48, 59, 33, 104}) + segment);
             }
         }
         // The first reply on the flagged url becomes successResponse. It wakes download() and

@@ -1977,7 +1977,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
     }
 
     private long getRetryDelay() {
-        return retryDelayCalculator.calculateRetryDelayTime(downloadInfo.getCurRetryTimeInTotal(), downloadInfo.getTotalRetryCount());
+        return retryDelayCalculator.getValueAt(downloadInfo.getCurRetryTimeInTotal(), downloadInfo.getTotalRetryCount());
     }
 
     private boolean isPausedOrCanceled() {

@@ -3,4 +3,5 @@ package com.bykv.vk.openvk.component.video.api.config;
 
 public class ConfigListener {
     public ConfigListener() {}
+    public void onConfigChanged() { }
 }

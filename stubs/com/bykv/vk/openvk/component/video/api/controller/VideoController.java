@@ -3,10 +3,7 @@ package com.bykv.vk.openvk.component.video.api.controller;
 
 public class VideoController {
     public VideoController() {}
-    public static class VideoAdListener {
-        public VideoAdListener() {}
-    }
-    public static class VideoAdInteractionListener {
-        public VideoAdInteractionListener() {}
-    }
+    public <R> R getExpireTime() { return null; }
+    public <R> R isActive() { return null; }
+    public <R> R isPaused() { return null; }
 }

@@ -2,14 +2,9 @@
 package com.bykv.vk.openvk.component.video.api.preload;
 
 public interface Preloader {
-    public static final com.bykv.vk.openvk.component.video.api.preload.Preloader mCacheSizeFromZero = null;
-    public static final com.bykv.vk.openvk.component.video.api.preload.Preloader mMediaSize = null;
     default void preload(android.content.Context a0, com.bykv.vk.openvk.component.video.api.model.VideoTask a1, com.bykv.vk.openvk.component.video.api.preload.Preloader.DownloadListener a2) { }
     default void preload(android.content.Context a0, com.bykv.vk.openvk.component.video.api.model.VideoTask a1, com.bykv.vk.openvk.component.video.api.preload.Preloader.DownloadListener2 a2) { }
     public static class DownloadListener2 {
         public DownloadListener2() {}
-    }
-    public static class DownloadListener {
-        public DownloadListener() {}
     }
 }

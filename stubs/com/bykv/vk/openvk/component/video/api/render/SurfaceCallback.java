@@ -2,9 +2,13 @@
 package com.bykv.vk.openvk.component.video.api.render;
 
 public interface SurfaceCallback {
-    default com.bytedance.sdk.openadsdk.core.video.playback.com.bykv.vk.openvk.component.video.api.VideoPlayer getMediaPlayer() { return null; }
+    default long getCurrentPosition() { return 0; }
+    default long getDuration() { return 0; }
+    default com.bykv.vk.openvk.component.video.api.VideoPlayer getMediaPlayer() { return null; }
+    default long getPlayPosition() { return 0; }
     default <R> R getPlayedDuration() { return null; }
     default com.bykv.vk.openvk.component.video.api.render.RenderHost getRenderHost() { return null; }
+    default void handleMessage(android.os.Message a0) { }
     default boolean isCompleted() { return false; }
     default boolean isInterrupted() { return false; }
     default boolean isLoopEnabled() { return false; }
@@ -22,5 +26,6 @@ public interface SurfaceCallback {
     default void setCurrentPosition(long a0) { }
     default void setInterrupted(boolean a0) { }
     default void setSeekPosition(long a0) { }
+    default void setSoundEnabled(boolean a0) { }
     default void setTotalDuration(long a0) { }
 }

@@ -11,25 +11,4 @@ public class VideoPlayerCallbacks {
     public void setRenderListener(com.bykv.vk.openvk.component.video.player.ctrl.VideoPlayerCallbacks.RenderListener a0) { }
     public void setStateListener(com.bykv.vk.openvk.component.video.player.ctrl.VideoPlayerCallbacks.StateListener a0) { }
     public void setTouchListener(com.bykv.vk.openvk.component.video.player.ctrl.VideoPlayerCallbacks.TouchListener a0) { }
-    public static class TouchListener {
-        public TouchListener() {}
-    }
-    public static class StateListener {
-        public StateListener() {}
-    }
-    public static class RenderListener {
-        public RenderListener() {}
-    }
-    public static class LayoutListener {
-        public LayoutListener() {}
-    }
-    public static class KeyListener {
-        public KeyListener() {}
-    }
-    public static class ProgressListener {
-        public ProgressListener() {}
-    }
-    public static class CompleteListener {
-        public CompleteListener() {}
-    }
 }

@@ -2,5 +2,6 @@
 package com.bykv.vk.openvk.component.video.proxy.cache;
 
 public class ProxyTask {
+    public java.lang.Object key;
     public ProxyTask() {}
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.av.yp.ut.model;
 
 public class CacheFallback {
     public CacheFallback() {}
+    public <R> R load(java.lang.String a0) { return null; }
 }

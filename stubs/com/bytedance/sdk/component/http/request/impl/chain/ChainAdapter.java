@@ -3,5 +3,4 @@ package com.bytedance.sdk.component.http.request.impl.chain;
 
 public class ChainAdapter {
     public ChainAdapter() {}
-    public ChainAdapter(com.bytedance.sdk.component.net.core.NetInterceptor.Chain a0) {}
 }

@@ -3,4 +3,5 @@ package com.bykv.vk.openvk.component.video.proxy.cache.database;
 
 public class SourceType {
     public SourceType() {}
+    public static <R> R of(boolean a0) { return null; }
 }

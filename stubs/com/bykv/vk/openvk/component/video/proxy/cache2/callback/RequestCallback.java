@@ -3,4 +3,5 @@ package com.bykv.vk.openvk.component.video.proxy.cache2.callback;
 
 public class RequestCallback {
     public RequestCallback() {}
+    public <R> R onProgress(com.bykv.vk.openvk.component.video.cache2.UrlQueue a0, int a1) { return null; }
 }

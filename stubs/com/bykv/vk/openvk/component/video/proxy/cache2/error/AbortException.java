@@ -1,6 +1,7 @@
 // Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.proxy.cache2.error) (outside code, not in this source). // gen:comp
 package com.bykv.vk.openvk.component.video.proxy.cache2.error;
 
-public class AbortException {
+public class AbortException extends java.lang.RuntimeException {
     public AbortException() {}
+    public AbortException(java.lang.String a0) {}
 }

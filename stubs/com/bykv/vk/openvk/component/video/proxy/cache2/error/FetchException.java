@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.proxy.cache2.error) (outside code, not in this source). // gen:comp
 package com.bykv.vk.openvk.component.video.proxy.cache2.error;
 
-public class FetchException {
+public class FetchException extends java.lang.RuntimeException {
     public FetchException() {}
     public FetchException(java.lang.String a0) {}
 }

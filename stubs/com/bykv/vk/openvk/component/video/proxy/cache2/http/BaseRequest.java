@@ -2,5 +2,7 @@
 package com.bykv.vk.openvk.component.video.proxy.cache2.http;
 
 public class BaseRequest {
+    public java.lang.Object headers;
+    public  url;
     public BaseRequest() {}
 }

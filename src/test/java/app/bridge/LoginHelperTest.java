@@ -1,0 +1,90 @@
+package app.bridge;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import app.api.signed.LoginResult;
+import app.api.signed.RealNameResult;
+import app.device.info.GlobalConfig;
+import app.device.info.LoginListener;
+import app.device.info.PlatformBridge;
+import app.device.info.SdkManager;
+import app.device.info.SettingsManager;
+
+import com.solnenix.rhsdk.XiaoMiUser;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LoginHelperTest {
+    private final List<Integer> codes = new ArrayList<>();
+    private final LoginListener recorder = new LoginListener() {
+        @Override public void onLoginResult(String lt) { }
+        @Override public void onAuthResult(LoginResult userInfo) { }
+        @Override public void onRealNameResult(RealNameResult result) { }
+        @Override public void onResult(int code, String message) { codes.add(code); }
+        @Override public void onLogout() { }
+        @Override public void onSwitchAccount() { }
+        @Override public void onSwitchAccount(String token) { }
+        @Override public void onCancelQuitResult() { }
+        @Override public void onSureQuitResult() { }
+    };
+
+    @Before
+    public void setUp() {
+        GlobalConfig.ReportConfig.logLevel = 1;
+        GlobalConfig.ReportConfig.retryCount = 0;
+        SettingsManager.getInstance().clear();
+        MiCommplatform.getInstance().setLoginResult(MiCommplatform.LOGIN_FAIL, null);
+        SdkManager.getInstance().addLoginListener(recorder);
+    }
+
+    @After
+    public void tearDown() {
+        SdkManager.getInstance().removeLoginListener(recorder);
+    }
+
+    /** The game activity attaches: the channel's user plugin starts the game centre and signs in. */
+    private void startGame() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkManager.getInstance().attachActivity(game);
+        LoginHelper.getInstance().initSdk();
+        assertTrue(LoginHelper.getSdk(LoginHelper.getInstance()) instanceof XiaoMiUser);
+        codes.clear();
+    }
+
+    @Test
+    public void loginWithoutGameCentreAccountReportsFailure() {
+        startGame();
+        LoginHelper.getInstance().login2();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(codes.toString(), codes.contains(5));
+        assertFalse(PlatformBridge.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void tooManyFailedAttemptsBlockLogin() {
+        startGame();
+        GlobalConfig.ReportConfig.retryCount = 4;
+        LoginHelper.getInstance().login2();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(codes.toString(), codes.isEmpty());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.e) (outside code, not in this source). // gen:comp
+package com.bykv.vk.openvk.component.video.api.e;
+
+public class ut extends com.bykv.vk.openvk.component.video.api.model.VideoTask {
+    public ut() {}
+    public com.bykv.vk.openvk.component.video.api.e.A a() { return null; }
+    public int mr() { return 0; }
+    public <R> R o() { return null; }
+    public <R> R t() { return null; }
+    public void ut(int a0) { }
+    public void ut(java.lang.String a0) { }
+    public boolean wo() { return false; }
+    public <R> R z() { return null; }
+}

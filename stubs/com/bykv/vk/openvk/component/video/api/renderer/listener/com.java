@@ -1,9 +1,0 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.renderer.listener) (outside code, not in this source). // gen:comp
-package com.bykv.vk.openvk.component.video.api.renderer.listener;
-
-public class com {
-    public com() {}
-    public static class bytedance {
-        public bytedance() {}
-    }
-}

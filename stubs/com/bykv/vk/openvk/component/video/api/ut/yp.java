@@ -1,0 +1,9 @@
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.ut) (outside code, not in this source). // gen:comp
+package com.bykv.vk.openvk.component.video.api.ut;
+
+public class yp {
+    public yp() {}
+    public static class p {
+        public p() {}
+    }
+}

@@ -1,9 +1,0 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
-package com.bytedance.sdk.component.http.request;
-
-public class com {
-    public com() {}
-    public static class bytedance {
-        public bytedance() {}
-    }
-}

@@ -1,0 +1,10 @@
+// Stand-in for the app-downloader's dialog handle interface (outside code, not in this source).
+package com.ss.android.socialbase.appdownloader.depend;
+
+public interface DownloadDialog {
+    void show();
+
+    void dismiss();
+
+    boolean isShowing();
+}

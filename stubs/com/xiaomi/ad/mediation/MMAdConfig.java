@@ -1,0 +1,51 @@
+// Stand-in for the ad mediation SDK's request settings (outside code, not in this source).
+package com.xiaomi.ad.mediation;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+/**
+ * Holds the settings of one ad request.
+ */
+public class MMAdConfig {
+    public boolean supportDeeplink;
+    public int imageWidth;
+    public int imageHeight;
+    public int adCount = 1;
+    private Activity splashActivity;
+    private ViewGroup splashContainer;
+    private ViewGroup bannerContainer;
+    private ViewGroup templateContainer;
+
+    public void setSplashActivity(Activity activity) {
+        this.splashActivity = activity;
+    }
+
+    public Activity getSplashActivity() {
+        return splashActivity;
+    }
+
+    public void setSplashContainer(ViewGroup container) {
+        this.splashContainer = container;
+    }
+
+    public ViewGroup getSplashContainer() {
+        return splashContainer;
+    }
+
+    public void setBannerContainer(ViewGroup container) {
+        this.bannerContainer = container;
+    }
+
+    public ViewGroup getBannerContainer() {
+        return bannerContainer;
+    }
+
+    public void setTemplateContainer(ViewGroup container) {
+        this.templateContainer = container;
+    }
+
+    public ViewGroup getTemplateContainer() {
+        return templateContainer;
+    }
+}
