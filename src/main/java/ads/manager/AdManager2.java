@@ -179,6 +179,9 @@ public class AdManager2 {
         }
         sdkStarted = true;
         adPlugin = SettingsManager.getInstance().createInstance(SettingsManager.TYPE_AD);
+        if (adPlugin == null) {
+            adPlugin = newAdPlugin(currentActivity);
+        }
         PayLogger.getInstance().debug("ad plugin: " + adPlugin);
     }
 
@@ -277,7 +280,27 @@ public class AdManager2 {
      * The ad plugin when it serves the adapter contract, else null (no ad).
      */
     private AdSdkConfig adAdapter() {
+        if (adPlugin == null && sdkStarted) {
+            adPlugin = newAdPlugin(currentActivity);
+        }
         return adPlugin instanceof AdSdkConfig ? (AdSdkConfig) adPlugin : null;
+    }
+
+    /**
+     * Makes the channel's ad adapter for the activity that starts the ads (the splash), before the
+     * SDK has a game activity of its own; null without an activity or an adapter class.
+     */
+    private static Object newAdPlugin(Activity activity) {
+        String className = SettingsManager.getInstance().getPluginClass(SettingsManager.TYPE_AD);
+        if (activity == null || className == null) {
+            return null;
+        }
+        try {
+            return Class.forName(className).getConstructor(Activity.class).newInstance(activity);
+        } catch (Throwable e) {
+            PayLogger.getInstance().error("ad plugin " + className + " not available: " + e);
+            return null;
+        }
     }
 
     /**

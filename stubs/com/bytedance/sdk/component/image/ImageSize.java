@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.image;
 
 public class ImageSize {
     public ImageSize() {}
+    public <R> R getHeight() { return null; }
+    public <R> R getRatio() { return null; }
+    public <R> R getWidth() { return null; }
 }

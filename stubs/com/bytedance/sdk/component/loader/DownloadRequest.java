@@ -5,4 +5,5 @@ public class DownloadRequest {
     public DownloadRequest() {}
     public boolean isBitmapEnabled() { return false; }
     public boolean isByteEnabled() { return false; }
+    public boolean isOffline() { return false; }
 }

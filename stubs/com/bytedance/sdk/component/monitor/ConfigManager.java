@@ -5,4 +5,7 @@ public class ConfigManager {
     public ConfigManager() {}
     public ConfigManager(android.content.Context a0, boolean a1, int a2) {}
     public <R> R getConfig() { return null; }
+    public void loadConfig() { }
+    public void restoreFromPrefs() { }
+    public void updateFromJson(org.json.JSONObject a0) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.net;
 
 public class Listener {
     public Listener() {}
+    public <R> R notifyStage(int a0, java.lang.Object a1) { return null; }
 }

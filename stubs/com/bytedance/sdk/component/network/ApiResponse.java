@@ -11,8 +11,4 @@ public class ApiResponse {
     public <R> R getMessage() { return null; }
     public boolean isSuccess() { return false; }
     public <R> R isSuccessful() { return null; }
-    public void setBody(byte[] a0) { }
-    public void setFile(java.io.File a0) { }
-    public void setRawBytes(byte[] a0) { }
-    public void setRawBytes(java.lang.Object a0) { }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.panglearmor;
 
 public class AppContextProvider {
     public AppContextProvider() {}
-    public static com.bytedance.sdk.component.panglearmor.Context getContext() { return null; }
+    public static android.content.Context getContext() { return null; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.panglearmor;
 public class ArmorCrypto {
     public static com.bytedance.sdk.component.panglearmor.ArmorCrypto getInstance() { return null; }
     public static boolean isAvailable() { return false; }
-    public <R> R decrypt(byte[] a0) { return null; }
-    public <R> R decryptBase64(java.lang.String a0) { return null; }
-    public <R> R encrypt(byte[] a0) { return null; }
+    public byte[] decrypt(byte[] p0) { return null; }
+    public byte[] encrypt(byte[] p0) { return null; }
+    public String decryptBase64(String p0) { return null; }
 }

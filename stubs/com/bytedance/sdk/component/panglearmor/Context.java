@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.panglearmor;
 
 public class Context {
     public Context() {}
+    public com.bytedance.sdk.component.panglearmor.Context getApplicationContext() { return null; }
 }

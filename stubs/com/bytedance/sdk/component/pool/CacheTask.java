@@ -8,4 +8,7 @@ public class CacheTask {
     public com.bytedance.sdk.component.pool.CacheTask Stub;
     public boolean enabled;
     public <R> R getPriority() { return null; }
+    public CacheTask(String p0) { }
+    public CacheTask(String p0, Object p1) { }
+    public CacheTask(String p0, int p1) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.prefs;
 
 public class Context {
     public Context() {}
+    public <R> R getContentResolver() { return null; }
 }

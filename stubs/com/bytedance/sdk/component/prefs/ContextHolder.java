@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.prefs;
 
 public class ContextHolder {
     public ContextHolder() {}
-    public static com.bytedance.sdk.component.prefs.Context getContext() { return null; }
+    public static android.content.Context getContext() { return null; }
 }

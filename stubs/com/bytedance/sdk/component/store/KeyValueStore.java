@@ -7,6 +7,7 @@ public class KeyValueStore {
     public int getInt(java.lang.String a0, int a1) { return 0; }
     public <R> R getString(java.lang.String a0, java.lang.Object a1) { return null; }
     public <R> R getString(java.lang.String a0, java.lang.String a1) { return null; }
+    public void put(java.lang.String a0, java.lang.Object a1) { }
     public void putInt(java.lang.String a0, int a1) { }
     public void putString(java.lang.String a0, java.lang.String a1) { }
     public <R> R remove(java.lang.String a0) { return null; }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class ContextUtils {
     public ContextUtils() {}
     public static <R> R getStringList(android.content.Context a0, java.lang.String a1) { return null; }
+    public static boolean isMainProcess(java.lang.Object a0) { return false; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.utils;
 public class DownloadRecordManager {
     public static com.bytedance.sdk.component.utils.DownloadRecordManager getHandler() { return null; }
     public static com.bytedance.sdk.component.utils.DownloadRecordManager yp() { return null; }
-    public void post(java.lang.Runnable a0) { }
-    public <R> R postDelayed(java.lang.Runnable a0, int a1) { return null; }
+    public void postDelayed(Runnable p0, int p1) { }
+    public void post(Runnable p0) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class JsonUtils {
     public JsonUtils() {}
+    public static com.bytedance.sdk.component.utils.JsonUtils toJson(org.json.JSONObject a0) { return null; }
 }

@@ -5,4 +5,5 @@ public class ProcessUtils {
     public ProcessUtils() {}
     public static <R> R getProcessName(android.content.Context a0) { return null; }
     public static boolean isMainProcess(android.content.Context a0) { return false; }
+    public static boolean isMultiProcess(android.content.Context a0) { return false; }
 }

@@ -2,9 +2,8 @@
 package com.bytedance.sdk.component.utils;
 
 public class nb {
-    public static void e(java.lang.String a0, java.lang.Exception a1) { }
-    public static int e(java.lang.String a0, java.lang.String a1, java.lang.Exception a2) { return 0; }
-    public static void ut(java.lang.String a0, java.lang.String a1) { }
-    public static void yp(java.lang.String a0, java.lang.Object[] a1) { }
-    public static void yp(java.lang.String a0, java.lang.String a1) { }
+    public static void e(String p0, Exception p1) { }
+    public static void ut(String p0, String p1) { }
+    public static void e(String p0, String p1, Exception p2) { }
+    public static void yp(String p0, String p1) { }
 }

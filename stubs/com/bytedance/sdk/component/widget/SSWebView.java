@@ -51,4 +51,7 @@ public class SSWebView extends android.view.View {
     public void setVisibility(int a0) { }
     public void setWebChromeClient(java.lang.Object a0) { }
     public void setWebViewClient(java.lang.Object a0) { }
+    public @interface yp {
+    public void p(int p0) { }
+}
 }

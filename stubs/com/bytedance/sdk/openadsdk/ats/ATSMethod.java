@@ -1,5 +1,10 @@
 // Stand-in for the bundled ad SDK's ATSMethod (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.ats;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
 public @interface ATSMethod {
+    int value() default 0;
 }

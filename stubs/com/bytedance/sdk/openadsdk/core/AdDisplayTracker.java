@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdDisplayTracker {
+    public static AdDisplayTracker getInstance() { return null; }
+    public void markShown(String p0) { }
 }

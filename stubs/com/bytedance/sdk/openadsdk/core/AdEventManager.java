@@ -1,6 +1,13 @@
 // Stand-in for the bundled ad SDK's AdEventManager (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core;
 
+import com.bytedance.sdk.openadsdk.core.multipro.aidl.listener.MainThreadEventListener;
+
 public class AdEventManager {
     public static class Stub {}
+    public void reportDownloadEvent(String p0, String p1, long p2, long p3, String p4, String p5) { }
+    public void dispatchResult(String p0, Object p1) { }
+    public void dispatchResult(String p0, String p1) { }
+    public void removeRemoteListener(String p0, AdCallback p1) { }
+    public void addRemoteListener(String p0, MainThreadEventListener p1) { }
 }

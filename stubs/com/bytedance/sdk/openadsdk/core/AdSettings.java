@@ -2,4 +2,13 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdSettings {
+    public static AdSettings getInstance() { return null; }
+    public Object getSettingValue() { return null; }
+    public String getConfigData() { return null; }
+    public String getId() { return null; }
+    public String getSettingsVersion() { return null; }
+    public String getSdkVersion() { return null; }
+    public String getAppId() { return null; }
+    public String getBuildVersion() { return null; }
+    public String getDeviceId() { return null; }
 }

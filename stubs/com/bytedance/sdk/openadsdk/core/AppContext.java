@@ -1,5 +1,35 @@
 // Stand-in for the bundled ad SDK's AppContext (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core;
+import com.bytedance.sdk.openadsdk.core.live.EventTracker;
+import org.json.JSONObject;
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bytedance.sdk.openadsdk.core.config.SdkConfig;
+
+import android.content.Context;
 
 public class AppContext {
+    public static Settings getSettings() { return null; }
+    public static Context getContext() { return null; }
+    public static AdManager getAdManager() { return null; }
+    public static SettingsListener getSettingsListener() { return null; }
+    public static AppContext getInstance() { return null; }
+    public static AdStore getAdStore() { return null; }
+    public static SdkConfig getAppListConfig() { return null; }
+    public static SdkSettings getSdkSettings() { return null; }
+    public static EventTracker getTracker() { return null; }
+    public static void setContext(Context p0) { }
+    public static AppConfig getAppConfig() { return null; }
+    public static DislikeManager getDislikeManager() { return null; }
+    public static Bridge getBridge(int p0) { return null; }
+    public static RuntimeConfig getRuntimeConfig() { return null; }
+    public boolean isEncryptionEnabled() { return false; }
+    public boolean isEncryptEnabled() { return false; }
+    public boolean isAltEncryptEnabled() { return false; }
+    public String getSourceTag(String p0, int p1) { return null; }
+    public boolean isRestricted() { return false; }
+    public String getDownloadPath() { return null; }
+    public JSONObject getSettingConfig() { return null; }
+    public JSONObject getConfigJson() { return null; }
+    public boolean isSdkReady() { return false; }
+    public Context getAppContext() { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class DebugLogger {
+    public static DebugLogger create(String p0) { return null; }
+    public void logMessage(String p0) { }
+    public void logValue(String p0, long p1) { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class u_2 {
+    public static Object p() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class uy_2 {
+    public interface yp {}
 }

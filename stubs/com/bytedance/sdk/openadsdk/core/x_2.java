@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class x_2 {
+    public static String e() { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.device;
 
 public class LogUtil {
+    public static void log(String p0, String p1) { }
+    public static void log(String p0, String p1, Throwable p2) { }
+    public static void error(String p0, String p1, Throwable p2) { }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.entity;
 
 public class ImageInfo {
+    public String key;
+    public String url;
 }

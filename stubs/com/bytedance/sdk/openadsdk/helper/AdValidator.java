@@ -1,5 +1,9 @@
 // Stand-in for the bundled ad SDK's AdValidator (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.helper;
 
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+
 public class AdValidator {
+    public static boolean isPlayInfoAd(AdInfo p0) { return false; }
+    public static boolean matches(AdInfo p0) { return false; }
 }

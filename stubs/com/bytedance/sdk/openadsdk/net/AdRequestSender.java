@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.net;
 
 public class AdRequestSender {
+    public static Object from(String p0) { return null; }
 }

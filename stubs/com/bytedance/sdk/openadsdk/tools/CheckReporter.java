@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.tools;
 
 public class CheckReporter {
+    public static void report(int p0, String p1) { }
 }

@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class Data {
     public Data() {}
+    public <R> R optJSONObject(java.lang.String a0) { return null; }
 }

@@ -3,5 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoWidget {
     public UgenoWidget() {}
-    public com.xiaomi.ad.mediation.sdk.Data getData() { return null; }
+    public org.json.JSONObject getData() { return null; }
 }

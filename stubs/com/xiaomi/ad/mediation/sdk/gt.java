@@ -6,7 +6,7 @@ public class gt extends com.xiaomi.ad.mediation.sdk.jn {
     public com.xiaomi.ad.mediation.sdk.gt e(java.lang.String a0) { return null; }
     public <R> R jz() { return null; }
     public <R> R mr() { return null; }
-    public com.xiaomi.ad.mediation.sdk.O o() { return null; }
+    public android.view.View o() { return null; }
     public <R> R qx() { return null; }
     public <R> R ri() { return null; }
     public <R> R y() { return null; }

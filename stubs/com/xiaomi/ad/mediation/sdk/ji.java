@@ -6,7 +6,7 @@ public class ji {
     public ji() {}
     public ji(android.content.Context a0) {}
     public android.view.View e() { return null; }
-    public boolean p(int a0) { return false; }
     public void ut() { }
+    public boolean p(int a0) { return false; }
     public <R> R yp(com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent a0) { return null; }
 }

@@ -134,7 +134,7 @@ public class CommonConfigUpdater {
         }
         Map<String, String> params = new HashMap<>();
         try {
-            Context context = PackageUtil2.getContext();
+            Context context = PackageUtil2.getAppContext();
             String oaid = OaidManager.getInstance().getOaid(context);
             if (StringUtil.isNotEmpty(oaid)) {
                 // Only a non-empty id is hashed; an empty one is sent unchanged.
@@ -146,7 +146,7 @@ public class CommonConfigUpdater {
             String act = CheckUtils.isInternationalBuild() ? decrypt_string.decrypt(new int[]{19854, 191}) : decrypt_string.decrypt(new int[]{29240, 8});
             params.put(decrypt_string.decrypt(new int[]{54668, 229, 229}), act);
             params.put(decrypt_string.decrypt(new int[]{23760, 163, 166}), decrypt_string.decrypt(new int[]{32828, 14, 18, 14, 18, 13, 17, 79, 82, 93, 76, 79, 84, 83, 72}));
-            params.put(decrypt_string.decrypt(new int[]{50882, 163, 178, 178, 148, 167, 176}), PackageUtil2.getAppVersion());
+            params.put(decrypt_string.decrypt(new int[]{50882, 163, 178, 178, 148, 167, 176}), PackageUtil2.getVersionName());
             params.put(decrypt_string.decrypt(new int[]{62258, 83, 68}), CheckUtils.getRegion());
             params.put(decrypt_string.decrypt(new int[]{54497, 140, 141}), DeviceUtil.getDeviceModel());
             params.put(decrypt_string.decrypt(new int[]{23657, 27, 12}), CheckUtils.getLanguage());

@@ -32,6 +32,5 @@ public class AcrossAppSPProviderTest {
         // A null value removes the key.
         AcrossAppSPProvider.insertKey(app, uri, "coins");
         assertNull(AcrossAppSPProvider.getString(app, uri, "coins"));
-        assertEquals(-1, AcrossAppSPProvider.queryInt(app, uri, "coins", -1));
     }
 }

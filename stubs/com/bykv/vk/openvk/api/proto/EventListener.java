@@ -3,5 +3,4 @@ package com.bykv.vk.openvk.api.proto;
 
 public interface EventListener {
     default com.bykv.vk.openvk.api.proto.ValueSet onEvent(int a0, com.bykv.vk.openvk.api.proto.Result a1) { return null; }
-    Object b = null;
 }

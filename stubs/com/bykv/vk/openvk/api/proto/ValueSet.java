@@ -1,13 +1,10 @@
 // Stand-in for the ad SDK component library's ValueSet (outside code, not in this source).
 package com.bykv.vk.openvk.api.proto;
 
+import org.json.JSONObject;
+
 public class ValueSet {
-    public void arrayValue(int a0, java.lang.Class<java.lang.Object[]> a1) { }
-    public <R> R booleanValue(int a0) { return null; }
-    public <R> R intValue(int a0) { return null; }
-    public <R> R objectValue(int a0, java.lang.Class<com.bykv.vk.openvk.api.proto.Bridge> a1) { return null; }
-    public <R> R objectValue(int a0, java.lang.Class<java.lang.Object> a1) { return null; }
-    public void objectValue(int a0, java.lang.Class<java.util.Map> a1) { }
-    public <R> R objectValue(int a0, java.lang.Class<org.json.JSONObject> a1) { return null; }
-    public <R> R stringValue(int a0) { return null; }
+    public Object objectValue(int p0, Class<Object> p1) { return null; }
+    public String stringValue(int p0) { return null; }
+    public JSONObject objectValue(int p0, Class<JSONObject> p1) { return null; }
 }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.adexpress.backup;
 
 public class BackupListener {
     public BackupListener() {}
-    public void onBackupReady() { }
     public boolean renderBackupView(android.view.ViewGroup a0, int a1) { return false; }
+    public void onBackupReady() { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.yp;
 
 public class E {
     public E() {}
+    public <R> R optJSONObject(java.lang.String a0) { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.api) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.eventlog.api;
 
-public class CoreConfig {
+public class CoreConfig extends com.bytedance.sdk.component.tracker.api.CoreConfig {
     public CoreConfig() {}
     public <R> R getClientHeader() { return null; }
     public <R> R getPlayerState() { return null; }

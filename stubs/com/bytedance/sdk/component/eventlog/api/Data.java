@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.eventlog.api;
 
 public class Data {
     public Data() {}
+    public <R> R optString(java.lang.String a0) { return null; }
 }

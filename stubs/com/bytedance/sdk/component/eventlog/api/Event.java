@@ -5,7 +5,7 @@ public class Event {
     public Event() {}
     public byte category() { return 0; }
     public int createTime() { return 0; }
-    public com.bytedance.sdk.component.eventlog.api.Data data() { return null; }
+    public org.json.JSONObject data() { return null; }
     public boolean enqueueTime() { return false; }
     public <R> R getId() { return null; }
     public <R> R id() { return null; }

@@ -2,17 +2,11 @@
 package com.bytedance.sdk.component.eventlog.model;
 
 public interface CacheEntry {
-    default boolean getData() { return false; }
-    default java.lang.String getEventId() { return null; }
     default long getExpiration() { return 0; }
     default com.bytedance.sdk.component.av.yp.ut.model.CacheFallback getFallback() { return null; }
     default long getFileSize() { return 0; }
-    default int getFormat() { return 0; }
-    default <R> R getId() { return null; }
     default org.json.JSONObject getJson() { return null; }
     default java.lang.String getKey() { return null; }
-    default int getLevel() { return 0; }
-    default boolean getMode() { return false; }
     default byte getPriority() { return 0; }
     default byte getStatus() { return 0; }
     default byte getType() { return 0; }
@@ -25,6 +19,12 @@ public interface CacheEntry {
     default void setKey(java.lang.String a0) { }
     default void setPriority(byte a0) { }
     default void setStatus(byte a0) { }
-    default <R> R toJson() { return null; }
     default java.lang.String toJsonString() { return null; }
+    default boolean getData() { return false; }
+    default java.lang.String getEventId() { return null; }
+    default int getFormat() { return 0; }
+    default <R> R getId() { return null; }
+    default int getLevel() { return 0; }
+    default boolean getMode() { return false; }
+    default <R> R toJson() { return null; }
 }

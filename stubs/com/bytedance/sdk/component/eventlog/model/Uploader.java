@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.eventlog.model;
 
 public class Uploader {
     public Uploader() {}
+    public void upload(java.util.List<com.bytedance.sdk.component.eventlog.model.CacheEntry> a0, com.bytedance.sdk.component.media.api.LoadCallback a1) { }
 }

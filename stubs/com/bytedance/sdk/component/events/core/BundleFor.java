@@ -1,6 +1,8 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.events.core) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.events.core;
 
-public class BundleFor {
+public class BundleFor extends com.bytedance.sdk.component.events.api.ServiceBundle {
     public BundleFor() {}
+    public <R> R getConfig() { return null; }
+    public <R> R getHandler() { return null; }
 }

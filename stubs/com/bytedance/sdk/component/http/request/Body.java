@@ -1,6 +1,10 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.http.request;
 
-public class Body {
+public class Body extends com.bytedance.sdk.component.http.request.ResponseBody {
     public Body() {}
+    public <R> R byteStream() { return null; }
+    public <R> R bytes() { return null; }
+    public <R> R contentLength() { return null; }
+    public <R> R string() { return null; }
 }

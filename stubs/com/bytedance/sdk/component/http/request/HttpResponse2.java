@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.http.request;
 
 public class HttpResponse2 {
     public HttpResponse2() {}
-    public com.bytedance.sdk.component.http.request.Body body() { return null; }
+    public com.bytedance.sdk.component.http.request.ResponseBody2 body() { return null; }
     public <R> R bytes() { return null; }
     public int code() { return 0; }
     public com.bytedance.sdk.component.http.request.HttpResponse2 getBody() { return null; }

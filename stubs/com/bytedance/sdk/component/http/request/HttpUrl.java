@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.http.request;
 public class HttpUrl {
     public HttpUrl() {}
     public static <R> R parse(java.lang.String a0) { return null; }
-    public com.bytedance.sdk.component.http.request.Url toUrl() { return null; }
+    public java.net.URL toUrl() { return null; }
 }

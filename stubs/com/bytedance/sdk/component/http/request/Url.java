@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.http.request;
 
 public class Url {
     public Url() {}
+    public <R> R getHost() { return null; }
 }

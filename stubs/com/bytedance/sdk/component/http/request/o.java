@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.http.request;
 
 public interface o {
     default com.bytedance.sdk.component.http.request.a p(com.bytedance.sdk.component.http.request.o.p a0) { return null; }
-    Object nb = null;
+    public @interface p {}
 }

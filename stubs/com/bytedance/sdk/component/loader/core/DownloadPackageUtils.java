@@ -24,7 +24,7 @@ public class DownloadPackageUtils extends com.bytedance.sdk.component.loader.cor
     public <R> R getParams() { return null; }
     public <R> R getProgressListener() { return null; }
     public <R> R getQueueMap() { return null; }
-    public com.bytedance.sdk.component.loader.core.Request getRequest() { return null; }
+    public com.bytedance.sdk.component.loader.DownloadRequest getRequest() { return null; }
     public <R> R getType() { return null; }
     public <R> R getUrl() { return null; }
     public boolean isSync() { return false; }

@@ -6,8 +6,6 @@ import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.network.ApiResponse;
 
 public interface DownloadListener2 {
-    default void onFailure(com.bytedance.sdk.component.download.BaseRequest a0, java.io.IOException a1) { }
-    default void onResponse(com.bytedance.sdk.component.download.BaseRequest a0, com.bytedance.sdk.component.network.ApiResponse a1) { }
     default void onResponse(BaseRequest p0, ApiResponse p1) { }
     default void onFailure(BaseRequest p0, IOException p1) { }
 }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.net.http;
 
 public class Url {
     public Url() {}
+    public <R> R host() { return null; }
+    public <R> R port() { return null; }
+    public <R> R uri() { return null; }
 }

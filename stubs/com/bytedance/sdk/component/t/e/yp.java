@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.t.e;
 
 public interface yp {
-    public static final java.lang.Object yp = null;
+    public static final int yp = 5301;
     default java.lang.String b() { return null; }
     default java.lang.String e() { return null; }
     default android.content.Context getContext() { return null; }
@@ -13,7 +13,4 @@ public interface yp {
     default java.lang.String[] q() { return null; }
     default int ut() { return 0; }
     default java.lang.String yp() { return null; }
-    Object dj = null;
-    Object x_2 = null;
-    Object y_2 = null;
 }

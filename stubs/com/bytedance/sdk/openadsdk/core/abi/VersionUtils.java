@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.abi;
 
 public class VersionUtils {
+    public static boolean isMultiAbiSupported() { return false; }
+    public static boolean supportsIs64Bit() { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.applist;
 
 public class ResponseVerifier {
+    public static void setResult(int p0) { }
 }

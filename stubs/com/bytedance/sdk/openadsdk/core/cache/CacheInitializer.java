@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public class CacheInitializer {
+    public static void init() { }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.device;
 
 public class CachedLocation {
+    public CachedLocation(float p0, float p1, long p2) { }
+    public CachedLocation(Float p0, Float p1, long p2) { }
+    public float latitude;
+    public float longitude;
+    public long timestamp;
 }

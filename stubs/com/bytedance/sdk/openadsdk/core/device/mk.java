@@ -1,5 +1,9 @@
 // Stand-in for the bundled ad SDK's mk (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.device;
 
+import com.bytedance.sdk.component.widget.SSWebView;
+
 public class mk {
+    public static void p(SSWebView p0, int p1) { }
+    public static void p(SSWebView p0, float p1) { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.dispatch;
 
 public class SettingsNotifier {
+    public static void notifyUpdated() { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.launch;
 
 public class LaunchReporter {
+    public static void reportLaunch(long p0, String p1, String p2) { }
 }

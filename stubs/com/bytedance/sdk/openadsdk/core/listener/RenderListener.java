@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.listener;
 
 public interface RenderListener {
+    default void onRenderFail() { }
+    default void onRenderSuccess() { }
 }

@@ -1,5 +1,22 @@
 // Stand-in for the bundled ad SDK's EventTracker (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.live;
+import android.view.View;
+import android.content.Context;
+import java.util.Map;
+
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
 public class EventTracker {
+    public static EventTracker getInstance() { return null; }
+    public boolean isAvailable(AdInfo p0) { return false; }
+    public int track(Context p0, AdInfo p1, Map<String,Object> p2) { return 0; }
+    public void bind(View p0, Object p1, Map<String,Object> p2, Map<String,Object> p3) { }
+    public int getPendingCount() { return 0; }
+    public boolean shouldTrack(AdInfo p0) { return false; }
+    public void reportEvent(String p0, AdInfo p1, long p2) { }
+    public void flush() { }
+    public void record(AdInfo p0) { }
+    public String getRealId() { return null; }
+    public Object getLiveState() { return null; }
+    public void track(String p0) { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.monitor;
 
 public class MonitorSwitch {
+    public static boolean isEnabled() { return false; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.monitor;
 
 public class SettingsMonitor {
+    public static SettingsMonitor getInstance() { return null; }
+    public void onError(String p0, Throwable p1) { }
+    public void onComplete() { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessChecker {
+    public static boolean isEnabled() { return false; }
 }

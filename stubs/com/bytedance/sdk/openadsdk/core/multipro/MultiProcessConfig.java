@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessConfig {
+    public static boolean isEnabled() { return false; }
+    public static boolean isSupported() { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessHelper {
+    public static boolean isSupportMultiProcess() { return false; }
 }

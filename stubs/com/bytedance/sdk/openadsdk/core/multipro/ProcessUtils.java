@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class ProcessUtils {
+    public static boolean isMainProcess() { return false; }
 }

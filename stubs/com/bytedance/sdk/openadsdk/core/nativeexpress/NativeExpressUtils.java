@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class NativeExpressUtils {
+    public static int getAdType(String p0) { return 0; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
 public interface b {
+    static Object p() { return null; }
+    Object a = null;
 }

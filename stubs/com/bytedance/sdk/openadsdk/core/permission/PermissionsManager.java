@@ -1,5 +1,9 @@
 // Stand-in for the bundled ad SDK's PermissionsManager (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.permission;
 
+import android.content.Context;
+
 public class PermissionsManager {
+    public static PermissionsManager getInstance() { return null; }
+    public boolean hasPermission(Context p0, String p1) { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.report3;
 
 public class ReportStatus {
+    public String getStatusByName(String p0) { return null; }
+    public void refresh() { }
 }

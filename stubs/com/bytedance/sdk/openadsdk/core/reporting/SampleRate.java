@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.reporting;
 
 public class SampleRate {
+    public static boolean isSampled(String p0, double p1) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdActionState {
+    public static boolean isActive(Object p0) { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdExtraData {
+    public String getCurrentPlayPosition() { return null; }
+    public String getCurrentPlayPercent() { return null; }
 }

@@ -1,5 +1,9 @@
 // Stand-in for the bundled ad SDK's AdInfo (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.settings;
+import com.bytedance.sdk.openadsdk.core.dislike.feedback.DislikeGroup;
+import java.util.List;
+import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -13,4 +17,115 @@ public class AdInfo {
     public String getLink() { return null; }
     public String getDetailLink() { return null; }
     public String getSummary() { return null; }
+    public JSONObject getShareObj() { return null; }
+    public boolean isExpiredFlag() { return false; }
+    public AdStats getAdRenderInfo() { return null; }
+    public BannerInfo getBannerInfo() { return null; }
+    public String getVideoUrl() { return null; }
+    public int getDeepLinkReportMode() { return 0; }
+    public JSONObject getMetaJson() { return null; }
+    public DeepLinkInfo getDownloadTracker() { return null; }
+    public static int getFallbackMode(AdInfo p0) { return 0; }
+    public AdExtraData getEndCardInfo() { return null; }
+    public AppInfo getAppInfo() { return null; }
+    public String getDialogId() { return null; }
+    public boolean isOpenPromptEnabled() { return false; }
+    public String getCacheKey() { return null; }
+    public String getRawId() { return null; }
+    public String getFixedKey() { return null; }
+    public boolean isOwnerSet() { return false; }
+    public int getInteractionValue() { return 0; }
+    public Object getEndCard() { return null; }
+    public JSONObject getRawJsonObject() { return null; }
+    public int getPriority() { return 0; }
+    public Object getBidToken() { return null; }
+    public String getCtaText() { return null; }
+    public String getLandingUrl() { return null; }
+    public String getShareUrl() { return null; }
+    public int getClickTime() { return 0; }
+    public ReportInfo getSortInfo() { return null; }
+    public AdInfo.AdDetail getMaterialInfo() { return null; }
+    public String getAdKey() { return null; }
+    public AdRecord getAdRecord() { return null; }
+    public String getVideoId() { return null; }
+    public String getDynamicUrlValue() { return null; }
+    public Map<String, Object> getExtraInfo() { return null; }
+    public String getResponseData() { return null; }
+    public AdMetadata getOwnerInfo() { return null; }
+    public String getDataUrl() { return null; }
+    public String getShowClose() { return null; }
+    public int getDspId() { return 0; }
+    public int getDurationMs() { return 0; }
+    public ClickUrlItem getClickUrlItem() { return null; }
+    public String getRawJsonString() { return null; }
+    public static boolean canFallbackToWeb(AdInfo p0) { return false; }
+    public CloseInfo getCloseInfo() { return null; }
+    public int getRenderType() { return 0; }
+    public int getImageCount() { return 0; }
+    public void setRenderType(int p0) { }
+    public void setShowType(int p0) { }
+    public void setAdId(String p0) { }
+    public void setAdSource(String p0) { }
+    public void setAdStats(AdStats p0) { }
+    public void setAdTrackInfo(SdkConfig p0) { }
+    public void isEnabledFlag(boolean p0) { }
+    public void setOwnerInfo(AdMetadata p0) { }
+    public void setAppName(String p0) { }
+    public AdMaterial getPrimaryItem() { return null; }
+    public void setPrimaryItem(AdMaterial p0) { }
+    public void setLandingUrl(String p0) { }
+    public void setImageCount(int p0) { }
+    public void setCacheLevel(int p0) { }
+    public void setExtKey(String p0) { }
+    public void setErrorStatus(int p0) { }
+    public void setPlayerInfo(AdRecord p0) { }
+    public void setMaterialText(String p0) { }
+    public void setDeepLinkInfo(DeepLinkInfo p0) { }
+    public static String buildKey(AdInfo p0) { return null; }
+    public AdRequest getNativeConfig() { return null; }
+    public boolean isReadyFlag() { return false; }
+    public int getLastIndex() { return 0; }
+    public String getSource() { return null; }
+    public Map<String, Object> getExtraData() { return null; }
+    public boolean isNotFirst() { return false; }
+    public List<String> getImageUrls() { return null; }
+    public String getPageTitle() { return null; }
+    public TemplateInfo getTemplateInfo() { return null; }
+    public List<String> getThirdTrackUrls() { return null; }
+    public int getShowFlag() { return 0; }
+    public Object getAdSlotConfig() { return null; }
+    public DislikeGroup getOwnerName() { return null; }
+    public static boolean isAvailable(AdInfo p0) { return false; }
+    public int getErrorCodeValue() { return 0; }
+    public Integer getUgenoVersion() { return null; }
+    public int getAdSourceType() { return 0; }
+    public int getCacheLevel() { return 0; }
+    public boolean hasMaterial() { return false; }
+    public boolean isVideoAd() { return false; }
+    public int getInteractionType() { return 0; }
+    public Object getMaterials() { return null; }
+    public String getTitle() { return null; }
+    public String getTargetUrl() { return null; }
+    public DeepLink getDeepLink() { return null; }
+    public int getShowType() { return 0; }
+    public AdConfig getAdConfig() { return null; }
+    public AdConfigMap getSkipInfo() { return null; }
+    public AdDisplayConfig2 getDetailModel() { return null; }
+    public AdDownloadConfig getAdCloseInfo() { return null; }
+    public AdSettings getAdSource() { return null; }
+    public AdSettings2 getAdSettings() { return null; }
+    public NameTypeConfig getBannerStyle() { return null; }
+    public PlayConfig getEndCardInfoValue() { return null; }
+    public RangeConfig getShakeInfo() { return null; }
+    public AdTemplateConfig getAdTemplateConfig() { return null; }
+    public RetryConfig getAdWebInfo() { return null; }
+    public Object getNativeAd() { return null; }
+    public int getDisplayMode() { return 0; }
+    public int getLoadCount() { return 0; }
+    public int getSlotId() { return 0; }
+    public VideoAdHelper getDynamicInfo() { return null; }
+    public void setCacheFlag(int p0) { }
+    public int getOrientationValue() { return 0; }
+    public Object getAdLayout() { return null; }
+    public TrackInfo getTrackInfo() { return null; }
 }

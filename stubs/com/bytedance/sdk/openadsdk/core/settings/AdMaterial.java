@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdMaterial {
+    public void setContent(String p0) { }
 }

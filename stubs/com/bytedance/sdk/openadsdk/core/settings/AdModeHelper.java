@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdModeHelper {
+    public static boolean isSpecialMode(AdInfo p0) { return false; }
 }

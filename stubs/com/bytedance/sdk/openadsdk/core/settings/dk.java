@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class dk {
+    public Object b;
+    public Object av;
+    public Object po;
 }

@@ -14,4 +14,5 @@ public interface DownloadPackageUtils {
     default void setCallback(String p0, CacheEntry p1) { }
     default void bindListener(String p0, EventListener p1) { }
     Object b = null;
+    default boolean isEnabled() { return false; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.stats;
 
 public class NetworkInfo2 {
+    public static int getInfoItem31() { return 0; }
+    public static String getInfoItem30() { return null; }
+    public static String formatDensity(Object p0) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.stats;
 
 public class PitayaBridgeApi {
+    public void request(String p0, BaseEventListener p1) { }
 }

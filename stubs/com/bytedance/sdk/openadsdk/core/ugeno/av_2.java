@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public class av_2 {
+    public static Object p() { return null; }
 }

@@ -8,4 +8,5 @@ public interface EventCallback {
     default void fill(JSONObject p0) throws JSONException { }
     default void decorate(JSONObject p0) throws JSONException { }
     default void fillParams(JSONObject p0) throws JSONException { }
+    default void onData(JSONObject p0) { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.report.event;
 
 public class PlaybackDetailEvent {
+    public void setStartTime(long p0) { }
 }

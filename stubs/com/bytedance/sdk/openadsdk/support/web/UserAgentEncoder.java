@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.support.web;
 
 public class UserAgentEncoder {
+    public static String encode(String p0) { return null; }
 }

@@ -2,4 +2,6 @@
 package com.ss.android.download.api.download;
 
 public class DownloadModel {
+    public String getId() { return null; }
+    public String getDownloadUrl() { return null; }
 }

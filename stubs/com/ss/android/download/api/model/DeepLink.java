@@ -2,4 +2,7 @@
 package com.ss.android.download.api.model;
 
 public class DeepLink {
+    public void setWebUrl(Object p0) { }
+    public void setId(Long p0) { }
+    public void setWebTitle(String p0) { }
 }

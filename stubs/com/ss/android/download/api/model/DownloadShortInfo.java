@@ -2,4 +2,11 @@
 package com.ss.android.download.api.model;
 
 public class DownloadShortInfo {
+    public String id;
+    public int status;
+    public long totalBytes;
+    public long currentBytes;
+    public String fileName;
+    public int failStatus;
+    public Object onlyWifi;
 }

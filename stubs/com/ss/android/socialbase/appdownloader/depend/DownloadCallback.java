@@ -9,4 +9,6 @@ public interface DownloadCallback {
     void onCancel(DownloadInfo downloadInfo);
 
     void onAutoResumeCheck(List<DownloadInfo> downloadInfoList);
+
+    void onAutoResume(DownloadInfo downloadInfo, boolean notified);
 }

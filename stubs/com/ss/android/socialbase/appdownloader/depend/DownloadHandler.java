@@ -3,6 +3,8 @@ package com.ss.android.socialbase.appdownloader.depend;
 
 import android.content.Context;
 
+import com.ss.android.socialbase.appdownloader.callback.AlertDialogBuilder;
+
 public interface DownloadHandler {
-    DialogBuilder createDialogBuilder(Context context);
+    AlertDialogBuilder createDialogBuilder(Context context);
 }

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.cache;
 
 
 public interface CacheRestoreCallback {
-    void onComplete();
+    default void onComplete() {}
 }

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.cache;
 
 
 public interface InitCallback {
-    void onInitFinished();
+    default void onInitFinished() {}
 }

@@ -2,8 +2,6 @@
 package com.ss.android.socialbase.downloader.constants;
 
 
-public class ByteInvalidRetryStatus {
-    public static final int DONE = 3;
-    public static final int RETRYING = 2;
-    public static final int RETRY_FOR_DATA_INVALID = 1;
+public enum ByteInvalidRetryStatus {
+    DONE, RETRYING, RETRY_FOR_DATA_INVALID;
 }

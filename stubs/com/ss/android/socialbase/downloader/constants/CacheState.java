@@ -2,7 +2,6 @@
 package com.ss.android.socialbase.downloader.constants;
 
 
-public class CacheState {
-    public static final int LOADED = 2;
-    public static final int LOADING = 1;
+public enum CacheState {
+    LOADED, LOADING;
 }

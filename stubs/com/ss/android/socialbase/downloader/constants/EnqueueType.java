@@ -2,7 +2,6 @@
 package com.ss.android.socialbase.downloader.constants;
 
 
-public class EnqueueType {
-    public static EnqueueType ENQUEUE_NONE;
-    public static final int ENQUEUE_TAIL = 1;
+public enum EnqueueType {
+    ENQUEUE_NONE, ENQUEUE_TAIL;
 }

@@ -2,11 +2,6 @@
 package com.ss.android.socialbase.downloader.constants;
 
 
-public class ListenerType {
-    public static final int MAIN = 2;
-    public static final int NOTIFICATION = 3;
-    public static final int SUB = 1;
-    public Object ordinal() {
-        return null;
-    }
+public enum ListenerType {
+    MAIN, NOTIFICATION, SUB;
 }

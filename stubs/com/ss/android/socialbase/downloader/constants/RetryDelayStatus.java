@@ -2,8 +2,6 @@
 package com.ss.android.socialbase.downloader.constants;
 
 
-public class RetryDelayStatus {
-    public static final int DELAYING = 2;
-    public static final int DONE = 3;
-    public static final int NONE = 1;
+public enum RetryDelayStatus {
+    DELAYING, DONE, NONE;
 }

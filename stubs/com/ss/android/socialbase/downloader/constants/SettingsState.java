@@ -2,7 +2,6 @@
 package com.ss.android.socialbase.downloader.constants;
 
 
-public class SettingsState {
-    public static final int CLEARED = 2;
-    public static final int LOADED = 1;
+public enum SettingsState {
+    CLEARED, LOADED;
 }

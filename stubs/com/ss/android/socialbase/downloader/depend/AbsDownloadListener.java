@@ -1,8 +1,20 @@
 // Stand-in for the bundled download engine's AbsDownloadListener (outside code, not in this source).
 package com.ss.android.socialbase.downloader.depend;
 
+import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-public interface AbsDownloadListener {
-    void onPrepared(DownloadInfo p0);
+public abstract class AbsDownloadListener implements IDownloadListener {
+    public void onCanceled(DownloadInfo p0) {
+        
+    }
+    public void onFailed(DownloadInfo p0, BaseException p1) {
+        
+    }
+    public void onPrepared(DownloadInfo p0) {
+        
+    }
+    public void onSuccessed(DownloadInfo p0) {
+        
+    }
 }

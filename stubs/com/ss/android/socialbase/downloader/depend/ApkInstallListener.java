@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.depend;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface ApkInstallListener {
-    void onApkInstalled(DownloadInfo p0, String p1);
-    void scheduleCheck(int p0);
+    default void onApkInstalled(DownloadInfo p0, String p1) {}
+    default void scheduleCheck(int p0) {}
 }

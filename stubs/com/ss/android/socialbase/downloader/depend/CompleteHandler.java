@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.depend;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface CompleteHandler {
-    void handle(DownloadInfo p0);
-    boolean needHandle(DownloadInfo p0);
-    boolean shouldHandle(DownloadInfo p0);
+    default void handle(DownloadInfo p0) {}
+    default boolean needHandle(DownloadInfo p0) { return false; }
+    default boolean shouldHandle(DownloadInfo p0) { return false; }
 }

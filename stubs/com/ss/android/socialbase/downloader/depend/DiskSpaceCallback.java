@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface DiskSpaceCallback {
-    void onDiskCleaned();
+    default void onDiskCleaned() {}
 }

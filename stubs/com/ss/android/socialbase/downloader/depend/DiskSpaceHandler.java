@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface DiskSpaceHandler {
-    boolean cleanUpDisk(long p0, long p1, DiskSpaceCallback p2);
+    default boolean cleanUpDisk(long p0, long p1, DiskSpaceCallback p2) { return false; }
 }

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface DownloadActionListener {
-    void onAction(int p0, int p1);
+    default void onAction(int p0, int p1) {}
 }

@@ -4,10 +4,10 @@ package com.ss.android.socialbase.downloader.depend;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface DownloadConfig {
-    boolean interceptCancel(DownloadInfo p0);
-    boolean interceptInstall(DownloadInfo p0);
-    boolean interceptOpen(DownloadInfo p0);
-    boolean onInstalledNotificationClick(DownloadInfo p0);
-    boolean onNotificationCancel(DownloadInfo p0);
-    boolean onNotificationClick(DownloadInfo p0);
+    default boolean interceptCancel(DownloadInfo p0) { return false; }
+    default boolean interceptInstall(DownloadInfo p0) { return false; }
+    default boolean interceptOpen(DownloadInfo p0) { return false; }
+    default boolean onInstalledNotificationClick(DownloadInfo p0) { return false; }
+    default boolean onNotificationCancel(DownloadInfo p0) { return false; }
+    default boolean onNotificationClick(DownloadInfo p0) { return false; }
 }

@@ -5,6 +5,6 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface DownloadDepend {
-    void onDownloadError(DownloadInfo p0, BaseException p1, int p2);
-    void onDownloadStatus(DownloadInfo p0, BaseException p1, int p2);
+    default void onDownloadError(DownloadInfo p0, BaseException p1, int p2) {}
+    default void onDownloadStatus(DownloadInfo p0, BaseException p1, int p2) {}
 }

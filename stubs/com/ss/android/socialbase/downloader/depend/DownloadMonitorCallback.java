@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.depend;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 
 public interface DownloadMonitorCallback {
-    void onFailed(BaseException p0);
-    void onSuccess();
+    default void onFailed(BaseException p0) {}
+    default void onSuccess() {}
 }

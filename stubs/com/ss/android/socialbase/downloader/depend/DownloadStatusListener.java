@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface DownloadStatusListener {
-    void onStatusChanged(int p0, int p1);
+    default void onStatusChanged(int p0, int p1) {}
 }

@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.depend;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 public interface DownloadTaskListener {
-    void onTaskStatus(DownloadTask p0, int p1);
-    void onTaskStatusSecondary(DownloadTask p0, int p1);
+    default void onTaskStatus(DownloadTask p0, int p1) {}
+    default void onTaskStatusSecondary(DownloadTask p0, int p1) {}
 }

@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.depend;
 import java.util.List;
 
 public interface ForbiddenCallback {
-    boolean hasCallback();
-    void onForbiddenUrls(List<String> p0);
+    default boolean hasCallback() { return false; }
+    default void onForbiddenUrls(List<String> p0) {}
 }

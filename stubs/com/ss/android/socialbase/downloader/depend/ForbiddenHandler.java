@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface ForbiddenHandler {
-    boolean onForbidden(ForbiddenCallback p0);
+    default boolean onForbidden(ForbiddenCallback p0) { return false; }
 }

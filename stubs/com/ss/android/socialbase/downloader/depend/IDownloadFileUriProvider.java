@@ -4,5 +4,5 @@ package com.ss.android.socialbase.downloader.depend;
 import android.net.Uri;
 
 public interface IDownloadFileUriProvider {
-    Uri getUriForFile(String p0, String p1);
+    default Uri getUriForFile(String p0, String p1) { return null; }
 }

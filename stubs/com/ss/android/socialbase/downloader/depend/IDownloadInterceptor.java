@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface IDownloadInterceptor {
-    boolean intercepte();
+    default boolean intercepte() { return false; }
 }

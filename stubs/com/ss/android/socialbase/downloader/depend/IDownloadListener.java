@@ -5,7 +5,7 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface IDownloadListener {
-    void onCanceled(DownloadInfo p0);
-    void onFailed(DownloadInfo p0, BaseException p1);
-    void onSuccessed(DownloadInfo p0);
+    default void onCanceled(DownloadInfo p0) {}
+    default void onFailed(DownloadInfo p0, BaseException p1) {}
+    default void onSuccessed(DownloadInfo p0) {}
 }

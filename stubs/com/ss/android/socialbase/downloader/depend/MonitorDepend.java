@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.depend;
 import org.json.JSONObject;
 
 public interface MonitorDepend {
-    String getMonitorName();
-    void reportJson(JSONObject p0);
+    default String getMonitorName() { return null; }
+    default void reportJson(JSONObject p0) {}
 }

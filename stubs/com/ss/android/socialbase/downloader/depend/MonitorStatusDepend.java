@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface MonitorStatusDepend {
-    int[] getMonitorStatus();
+    default int[] getMonitorStatus() { return null; }
 }

@@ -5,10 +5,10 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
 public interface SettingsListener {
-    void onCleared();
-    void onDownloadInfosLoaded(List<DownloadInfo> p0);
-    void onInitialized();
-    void onSettingsCleared();
-    void onSettingsLoaded();
-    void onStatusChanged(DownloadInfo p0, boolean p1);
+    default void onCleared() {}
+    default void onDownloadInfosLoaded(List<DownloadInfo> p0) {}
+    default void onInitialized() {}
+    default void onSettingsCleared() {}
+    default void onSettingsLoaded() {}
+    default void onStatusChanged(DownloadInfo p0, boolean p1) {}
 }

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface SpaceCleanCallback {
-    void onSpaceCleaned();
+    default void onSpaceCleaned() {}
 }

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface SpaceCleanHandler {
-    boolean cleanSpace(long p0, long p1, SpaceCleanCallback p2);
+    default boolean cleanSpace(long p0, long p1, SpaceCleanCallback p2) { return false; }
 }

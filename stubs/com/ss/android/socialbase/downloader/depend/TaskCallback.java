@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface TaskCallback {
-    void onNotify();
+    default void onNotify() {}
 }

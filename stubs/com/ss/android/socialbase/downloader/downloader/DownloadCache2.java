@@ -11,56 +11,56 @@ import java.util.List;
 import java.util.Map;
 
 public interface DownloadCache2 {
-    void addChunk(DownloadChunk p0);
-    void clear();
-    void clearDownloadInfos();
-    DownloadInfo findDownloadInfo(int p0);
-    DownloadInfo findDownloadInfoByDetails(int p0, long p1, String p2, String p3);
-    DownloadInfo findDownloadInfoById(int p0);
-    DownloadInfo findDownloadInfoByIds(int p0, int p1);
-    DownloadInfo findDownloadInfoByIndex(int p0);
-    DownloadInfo findDownloadInfoByKey(int p0);
-    DownloadInfo findDownloadInfoByOffset(int p0, long p1);
-    DownloadInfo findDownloadInfoByPosition(int p0);
-    DownloadInfo findDownloadInfoByRange(int p0, long p1);
-    DownloadInfo findDownloadInfoByTaskId(int p0, long p1);
-    DownloadInfo findDownloadInfoByTime(int p0, long p1);
-    List<DownloadInfo> findDownloadInfosByKey(String p0);
-    List<DownloadInfo> findDownloadInfosByName(String p0);
-    List<DownloadInfo> findDownloadInfosByPath(String p0);
-    List<DownloadInfo> findDownloadInfosByTag(String p0);
-    List<DownloadInfo> getAllDownloadInfos();
-    List<DownloadChunk> getDownloadInfoGroups(int p0);
-    List getDownloadInfoList(int p0);
-    Map<Long, Segment> getDownloadInfoMap(int p0);
-    Map<Long,Segment> getSegmentMap(int p0);
-    List<Segment> getSegments(int p0);
-    boolean hasAnyDownloadInfo();
-    boolean hasDownloadInfo(int p0);
-    boolean hasDownloadInfoFor(int p0);
-    void init(SparseArray<DownloadInfo> p0, SparseArray<List<DownloadChunk>> p1, InitCallback p2);
-    boolean isCacheEmpty();
-    void onCacheRemoved(int p0);
-    void removeChunks(int p0);
-    void removeDownloadInfo(int p0);
-    boolean removeInfo(int p0);
-    void removeSegments(int p0);
-    boolean removeTask(int p0);
-    void replaceDownloadSegments(int p0, List<DownloadChunk> p1);
-    boolean restoreDownloadInfoMap(int p0, Map<Long, Segment> p1);
-    void restoreDownloadInfos(SparseArray<DownloadInfo> p0, SparseArray<List<DownloadChunk>> p1, CacheRestoreCallback p2);
-    void saveDownloadChunk(DownloadChunk p0);
-    boolean saveDownloadInfo(DownloadInfo p0);
-    void saveDownloadSegments(int p0, List<DownloadChunk> p1);
-    Object syncInfo(int p0, List<DownloadChunk> p1);
-    void updateChunkOffset(int p0, int p1, long p2);
-    void updateDownloadChunk(DownloadChunk p0);
-    void updateDownloadInfo(DownloadInfo p0);
-    void updateDownloadProgress(int p0, int p1, long p2);
-    void updateDownloadSegment(int p0, int p1, int p2, long p3);
-    void updateDownloadStatus(int p0, int p1, int p2, int p3);
-    boolean updateInfo(DownloadInfo p0);
-    void updateSegments(int p0, Map<Long,Segment> p1);
-    void updateSubChunkIndex(int p0, int p1, int p2, int p3);
-    void updateSubChunkOffset(int p0, int p1, int p2, long p3);
+    default void addChunk(DownloadChunk p0) {}
+    default void clear() {}
+    default void clearDownloadInfos() {}
+    default DownloadInfo findDownloadInfo(int p0) { return null; }
+    default DownloadInfo findDownloadInfoByDetails(int p0, long p1, String p2, String p3) { return null; }
+    default DownloadInfo findDownloadInfoById(int p0) { return null; }
+    default DownloadInfo findDownloadInfoByIds(int p0, int p1) { return null; }
+    default DownloadInfo findDownloadInfoByIndex(int p0) { return null; }
+    default DownloadInfo findDownloadInfoByKey(int p0) { return null; }
+    default DownloadInfo findDownloadInfoByOffset(int p0, long p1) { return null; }
+    default DownloadInfo findDownloadInfoByPosition(int p0) { return null; }
+    default DownloadInfo findDownloadInfoByRange(int p0, long p1) { return null; }
+    default DownloadInfo findDownloadInfoByTaskId(int p0, long p1) { return null; }
+    default DownloadInfo findDownloadInfoByTime(int p0, long p1) { return null; }
+    default List<DownloadInfo> findDownloadInfosByKey(String p0) { return null; }
+    default List<DownloadInfo> findDownloadInfosByName(String p0) { return null; }
+    default List<DownloadInfo> findDownloadInfosByPath(String p0) { return null; }
+    default List<DownloadInfo> findDownloadInfosByTag(String p0) { return null; }
+    default List<DownloadInfo> getAllDownloadInfos() { return null; }
+    default List<DownloadChunk> getDownloadInfoGroups(int p0) { return null; }
+    default List getDownloadInfoList(int p0) { return null; }
+    default Map<Long, Segment> getDownloadInfoMap(int p0) { return null; }
+    default Map<Long,Segment> getSegmentMap(int p0) { return null; }
+    default List<Segment> getSegments(int p0) { return null; }
+    default boolean hasAnyDownloadInfo() { return false; }
+    default boolean hasDownloadInfo(int p0) { return false; }
+    default boolean hasDownloadInfoFor(int p0) { return false; }
+    default void init(SparseArray<DownloadInfo> p0, SparseArray<List<DownloadChunk>> p1, InitCallback p2) {}
+    default boolean isCacheEmpty() { return false; }
+    default void onCacheRemoved(int p0) {}
+    default void removeChunks(int p0) {}
+    default void removeDownloadInfo(int p0) {}
+    default boolean removeInfo(int p0) { return false; }
+    default void removeSegments(int p0) {}
+    default boolean removeTask(int p0) { return false; }
+    default void replaceDownloadSegments(int p0, List<DownloadChunk> p1) {}
+    default boolean restoreDownloadInfoMap(int p0, Map<Long, Segment> p1) { return false; }
+    default void restoreDownloadInfos(SparseArray<DownloadInfo> p0, SparseArray<List<DownloadChunk>> p1, CacheRestoreCallback p2) {}
+    default void saveDownloadChunk(DownloadChunk p0) {}
+    default boolean saveDownloadInfo(DownloadInfo p0) { return false; }
+    default void saveDownloadSegments(int p0, List<DownloadChunk> p1) {}
+    default Object syncInfo(int p0, List<DownloadChunk> p1) { return null; }
+    default void updateChunkOffset(int p0, int p1, long p2) {}
+    default void updateDownloadChunk(DownloadChunk p0) {}
+    default void updateDownloadInfo(DownloadInfo p0) {}
+    default void updateDownloadProgress(int p0, int p1, long p2) {}
+    default void updateDownloadSegment(int p0, int p1, int p2, long p3) {}
+    default void updateDownloadStatus(int p0, int p1, int p2, int p3) {}
+    default boolean updateInfo(DownloadInfo p0) { return false; }
+    default void updateSegments(int p0, Map<Long,Segment> p1) {}
+    default void updateSubChunkIndex(int p0, int p1, int p2, int p3) {}
+    default void updateSubChunkOffset(int p0, int p1, int p2, long p3) {}
 }

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.downloader;
 
 
 public interface DownloadIdGenerator {
-    int computeHash(String p0, String p1);
+    default int computeHash(String p0, String p1) { return 0; }
 }

@@ -5,5 +5,5 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
 public interface DownloadListHandler {
-    void handle(List<DownloadInfo> p0, int p1);
+    default void handle(List<DownloadInfo> p0, int p1) {}
 }

@@ -4,8 +4,8 @@ package com.ss.android.socialbase.downloader.downloader;
 import android.app.Notification;
 
 public interface DownloadServiceHandler {
-    boolean isServiceAlive();
-    boolean isServiceForeground();
-    void startForeground(int p0, Notification p1);
-    void stopForeground(boolean p0, boolean p1);
+    default boolean isServiceAlive() { return false; }
+    default boolean isServiceForeground() { return false; }
+    default void startForeground(int p0, Notification p1) {}
+    default void stopForeground(boolean p0, boolean p1) {}
 }

@@ -4,5 +4,5 @@ package com.ss.android.socialbase.downloader.downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface DownloadStatusListener {
-    void onStatusChanged(DownloadInfo p0, int p1, int p2);
+    default void onStatusChanged(DownloadInfo p0, int p1, int p2) {}
 }

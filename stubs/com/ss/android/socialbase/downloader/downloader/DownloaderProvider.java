@@ -5,8 +5,8 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
 public interface DownloaderProvider {
-    List<String> getMimeTypes();
-    List<String> getNotificationPermissions();
-    void handleTasks(List<DownloadInfo> p0, int p1);
-    void onDownloadsChanged(List<DownloadInfo> p0, int p1);
+    default List<String> getMimeTypes() { return null; }
+    default List<String> getNotificationPermissions() { return null; }
+    default void handleTasks(List<DownloadInfo> p0, int p1) {}
+    default void onDownloadsChanged(List<DownloadInfo> p0, int p1) {}
 }

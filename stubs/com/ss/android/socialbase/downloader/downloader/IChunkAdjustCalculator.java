@@ -4,5 +4,5 @@ package com.ss.android.socialbase.downloader.downloader;
 import com.ss.android.socialbase.downloader.network.NetworkQuality;
 
 public interface IChunkAdjustCalculator {
-    int adjustChunkCount(int p0, NetworkQuality p1);
+    default int adjustChunkCount(int p0, NetworkQuality p1) { return 0; }
 }

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.downloader;
 
 
 public interface IChunkCntCalculator {
-    int getChunkCount(long p0);
+    default int getChunkCount(long p0) { return 0; }
 }

@@ -11,51 +11,54 @@ import java.util.List;
 
 public interface IDownloadServiceBinder {
     public static Object BinderProxyFactory = null;
-    void addDownloadChunk(DownloadChunk p0) throws RemoteException;
-    void addDownloadChunks(int p0, List<DownloadChunk> p1) throws RemoteException;
-    boolean canResume(int p0) throws RemoteException;
-    void clearDownloadData() throws RemoteException;
-    List<DownloadInfo> getAllDownloadInfo() throws RemoteException;
-    long getCurBytes(int p0) throws RemoteException;
-    List<DownloadChunk> getDownloadChunk(int p0) throws RemoteException;
-    Object getDownloadChunkProvider(int p0) throws RemoteException;
-    DownloadConfig getDownloadConfig(int p0) throws RemoteException;
-    IDownloadFileUriProvider getDownloadFileUriProvider(int p0) throws RemoteException;
-    DownloadInfo getDownloadInfo(int p0) throws RemoteException;
-    List<DownloadInfo> getDownloadInfoList(String p0) throws RemoteException;
-    List<DownloadInfo> getDownloadingDownloadInfos(String p0) throws RemoteException;
-    List<DownloadInfo> getFailedDownloadInfos(String p0) throws RemoteException;
-    int getProcessFlag(int p0) throws RemoteException;
-    int getStatus(int p0) throws RemoteException;
-    List<DownloadInfo> getSuccessedDownloadInfos(String p0) throws RemoteException;
-    List<DownloadInfo> getUnCompletedDownloadInfos(String p0) throws RemoteException;
-    boolean isDataLoaded() throws RemoteException;
-    boolean isDownloadServiceForeground(int p0) throws RemoteException;
-    boolean isDownloading(int p0) throws RemoteException;
-    boolean isServiceReady() throws RemoteException;
-    void pause(int p0) throws RemoteException;
-    void pauseAll() throws RemoteException;
-    Object refreshTasks(List<String> p0) throws RemoteException;
-    void removeAllDownloadChunk(int p0) throws RemoteException;
-    boolean removeDownloadInfo(int p0) throws RemoteException;
-    boolean removeDownloadTaskData(int p0) throws RemoteException;
-    boolean removeTask(int p0, boolean p1) throws RemoteException;
-    Object restart(int p0) throws RemoteException;
-    Object restartTasks(List<String> p0) throws RemoteException;
-    void resume(int p0) throws RemoteException;
-    boolean saveDownloadInfo(DownloadInfo p0) throws RemoteException;
-    void setActionListener(Object p0) throws RemoteException;
-    void setDownloadChunkProvider(int p0, Object p1) throws RemoteException;
-    void setHttpsEnabled(int p0, boolean p1) throws RemoteException;
-    void startForeground(int p0, Notification p1) throws RemoteException;
-    void stopForeground(boolean p0) throws RemoteException;
-    Object syncDownloadChunks(int p0, List<DownloadChunk> p1) throws RemoteException;
-    Object syncFromCache(int p0) throws RemoteException;
-    void updateDownloadChunk(int p0, int p1, long p2) throws RemoteException;
-    boolean updateDownloadInfo(DownloadInfo p0) throws RemoteException;
-    void updateDownloadProgress(int p0, long p1) throws RemoteException;
-    void updateReserveWifi(int p0, boolean p1) throws RemoteException;
-    DownloadInfo updateStatus(int p0, int p1) throws RemoteException;
-    void updateSubDownloadChunk(int p0, int p1, int p2, long p3) throws RemoteException;
-    void updateSubDownloadChunkIndex(int p0, int p1, int p2, int p3) throws RemoteException;
+    default void addDownloadChunk(DownloadChunk p0) throws RemoteException {}
+    default void addDownloadChunks(int p0, List<DownloadChunk> p1) throws RemoteException {}
+    default void addDownloadListener(int p0, int p1, Object p2, int p3, boolean p4) throws RemoteException {}
+    default boolean canResume(int p0) throws RemoteException { return false; }
+    default void clearDownloadData() throws RemoteException {}
+    default List<DownloadInfo> getAllDownloadInfo() throws RemoteException { return null; }
+    default long getCurBytes(int p0) throws RemoteException { return 0; }
+    default List<DownloadChunk> getDownloadChunk(int p0) throws RemoteException { return null; }
+    default Object getDownloadChunkProvider(int p0) throws RemoteException { return null; }
+    default DownloadConfig getDownloadConfig(int p0) throws RemoteException { return null; }
+    default IDownloadFileUriProvider getDownloadFileUriProvider(int p0) throws RemoteException { return null; }
+    default DownloadInfo getDownloadInfo(int p0) throws RemoteException { return null; }
+    default List<DownloadInfo> getDownloadInfoList(String p0) throws RemoteException { return null; }
+    default List<DownloadInfo> getDownloadingDownloadInfos(String p0) throws RemoteException { return null; }
+    default List<DownloadInfo> getFailedDownloadInfos(String p0) throws RemoteException { return null; }
+    default int getProcessFlag(int p0) throws RemoteException { return 0; }
+    default int getStatus(int p0) throws RemoteException { return 0; }
+    default List<DownloadInfo> getSuccessedDownloadInfos(String p0) throws RemoteException { return null; }
+    default List<DownloadInfo> getUnCompletedDownloadInfos(String p0) throws RemoteException { return null; }
+    default boolean isDataLoaded() throws RemoteException { return false; }
+    default boolean isDownloadServiceForeground(int p0) throws RemoteException { return false; }
+    default boolean isDownloading(int p0) throws RemoteException { return false; }
+    default boolean isServiceReady() throws RemoteException { return false; }
+    default void pause(int p0) throws RemoteException {}
+    default void pauseAll() throws RemoteException {}
+    default Object refreshTasks(List<String> p0) throws RemoteException { return null; }
+    default void removeAllDownloadChunk(int p0) throws RemoteException {}
+    default boolean removeDownloadInfo(int p0) throws RemoteException { return false; }
+    default void removeDownloadListener(int p0, int p1, Object p2, int p3, boolean p4) throws RemoteException {}
+    default boolean removeDownloadTaskData(int p0) throws RemoteException { return false; }
+    default boolean removeTask(int p0, boolean p1) throws RemoteException { return false; }
+    default Object restart(int p0) throws RemoteException { return null; }
+    default Object restartTasks(List<String> p0) throws RemoteException { return null; }
+    default void resume(int p0) throws RemoteException {}
+    default boolean saveDownloadInfo(DownloadInfo p0) throws RemoteException { return false; }
+    default void setActionListener(Object p0) throws RemoteException {}
+    default void setDownloadChunkProvider(int p0, Object p1) throws RemoteException {}
+    default void setDownloadListener(int p0, int p1, Object p2, int p3, boolean p4, boolean p5) throws RemoteException {}
+    default void setHttpsEnabled(int p0, boolean p1) throws RemoteException {}
+    default void startForeground(int p0, Notification p1) throws RemoteException {}
+    default void stopForeground(boolean p0) throws RemoteException {}
+    default Object syncDownloadChunks(int p0, List<DownloadChunk> p1) throws RemoteException { return null; }
+    default Object syncFromCache(int p0) throws RemoteException { return null; }
+    default void updateDownloadChunk(int p0, int p1, long p2) throws RemoteException {}
+    default boolean updateDownloadInfo(DownloadInfo p0) throws RemoteException { return false; }
+    default void updateDownloadProgress(int p0, long p1) throws RemoteException {}
+    default void updateReserveWifi(int p0, boolean p1) throws RemoteException {}
+    default DownloadInfo updateStatus(int p0, int p1) throws RemoteException { return null; }
+    default void updateSubDownloadChunk(int p0, int p1, int p2, long p3) throws RemoteException {}
+    default void updateSubDownloadChunkIndex(int p0, int p1, int p2, int p3) throws RemoteException {}
 }

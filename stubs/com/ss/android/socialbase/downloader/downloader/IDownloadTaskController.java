@@ -14,48 +14,48 @@ import com.ss.android.socialbase.downloader.model.DownloadTask;
 import java.util.List;
 
 public interface IDownloadTaskController {
-    void addDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4);
-    void applyServiceSetting(int p0);
-    boolean canResume(int p0);
-    void enqueueTask(DownloadTask p0);
-    DownloadInfo findDownloadInfo(String p0, String p1);
-    long getCurBytes(int p0);
-    DownloadChunkProvider getDownloadChunkProvider(int p0);
-    IDownloadFileUriProvider getDownloadFileUriProvider(int p0);
-    int getDownloadId(String p0, String p1);
-    List<DownloadInfo> getDownloadingDownloadInfos(String p0);
-    int getProcessFlag(int p0);
-    int getStatus(int p0);
-    boolean isDownloadServiceForeground(int p0);
-    boolean isDownloading(int p0);
-    boolean isHttpServiceReady();
-    boolean isServiceConnected();
-    boolean isServiceReady();
-    void onDownloadInfoChanged(DownloadInfo p0);
-    void onServiceConnected(IBinder p0);
-    void onServiceDisconnected();
-    void pause(int p0);
-    void pauseAll();
-    void refreshTasks(List<String> p0);
-    boolean removeDownloadInfo(int p0);
-    void removeDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4);
-    boolean removeDownloadTaskData(int p0);
-    void removeTask(int p0, boolean p1);
-    void restart(int p0);
-    void restartTasks(List<String> p0);
-    void resume(int p0);
-    boolean saveDownloadInfo(DownloadInfo p0);
-    void setActionListener(DownloadActionListener p0);
-    void setDownloadChunkProvider(int p0, DownloadChunkProvider p1);
-    void setDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4, boolean p5);
-    void setHttpsEnabled(int p0, boolean p1);
-    void startForeground(int p0, Notification p1);
-    void startTask(DownloadTask p0);
-    void stopForeground(boolean p0, boolean p1);
-    void syncDownloadChunks(int p0, List<DownloadChunk> p1);
-    void syncFromCache(int p0);
-    boolean updateDownloadInfo(DownloadInfo p0);
-    void updateDownloadProgress(int p0, long p1);
-    void updateReserveWifi(int p0, boolean p1);
-    void updateStatus(int p0, int p1);
+    default void addDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4) {}
+    default void applyServiceSetting(int p0) {}
+    default boolean canResume(int p0) { return false; }
+    default void enqueueTask(DownloadTask p0) {}
+    default DownloadInfo findDownloadInfo(String p0, String p1) { return null; }
+    default long getCurBytes(int p0) { return 0; }
+    default DownloadChunkProvider getDownloadChunkProvider(int p0) { return null; }
+    default IDownloadFileUriProvider getDownloadFileUriProvider(int p0) { return null; }
+    default int getDownloadId(String p0, String p1) { return 0; }
+    default List<DownloadInfo> getDownloadingDownloadInfos(String p0) { return null; }
+    default int getProcessFlag(int p0) { return 0; }
+    default int getStatus(int p0) { return 0; }
+    default boolean isDownloadServiceForeground(int p0) { return false; }
+    default boolean isDownloading(int p0) { return false; }
+    default boolean isHttpServiceReady() { return false; }
+    default boolean isServiceConnected() { return false; }
+    default boolean isServiceReady() { return false; }
+    default void onDownloadInfoChanged(DownloadInfo p0) {}
+    default void onServiceConnected(IBinder p0) {}
+    default void onServiceDisconnected() {}
+    default void pause(int p0) {}
+    default void pauseAll() {}
+    default void refreshTasks(List<String> p0) {}
+    default boolean removeDownloadInfo(int p0) { return false; }
+    default void removeDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4) {}
+    default boolean removeDownloadTaskData(int p0) { return false; }
+    default void removeTask(int p0, boolean p1) {}
+    default void restart(int p0) {}
+    default void restartTasks(List<String> p0) {}
+    default void resume(int p0) {}
+    default boolean saveDownloadInfo(DownloadInfo p0) { return false; }
+    default void setActionListener(DownloadActionListener p0) {}
+    default void setDownloadChunkProvider(int p0, DownloadChunkProvider p1) {}
+    default void setDownloadListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4, boolean p5) {}
+    default void setHttpsEnabled(int p0, boolean p1) {}
+    default void startForeground(int p0, Notification p1) {}
+    default void startTask(DownloadTask p0) {}
+    default void stopForeground(boolean p0, boolean p1) {}
+    default void syncDownloadChunks(int p0, List<DownloadChunk> p1) {}
+    default void syncFromCache(int p0) {}
+    default boolean updateDownloadInfo(DownloadInfo p0) { return false; }
+    default void updateDownloadProgress(int p0, long p1) {}
+    default void updateReserveWifi(int p0, boolean p1) {}
+    default void updateStatus(int p0, int p1) {}
 }

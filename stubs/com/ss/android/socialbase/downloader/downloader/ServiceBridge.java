@@ -8,25 +8,25 @@ import android.os.IBinder;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import java.lang.ref.WeakReference;
 
-public interface ServiceBridge {
-    void enqueue(DownloadTask p0);
-    boolean isForeground();
-    boolean isServiceAlive();
-    boolean isServiceForeground();
-    boolean isStarted();
-    void markNotStarted();
-    IBinder onBind(Intent p0);
-    void onIdle();
-    void onStartCommand(Intent p0, int p1, int p2);
-    void onTaskChanged(DownloadTask p0);
-    boolean removeTask(DownloadTask p0);
-    void setConfig(IDownloadTaskController p0);
-    void setLogLevel(int p0);
-    void setServiceReference(WeakReference<Service> p0);
-    void startForeground(int p0, Notification p1);
-    void startForeground2(int p0, Notification p1);
-    void startService();
-    void stopForeground(boolean p0);
-    void stopForeground2(boolean p0);
-    boolean tryDownload(DownloadTask p0);
+public interface ServiceBridge<T> {
+    default void enqueue(DownloadTask p0) {}
+    default boolean isForeground() { return false; }
+    default boolean isServiceAlive() { return false; }
+    default boolean isServiceForeground() { return false; }
+    default boolean isStarted() { return false; }
+    default void markNotStarted() {}
+    default IBinder onBind(Intent p0) { return null; }
+    default void onIdle() {}
+    default void onStartCommand(Intent p0, int p1, int p2) {}
+    default void onTaskChanged(DownloadTask p0) {}
+    default boolean removeTask(DownloadTask p0) { return false; }
+    default void setConfig(IDownloadTaskController p0) {}
+    default void setLogLevel(int p0) {}
+    default void setServiceReference(WeakReference<Service> p0) {}
+    default void startForeground(int p0, Notification p1) {}
+    default void startForeground2(int p0, Notification p1) {}
+    default void startService() {}
+    default void stopForeground(boolean p0) {}
+    default void stopForeground2(boolean p0) {}
+    default boolean tryDownload(DownloadTask p0) { return false; }
 }

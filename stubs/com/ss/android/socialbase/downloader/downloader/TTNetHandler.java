@@ -5,7 +5,7 @@ import com.ss.android.socialbase.downloader.network.IConnectionFactory;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 
 public interface TTNetHandler {
-    IConnectionFactory getConnectionFactory();
-    IDownloadHttpService getHttpService();
-    boolean isEnabled();
+    default IConnectionFactory getConnectionFactory() { return null; }
+    default IDownloadHttpService getHttpService() { return null; }
+    default boolean isEnabled() { return false; }
 }

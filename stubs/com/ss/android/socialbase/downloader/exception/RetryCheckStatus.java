@@ -2,7 +2,6 @@
 package com.ss.android.socialbase.downloader.exception;
 
 
-public class RetryCheckStatus {
-    public static RetryCheckStatus CONTINUE;
-    public static RetryCheckStatus RETURN;
+public enum RetryCheckStatus {
+    CONTINUE, RETURN;
 }

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.io;
 
 
 public interface ChunkCallback {
-    void onConsumed(Chunk p0);
+    default void onConsumed(Chunk p0) {}
 }

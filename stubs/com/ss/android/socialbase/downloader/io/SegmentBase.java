@@ -3,12 +3,12 @@ package com.ss.android.socialbase.downloader.io;
 
 
 public interface SegmentBase {
-    Object flushBuffer();
-    Segment getSegment();
-    void release();
-    void releaseFree(Chunk p0);
-    Object sync();
-    Chunk takeFree() throws ReaderClosedException, InterruptedException;
-    Chunk takeReady() throws ReaderClosedException, InterruptedException;
-    void write(Chunk p0);
+    default Object flushBuffer() { return null; }
+    default Segment getSegment() { return null; }
+    default void release() {}
+    default void releaseFree(Chunk p0) {}
+    default Object sync() { return null; }
+    default Chunk takeFree() throws ReaderClosedException, InterruptedException { return null; }
+    default Chunk takeReady() throws ReaderClosedException, InterruptedException { return null; }
+    default void write(Chunk p0) {}
 }

@@ -3,16 +3,24 @@ package com.ss.android.socialbase.downloader.model;
 
 import android.content.pm.PackageInfo;
 import android.os.Parcel;
+import android.os.Parcelable;
+import com.ss.android.socialbase.downloader.constants.AsyncHandleStatus;
+import com.ss.android.socialbase.downloader.constants.ByteInvalidRetryStatus;
+import com.ss.android.socialbase.downloader.constants.EnqueueType;
+import com.ss.android.socialbase.downloader.constants.RetryDelayStatus;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.network.NetworkQuality;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class DownloadInfo {
+public class DownloadInfo implements Parcelable {
     private boolean fAddListenerToSameTask;
     private long fAllConnectTime;
     private int fAntiHijackErrorCode;
     private int fAppVersionCode;
-    private int fAsyncHandleStatus;
+    private AsyncHandleStatus fAsyncHandleStatus;
     private boolean fAutoInstall;
     private boolean fAutoInstallWithoutNotification;
     private boolean fAutoResumed;
@@ -20,7 +28,7 @@ public class DownloadInfo {
     private boolean fBackUpUrlUsed;
     private List<String> fBackUpUrls;
     private boolean fBreakpointAvailable;
-    private int fByteInvalidRetryStatus;
+    private ByteInvalidRetryStatus fByteInvalidRetryStatus;
     private String fCacheControl;
     private long fCacheExpiredTime;
     private int fChunkCount;
@@ -29,8 +37,8 @@ public class DownloadInfo {
     private String fConnectionUrl;
     private int fCurBackUpUrlIndex;
     private long fCurBytes;
-    private long fCurRetryTime;
-    private long fCurRetryTimeInTotal;
+    private int fCurRetryTime;
+    private int fCurRetryTimeInTotal;
     private boolean fDeleteCacheIfCheckFailed;
     private boolean fDownloadFromReserveWifi;
     private boolean fDownloadOverStatus;
@@ -40,14 +48,14 @@ public class DownloadInfo {
     private long fDownloadTime;
     private boolean fDownloadWithWifiValid;
     private boolean fDownloaded;
-    private int fEnqueueType;
+    private EnqueueType fEnqueueType;
     private boolean fEntityInvalid;
     private String fErrorBytesLog;
-    private Object fExecutorGroup;
+    private int fExecutorGroup;
     private long fExpectFileLength;
     private boolean fExpiredRedownload;
     private String fExtra;
-    private Object fExtraHeaders;
+    private List<KeyValuePair> fExtraHeaders;
     private int[] fExtraMonitorStatus;
     private BaseException fFailedException;
     private int fFailedResumeCount;
@@ -76,7 +84,7 @@ public class DownloadInfo {
     private int fLinkMode;
     private long fMaxBytes;
     private int fMaxProgressCount;
-    private Object fMd5;
+    private String fMd5;
     private String fMimeType;
     private int fMinProgressTimeMsInterval;
     private String fMonitorScene;
@@ -90,7 +98,7 @@ public class DownloadInfo {
     private boolean fNeedReuseChunkRunnable;
     private boolean fNeedReuseFirstConnection;
     private boolean fNeedSDKMonitor;
-    private Object fNetworkQuality;
+    private NetworkQuality fNetworkQuality;
     private boolean fNewTask;
     private int fNotificationVisibility;
     private boolean fOnlyWifi;
@@ -104,11 +112,11 @@ public class DownloadInfo {
     private long fRealDownloadTime;
     private int fRealStatus;
     private int fRetryCount;
-    private int fRetryDelayStatus;
+    private RetryDelayStatus fRetryDelayStatus;
     private String fRetryDelayTimeArray;
     private int fRetryScheduleCount;
     private boolean fRwConcurrent;
-    private boolean fSavePath;
+    private String fSavePath;
     private boolean fSavePathRedirected;
     private boolean fShowNotification;
     private boolean fShowNotificationForNetworkResumed;
@@ -129,7 +137,117 @@ public class DownloadInfo {
     private int fTotalRetryCount;
     private int fUninstallResumeCount;
     private String fUrl;
-    public static final int CREATOR = 1;
+
+    public DownloadInfo() {
+    }
+
+    protected DownloadInfo(Parcel in) {
+        fId = in.readInt();
+        fUrl = in.readString();
+        fName = in.readString();
+        fSavePath = in.readString();
+        fStatus = in.readInt();
+        fCurBytes = in.readLong();
+        fTotalBytes = in.readLong();
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(getId());
+        dest.writeString(fUrl);
+        dest.writeString(fName);
+        dest.writeString(fSavePath);
+        dest.writeInt(fStatus);
+        dest.writeLong(fCurBytes);
+        dest.writeLong(fTotalBytes);
+    }
+
+    public static final Creator<DownloadInfo> CREATOR = new Creator<DownloadInfo>() {
+        public DownloadInfo createFromParcel(Parcel in) {
+            return new DownloadInfo(in);
+        }
+
+        public DownloadInfo[] newArray(int size) {
+            return new DownloadInfo[size];
+        }
+    };
+
+    public void setId(int id) {
+        fId = id;
+    }
+
+    public void setUrl(String url) {
+        fUrl = url;
+    }
+
+    public void setSavePath(String savePath) {
+        fSavePath = savePath;
+    }
+
+    /** Builds a record for one url; the id is the engine's hash of url and save path. */
+    public static class Builder {
+        private final DownloadInfo info = new DownloadInfo();
+
+        public Builder(String url) {
+            info.fUrl = url;
+        }
+
+        public Builder name(String name) {
+            info.fName = name;
+            return this;
+        }
+
+        public Builder title(String title) {
+            info.fTitle = title;
+            return this;
+        }
+
+        public Builder savePath(String savePath) {
+            info.fSavePath = savePath;
+            return this;
+        }
+
+        public Builder mimeType(String mimeType) {
+            info.fMimeType = mimeType;
+            return this;
+        }
+
+        public Builder extra(String extra) {
+            info.fExtra = extra;
+            return this;
+        }
+
+        public Builder onlyWifi(boolean onlyWifi) {
+            info.fOnlyWifi = onlyWifi;
+            return this;
+        }
+
+        public Builder retryCount(int retryCount) {
+            info.fRetryCount = retryCount;
+            return this;
+        }
+
+        public Builder chunkCount(int chunkCount) {
+            info.fChunkCount = chunkCount;
+            return this;
+        }
+
+        public Builder needIndependentProcess(boolean need) {
+            info.fNeedIndependentProcess = need;
+            return this;
+        }
+
+        public DownloadInfo build() {
+            if (info.fId == 0 && info.fUrl != null && info.fSavePath != null) {
+                info.fId = DownloadManager.getDownloadSetting().computeHash(info.fUrl, info.fSavePath);
+            }
+            return info;
+        }
+    }
+
     public boolean canNotifyProgress() {
         return false;
     }
@@ -172,7 +290,7 @@ public class DownloadInfo {
     public int getAppVersionCode() {
         return fAppVersionCode;
     }
-    public int getAsyncHandleStatus() {
+    public AsyncHandleStatus getAsyncHandleStatus() {
         return fAsyncHandleStatus;
     }
     public int getBackUpUrlRetryCount() {
@@ -181,7 +299,7 @@ public class DownloadInfo {
     public List<String> getBackUpUrls() {
         return fBackUpUrls;
     }
-    public int getByteInvalidRetryStatus() {
+    public ByteInvalidRetryStatus getByteInvalidRetryStatus() {
         return fByteInvalidRetryStatus;
     }
     public Object getCacheControl() {
@@ -199,10 +317,10 @@ public class DownloadInfo {
     public long getCurBytes() {
         return fCurBytes;
     }
-    public long getCurRetryTime() {
+    public int getCurRetryTime() {
         return fCurRetryTime;
     }
-    public long getCurRetryTimeInTotal() {
+    public int getCurRetryTimeInTotal() {
         return fCurRetryTimeInTotal;
     }
     public String getDBJsonString(String p0) {
@@ -220,13 +338,13 @@ public class DownloadInfo {
     public long getDownloadTime() {
         return fDownloadTime;
     }
-    public int getEnqueueType() {
+    public EnqueueType getEnqueueType() {
         return fEnqueueType;
     }
     public String getErrorBytesLog() {
         return fErrorBytesLog;
     }
-    public Object getExecutorGroup() {
+    public int getExecutorGroup() {
         return fExecutorGroup;
     }
     public long getExpectFileLength() {
@@ -235,7 +353,7 @@ public class DownloadInfo {
     public String getExtra() {
         return fExtra;
     }
-    public Object getExtraHeaders() {
+    public List<KeyValuePair> getExtraHeaders() {
         return fExtraHeaders;
     }
     public int[] getExtraMonitorStatus() {
@@ -310,7 +428,7 @@ public class DownloadInfo {
     public String getName() {
         return fName;
     }
-    public Object getNetworkQuality() {
+    public NetworkQuality getNetworkQuality() {
         return fNetworkQuality;
     }
     public int getNotificationVisibility() {
@@ -340,7 +458,7 @@ public class DownloadInfo {
     public int getRetryCount() {
         return fRetryCount;
     }
-    public int getRetryDelayStatus() {
+    public RetryDelayStatus getRetryDelayStatus() {
         return fRetryDelayStatus;
     }
     public String getRetryDelayTimeArray() {
@@ -349,7 +467,7 @@ public class DownloadInfo {
     public int getRetryScheduleCount() {
         return fRetryScheduleCount;
     }
-    public boolean getSavePath() {
+    public String getSavePath() {
         return fSavePath;
     }
     public int getSpIntVal(String p0) {
@@ -544,13 +662,13 @@ public class DownloadInfo {
     public void setAppVersionCode(int p0) {
         this.fAppVersionCode = p0;
     }
-    public void setAsyncHandleStatus(int p0) {
+    public void setAsyncHandleStatus(AsyncHandleStatus p0) {
         this.fAsyncHandleStatus = p0;
     }
     public void setAutoResumed(boolean p0) {
         this.fAutoResumed = p0;
     }
-    public void setByteInvalidRetryStatus(int p0) {
+    public void setByteInvalidRetryStatus(ByteInvalidRetryStatus p0) {
         this.fByteInvalidRetryStatus = p0;
     }
     public void setCacheControl(String p0) {
@@ -625,7 +743,7 @@ public class DownloadInfo {
     public void setLastUninstallResumeTime(long p0) {
         this.fLastUninstallResumeTime = p0;
     }
-    public void setMd5(Object p0) {
+    public void setMd5(String p0) {
         this.fMd5 = p0;
     }
     public void setMimeType(String p0) {
@@ -634,7 +752,7 @@ public class DownloadInfo {
     public void setName(String p0) {
         this.fName = p0;
     }
-    public void setNetworkQuality(Object p0) {
+    public void setNetworkQuality(NetworkQuality p0) {
         this.fNetworkQuality = p0;
     }
     public void setNotificationVisibility(int p0) {
@@ -655,7 +773,7 @@ public class DownloadInfo {
     public void setPreconnectLevel(int p0) {
         this.fPreconnectLevel = p0;
     }
-    public void setRetryDelayStatus(int p0) {
+    public void setRetryDelayStatus(RetryDelayStatus p0) {
         this.fRetryDelayStatus = p0;
     }
     public void setRetryScheduleCount(int p0) {
@@ -720,8 +838,5 @@ public class DownloadInfo {
     }
     public void updateStartDownloadTime() {
         
-    }
-    public Object writeToParcel(Parcel p0, int p1) {
-        return null;
     }
 }

@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.monitor;
 import org.json.JSONObject;
 
 public interface DownloadEventListener {
-    void onEvent(int p0, String p1, JSONObject p2);
-    void onMonitor(int p0, String p1, JSONObject p2);
+    default void onEvent(int p0, String p1, JSONObject p2) {}
+    default void onMonitor(int p0, String p1, JSONObject p2) {}
 }

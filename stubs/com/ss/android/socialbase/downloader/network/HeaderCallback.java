@@ -4,5 +4,5 @@ package com.ss.android.socialbase.downloader.network;
 import java.util.Map;
 
 public interface HeaderCallback {
-    void onHeaders(Map<String, String> p0);
+    default void onHeaders(Map<String, String> p0) {}
 }

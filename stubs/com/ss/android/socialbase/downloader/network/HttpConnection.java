@@ -3,9 +3,9 @@ package com.ss.android.socialbase.downloader.network;
 
 
 public interface HttpConnection {
-    void cancel();
-    void disconnect();
-    String getHeader(String p0);
-    int getResponseCode();
-    String getResponseHeaderField(String p0);
+    default void cancel() {}
+    default void disconnect() {}
+    default String getHeader(String p0) { return null; }
+    default int getResponseCode() { return 0; }
+    default String getResponseHeaderField(String p0) { return null; }
 }

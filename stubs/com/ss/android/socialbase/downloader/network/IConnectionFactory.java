@@ -6,6 +6,6 @@ import java.io.IOException;
 import java.util.List;
 
 public interface IConnectionFactory {
-    HttpConnection connect(String p0, List<KeyValuePair> p1);
-    HttpConnection createConnection(String p0, List<KeyValuePair> p1) throws IOException;
+    default HttpConnection connect(String p0, List<KeyValuePair> p1) { return null; }
+    default HttpConnection createConnection(String p0, List<KeyValuePair> p1) throws IOException { return null; }
 }

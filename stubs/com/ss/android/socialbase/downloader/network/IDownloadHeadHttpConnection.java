@@ -3,6 +3,6 @@ package com.ss.android.socialbase.downloader.network;
 
 
 public interface IDownloadHeadHttpConnection {
-    void cancel();
-    int getResponseCode();
+    default void cancel() {}
+    default int getResponseCode() { return 0; }
 }

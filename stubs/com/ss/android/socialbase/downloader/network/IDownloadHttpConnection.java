@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.network;
 
 
 public interface IDownloadHttpConnection {
-    Object end();
+    default Object end() { return null; }
 }

@@ -5,5 +5,5 @@ import java.io.IOException;
 import java.util.List;
 
 public interface IDownloadHttpService {
-    com.ss.android.socialbase.downloader.network.DownloadHttpConnection downloadWithConnection(int p0, String p1, List<com.ss.android.socialbase.downloader.model.HttpHeader> p2) throws IOException;
+    default com.ss.android.socialbase.downloader.network.DownloadHttpConnection downloadWithConnection(int p0, String p1, List<com.ss.android.socialbase.downloader.model.HttpHeader> p2) throws IOException { return null; }
 }

@@ -4,8 +4,8 @@ package com.ss.android.socialbase.downloader.network;
 import org.json.JSONObject;
 
 public interface NetworkCallback {
-    String getLabel();
-    void onError(Throwable p0);
-    void onProgress(long p0);
-    void onResult(JSONObject p0, boolean p1);
+    default String getLabel() { return null; }
+    default void onError(Throwable p0) {}
+    default void onProgress(long p0) {}
+    default void onResult(JSONObject p0, boolean p1) {}
 }

@@ -6,10 +6,10 @@ import com.ss.android.socialbase.downloader.io.Chunk;
 import com.ss.android.socialbase.downloader.io.Segment;
 
 public interface ChunkPool {
-    void close();
-    Chunk obtain() throws BaseException, InterruptedException;
-    Segment read();
-    Object recycle(Segment p0);
-    void release();
-    void release(Chunk p0);
+    default void close() {}
+    default Chunk obtain() throws BaseException, InterruptedException { return null; }
+    default Segment read() { return null; }
+    default Object recycle(Segment p0) { return null; }
+    default void release() {}
+    default void release(Chunk p0) {}
 }

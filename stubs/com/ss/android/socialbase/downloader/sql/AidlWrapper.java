@@ -5,6 +5,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadActionListener;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.depend.DownloadConfig;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
+import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 public class AidlWrapper {
@@ -12,6 +13,9 @@ public class AidlWrapper {
         return null;
     }
     public static Object toAidlChunkProvider(DownloadChunkProvider p0) {
+        return null;
+    }
+    public static Object toAidlListener(IDownloadListener p0, boolean p1) {
         return null;
     }
     public static DownloadChunkProvider toChunkProvider(Object p0) {

@@ -2,9 +2,17 @@
 package com.ss.android.socialbase.downloader.thread;
 
 
-public interface DownloadHandler {
-    void post(Runnable p0);
-    void postDelayed(Runnable p0, long p1);
-    Object quit();
-    void start();
+public class DownloadHandler {
+    public void post(Runnable p0) {
+        
+    }
+    public void postDelayed(Runnable p0, long p1) {
+        
+    }
+    public Object quit() {
+        return null;
+    }
+    public void start() {
+        
+    }
 }

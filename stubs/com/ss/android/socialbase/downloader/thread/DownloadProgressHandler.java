@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.thread;
 
 
 public interface DownloadProgressHandler {
-    boolean onProgress(long p0);
+    default boolean onProgress(long p0) { return false; }
 }

@@ -8,16 +8,16 @@ import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.network.IDownloadHeadHttpConnection;
 
 public interface IDownloadRunnableCallback {
-    void checkSpaceAndAllocate(long p0) throws BaseException;
-    DownloadChunk findSplitChunk(int p0);
-    boolean handleProgress(long p0) throws BaseException;
-    void onChunkDowngradeRetry(BaseException p0);
-    RetryCheckStatus onChunkFailed(DownloadChunk p0, BaseException p1, long p2);
-    void onChunkRunnableFinished(ProgressListener p0);
-    void onError(BaseException p0);
-    void onFailure(BaseException p0, boolean p1);
-    RetryCheckStatus onTaskFailed(BaseException p0, long p1);
-    void setHttpStatus(IDownloadHeadHttpConnection p0);
-    boolean shouldRetry(BaseException p0);
-    void validateResponse(String p0, IDownloadHeadHttpConnection p1, long p2) throws BaseException, RetryThrowable;
+    default void checkSpaceAndAllocate(long p0) throws BaseException {}
+    default DownloadChunk findSplitChunk(int p0) { return null; }
+    default boolean handleProgress(long p0) throws BaseException { return false; }
+    default void onChunkDowngradeRetry(BaseException p0) {}
+    default RetryCheckStatus onChunkFailed(DownloadChunk p0, BaseException p1, long p2) { return null; }
+    default void onChunkRunnableFinished(ProgressListener p0) {}
+    default void onError(BaseException p0) {}
+    default void onFailure(BaseException p0, boolean p1) {}
+    default RetryCheckStatus onTaskFailed(BaseException p0, long p1) { return null; }
+    default void setHttpStatus(IDownloadHeadHttpConnection p0) {}
+    default boolean shouldRetry(BaseException p0) { return false; }
+    default void validateResponse(String p0, IDownloadHeadHttpConnection p1, long p2) throws BaseException, RetryThrowable {}
 }

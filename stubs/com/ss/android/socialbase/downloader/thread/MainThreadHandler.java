@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.thread;
 import android.os.Message;
 
 public interface MainThreadHandler {
-    Message obtainMessage(int p0);
-    void post(Runnable p0);
-    void sendMessageDelayed(Message p0, long p1);
+    default Message obtainMessage(int p0) { return null; }
+    default void post(Runnable p0) {}
+    default void sendMessageDelayed(Message p0, long p1) {}
 }

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.ut;
 import org.json.JSONObject;
 
 public interface MonitorListener {
-    void onMonitor(int p0, String p1, JSONObject p2);
-    void onReportError(int p0, String p1, JSONObject p2);
-    void onReportSuccess(int p0, String p1, JSONObject p2);
+    default void onMonitor(int p0, String p1, JSONObject p2) {}
+    default void onReportError(int p0, String p1, JSONObject p2) {}
+    default void onReportSuccess(int p0, String p1, JSONObject p2) {}
 }

@@ -11,7 +11,7 @@ import com.ss.android.downloadlib.addownload.model.DownloadRecordStore;
 import com.ss.android.socialbase.appdownloader.InstallHelper;
 import com.ss.android.socialbase.appdownloader.PackageUtils.AppInfo;
 import com.ss.android.socialbase.appdownloader.environment.DeviceStateChecker;
-import com.ss.android.socialbase.appdownloader.environment.DownloadRuleChecker;
+import com.ss.android.socialbase.appdownloader.PackageUtils;
 import com.ss.android.socialbase.appdownloader.environment.RomUtils;
 import com.ss.android.socialbase.appdownloader.notification.NotificationPermissionHelper;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
@@ -223,7 +223,7 @@ public class DownloadJsonHelper {
             if (findConfigItemArray !=  null) {
                 for (int i=0;i<findConfigItemArray.length();i++) {
                     String findConfigItem = findConfigItemArray.getString(i);
-                    AppInfo appInfo = DownloadRuleChecker.findConfigItem(findConfigItem);
+                    AppInfo appInfo = PackageUtils.getAppInfo(findConfigItem);
                     // Config items that match no installed app are skipped and add no key.
                     if (appInfo == null) {
                         continue;
@@ -266,19 +266,19 @@ public class DownloadJsonHelper {
     public static void fillDeviceInfo(@NonNull JSONObject data) {
         try {
             // 厂商名称
-            data.putOpt(decrypt_string.decrypt(new int[]{41841,25,16,3,28,30,31,8,46,16,1,24,46,7,20,3,2,24,30,31}), DeviceStateChecker.getManufacturer());
+            data.putOpt(decrypt_string.decrypt(new int[]{41841,25,16,3,28,30,31,8,46,16,1,24,46,7,20,3,2,24,30,31}), RomUtils.getManufacturer());
             // 当前版本
-            data.putOpt(decrypt_string.decrypt(new int[]{32016,120,113,98,125,127,126,105,79,98,117,124,117,113,99,117,79,100,105,96,117}), DeviceStateChecker.getRomVersion());
+            data.putOpt(decrypt_string.decrypt(new int[]{32016,120,113,98,125,127,126,105,79,98,117,124,117,113,99,117,79,100,105,96,117}), RomUtils.getRomVersion());
             // 品牌
-            data.putOpt(decrypt_string.decrypt(new int[]{17713,89,80,67,92,94,95,72,110,83,68,88,93,85,110,71,84,67,66,88,94,95}), DeviceStateChecker.getRomBrand());
+            data.putOpt(decrypt_string.decrypt(new int[]{17713,89,80,67,92,94,95,72,110,83,68,88,93,85,110,71,84,67,66,88,94,95}), RomUtils.getRomName2());
             // 是否允许安装未知来源
-            data.putOpt(decrypt_string.decrypt(new int[]{51707,139,142,137,158,164,150,148,159,158}), DeviceStateChecker.isInstallAllowed(DownloadGlobals.getContext()) ? 1 : 2);
+            data.putOpt(decrypt_string.decrypt(new int[]{51707,139,142,137,158,164,150,148,159,158}), InstallHelper.canInstallUnknownSources(DownloadGlobals.getContext()) ? 1 : 2);
             // 是否非标准rom
             data.putOpt(decrypt_string.decrypt(new int[]{57213,13,8,15,24,34,16,18,25,24,34,24,19,28,31,17,24}), DeviceStateChecker.isNonstandardRom() ? 1 : 2);
             // 型号
             data.putOpt(decrypt_string.decrypt(new int[]{52208,152,145,130,157,159,158,137,175,134,149,130,131,153,159,158}), DeviceStateChecker.getModel());
             // 当前是否允许安装未知来源
-            data.putOpt(decrypt_string.decrypt(new int[]{9252,84,81,86,65,123,65,74,76,69,74,71,65,64,123,73,75,64,65}), DeviceStateChecker.isInstallAllowedNow(DownloadGlobals.getContext()) ? 1 : 2);
+            data.putOpt(decrypt_string.decrypt(new int[]{9252,84,81,86,65,123,65,74,76,69,74,71,65,64,123,73,75,64,65}), InstallHelper.isInstallAllowed(DownloadGlobals.getContext()) ? 1 : 2);
             // 是否非沙盒环境
             data.putOpt(decrypt_string.decrypt(new int[]{53539,83,86,81,70,124,70,77,75,66,77,64,70,71,124,78,76,71,70,124,70,77,66,65,79,70}), DeviceStateChecker.isNotSandboxed() ? 1 : 2);
         }catch (Exception e) {

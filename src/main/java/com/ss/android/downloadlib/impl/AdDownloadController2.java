@@ -10,7 +10,7 @@ import com.ss.android.downloadlib.ads.AdEventUtils;
 import com.ss.android.downloadlib.ads.DownloadJsonHelper;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
 import com.ss.android.socialbase.appdownloader.notification.DownloadProgressNotification;
-import com.ss.android.socialbase.appdownloader.notification.IconUrlCache;
+import com.ss.android.socialbase.appdownloader.notification.NotificationHelper;
 import com.ss.android.socialbase.appdownloader.notification.NotificationPermissionHelper;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -219,10 +219,10 @@ public class AdDownloadController2 {
     public void cacheIconUrl(int downloadId) {
         // The cache is filled at most once per id. A missing record leaves it empty, so a later
         // call tries again.
-        if (IconUrlCache.getInstance().getIconUrl(downloadId) == null) {
+        if (NotificationHelper.getInstance().getIconUrl(downloadId) == null) {
             DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadId);
             if (null != downloadInfo) {
-                IconUrlCache.getInstance().putIconUrl(downloadId, downloadInfo.getIconUrl());
+                NotificationHelper.getInstance().putIconUrl(downloadId, downloadInfo.getIconUrl());
             }
         }
     }

@@ -30,10 +30,10 @@ public class DialogBuilder implements AlertDialogBuilder {
     }
 
     @Override
-    public AlertDialogBuilder setMessage(int r) {
+    public AlertDialogBuilder setTitle(int r) {
         // Resource ids are turned into strings right away, using the context passed to the
         // constructor.
-        this.builder.setMessage(context.getResources().getString(r));
+        this.builder.setTitle(context.getResources().getString(r));
         return this;
     }
 
@@ -46,8 +46,8 @@ public class DialogBuilder implements AlertDialogBuilder {
     }
 
     @Override
-    public AlertDialogBuilder setTitle(String title) {
-        this.builder.setTitle(title);
+    public AlertDialogBuilder setMessage(String title) {
+        this.builder.setMessage(title);
         return this;
     }
 

@@ -80,10 +80,10 @@ public class AppInstallHelper {
          DownloadNotificationManager.getInstance().cancelNotification(id);
       }
 
-      finishActivity(InstallTaskManager.getInstance().takeActivity());
+      finishActivity(DownloadRecordManager.getInstance().takeJumpUnknownSourceActivity());
       if (DownloadSettings.forId(id).getInt(decrypt_string.decrypt(new int[]{28199, 78, 73, 84, 83, 70, 75, 75, 120, 86, 82,
             66, 82, 66, 120, 66, 73, 70, 69, 75, 66}), 0) == 1) {
-         return InstallTaskManager.getInstance().tryLaunch(context, id, fromUser);
+         return DownloadRecordManager.getInstance().install(context, id, fromUser);
       }
       return installIfExists(context, id, fromUser);
    }
@@ -538,7 +538,7 @@ public class AppInstallHelper {
             120, 78, 98, 120, 125, 116, 127, 101, 78, 120, 127, 98, 101, 112, 125, 125}), 1) == 1) {
          return false;
       }
-      if (!RomUtils.isFlymeRom() && !RomUtils.isOppoRom()) {
+      if (!RomUtils.isFiveLetterRom() && !RomUtils.isFourLetterRom()) {
          return false;
       }
 
@@ -961,9 +961,9 @@ public class AppInstallHelper {
          TypedArray array = null;
          boolean same = false;
          try {
-            int color = context.getResources().getColor(ResourceIds.getColorId());
-            int[] attrs = {ResourceIds.getColorAttrId(), ResourceIds.getSecondaryAttrId()};
-            array = context.obtainStyledAttributes(ResourceIds.getStyleId(), attrs);
+            int color = context.getResources().getColor(ResourceIds.lookupIdYp());
+            int[] attrs = {ResourceIds.lookupIdE(), ResourceIds.lookupIdUt()};
+            array = context.obtainStyledAttributes(ResourceIds.lookupIdB(), attrs);
             int styledColor = array.getColor(0, 0);
             same = color == styledColor;
          } catch (Throwable ignored) {

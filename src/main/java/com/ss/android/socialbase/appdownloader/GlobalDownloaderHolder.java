@@ -550,7 +550,7 @@ public class GlobalDownloaderHolder {
             String name = builder.getAppId();
             String title = builder.getTitle();
             if (TextUtils.isEmpty(name)) {
-                name = AppInstallHelper.generateFileName(url, title, builder.getTag(), savePathRedirected);
+                name = AppInstallHelper.getFileName(url, title, builder.getTag(), savePathRedirected);
             }
             // Keep at most the last 255 characters of the file name
             if (name.length() > 255) {
@@ -569,7 +569,7 @@ public class GlobalDownloaderHolder {
             }
             String taskSavePath = builder.getSavePath();
             if (TextUtils.isEmpty(builder.getSavePath())) {
-                taskSavePath = AppInstallHelper.getDefaultSavePath();
+                taskSavePath = AppInstallHelper.getDeviceId();
             }
             // The default save path may also be empty, so the path is checked again after the
             // fallback.

@@ -15,12 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.appdownloader.environment.ConfigDecoder;
+import com.ss.android.socialbase.appdownloader.util.SettingsDecoder;
 import com.ss.android.socialbase.appdownloader.environment.DownloadRuleChecker;
 import com.ss.android.socialbase.appdownloader.environment.RomUtils;
 import com.ss.android.socialbase.appdownloader.intent.BaseIntentProvider;
 import com.ss.android.socialbase.appdownloader.intent.DefaultIntent;
-import com.ss.android.socialbase.appdownloader.installer.InstallIntentProvider;
 import com.ss.android.socialbase.appdownloader.intent.InstallerFactory;
 import com.ss.android.socialbase.appdownloader.intent.UnknownSourcesInstaller;
 import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
@@ -140,8 +139,8 @@ public class InstallHelper {
             return false;
         }
         // md5 holds the action name used to build the provider.
-        installResult.md5 = decrypt_string.decrypt(new int[]{30883, 192, 214, 208, 215, 204, 206});
-        BaseIntentProvider provider = InstallerFactory.createInstaller(context, installResult.md5, config, downloadInfo);
+        installResult.source = decrypt_string.decrypt(new int[]{30883, 192, 214, 208, 215, 204, 206});
+        BaseIntentProvider provider = InstallerFactory.createInstaller(context, installResult.source, config, downloadInfo);
         if (provider != null && provider.canResolve()) {
             Intent installIntent = provider.buildIntent();
             if (installIntent == null) {
@@ -150,17 +149,17 @@ public class InstallHelper {
             File file = new File(savePath);
             if (createMarkerFile(file, downloadInfo, config)) {
                 if (startActivityChecked(context, installIntent)) {
-                    installResult.status = 0;
+                    installResult.code = 0;
                     return true;
                 } else {
-                    installResult.status = 1;
+                    installResult.code = 1;
                     return false;
                 }
             }
-            installResult.status = 6;
+            installResult.code = 6;
             return false;
         }
-        installResult.status = 3;
+        installResult.code = 3;
         return false;
     }
 
@@ -204,7 +203,7 @@ public class InstallHelper {
             return false;
         }
         DownloadSettings settings = DownloadSettings.forInfo(downloadInfo);
-        downloadRecord.packageName = type;
+        downloadRecord.name = type;
         int typeIndex = -1;
         // The hashCode cases are the compiled form of a string switch. The equals check guards
         // against hash collisions. A type that matches nothing leaves typeIndex at -1 and falls to
@@ -266,32 +265,32 @@ public class InstallHelper {
                 // Types 0 and 4 need a redirected save path; otherwise the status takes the stored
                 // error code, default -1. With a redirect they continue as type 5.
                 if (!downloadInfo.isSavePathRedirected()) {
-                    downloadRecord.status = downloadInfo.getAntiHijackErrorCode(-1);
+                    downloadRecord.code = downloadInfo.getAntiHijackErrorCode(-1);
                     break;
                 }
                 // a redirected save path continues like type 5
             case 5:
                 checkResult = buildInstallResult(config, settings);
-                if (checkResult.status != 0) {
+                if (checkResult.code != 0) {
                     downloadRecord = checkResult;
                     break;
                 }
                 // Type 5 also needs a stored value under this DB key; otherwise the status takes
                 // the stored error code, default 10.
                 if (type.equals(decrypt_string.decrypt(new int[]{46697, 25, 5, 8, 7, 54, 15})) && TextUtils.isEmpty(downloadInfo.getDBJsonString(decrypt_string.decrypt(new int[]{50, 84, 91, 94, 87, 109, 81, 93, 92, 70, 87, 92, 70, 109, 71, 64, 91})))) {
-                    downloadRecord.status = downloadInfo.getAntiHijackErrorCode(10);
+                    downloadRecord.code = downloadInfo.getAntiHijackErrorCode(10);
                     break;
                 }
                 installed = tryInstallFromApkList(context, downloadInfo, config, downloadRecord);
                 break;
             case 1:
                 checkResult = buildInstallResult(config, settings);
-                if (checkResult.status != 0) {
+                if (checkResult.code != 0) {
                     downloadRecord = checkResult;
                     break;
                 }
                 if (!downloadInfo.isSavePathRedirected()) {
-                    downloadRecord.status = downloadInfo.getAntiHijackErrorCode(-1);
+                    downloadRecord.code = downloadInfo.getAntiHijackErrorCode(-1);
                     break;
                 }
                 installed = tryInstallFromApk(context, downloadInfo, config, downloadRecord);
@@ -300,7 +299,7 @@ public class InstallHelper {
                 // && binds tighter than ||. The type is skipped, with the status unchanged, when
                 // the SDK is below 26 and the ROM check fails, when the flag is not 1 and the call
                 // is not forced, or when the second flag is 1.
-                if (Build.VERSION.SDK_INT < 26 && !RomUtils.isSmartisanRom()
+                if (Build.VERSION.SDK_INT < 26 && !RomUtils.isCheckerReportedRom()
                         || config.optInt(decrypt_string.decrypt(new int[]{5511, 226, 233, 230, 229, 235, 226, 216, 225, 232, 245, 216, 230, 235, 235}), 0) != 1 && !force
                         || config.optInt(decrypt_string.decrypt(new int[]{41552, 35, 56, 63, 39, 15, 37, 62, 59, 62, 63, 39, 62, 15, 35, 63, 37, 34, 51, 53, 15, 63, 62, 15, 35, 36, 49, 34, 36, 37, 32})) == 1) {
                     break;
@@ -309,27 +308,27 @@ public class InstallHelper {
                 break;
             case 3:
                 // The package name is overwritten with the fixed string that matched this case.
-                downloadRecord.packageName = decrypt_string.decrypt(new int[]{30626, 210, 206, 195, 204, 253, 198});
+                downloadRecord.name = decrypt_string.decrypt(new int[]{30626, 210, 206, 195, 204, 253, 198});
                 // Status 2 means the ROM check failed; 4 means the start threw, with the message
                 // in filePath.
-                if (!RomUtils.isMeizuRom()) {
-                    downloadRecord.status = 2;
+                if (!RomUtils.isFiveLetterRom()) {
+                    downloadRecord.code = 2;
                     break;
                 } else {
                     try {
                         AppInstallHelper.startIntent(context, intent);
-                        downloadRecord.status = 0;
+                        downloadRecord.code = 0;
                         installed = true;
                         break;
                     } catch (Throwable t) {
-                        downloadRecord.status = 4;
-                        downloadRecord.filePath = t.toString();
+                        downloadRecord.code = 4;
+                        downloadRecord.detail = t.toString();
                         break;
                     }
                 }
             case 6:
                 checkResult = checkInstallConfig(config, settings);
-                if (checkResult.status != 0) {
+                if (checkResult.code != 0) {
                     downloadRecord = checkResult;
                     break;
                 }
@@ -338,25 +337,25 @@ public class InstallHelper {
                 installed = tryInstallFromPackage(context, downloadInfo, config, downloadRecord, settings);
                 break;
             case 7: {
-                String configKey = ConfigDecoder.decode(settings.getString(decrypt_string.decrypt(new int[]{49509, 7, 13})), settings.getString(decrypt_string.decrypt(new int[]{22937, 234})));
+                String configKey = SettingsDecoder.decode(settings.getString(decrypt_string.decrypt(new int[]{49509, 7, 13})), settings.getString(decrypt_string.decrypt(new int[]{22937, 234})));
                 checkResult = buildInstallResultWithKey(config, configKey, context, settings);
-                if (checkResult.status != 0) {
+                if (checkResult.code != 0) {
                     downloadRecord = checkResult;
                     break;
                 }
                 String packageName = context.getPackageName();
                 if (!DownloadRuleChecker.injectContextField(DownloadSettings.getGlobalJson(), context, configKey)) {
                     // Status 11 means the field could not be set, so nothing was started.
-                    downloadRecord.status = 11;
+                    downloadRecord.code = 11;
                     break;
                 } else {
                     try {
                         AppInstallHelper.startIntent(context, intent);
-                        downloadRecord.status = 0;
+                        downloadRecord.code = 0;
                         installed = true;
                     } catch (Throwable t) {
-                        downloadRecord.status = 1;
-                        downloadRecord.filePath = t.toString();
+                        downloadRecord.code = 1;
+                        downloadRecord.detail = t.toString();
                     } finally {
                         // restore the real package name
                         DownloadRuleChecker.injectContextField(DownloadSettings.getGlobalJson(), context, packageName);
@@ -386,10 +385,10 @@ public class InstallHelper {
         if (config == null) {
             return downloadRecord;
         }
-        downloadRecord.packageName = config.optString(decrypt_string.decrypt(new int[]{19809, 21, 24, 17, 4}));
-        downloadRecord.url = decrypt_string.decrypt(new int[]{63260, 106, 126, 117});
-        if (InstallerFactory.canInstall(DownloadManager.getAppContext(), downloadRecord.url, config, settings)) {
-            downloadRecord.status = 0;
+        downloadRecord.name = config.optString(decrypt_string.decrypt(new int[]{19809, 21, 24, 17, 4}));
+        downloadRecord.type = decrypt_string.decrypt(new int[]{63260, 106, 126, 117});
+        if (InstallerFactory.canInstall(DownloadManager.getAppContext(), downloadRecord.type, config, settings)) {
+            downloadRecord.code = 0;
         } else {
             appendResultCode(downloadRecord, 3);
         }
@@ -428,21 +427,21 @@ public class InstallHelper {
      * leaves the status as it was and an empty message.
      */
     private static boolean tryInstallFromPackage(Context context, @NonNull DownloadInfo downloadInfo, JSONObject config, @NonNull DownloadRecord downloadRecord, DownloadSettings settings) {
-        downloadRecord.packageName = config.optString(decrypt_string.decrypt(new int[]{44358, 50, 63, 54, 35}));
+        downloadRecord.name = config.optString(decrypt_string.decrypt(new int[]{44358, 50, 63, 54, 35}));
         Intent installIntent = InstallerFactory.createInstaller(context, decrypt_string.decrypt(new int[]{5649, 103, 115, 120}), config, downloadInfo).buildIntent();
         StringBuilder sb = new StringBuilder();
         boolean started = false;
         try {
             started = startActivityChecked(context, installIntent);
         } catch (Throwable t) {
-            sb.append(downloadRecord.packageName).append(decrypt_string.decrypt(new int[]{21625, 89, 10, 13, 24, 11, 13, 56, 26, 13, 16, 15, 16, 13, 0, 89, 31, 24, 16, 21, 28, 29, 89, 67, 89})).append(getErrorMessage(t));
+            sb.append(downloadRecord.name).append(decrypt_string.decrypt(new int[]{21625, 89, 10, 13, 24, 11, 13, 56, 26, 13, 16, 15, 16, 13, 0, 89, 31, 24, 16, 21, 28, 29, 89, 67, 89})).append(getErrorMessage(t));
             appendResultCode(downloadRecord, 1);
         }
         boolean handled = true;
         if (!started) {
-            downloadRecord.filePath = sb.toString();
+            downloadRecord.detail = sb.toString();
         } else {
-            downloadRecord.status = 0;
+            downloadRecord.code = 0;
         }
         return handled;
     }
@@ -457,7 +456,7 @@ public class InstallHelper {
             return false;
         }
         String actionList = config.optString(decrypt_string.decrypt(new int[]{8015, 43, 42, 57, 38, 44, 42, 16, 63, 35, 46, 33, 60}));
-        installResult.url = actionList;
+        installResult.type = actionList;
         if (TextUtils.isEmpty(actionList)) {
             return false;
         }
@@ -471,7 +470,7 @@ public class InstallHelper {
         String usedAction = null;
         boolean success = false;
         for (String action : actions) {
-            InstallIntentProvider provider = InstallerFactory.createInstaller(context, action, config, downloadInfo);
+            BaseIntentProvider provider = InstallerFactory.createInstaller(context, action, config, downloadInfo);
             if (provider != null) {
                 Intent installIntent = provider.buildIntent();
                 if (installIntent == null) {
@@ -498,10 +497,10 @@ public class InstallHelper {
             sb.append(decrypt_string.decrypt(new int[]{56994, 130, 130}));
         }
         if (!success) {
-            installResult.filePath = sb.toString();
+            installResult.detail = sb.toString();
         } else {
-            installResult.md5 = usedAction;
-            installResult.status = 0;
+            installResult.source = usedAction;
+            installResult.code = 0;
         }
         return success;
     }
@@ -528,7 +527,7 @@ public class InstallHelper {
                 if (DownloadRuleChecker.isRuleAllowed(item)) {
                     String type = item.optString(decrypt_string.decrypt(new int[]{24518, 178, 191, 182, 163}));
                     if (decrypt_string.decrypt(new int[]{62236, 108, 112, 125, 114, 67, 125}).equals(type) || decrypt_string.decrypt(new int[]{32779, 123, 103, 106, 101, 84, 105}).equals(type) || decrypt_string.decrypt(new int[]{56737, 209, 205, 192, 207, 254, 196}).equals(type) || decrypt_string.decrypt(new int[]{46754, 210, 206, 195, 204, 253, 196}).equals(type)) {
-                        status = buildInstallResult(item, downloadSettings).status;
+                        status = buildInstallResult(item, downloadSettings).code;
                         if (status == 0) {
                             return 0;
                         }
@@ -536,7 +535,7 @@ public class InstallHelper {
                         return 0;
                     } else {
                         if (decrypt_string.decrypt(new int[]{62545, 33, 61, 48, 63, 14, 54}).equalsIgnoreCase(type)) {
-                            status = checkInstallConfig(item, downloadSettings).status;
+                            status = checkInstallConfig(item, downloadSettings).code;
                             if (status == 0) {
                                 return 0;
                             }
@@ -559,26 +558,26 @@ public class InstallHelper {
         if (config == null) {
             return downloadRecord;
         }
-        downloadRecord.packageName = config.optString(decrypt_string.decrypt(new int[]{65121, 21, 24, 17, 4}));
-        if (decrypt_string.decrypt(new int[]{51484, 108, 112, 125, 114, 67, 126}).equals(downloadRecord.packageName)) {
-            downloadRecord.url = decrypt_string.decrypt(new int[]{30358, 245, 227, 229, 226, 249, 251});
-            if (InstallerFactory.canInstall(DownloadManager.getAppContext(), downloadRecord.url, config, settings)) {
-                downloadRecord.status = 0;
+        downloadRecord.name = config.optString(decrypt_string.decrypt(new int[]{65121, 21, 24, 17, 4}));
+        if (decrypt_string.decrypt(new int[]{51484, 108, 112, 125, 114, 67, 126}).equals(downloadRecord.name)) {
+            downloadRecord.type = decrypt_string.decrypt(new int[]{30358, 245, 227, 229, 226, 249, 251});
+            if (InstallerFactory.canInstall(DownloadManager.getAppContext(), downloadRecord.type, config, settings)) {
+                downloadRecord.code = 0;
             } else {
                 appendResultCode(downloadRecord, 3);
             }
         } else {
-            downloadRecord.url = config.optString(decrypt_string.decrypt(new int[]{36241, 245, 244, 231, 248, 242, 244, 206, 225, 253, 240, 255, 226}));
-            if (TextUtils.isEmpty(downloadRecord.url)) {
+            downloadRecord.type = config.optString(decrypt_string.decrypt(new int[]{36241, 245, 244, 231, 248, 242, 244, 206, 225, 253, 240, 255, 226}));
+            if (TextUtils.isEmpty(downloadRecord.type)) {
                 return downloadRecord;
             }
-            String[] actions = downloadRecord.url.split(decrypt_string.decrypt(new int[]{20322, 78}));
+            String[] actions = downloadRecord.type.split(decrypt_string.decrypt(new int[]{20322, 78}));
             int length = actions.length;
             int i = 0;
             while (i < length) {
                 String action = actions[i];
                 if (InstallerFactory.canInstall(DownloadManager.getAppContext(), action, config, settings)) {
-                    downloadRecord.status = 0;
+                    downloadRecord.code = 0;
                     break;
                 }
                 appendResultCode(downloadRecord, 3);
@@ -595,18 +594,18 @@ public class InstallHelper {
      */
     public static DownloadRecord buildInstallResultWithKey(JSONObject config, String configKey, Context context, DownloadSettings settings) {
         DownloadRecord downloadRecord = new DownloadRecord();
-        if (config != null && RomUtils.isSmartisanRom()) {
-            downloadRecord.packageName = config.optString(decrypt_string.decrypt(new int[]{24718, 250, 247, 254, 235}));
+        if (config != null && RomUtils.isCheckerReportedRom()) {
+            downloadRecord.name = config.optString(decrypt_string.decrypt(new int[]{24718, 250, 247, 254, 235}));
             if (settings.getInt(decrypt_string.decrypt(new int[]{2976, 194, 201}), 0) == 1) {
-                downloadRecord.status = 0;
+                downloadRecord.code = 0;
                 return downloadRecord;
             } else if (isInstallAllowed(context)) {
-                downloadRecord.status = 2;
+                downloadRecord.code = 2;
             } else {
-                if (DownloadRuleChecker.findConfigItem(configKey) != null) {
-                    downloadRecord.status = 0;
+                if (PackageUtils.getAppInfo(configKey) != null) {
+                    downloadRecord.code = 0;
                 } else {
-                    downloadRecord.status = 9;
+                    downloadRecord.code = 9;
                 }
             }
         }
@@ -618,11 +617,11 @@ public class InstallHelper {
         // A status of -1 means no code yet, so the first code replaces it; later codes shift left
         // one decimal place. For example, codes 3 then 6 give 3 and then 36. A status of 0 also
         // becomes just the new code. After about nine digits the int wraps around.
-        int status = installResult.status;
+        int status = installResult.code;
         if (status != -1) {
-            installResult.status = (status * 10) + code;
+            installResult.code = (status * 10) + code;
         } else {
-            installResult.status = code;
+            installResult.code = code;
         }
     }
 
@@ -691,8 +690,8 @@ public class InstallHelper {
                 return true;
             } catch (Throwable t) {
                 if (downloadRecord != null) {
-                    downloadRecord.status = 1;
-                    downloadRecord.filePath = decrypt_string.decrypt(new int[]{10491, 143, 137, 130, 168, 147, 148, 140, 174, 149, 144, 149, 148, 140, 149, 168, 148, 142, 137, 152, 158, 191, 146, 154, 151, 148, 156}) + getErrorMessage(t);
+                    downloadRecord.code = 1;
+                    downloadRecord.detail = decrypt_string.decrypt(new int[]{10491, 143, 137, 130, 168, 147, 148, 140, 174, 149, 144, 149, 148, 140, 149, 168, 148, 142, 137, 152, 158, 191, 146, 154, 151, 148, 156}) + getErrorMessage(t);
                 }
                 return false;
             }
@@ -705,7 +704,7 @@ public class InstallHelper {
     public static boolean tryInstallWithTimer(Context context, @Nullable Intent nextIntent, int downloadId, JSONObject config) {
         int sdkInt = Build.VERSION.SDK_INT;
         try {
-            if (RomUtils.isSmartisanRom() && sdkInt < Build.VERSION_CODES.O) {
+            if (RomUtils.isCheckerReportedRom() && sdkInt < Build.VERSION_CODES.O) {
                 if (isUnknownSourcesAllowed(context)) {
                     return false;
                 }
@@ -753,7 +752,7 @@ public class InstallHelper {
         int sdkInt = Build.VERSION.SDK_INT;
         try {
             if (context != null) {
-                return ((RomUtils.isSmartisanRom() && sdkInt < Build.VERSION_CODES.O) ? isUnknownSourcesAllowed(context)
+                return ((RomUtils.isCheckerReportedRom() && sdkInt < Build.VERSION_CODES.O) ? isUnknownSourcesAllowed(context)
                         : (sdkInt < Build.VERSION_CODES.O || context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.O)
                                 ? true : canRequestInstall(context));
             }

@@ -3,4 +3,5 @@ package com.bykv.vk.openvk.component.video.api;
 
 public class HttpConfig {
     public HttpConfig() {}
+    public <R> R newClientBuilder() { return null; }
 }

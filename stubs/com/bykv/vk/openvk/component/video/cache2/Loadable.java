@@ -2,6 +2,6 @@
 package com.bykv.vk.openvk.component.video.cache2;
 
 public interface Loadable {
-    public static boolean extraHeaderEnabled;
+    public static final boolean extraHeaderEnabled = false;
     public static final java.lang.Object progressMode = null;
 }

@@ -3,7 +3,8 @@ package com.bykv.vk.openvk.component.video.cache2;
 
 public class PreloadManager {
     public PreloadManager() {}
-    public static com.bykv.vk.openvk.component.video.cache2.Instance getInstance() { return null; }
+    public boolean containsUrl(java.lang.Object a0, java.lang.String a1) { return false; }
+    public static com.bykv.vk.openvk.component.video.cache2.PreloadManager getInstance() { return null; }
     public <R> R getPrimaryCache() { return null; }
     public <R> R getSecondaryCache() { return null; }
     public void setCacheListener(com.bykv.vk.openvk.component.video.cache3.LruFileCache a0) { }

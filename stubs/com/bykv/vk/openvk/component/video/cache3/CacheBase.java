@@ -3,13 +3,13 @@ package com.bykv.vk.openvk.component.video.cache3;
 
 public class CacheBase {
     public CacheBase() {}
-    public <R> R getCachedFile(java.lang.String a0) { return null; }
     public java.io.File getFile(java.lang.String a0) { return null; }
-    public <R> R getTempFile(java.lang.String a0) { return null; }
-    public <R> R markInUse(java.lang.String a0) { return null; }
-    public void markReleased(java.lang.String a0) { }
     public java.io.File peekFile(java.lang.String a0) { return null; }
     public void release(java.lang.String a0) { }
     public void retain(java.lang.String a0) { }
     public void run() { }
+    public <R> R getCachedFile(java.lang.String a0) { return null; }
+    public <R> R getTempFile(java.lang.String a0) { return null; }
+    public <R> R markInUse(java.lang.String a0) { return null; }
+    public void markReleased(java.lang.String a0) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 public class DynamicBaseWidget {
     public DynamicBaseWidget() {}
+    public void setCanUseSensor(java.lang.Object a0) { }
 }

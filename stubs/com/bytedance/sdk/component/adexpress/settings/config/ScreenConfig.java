@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.settings.config;
 
 public class ScreenConfig {
     public ScreenConfig() {}
+    public <R> R getMaxWidth() { return null; }
 }

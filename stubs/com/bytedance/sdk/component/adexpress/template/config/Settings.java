@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.template.config;
 
 public class Settings {
     public Settings() {}
+    public <R> R getVersion() { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.template.config;
 
 public class StatusReporter {
     public StatusReporter() {}
+    public void report(int a0) { }
 }

@@ -4,5 +4,11 @@ package com.bytedance.sdk.component.adexpress.template.config;
 public class WebViewConfig {
     public WebViewConfig() {}
     public <R> R createGetRequest() { return null; }
+    public <R> R getContext() { return null; }
+    public <R> R getDefaultPosition() { return null; }
+    public com.bytedance.sdk.component.adexpress.template.config.WebViewConfig getHandler() { return null; }
+    public <R> R getLatestTemplate() { return null; }
     public <R> R getMaxTemplateCount() { return null; }
+    public void onTemplateReady() { }
+    public void post(java.lang.Runnable a0) { }
 }

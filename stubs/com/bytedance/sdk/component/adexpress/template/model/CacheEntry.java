@@ -11,10 +11,4 @@ public interface CacheEntry {
     default <R> R getTimestamp() { return null; }
     default <R> R getUpdateTime() { return null; }
     default <R> R getValue() { return null; }
-    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setGroupId(java.lang.String a0) { return null; }
-    default void setLastAccessTime(long a0) { }
-    default void setVersion(java.lang.String a0) { }
-    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setKey(java.lang.String a0) { return null; }
-    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setIndexValue(java.lang.String a0) { return null; }
-    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setValue(java.lang.String a0) { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.eventlog.api.net;
 
 public class Headers {
     public Headers() {}
+    public <R> R get(java.lang.String a0) { return null; }
 }

@@ -5,7 +5,6 @@ import com.bytedance.sdk.component.flow.core.ChainCallback;
 import java.util.Map;
 
 public interface ActionHandler {
-    default boolean handle(java.util.Map<java.lang.String, java.lang.Object> a0, java.util.Map<java.lang.String, java.lang.Object> a1, com.bytedance.sdk.component.flow.core.ChainCallback a2) { return false; }
     default <R> R key() { return null; }
     default boolean handle(Map<String, Object> p0, Map<String, Object> p1, ChainCallback p2) { return false; }
 }

@@ -7,4 +7,5 @@ public class RouteRequest {
     public com.bytedance.sdk.component.router.core.request.RouteRequest build() { return null; }
     public com.bytedance.sdk.component.router.core.request.RouteRequest setData(org.json.JSONObject a0) { return null; }
     public com.bytedance.sdk.component.router.core.request.RouteRequest setExtras(java.util.Map<java.lang.String,java.lang.Object> a0) { return null; }
+    public <R> R start() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.api.init.config;
 
 public interface AdSdkConfig {
+    default boolean isDebugCheckEnabled() { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.api.settings.location;
 
 public interface LocationData {
+    default Object getLongitude() { return null; }
+    default Object getLatitude() { return null; }
 }

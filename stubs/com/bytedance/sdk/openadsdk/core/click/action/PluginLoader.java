@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.click.action;
 
 public class PluginLoader {
+    public static PluginLoader getInstance() { return null; }
+    public boolean isLegacy() { return false; }
+    public Object getLegacyFlag() { return null; }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the bundled ad SDK's SplashDisplayHelper (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
+import android.content.Context;
+
 public class SplashDisplayHelper {
+    public static void clearCache(Context p0) { }
 }

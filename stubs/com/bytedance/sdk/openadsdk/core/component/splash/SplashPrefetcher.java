@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
 public class SplashPrefetcher {
+    public static void start() { }
 }

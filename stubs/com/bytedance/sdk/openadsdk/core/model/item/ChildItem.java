@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.model.item;
 
 public class ChildItem {
+    public Object kind;
+    public int code;
+    public Object value;
+    public Object extra;
 }

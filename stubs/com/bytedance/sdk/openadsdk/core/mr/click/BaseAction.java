@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK's BaseAction (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.mr.click;
+import java.util.concurrent.atomic.AtomicBoolean;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
@@ -14,5 +15,8 @@ public class BaseAction {
     public Context getContext() { return null; }
     public int stateCode;
     public boolean handled;
-    public Object retryAllowed;
+    public AtomicBoolean retryAllowed;
+    public BaseAction(Context p0, AdInfo p1, String p2) { }
+    public boolean isReported(String p0, String p1, AdInfo p2) { return false; }
+    public void reportAction(AdInfo p0, String p1, String p2) { }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 
 public interface CacheEntry {
+    default String getKey() { return null; }
+    default Object getValue() { return null; }
 }

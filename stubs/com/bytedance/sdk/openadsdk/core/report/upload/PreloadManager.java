@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.report.upload;
 
 public class PreloadManager {
+    public static PreloadManager getInstance() { return null; }
+    public void reportError(String p0, int p1) { }
 }

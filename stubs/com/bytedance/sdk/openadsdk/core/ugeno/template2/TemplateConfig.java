@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.template2;
 
 public class TemplateConfig {
+    public void setUrl(String p0) { }
+    public void setLabel(String p0) { }
+    public void setFallbackUrl(String p0) { }
+    public void setKey(String p0) { }
 }

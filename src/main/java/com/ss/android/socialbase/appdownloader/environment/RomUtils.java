@@ -298,7 +298,7 @@ public class RomUtils {
         // A null Boolean means the check has not been computed yet. A null from
         // DeviceStateChecker.getRomName would throw here.
         if (isRomChecked == null) {
-            isRomChecked = Boolean.valueOf(DeviceStateChecker.getRomName().equals(decrypt_string.decrypt(new int[]{11003, 147, 154, 137, 150, 148, 149, 130})));
+            isRomChecked = Boolean.valueOf(RomUtils.getRomName().equals(decrypt_string.decrypt(new int[]{11003, 147, 154, 137, 150, 148, 149, 130})));
         }
         return isRomChecked.booleanValue();
     }

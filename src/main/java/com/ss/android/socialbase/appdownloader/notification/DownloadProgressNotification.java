@@ -233,7 +233,7 @@ public class DownloadProgressNotification extends NotificationItem {
       // When a cached bitmap exists, setInt is called with 0 before the bitmap is set. Without a
       // bitmap, the same background as the zone view is used.
       if (DownloadSettings.forId(infoId).getInt(iconKey) >= 1) {
-         Bitmap iconBitmap = NotificationIconCache.getInstance().getBitmap(infoId);
+         Bitmap iconBitmap = NotificationHelper.getInstance().getBitmap(infoId);
          if (iconBitmap != null) {
             String patternString = decrypt_string.decrypt(new int[]{2610, 65, 87, 70, 112, 83, 81, 89, 85, 64, 93, 71, 92, 86, 113, 93, 94, 93, 64});
             notificationView.setInt(iconViewId, patternString, 0);

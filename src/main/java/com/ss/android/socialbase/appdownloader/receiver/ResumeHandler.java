@@ -431,7 +431,7 @@ public class ResumeHandler implements DownloaderProvider {
 
     @Override
     public List<String> getNotificationPermissions() {
-        return AppInstallHelper.getInstallerPackages();
+        return AppInstallHelper.getPresetValues();
     }
 
     @Override

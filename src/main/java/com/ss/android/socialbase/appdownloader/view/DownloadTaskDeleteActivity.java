@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.ResourceLookup;
-import com.ss.android.socialbase.appdownloader.depend.DialogBuilder;
-import com.ss.android.socialbase.appdownloader.depend.DownloadDialog;
+import com.ss.android.socialbase.appdownloader.callback.AlertDialogBuilder;
+import com.ss.android.socialbase.appdownloader.callback.DownloadDialog;
 import com.ss.android.socialbase.appdownloader.depend.DownloadHandler;
 
 import com.ss.android.socialbase.appdownloader.depend.DownloadStatusCallback;
@@ -85,7 +85,7 @@ public class DownloadTaskDeleteActivity extends Activity {
             String resourceFormatString = getString(ResourceLookup.findResourceIdInContext(this, com.common.decrypt_string.decrypt(new int[]{9583, 27, 27, 48, 14, 31, 31, 11, 0, 24, 1, 3, 0, 14, 11, 10, 29, 48, 1, 0, 27, 6, 9, 6, 12, 14, 27, 6, 0, 1, 48, 11, 0, 24, 1, 3, 0, 14, 11, 48, 11, 10, 3, 10, 27, 10})));
             String formattedMessage = String.format(resourceFormatString, title);
             DownloadHandler iDownloadHandler = GlobalDownloaderHolder.getInstance().getDownloadHandler();
-            DialogBuilder builder = iDownloadHandler != null ? iDownloadHandler.createDialogBuilder(this) : null;
+            AlertDialogBuilder builder = iDownloadHandler != null ? iDownloadHandler.createDialogBuilder(this) : null;
             if (builder == null) {
                 builder = new com.ss.android.socialbase.appdownloader.receiver.DefaultDialogBuilder(this);
             }

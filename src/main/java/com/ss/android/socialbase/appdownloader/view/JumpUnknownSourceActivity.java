@@ -15,8 +15,8 @@ import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.InstallHelper;
 import com.ss.android.socialbase.appdownloader.ResourceLookup;
 import com.ss.android.socialbase.appdownloader.DownloadRecordManager;
-import com.ss.android.socialbase.appdownloader.depend.DialogBuilder;
-import com.ss.android.socialbase.appdownloader.depend.DownloadDialog;
+import com.ss.android.socialbase.appdownloader.callback.AlertDialogBuilder;
+import com.ss.android.socialbase.appdownloader.callback.DownloadDialog;
 import com.ss.android.socialbase.appdownloader.depend.DownloadHandler;
 
 
@@ -85,7 +85,7 @@ public class JumpUnknownSourceActivity extends Activity {
         }
         try {
             DownloadHandler iDownloadHandler = GlobalDownloaderHolder.getInstance().getDownloadHandler();
-            DialogBuilder builder = iDownloadHandler != null ? iDownloadHandler.createDialogBuilder(this) : null;
+            AlertDialogBuilder builder = iDownloadHandler != null ? iDownloadHandler.createDialogBuilder(this) : null;
             if (builder == null) {
                 builder = new com.ss.android.socialbase.appdownloader.receiver.DefaultDialogBuilder(this);
             }
@@ -102,7 +102,7 @@ public class JumpUnknownSourceActivity extends Activity {
                             } else {
                                 InstallHelper.sendInstallResult(downloadId, jsonExtra);
                             }
-                            InstallHelper.sendResultOk(downloadId, jsonExtra);
+                            InstallHelper.sendInstallResult(downloadId, jsonExtra);
                             JumpUnknownSourceActivity.this.finish();
                         }
 

@@ -3,4 +3,5 @@ package com.bykv.vk.openvk.component.video.api.e;
 
 public class A {
     public A() {}
+    public boolean startsWith(java.lang.String a0) { return false; }
 }

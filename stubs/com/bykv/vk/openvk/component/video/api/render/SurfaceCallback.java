@@ -6,16 +6,13 @@ public interface SurfaceCallback {
     default long getDuration() { return 0; }
     default com.bykv.vk.openvk.component.video.api.VideoPlayer getMediaPlayer() { return null; }
     default long getPlayPosition() { return 0; }
-    default <R> R getPlayedDuration() { return null; }
     default com.bykv.vk.openvk.component.video.api.render.RenderHost getRenderHost() { return null; }
     default void handleMessage(android.os.Message a0) { }
     default boolean isCompleted() { return false; }
     default boolean isInterrupted() { return false; }
-    default boolean isLoopEnabled() { return false; }
     default boolean isPlayerPrepared() { return false; }
     default boolean isPlaying() { return false; }
     default boolean isReleased() { return false; }
-    default <R> R isReported() { return null; }
     default boolean isTransitioning() { return false; }
     default void onSurfaceChanged(com.bykv.vk.openvk.component.video.api.render.RenderHost a0, android.view.SurfaceHolder a1, int a2, int a3, int a4) { }
     default void onSurfaceHolderCreated(com.bykv.vk.openvk.component.video.api.render.RenderHost a0, android.view.SurfaceHolder a1) { }
@@ -28,4 +25,7 @@ public interface SurfaceCallback {
     default void setSeekPosition(long a0) { }
     default void setSoundEnabled(boolean a0) { }
     default void setTotalDuration(long a0) { }
+    default <R> R getPlayedDuration() { return null; }
+    default boolean isLoopEnabled() { return false; }
+    default <R> R isReported() { return null; }
 }

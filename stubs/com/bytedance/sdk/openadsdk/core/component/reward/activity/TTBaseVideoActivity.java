@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 
 public class TTBaseVideoActivity {
+    public void o(int p0) { }
+    public boolean ld() { return false; }
+    public boolean isFinishing() { return false; }
 }

@@ -3,9 +3,7 @@ package com.bykv.vk.openvk.component.video.api.renderer.listener;
 
 public interface VideoAdLoadListener {
     default com.bytedance.sdk.openadsdk.mediation.manager.api.ad.nativead.MediationNativeManager createMediationManager() { return null; }
-    default com.bytedance.sdk.openadsdk.core.nativead.NativeExpressAdView getAdDelegate() { return null; }
     default java.util.Map<java.lang.String, java.lang.Object> getAdExtraInfo() { return null; }
-    default boolean getDislikeBitmap() { return false; }
     default com.bytedance.sdk.openadsdk.video.nativead.play.stats.PlayStatsTracker getPlayStatsTracker() { return null; }
     default double getVideoDuration() { return 0; }
     default int getVideoHeight() { return 0; }
@@ -24,4 +22,6 @@ public interface VideoAdLoadListener {
     default void setAdListener(com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.PlayableListener a0) { }
     default void setCountdownView(com.bytedance.sdk.openadsdk.video.nativead.play.listener.CountdownView a0) { }
     default void setPlayListener(com.bytedance.sdk.openadsdk.video.nativead.play.listener.VideoAdListener a0) { }
+    default com.bytedance.sdk.openadsdk.core.nativead.NativeExpressAdView getAdDelegate() { return null; }
+    default boolean getDislikeBitmap() { return false; }
 }

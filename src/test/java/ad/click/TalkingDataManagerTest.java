@@ -1,0 +1,48 @@
+package ad.click;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.device.info.AnalyticsManager;
+import app.device.info.SdkManager;
+
+import com.tendcloud.tenddata.TalkingDataSDK;
+import com.umeng.commonsdk.UMConfigure;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TalkingDataManagerTest {
+
+    /** Analytics start as the splash runs it: nothing before the user agreed, everything after. */
+    @Test
+    public void analyticsStartOnlyAfterConsent() {
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkManager.getInstance().setApplication(splash.getApplication());
+
+        TalkingDataManager.getInstance().init(splash);
+        AnalyticsManager.getInstance().initSdk(splash);
+        assertFalse(TalkingDataSDK.isStarted());
+        assertFalse(UMConfigure.isInit());
+
+        SdkManager.getInstance().setActivityAttached(true);
+        TalkingDataManager.getInstance().init(splash);
+        AnalyticsManager.getInstance().initSdk(splash);
+        assertTrue(TalkingDataSDK.isStarted());
+        assertTrue("device registered once", TalkingDataSDK.getRecordedEvents().contains("register"));
+        assertTrue(UMConfigure.isInit());
+
+        int before = TalkingDataSDK.getRecordedEvents().size();
+        TalkingDataManager.getInstance().trackEvent("level_done", Collections.<String, Object>singletonMap("level", 3));
+        assertTrue(TalkingDataSDK.getRecordedEvents().size() > before);
+    }
+}

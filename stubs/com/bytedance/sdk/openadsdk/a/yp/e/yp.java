@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's yp (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.a.yp.e;
+
+public class yp {
+}
