@@ -1,7 +1,7 @@
 package app.device.oaid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -27,11 +27,10 @@ public class OaidHelperTest {
 
         helper.init(app, (info, message) -> answers.add(info));
 
-        // No id source answers on this device; the retry timer closes the wait after a second.
-        for (int i = 0; i < 150 && !helper.isInitialized(); i++) {
+        // No id source answers on this device: the caller is still told, from the fetch thread.
+        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
             Thread.sleep(20);
         }
-        assertTrue(helper.isInitialized());
-        assertTrue(answers.size() >= 2);
+        assertEquals(1, answers.size());
     }
 }

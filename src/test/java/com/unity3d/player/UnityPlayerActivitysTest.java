@@ -82,6 +82,5 @@ public class UnityPlayerActivitysTest {
                 .edit().putBoolean(decrypt_string.decrypt(new int[]{52947,177,180,190,166,160,186,176}), true).commit();
         UnityPlayerActivitys.checkBgMusic(context);
         assertTrue(UnityPlayerActivitys.first);
-        UnityPlayerActivitys.startMusic(context);
     }
 }

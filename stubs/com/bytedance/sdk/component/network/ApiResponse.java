@@ -11,4 +11,8 @@ public class ApiResponse {
     public <R> R getMessage() { return null; }
     public boolean isSuccess() { return false; }
     public <R> R isSuccessful() { return null; }
+    public void setBody(byte[] a0) { } // +comp
+    public void setFile(java.io.File a0) { } // +comp
+    public void setRawBytes(byte[] a0) { } // +comp
+    public void setRawBytes(java.lang.Object a0) { } // +comp
 }

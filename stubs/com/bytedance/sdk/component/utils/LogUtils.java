@@ -46,4 +46,10 @@ public class LogUtils {
     public static void error(String p0, FileNotFoundException p1) { }
     public static void e(String p0, Object[] p1) { }
     public static void log(String p0, String p1, Throwable p2) { }
+    public static void p(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { } // +comp
+    public static void printWarning(java.lang.String a0, java.lang.String a1) { } // +comp
+    public static void q(java.lang.String a0, java.lang.String a1) { } // +comp
+    public static void yp(java.lang.String a0, java.lang.Object[] a1) { } // +comp
+    public static void yp(java.lang.String a0, java.lang.String a1) { } // +comp
+    public static void yp(java.lang.String a0, java.lang.String a1, java.lang.Boolean a2) { } // +comp
 }

@@ -1,14 +1,10 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.utils;
 
-import android.content.Context;
-
 public class ResourceUtils {
     public ResourceUtils() {}
     public com.bytedance.sdk.component.utils.ResourceUtils getConfiguration() { return null; }
-    public static <R> R getDrawable(android.app.Activity a0, muted ? de[...]115
-    public static void getString(Context p0, String p1) { }
-}) a1) { return null; }
+    public static <R> R getDrawable(android.app.Activity a0, java.lang.Object a1) { return null; }
     public static <R> R getDrawable(android.content.Context a0, java.lang.String a1) { return null; }
     public static <R> R getDrawableId(android.content.Context a0, java.lang.String a1) { return null; }
     public static com.bytedance.sdk.component.utils.ResourceUtils getResources(android.content.Context a0) { return null; }

@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.core;
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.listener.MainThreadEventListener;
 
 public class AdEventManager {
-    public static class Stub {}
+    public static class Stub {
+    public static AdEventManager asInterface(Object p0) { return null; }
+}
     public void reportDownloadEvent(String p0, String p1, long p2, long p3, String p4, String p5) { }
     public void dispatchResult(String p0, Object p1) { }
     public void dispatchResult(String p0, String p1) { }

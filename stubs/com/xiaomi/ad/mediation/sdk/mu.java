@@ -3,6 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class mu {
     public mu() {}
-    public com.xiaomi.ad.mediation.sdk.mu a(adExtraDat[...]822}) a0) { return null; }
+    public com.xiaomi.ad.mediation.sdk.mu a(java.lang.Object a0) { return null; }
     public <R> R a(long a0) { return null; }
 }

@@ -7,4 +7,7 @@ public class ValueSet {
     public Object objectValue(int p0, Class<Object> p1) { return null; }
     public String stringValue(int p0) { return null; }
     public JSONObject objectValue(int p0, Class<JSONObject> p1) { return null; }
+    public java.lang.Object[] arrayValue(int a0, java.lang.Class<java.lang.Object[]> a1) { return null; } // +comp
+    public <R> R booleanValue(int a0) { return null; } // +comp
+    public int intValue(int a0) { return 0; } // +comp
 }

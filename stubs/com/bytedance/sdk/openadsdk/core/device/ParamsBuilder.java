@@ -1,13 +1,24 @@
 // Stand-in for the bundled ad SDK's ParamsBuilder (outside code, not in this source).
+// A map of call parameters with chained adds.
 package com.bytedance.sdk.openadsdk.core.device;
-import com.bytedance.sdk.openadsdk.core.mr.click.downloadMo;
 
-import org.json.JSONObject;
+import java.util.HashMap;
+import java.util.Map;
 
-public class ParamsBuilder {
-    public ParamsBuilder put(String p0, String p1) { return null; }
-    public JSONObject put(String p0, int p1) { return null; }
-    public JSONObject put(String p0, downloadMo[...]393
-    public Object put(String p0, Integer p1) { return null; }
-}) p1) { return null; }
+public class ParamsBuilder<K, V> extends HashMap<K, V> {
+    public ParamsBuilder<K, V> add(K key, V value) {
+        super.put(key, value);
+        return this;
+    }
+
+    public ParamsBuilder<K, V> addAll(Map<? extends K, ? extends V> values) {
+        if (values != null) super.putAll(values);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ParamsBuilder<K, V> put(String key, Object value) {
+        super.put((K) key, (V) value);
+        return this;
+    }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.network.HttpClient;
 
 public class NetworkClient {
     public static NetworkClient getInstance() { return null; }
-    public RequestOptions getHttpClient() { return null; }
+    public HttpClient getHttpClient() { return null; }
     public NetworkClient getNetwork() { return null; }
     public RequestOptions getClient() { return null; }
     public NetClient getNetClient() { return null; }

@@ -8,7 +8,9 @@ import org.json.JSONObject;
 import java.util.Map;
 
 public class AdInfo {
-    public static class AdDetail {}
+    public static class AdDetail {
+    public String getLevelValue() { return null; }
+}
     public Map<String, String> getProperties() { return null; }
     public String getName() { return null; }
     public String getNote() { return null; }

@@ -5,7 +5,21 @@ import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
 public class PlayState {
-    public static class PlayParams {}
+    public static class PlayParams {
+    public boolean isDelayUpload() { return false; }
+    public boolean isReplay() { return false; }
+    public int getPlayCount() { return 0; }
+    public long getCurrentPosition() { return 0L; }
+    public long getTotalDuration() { return 0L; }
+    public long getStartTime() { return 0L; }
+    public int getCode() { return 0; }
+    public Object getProgress() { return null; }
+    public int getType() { return 0; }
+    public int getBufferCount() { return 0; }
+    public Object getLevel() { return null; }
+    public int getErrorCode() { return 0; }
+    public int getExtraErrorCode() { return 0; }
+}
     public PlayState(long p0, String p1, int p2, VideoTask p3, AdInfo p4) { }
     public VideoTask getVideoTask() { return null; }
     public AdInfo getAdInfo() { return null; }

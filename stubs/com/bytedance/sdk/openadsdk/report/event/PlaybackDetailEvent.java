@@ -1,6 +1,6 @@
 // Stand-in for the bundled ad SDK's PlaybackDetailEvent (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.report.event;
 
-public class PlaybackDetailEvent {
+public class PlaybackDetailEvent implements JsonSerializable {
     public void setStartTime(long p0) { }
 }

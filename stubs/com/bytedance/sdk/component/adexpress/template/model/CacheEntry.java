@@ -11,4 +11,13 @@ public interface CacheEntry {
     default <R> R getTimestamp() { return null; }
     default <R> R getUpdateTime() { return null; }
     default <R> R getValue() { return null; }
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setData(java.lang.String a0) { return null; } // +comp
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setExtra(java.lang.String a0) { return null; } // +comp
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setGroupId(java.lang.String a0) { return null; } // +comp
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setIndexValue(java.lang.String a0) { return null; } // +comp
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setKey(java.lang.String a0) { return null; } // +comp
+    default void setLastAccessTime(long a0) { } // +comp
+    default <R> R setTimestamp(java.lang.Long a0) { return null; } // +comp
+    default com.bytedance.sdk.component.adexpress.template.model.CacheEntry setValue(java.lang.String a0) { return null; } // +comp
+    default void setVersion(java.lang.String a0) { } // +comp
 }

@@ -819,7 +819,7 @@ public class VideoEventReporter {
                 // reassigned in this method.
                 JSONObject extra = request.getExtraJson();
                 if (request.getEventData() != null) {
-                    request.getEventData().writeTo(extra);
+                    request.getEventData().fillJson(extra);
                 }
                 String extraStr = extra.toString();
                 params.put(decrypt_string.decrypt(new int[]{41424, 177, 180, 143, 181, 168, 164, 162, 177, 143, 180, 177, 164, 177}), extraStr);

@@ -129,7 +129,7 @@ public class JumpUnknownSourceActivity extends Activity {
                         }
 
                     })
-                    .setCanceledOnTouchOutside(false);
+                    .setCancelable(false);
 
             dialog = builder.build();
         } catch (Exception e) {

@@ -3,6 +3,6 @@ package com.bykv.vk.openvk.component.video.proxy.cache2.http;
 
 public class BaseRequest {
     public java.lang.Object headers;
-    public  url;
+    public java.lang.String url;
     public BaseRequest() {}
 }
