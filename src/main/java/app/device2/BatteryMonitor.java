@@ -38,12 +38,12 @@ public class BatteryMonitor {
 
         boolean isAtForeground = false;
         try{
-            isAtForeground = (AppInfoUtil.getTopActivity()!= null);
+            isAtForeground = (app.device.info.SdkManager.getInstance().getActivity()!= null);
         }catch (Throwable e){}
 
 
         if(!isAtForeground){
-            String message = (String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{});
+            String message = (String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{});
             return;
         }
         Integer lev = 0-10001;
@@ -75,12 +75,12 @@ public class BatteryMonitor {
      */
     public int getBatteryLevel() {
         Intent batteryInfoIntent = context.registerReceiver(null,
-                new IntentFilter((String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})));
+                new IntentFilter((String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})));
         if (batteryInfoIntent != null) {
             int level = batteryInfoIntent.getIntExtra(
-                    (String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}), -1);
+                    (String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}), -1);
             int scale = batteryInfoIntent.getIntExtra(
-                    (String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}), -1);
+                    (String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}), -1);
             // 处理电量百分比
             return Math.round(level / (float) scale * 100 * 10) / 10;
         }
@@ -94,10 +94,10 @@ public class BatteryMonitor {
      */
     public int isCharging() {
         Intent batteryInfoIntent = context.registerReceiver(null,
-                new IntentFilter((String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})));
+                new IntentFilter((String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})));
         if (batteryInfoIntent != null) {
             int status = batteryInfoIntent.getIntExtra(
-                    (String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}), -1);
+                    (String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}), -1);
             // 充电连接、充电满
             if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
                 return 1;
@@ -121,10 +121,10 @@ public class BatteryMonitor {
      */
     public int getBatteryStatus() {
         Intent batteryInfoIntent = context.registerReceiver(null,
-                new IntentFilter((String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})));
+                new IntentFilter((String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})));
         if (batteryInfoIntent != null) {
             int status = batteryInfoIntent.getIntExtra(
-                    (String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}), -1);
+                    (String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}), -1);
             return status;
         } else {
             // 未获取到广播

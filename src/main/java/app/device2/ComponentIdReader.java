@@ -43,18 +43,18 @@ public class ComponentIdReader {
             }
             String packageName = decrypt_string.decrypt(new int[]{});
             try {
-                pm.getPackageInfo((String) NativeBridge.call(16777217, 0, 0L, packageName,
+                pm.getPackageInfo((String) ServiceRouter.invoke(16777217, 0, 0L, packageName,
                         new byte[]{}), 0);
             } catch (Exception e) {}
         }
 
         Intent intent = new Intent();
-        String action = (String) NativeBridge.call(16777217, 0, 0L,
+        String action = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         intent.setAction(action);
-        String packageName = (String) NativeBridge.call(16777217, 0, 0L,
+        String packageName = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
-        String componentName = (String) NativeBridge.call(16777217, 0, 0L,
+        String componentName = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         intent.setComponent(new ComponentName(packageName, componentName));
 

@@ -7,7 +7,7 @@ public final class DebuggableProvider extends ServiceRouter.Handler {
     public Object process(int i, long j, String str, Object obj) throws Throwable {
         Boolean bool = Boolean.FALSE;
         try {
-            Context context = SdkCore.getInstance().getContext();
+            Context context = AppContextHolder.getInstance().getContext();
             if (context != null) {
                 // 2 = ApplicationInfo.FLAG_DEBUGGABLE
                 if (context.getApplicationInfo() != null && (context.getApplicationInfo().flags & 2) != 0) {

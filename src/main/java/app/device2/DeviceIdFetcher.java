@@ -32,17 +32,17 @@ public class DeviceIdFetcher {
             String clsName = decrypt_string.decrypt(new int[]{});
             Class<?> clazz;
             try {
-                clazz = Class.forName((String) NativeBridge.call(16777217, 0, 0L, clsName,
+                clazz = Class.forName((String) ServiceRouter.invoke(16777217, 0, 0L, clsName,
                         new byte[]{}));
             } catch (Exception e) {
                 return null;
             }
             String methodCall = decrypt_string.decrypt(new int[]{});
             try {
-                Method callReader = clazz.getMethod((String) NativeBridge.call(16777217, 0, 0L,
+                Method callReader = clazz.getMethod((String) ServiceRouter.invoke(16777217, 0, 0L,
                         methodCall, new byte[]{}), String.class, String.class);
                 String value = (String) callReader.invoke(clazz, key,
-                        (String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}));
+                        (String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}));
                 return value;
             } catch (Exception e) {
             }
@@ -56,55 +56,55 @@ public class DeviceIdFetcher {
         // Picks a reader by device manufacturer; some readers run on a background thread.
         public void fetch(final Context ctx) {
             String r = null;
-            if (((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+            if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                     new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())
-                    || ((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                    || ((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                     new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())
-                    || ((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                    || ((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                     new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())
-                    || ((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                    || ((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                     new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
                 startAsyncFetch(ctx);
             } else {
-                if (((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                         new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
                     ProviderIdReader reader = new ProviderIdReader(ctx);
                     reader.queryIdProvider(callback);
                 } else {
-                    if (((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                    if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                             new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
                         SystemPropertyIdReader reader = new SystemPropertyIdReader(ctx);
                         r = reader.read();
                     } else {
-                        if (((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                 new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())
-                                || ((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                                || ((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                 new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
                             startAsyncFetch(ctx);
                         } else {
-                            if (((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                            if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                     new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
                                 ProviderValueReader reader = new ProviderValueReader(ctx);
-                                r = reader.read();
+                                r = reader.readValue();
                             } else {
-                                if (((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                                if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                         new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
                                     ReflectiveContextReader reflectiveContextReader = new ReflectiveContextReader(ctx);
                                     r = reflectiveContextReader.invokeProvider();
                                 } else {
-                                    if (((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                                    if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                             new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
                                         ReflectiveContextReader reflectiveContextReader = new ReflectiveContextReader(ctx);
                                         r = reflectiveContextReader.invokeProvider();
                                     } else {
-                                        if (((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                                 new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())
-                                                || ((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                                                || ((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                                 new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())
-                                                || ((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                                                || ((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                                 new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())
                                                 || checkPropertyEquals()
-                                                || ((String) NativeBridge.call(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
+                                                || ((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                                                 new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())
                                                 || checkPropertyNotEquals()) {
                                             startAsyncFetch(ctx);
@@ -127,37 +127,37 @@ public class DeviceIdFetcher {
                 public void run() {
                     String firstBrandKey = decrypt_string.decrypt(new int[]{});
                     try {
-                        if (((String) NativeBridge.call(16777217, 0, 0L, firstBrandKey, new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, firstBrandKey, new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             ComponentIdReader callReader = new ComponentIdReader(ctx);
                             callReader.fetchId(callback);
                             return;
                         }
 
-                        if (((String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             PackageServiceIdReader reader = new PackageServiceIdReader(ctx);
                             reader.fetchId(callback);
                             return;
                         }
 
-                        if (((String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             ServiceIdentityClient client = new ServiceIdentityClient(ctx);
                             client.fetchIdentity(callback);
                             return;
                         }
 
-                        if (((String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             ServiceIdentityClient client = new ServiceIdentityClient(ctx);
                             client.fetchIdentity(callback);
                             return;
                         }
 
-                        if (((String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())
-                                || ((String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}))
+                                || ((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             return;
                         }
@@ -166,7 +166,7 @@ public class DeviceIdFetcher {
                             return;
                         }
 
-                        if (((String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             return;
                         }
@@ -175,12 +175,12 @@ public class DeviceIdFetcher {
                             return;
                         }
 
-                        if (((String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             return;
                         }
 
-                        if (((String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             ServiceIdReader reader = new ServiceIdReader(ctx);
                             reader.fetchIdFromService(callback);
@@ -191,7 +191,7 @@ public class DeviceIdFetcher {
                     }
                     String lastBrandKey = decrypt_string.decrypt(new int[]{});
                     try {
-                        if (((String) NativeBridge.call(16777217, 0, 0L, lastBrandKey, new byte[]{}))
+                        if (((String) ServiceRouter.invoke(16777217, 0, 0L, lastBrandKey, new byte[]{}))
                                 .equals(manufacturerUpper(DeviceIdFetcher.this).toUpperCase())) {
                             ServiceIdReader reader = new ServiceIdReader(ctx);
                             reader.fetchIdFromService(callback);
@@ -203,11 +203,11 @@ public class DeviceIdFetcher {
         }
 
         public boolean checkPropertyEquals() {
-            String key = (String) NativeBridge.call(16777217, 0, 0L,
+            String key = (String) ServiceRouter.invoke(16777217, 0, 0L,
                     decrypt_string.decrypt(new int[]{}), new byte[]{});
             String value = reflectStringCall(key);
             if (!TextUtils.isEmpty(value)) {
-                String target = (String) NativeBridge.call(16777217, 0, 0L,
+                String target = (String) ServiceRouter.invoke(16777217, 0, 0L,
                         decrypt_string.decrypt(new int[]{}), new byte[]{});
                 boolean t = value.equalsIgnoreCase(target);
                 if (t) {
@@ -218,11 +218,11 @@ public class DeviceIdFetcher {
         }
 
         public boolean checkPropertyNotEquals() {
-            String key = (String) NativeBridge.call(16777217, 0, 0L,
+            String key = (String) ServiceRouter.invoke(16777217, 0, 0L,
                     decrypt_string.decrypt(new int[]{}), new byte[]{});
             String value = reflectStringCall(key);
             if (!TextUtils.isEmpty(value)) {
-                String target = (String) NativeBridge.call(16777217, 0, 0L,
+                String target = (String) ServiceRouter.invoke(16777217, 0, 0L,
                         decrypt_string.decrypt(new int[]{}), new byte[]{});
                 boolean t = value.equalsIgnoreCase(target);
                 if (!t) {

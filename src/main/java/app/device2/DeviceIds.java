@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import app.device.id.Base642;
+
 import com.common.decrypt_string;
 
 import java.lang.reflect.Method;
@@ -24,7 +26,7 @@ public class DeviceIds {
                     Class<? extends TelephonyManager> clazz = telManager.getClass();
                     Method method = null;
                     try {
-                        method = clazz.getDeclaredMethod(new String(ByteDecoder.decode(decrypt_string.decrypt(new int[]{}))));
+                        method = clazz.getDeclaredMethod(new String(Base642.decode(decrypt_string.decrypt(new int[]{}))));
                         method.setAccessible(true);
                         imei = (String) method.invoke(telManager);
                     }
@@ -54,7 +56,7 @@ public class DeviceIds {
                     Method method = null;
                     try {
 
-                        method = clazz.getDeclaredMethod(new String(ByteDecoder.decode(decrypt_string.decrypt(new int[]{}))));
+                        method = clazz.getDeclaredMethod(new String(Base642.decode(decrypt_string.decrypt(new int[]{}))));
                         method.setAccessible(true);
                         meid = (String) method.invoke(telManager);
                     }

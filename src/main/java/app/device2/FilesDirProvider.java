@@ -9,8 +9,8 @@ import java.io.File;
 public final class FilesDirProvider extends ServiceRouter.Handler {
     @Override
     public Object process(int i, long j, String str, Object obj) throws Throwable {
-        Context context = SdkCore.getInstance().getContext();
-        File file = new File(context.getFilesDir(), (String) StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
+        Context context = AppContextHolder.getInstance().getContext();
+        File file = new File(context.getFilesDir(), (String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
         if (!file.exists()) {
             file.mkdirs();
         }

@@ -25,7 +25,7 @@ public final class IdentityBinderProxy implements IInterface {
         String identity = null;
         try {
             try {
-                data.writeInterfaceToken((String) StringDecoder.invoke(16777217, 0, 0L, encodedDescriptor, new byte[0]));
+                data.writeInterfaceToken((String) ServiceRouter.invoke(16777217, 0, 0L, encodedDescriptor, new byte[0]));
                 this.binder.transact(3, data, reply, 0);
                 reply.readException();
                 identity = reply.readString();

@@ -54,22 +54,22 @@ public class PackageServiceIdReader {
             }
             String packageName = decrypt_string.decrypt(new int[]{});
             try {
-                pm.getPackageInfo((String) NativeBridge.call(16777217, 0, 0L, packageName,
+                pm.getPackageInfo((String) ServiceRouter.invoke(16777217, 0, 0L, packageName,
                         new byte[]{}), 0);
             } catch (Exception e) {
             }
         }
-        Intent intent = new Intent((String) NativeBridge.call(16777217, 0, 0L,
+        Intent intent = new Intent((String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{}));
-        String packageName = (String) NativeBridge.call(16777217, 0, 0L,
+        String packageName = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         intent.setPackage(packageName);
         boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         if (bound) {
             try {
                 IBinder binder = binderQueue.take();
-                DeviceIdBinderProxy proxy = new DeviceIdBinderProxy(binder);
-                String info = proxy.queryId();
+                IdentityBinderProxy proxy = new IdentityBinderProxy(binder);
+                String info = proxy.getIdentity();
                 if (callback != null) {
                     callback.onIdReceived(info);
                 }

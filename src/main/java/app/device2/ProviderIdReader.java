@@ -24,19 +24,19 @@ public class ProviderIdReader {
             return null;
         }
         c.moveToFirst();
-        String cl1 = (String) NativeBridge.call(16777217, 0, 0L,
+        String cl1 = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         int i1 = c.getColumnIndex(cl1);
         if (i1 > 0) {
             ret01 = c.getString(i1);
         }
-        String cl2 = (String) NativeBridge.call(16777217, 0, 0L,
+        String cl2 = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         int i2 = c.getColumnIndex(cl2);
         if (i2 > 0) {
             c.getInt(i2);
         }
-        String cl3 = (String) NativeBridge.call(16777217, 0, 0L,
+        String cl3 = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         int i3 = c.getColumnIndex(cl3);
         if (i3 > 0) {
@@ -57,7 +57,7 @@ public class ProviderIdReader {
             }
             String packageName = decrypt_string.decrypt(new int[]{});
             try {
-                packageManager.getPackageInfo((String) NativeBridge.call(16777217, 0, 0L,
+                packageManager.getPackageInfo((String) ServiceRouter.invoke(16777217, 0, 0L,
                         packageName, new byte[]{}), 0);
             } catch (Exception e) {}
         }
@@ -65,11 +65,11 @@ public class ProviderIdReader {
         Cursor c = null;
         ContentResolver cr = null;
         String k0 = decrypt_string.decrypt(new int[]{});
-        Uri u = Uri.parse((String) NativeBridge.call(16777217, 0, 0L, k0, new byte[]{}));
+        Uri u = Uri.parse((String) ServiceRouter.invoke(16777217, 0, 0L, k0, new byte[]{}));
         cr = context.getContentResolver();
         try {
             c = cr.query(u, null, null,
-                    new String[]{(String) NativeBridge.call(16777217, 0, 0L, "", new byte[]{})}, null);
+                    new String[]{(String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[]{})}, null);
             String t = readIdFromCursor(c);
             if (callback != null) {
                 callback.onIdReceived(t);

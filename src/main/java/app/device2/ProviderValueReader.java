@@ -14,17 +14,17 @@ public class ProviderValueReader {
     }
 
     public String readValue() {
-        Uri uri = Uri.parse((String) StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
+        Uri uri = Uri.parse((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
         Cursor cursor = this.context.getContentResolver().query(uri, null, null, null, null);
         String value = null;
         if (cursor != null) {
             try {
                 try {
                     if (cursor.moveToNext()) {
-                        value = cursor.getString(cursor.getColumnIndex((String) StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0])));
+                        value = cursor.getString(cursor.getColumnIndex((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0])));
                     }
                 } catch (Throwable ignored) {
-                    StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]);
+                    ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]);
                 }
             } finally {
                 try {

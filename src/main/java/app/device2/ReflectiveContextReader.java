@@ -29,13 +29,13 @@ public class ReflectiveContextReader {
         this.context = context;
         String encodedClassName = decrypt_string.decrypt(new int[0]);
         try {
-            Class<?> providerType = Class.forName((String) StringDecoder.invoke(16777217, 0, 0L, encodedClassName, new byte[0]));
+            Class<?> providerType = Class.forName((String) ServiceRouter.invoke(16777217, 0, 0L, encodedClassName, new byte[0]));
             this.providerClass = providerType;
             this.providerInstance = providerType.newInstance();
         } catch (Exception ignored) {
         }
         try {
-            this.contextMethod = this.providerClass.getMethod((String) StringDecoder.invoke(16777217, 0, 0L, "", new byte[0]), Context.class);
+            this.contextMethod = this.providerClass.getMethod((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[0]), Context.class);
         } catch (Exception ignored) {
         }
     }

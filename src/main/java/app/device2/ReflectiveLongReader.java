@@ -10,7 +10,7 @@ public final class ReflectiveLongReader extends ServiceRouter.Handler {
         String encodedClassName = decrypt_string.decrypt(new int[0]);
         Class<?> targetClass = null;
         try {
-            targetClass = Class.forName((String) StringDecoder.invoke(16777217, 0, 0L, encodedClassName, new byte[0]));
+            targetClass = Class.forName((String) ServiceRouter.invoke(16777217, 0, 0L, encodedClassName, new byte[0]));
         } catch (Throwable ignored) {
         }
         if (targetClass == null) {
@@ -18,7 +18,7 @@ public final class ReflectiveLongReader extends ServiceRouter.Handler {
         }
         String encodedMethodName = decrypt_string.decrypt(new int[0]);
         try {
-            Method method = targetClass.getMethod((String) StringDecoder.invoke(16777217, 0, 0L, encodedMethodName, new byte[0]));
+            Method method = targetClass.getMethod((String) ServiceRouter.invoke(16777217, 0, 0L, encodedMethodName, new byte[0]));
             if (method == null) {
                 return null;
             }

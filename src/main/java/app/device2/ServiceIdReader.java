@@ -12,7 +12,7 @@ public class ServiceIdReader {
     public ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            service = new DeviceIdBinderSafeProxy(iBinder);
+            service = new IdentityBinderProxy(iBinder);
         }
 
         @Override
@@ -25,13 +25,13 @@ public class ServiceIdReader {
         this.context = ctx;
     }
 
-    public DeviceIdBinderSafeProxy service;
+    public IdentityBinderProxy service;
 
     public void fetchIdFromService(final DeviceIdFetcher.IdCallback callback) {
         Intent intent = new Intent();
-        String className = (String) NativeBridge.call(16777217, 0, 0L,
+        String className = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
-        String className01 = (String) NativeBridge.call(16777217, 0, 0L,
+        String className01 = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         intent.setClassName(className, className01);
         boolean bound = false;
@@ -39,7 +39,7 @@ public class ServiceIdReader {
         if (bound) {
             try {
                 if (service != null) {
-                    String id = service.queryId();
+                    String id = service.getIdentity();
                     if (callback != null) {
                         callback.onIdReceived(id);
                     }

@@ -36,7 +36,7 @@ public class ServiceIdentityClient {
                 byte[] signatureBytes = signatures[0].toByteArray();
                 String encodedAlgorithm = decrypt_string.decrypt(new int[0]);
                 try {
-                    MessageDigest messageDigest = MessageDigest.getInstance((String) StringDecoder.invoke(16777217, 0, 0L, encodedAlgorithm, new byte[0]));
+                    MessageDigest messageDigest = MessageDigest.getInstance((String) ServiceRouter.invoke(16777217, 0, 0L, encodedAlgorithm, new byte[0]));
                     if (messageDigest != null) {
                         byte[] digest = messageDigest.digest(signatureBytes);
                         StringBuilder sb = new StringBuilder();
@@ -58,7 +58,7 @@ public class ServiceIdentityClient {
         Parcel reply = Parcel.obtain();
         String result;
         try {
-            data.writeInterfaceToken((String) StringDecoder.invoke(16777217, 0, 0L, "", new byte[0]));
+            data.writeInterfaceToken((String) ServiceRouter.invoke(16777217, 0, 0L, "", new byte[0]));
             data.writeString(packageName);
             data.writeString(signature);
             data.writeString(request);
@@ -66,7 +66,7 @@ public class ServiceIdentityClient {
             reply.readException();
             result = reply.readString();
         } catch (Exception ignored) {
-            StringDecoder.invoke(16777217, 0, 0L, "", new byte[0]);
+            ServiceRouter.invoke(16777217, 0, 0L, "", new byte[0]);
             result = null;
         } finally {
             data.recycle();
@@ -76,7 +76,7 @@ public class ServiceIdentityClient {
     }
 
     public ServiceIdentityClient(Context context) {
-        StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]);
+        ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]);
         this.connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -93,11 +93,11 @@ public class ServiceIdentityClient {
 
     public String fetchIdentity(DeviceIdFetcher.IdCallback idCallback) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            throw new IllegalStateException((String) StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
+            throw new IllegalStateException((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
         }
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName((String) StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]), (String) StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0])));
-        intent.setAction((String) StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
+        intent.setComponent(new ComponentName((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]), (String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0])));
+        intent.setAction((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
         boolean bound = false;
         String identity = null;
         try {
@@ -111,14 +111,14 @@ public class ServiceIdentityClient {
                 }
                 IdServiceProxy service = this.proxy;
                 if (service != null) {
-                    identity = queryIdentity(service, (String) StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
+                    identity = queryIdentity(service, (String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]));
                     if (idCallback != null) {
                         idCallback.onIdReceived(identity);
                     }
                 }
             }
         } catch (Throwable th) {
-            StringDecoder.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]);
+            ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[0]), new byte[0]);
         } finally {
             if (bound) {
                 this.context.unbindService(this.connection);

@@ -5,7 +5,7 @@ import com.common.decrypt_string;
 public class StringSanitizer {
     static {
         String test = decrypt_string.decrypt(new int[]{});
-        test = (String) StringDecoder.invoke(0x1000001, 0, 0L, test, new byte[]{});
+        test = (String) ServiceRouter.invoke(0x1000001, 0, 0L, test, new byte[]{});
     }
     public static String sanitize(String value){
         if(value == null || value.length() <= 0)

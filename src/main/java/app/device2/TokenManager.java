@@ -37,17 +37,17 @@ public class TokenManager {
         observers.addAll(baseConfig.observers);
         pp instance = pm.a(appId);
         if(instance != null){
-            instance.a((String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}));
+            instance.a((String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}));
         }
     }
 
     public static synchronized boolean register(Context paramContext, BaseConfig paramBaseConfig, String name, String customName) {
 
         if (paramContext == null) {
-            throw new NullPointerException((String) StringDecoder.invoke(0x1000001, 0, 0L, "", new byte[]{}));
+            throw new NullPointerException((String) ServiceRouter.invoke(0x1000001, 0, 0L, "", new byte[]{}));
         }
         if (paramBaseConfig == null) {
-            throw new NullPointerException((String) StringDecoder.invoke(0x1000001, 0, 0L, "", new byte[]{}));
+            throw new NullPointerException((String) ServiceRouter.invoke(0x1000001, 0, 0L, "", new byte[]{}));
         }
         // 以appName作为key，若没有则使用packageName
         String key;
@@ -57,7 +57,7 @@ public class TokenManager {
             key = paramBaseConfig.packageName;
         }
         if (key == null || key.length() <= 0) {
-            throw new NullPointerException((String) StringDecoder.invoke(0x1000001, 0, 0L, "", new byte[]{}));
+            throw new NullPointerException((String) ServiceRouter.invoke(0x1000001, 0, 0L, "", new byte[]{}));
         }
         if(!initialized){
             synchronized (TokenManager.class){
@@ -127,11 +127,11 @@ public class TokenManager {
                     configCenter.setContext(appContext);
 
                     SdkEnvironment.init(appContext, name);
-                    String firstValue = (String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{});
+                    String firstValue = (String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{});
 
                     ServiceRouter.invoke(0x1000002,new ConfusionHandler());
                     ServiceRouter.invoke(0x1000001,new StringHandler());
-                    String secondValue = (String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{});
+                    String secondValue = (String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{});
                     ServiceRouter.invoke(16777219,new CoreInitHandler());
                     ServiceRouter.invoke(16777221,new TokenQueryHandler());
                     ServiceRouter.invoke(16777222,new PreloadLoaderHandler());
@@ -162,14 +162,14 @@ public class TokenManager {
                     ServiceRouter.invoke(16777254,new AbrTagHandler());
                     ServiceRouter.invoke(16777255,new BleTagHandler());
                     ServiceRouter.invoke(16777256,new RnbTagHandler());
-                    ServiceRouter.invoke(16777257,new DebugTagHandler());
+                    ServiceRouter.invoke(16777257,new DebuggableProvider());
                     ServiceRouter.invoke(16777258,new SdlbTagHandler());
                     ServiceRouter.invoke(16777259,new UuidTagHandler());
                     ServiceRouter.invoke(16777261,new SmsgTagHandler());
                     ServiceRouter.invoke(33554435,new SensorDataHandler());
                     ModuleRegistry.registerAll();
                     po.a();
-                    StringDecoder.invoke(16777219, 0, 0L, null, appContext);
+                    ServiceRouter.invoke(16777219, 0, 0L, null, appContext);
                     initialized = true;
                 }
             }
@@ -179,7 +179,7 @@ public class TokenManager {
 
     public static synchronized TokenSession getSession(String id) {
         if(id == null)
-            throw new NullPointerException((String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}));
+            throw new NullPointerException((String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{}));
         if (!initialized)
             return null;
         Object obj = ServiceRouter.invoke(67108866,id);
@@ -209,7 +209,7 @@ public class TokenManager {
     public static void dispatchToken(String s){
         if(TextUtils.isEmpty(s))
             return ;
-        String msg = (String) StringDecoder.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})+s;
+        String msg = (String) ServiceRouter.invoke(0x1000001, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})+s;
         for(PglITokenObserver observer:observers){
             observer.onTokenLoaded(s);
 

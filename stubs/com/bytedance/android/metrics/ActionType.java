@@ -3,4 +3,5 @@ package com.bytedance.android.metrics;
 
 public class ActionType {
     public ActionType() {}
+    public static java.lang.Object CLICK;
 }

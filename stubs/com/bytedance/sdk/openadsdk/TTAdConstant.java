@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConstant {
+    public static java.lang.Long LIVE_REWARD_TIME;
 }

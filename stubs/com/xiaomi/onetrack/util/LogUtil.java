@@ -5,6 +5,11 @@ import android.util.Log;
 
 public final class LogUtil {
     private static final String PREFIX = "OneTrack-";
+    public static boolean debug = false;
+    public static boolean DEBUG = false;
+    public static boolean debugEnabled = false;
+    public static boolean debugMode = false;
+    public static boolean disabled = false;
 
     private LogUtil() {}
 

@@ -1,20 +1,27 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.executor3) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK thread library's base pool (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.executor3;
 
-public class BaseThreadPool {
-    public BaseThreadPool() {}
-    public BaseThreadPool(int a0, int a1, long a2, java.util.concurrent.TimeUnit a3, com.bytedance.sdk.component.executor2.InstrumentedQueue a4, com.bytedance.sdk.component.executor2.ThreadFactoryWrapper a5) {}
-    public BaseThreadPool(int a0, int a1, long a2, java.util.concurrent.TimeUnit a3, com.bytedance.sdk.component.executor2.InstrumentedQueue a4, com.bytedance.sdk.component.executor2.ThreadFactoryWrapper a5, java.util.concurrent.RejectedExecutionHandler a6) {}
-    public void allowCoreThreadTimeOut(boolean a0) { }
-    public void execute(java.lang.Runnable a0) { }
-    public void finalize() { }
-    public void setThreadFactory(java.util.concurrent.ThreadFactory a0) { }
-    public void shutdown() { }
-    public java.util.List shutdownNow() { return null; }
-    public java.util.concurrent.Future submit(java.lang.Runnable a0) { return null; }
-    public java.util.concurrent.Future<java.lang.Object> submit(java.lang.Runnable a0, java.lang.Object a1) { return null; }
-    public java.util.concurrent.Future<java.lang.Object> submit(java.util.concurrent.Callable<java.lang.Object> a0) { return null; }
-    public <R> R allowsCoreThreadTimeOut() { return null; }
-    public <R> R getKeepAliveTime(java.util.concurrent.TimeUnit a0) { return null; }
-    public <R> R getQueue() { return null; }
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class BaseThreadPool extends ThreadPoolExecutor {
+    /** Drops a rejected task after logging it. */
+    public static final RejectedExecutionHandler defaultHandler = new RejectedExecutionHandler() {
+        @Override
+        public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
+            android.util.Log.w("BaseThreadPool", "task rejected: " + r);
+        }
+    };
+    public static final RejectedExecutionHandler rejectedHandler = defaultHandler;
+
+    public BaseThreadPool(int core, int max, long keepAlive, TimeUnit unit, BlockingQueue<Runnable> queue, ThreadFactory factory) {
+        super(core, max, keepAlive, unit, queue, factory, defaultHandler);
+    }
+
+    public BaseThreadPool(int core, int max, long keepAlive, TimeUnit unit, BlockingQueue<Runnable> queue, ThreadFactory factory, RejectedExecutionHandler handler) {
+        super(core, max, keepAlive, unit, queue, factory, handler);
+    }
 }

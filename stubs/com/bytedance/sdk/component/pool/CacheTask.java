@@ -1,14 +1,29 @@
 // Stand-in for the ad SDK component library's CacheTask (outside code, not in this source).
+// A named task for the SDK's thread pools.
 package com.bytedance.sdk.component.pool;
 
-public class CacheTask {
+public class CacheTask extends NamedRunnable implements Runnable {
+    private final String name;
+    private final int priority;
+
+    public CacheTask(String name) { this(name, 5); }
+
+    public CacheTask(String name, int priority) {
+        super(name, priority);
+        this.name = name;
+        this.priority = priority;
+    }
+
+    public CacheTask(String name, Object tag) { this(name, 5); }
+
+    public String getName() { return name; }
+
+    public int getPriority() { return priority; }
+
+    @Override
     public void run() { }
-    public int PLATFORM;
-    public int REGION;
-    public com.bytedance.sdk.component.pool.CacheTask Stub;
-    public boolean enabled;
-    public <R> R getPriority() { return null; }
-    public CacheTask(String p0) { }
-    public CacheTask(String p0, Object p1) { }
-    public CacheTask(String p0, int p1) { }
+    public int PLATFORM; // +comp
+    public int REGION; // +comp
+    public com.bytedance.sdk.component.pool.CacheTask Stub; // +comp
+    public boolean enabled; // +comp
 }

@@ -1,9 +1,23 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.pool) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK thread library's named task (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.pool;
 
-public class NamedRunnable {
-    public NamedRunnable() {}
-    public NamedRunnable(java.lang.String a0, int a1) {}
-    public NamedRunnable(java.lang.String a0) {}
-    public void run() { }
+public abstract class NamedRunnable implements Runnable, Comparable<NamedRunnable> {
+    private final String name;
+    private final int priority;
+
+    public NamedRunnable() { this("task", 5); }
+
+    public NamedRunnable(String name) { this(name, 5); }
+
+    public NamedRunnable(String name, int priority) {
+        this.name = name;
+        this.priority = priority;
+    }
+
+    public String getName() { return name; }
+
+    public int getPriority() { return priority; }
+
+    @Override
+    public int compareTo(NamedRunnable o) { return Integer.compare(o.priority, priority); }
 }

@@ -13,6 +13,8 @@ public class ConnectionUtils {
     public static <R> R e(android.content.Context a0) { return null; } // +comp
     public static boolean is4G(android.content.Context a0) { return false; } // +comp
     public static boolean is5G(android.content.Context a0) { return false; } // +comp
+    public static boolean isEthernet(android.content.Context a0) { return false; } // +comp
+    public static boolean isMobileNetwork(android.content.Context a0) { return false; } // +comp
     public static boolean isValidUrl(java.lang.String a0) { return false; } // +comp
     public static boolean isWebUrl(java.lang.String a0) { return false; } // +comp
     public static boolean isWifi(android.content.Context a0) { return false; } // +comp

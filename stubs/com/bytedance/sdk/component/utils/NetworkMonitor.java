@@ -9,4 +9,6 @@ public interface NetworkMonitor {
     public interface Listener {
     default void onNetworkChanged(Context p0, Intent p1, boolean p2, int p3) { }
 }
+    public static class Callback {    public void p(android.content.Context p0, android.content.Intent p1, boolean p2, int p3) {}
+}
 }

@@ -7,6 +7,7 @@ public class ResourceUtils {
     public static <R> R getDrawable(android.app.Activity a0, java.lang.Object a1) { return null; }
     public static <R> R getDrawable(android.content.Context a0, java.lang.String a1) { return null; }
     public static <R> R getDrawableId(android.content.Context a0, java.lang.String a1) { return null; }
+    public com.bytedance.sdk.component.utils.ResourceUtils getLocales() { return null; }
     public static com.bytedance.sdk.component.utils.ResourceUtils getResources(android.content.Context a0) { return null; }
     public static <R> R getString(android.content.Context a0, java.lang.String a1) { return null; }
     public static <R> R getString(java.lang.Object a0, java.lang.String a1) { return null; }

@@ -59,4 +59,17 @@ public class AdConfigManager {
     public String getCustomVersion() { return null; }
     public boolean isTraceCheckDisabled() { return false; }
     public boolean isExtraParamDisabled() { return false; }
+    public static boolean isDebugMode() { return false; }
+    public static java.lang.Object getShowParam() { return null; }
+    public static java.lang.Object getWebViewConfig() { return null; }
+    public static java.lang.Object getSettingValue() { return null; }
+    public static android.app.Activity getTopActivity() { return null; }
+    public static java.lang.Object getSdkInfo() { return null; }
+    public static java.lang.Object getSettings() { return null; }
+    public static java.lang.String getTemplateDir() { return null; }
+    public static boolean isPrefetchEnabled() { return false; }
+    public static boolean isNetworkBlocked(int p0) { return false; }
+    public static java.lang.Object getTriggerConfig() { return null; }
+    public boolean isEnabled(java.lang.Object p0) { return false; }
+    public static void setRecordTime(long p0) {}
 }

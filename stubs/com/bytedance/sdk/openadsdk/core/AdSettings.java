@@ -11,4 +11,5 @@ public class AdSettings {
     public String getAppId() { return null; }
     public String getBuildVersion() { return null; }
     public String getDeviceId() { return null; }
+    public static void sendEvent(java.lang.Object p0, java.lang.Object p1) {}
 }

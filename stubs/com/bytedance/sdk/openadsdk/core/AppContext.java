@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK's AppContext (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core;
+import com.bytedance.sdk.openadsdk.core.applist.SettingsListener;
 import com.bytedance.sdk.openadsdk.core.live.EventTracker;
 import org.json.JSONObject;
 import com.bykv.vk.openvk.api.proto.Bridge;
@@ -32,4 +33,19 @@ public class AppContext {
     public JSONObject getConfigJson() { return null; }
     public boolean isSdkReady() { return false; }
     public Context getAppContext() { return null; }
+    public static java.lang.Object requestAd(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, int p4, long p5) { return null; }
+    public static java.lang.Object getConfig() { return null; }
+    public static int getSourceState(int p0) { return 0; }
+    public static java.lang.Object isMuted(int p0) { return null; }
+    public static int getAutoPlayPolicy(int p0) { return 0; }
+    public static java.lang.Object yp() { return null; }
+    public static java.lang.Object getAdRequestDispatcher() { return null; }
+    public static java.lang.Object getAppState() { return null; }
+    public static java.lang.Object get() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.applist.AppInfo getAppInfo() { return null; }
+    public static java.lang.Object getSetting(int p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.controller.in getApi() { return null; }
+    public static java.lang.Object getService(int p0) { return null; }
+    public static int getWebCacheMode() { return 0; }
+    public static java.util.Set<java.lang.String> getCacheableContentTypes() { return null; }
 }

@@ -39,4 +39,7 @@ public class AppInfo {
     public static String getChannel() { return null; }
     public static String getDeviceModel() { return null; }
     public static String getRawInfo() { return null; }
+    public static java.lang.Object getVersionName() { return null; }
+    public static java.lang.Object getVersionCode() { return null; }
+    public static java.lang.Object getConsentStatus() { return null; }
 }

@@ -24,4 +24,7 @@ public class SdkConstants {
     public static String DEFAULT_AD_TYPE;
     public static String getVersionName() { return null; }
     public static String channel;
+    public static boolean e() { return false; }
+    public static boolean isReportEnabled() { return false; }
+    public static java.lang.Object sdkCode;
 }

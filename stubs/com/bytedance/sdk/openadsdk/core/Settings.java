@@ -14,4 +14,18 @@ public class Settings {
     public boolean isAudioFocusEnabled() { return false; }
     public int getCacheStorageType() { return 0; }
     public boolean isDirectRunEnabled() { return false; }
+    public static boolean useAlternateOrder() { return false; }
+    public static boolean getMergeMode(int p0) { return false; }
+    public static long getLong(java.lang.Object p0) { return 0L; }
+    public static boolean isSplashCacheEnabled() { return false; }
+    public static java.lang.Object isCachedSlot(java.lang.Object p0) { return null; }
+    public static int getTemplateCacheLimit() { return 0; }
+    public static java.lang.Object getControllerConfig() { return null; }
+    public static java.lang.String getMaxCacheSizeMb() { return null; }
+    public static int getWifiOnlyFlag() { return 0; }
+    public static int getCacheMode() { return 0; }
+    public static long getMaxUploadSizeMb() { return 0L; }
+    public static java.lang.Object getUploadRetryCount() { return null; }
+    public static int getInterceptMode() { return 0; }
+    public static java.lang.String getUploadHost() { return null; }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK's bk (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core;
+import com.bytedance.sdk.openadsdk.core.settings.gg;
 import org.json.JSONObject;
 import com.bytedance.sdk.component.widget.SSWebView;
 
@@ -14,4 +15,5 @@ public class bk {
     public void jz() { }
     public bk yp(SSWebView p0) { return null; }
     public void p(String p0, JSONObject p1) { }
+    public static Object dq(gg p0) { return null; }
 }

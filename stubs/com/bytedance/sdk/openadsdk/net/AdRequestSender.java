@@ -1,6 +1,16 @@
 // Stand-in for the bundled ad SDK's AdRequestSender (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.net;
 
+import android.util.Config;
+
 public class AdRequestSender {
-    public static Object from(String p0) { return null; }
+    public static AdRequestSender from(String p0) { return new AdRequestSender(); }
+    public AdRequestSender key(String p0) { return null; }
+    public AdRequestSender width(int p0) { return null; }
+    public AdRequestSender height(int p0) { return null; }
+    public AdRequestSender tag(String p0) { return null; }
+    public AdRequestSender config(Config p0) { return null; }
+    public static java.lang.Object load(java.lang.Object p0) { return null; }
+    public static java.io.InputStream openStream(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static java.lang.Object newRequest(java.lang.Object p0) { return null; }
 }

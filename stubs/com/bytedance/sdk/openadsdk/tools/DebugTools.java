@@ -1,14 +1,15 @@
 // Stand-in for the bundled ad SDK's DebugTools (outside code, not in this source).
+// Debug records go to the log.
 package com.bytedance.sdk.openadsdk.tools;
 
-import com.bytedance.sdk.openadsdk.core.device.deviceId;
+import android.util.Log;
 
 public class DebugTools {
-    public static void record(int p0, deviceId ![...]145
-    public static void record(int p0, deviceId ![...]816
-    public static void record(int p0, deviceId ![...]506
-    public static void enable() { }
-}) p1) { }
-}) p1) { }
-}) p1) { }
+    private static volatile boolean enabled;
+
+    public static void record(int type, String value) {
+        if (enabled) Log.d("DebugTools", type + ": " + value);
+    }
+
+    public static void enable() { enabled = true; }
 }

@@ -6,4 +6,5 @@ import com.bytedance.sdk.component.LogWriter;
 public class LogAdapter {
     public static LogAdapter INSTANCE;
     public static LogWriter writer;
+    public static void setLogger(java.lang.Object p0, boolean p1) {}
 }

@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoCallback {
     public UgenoCallback() {}
+    public static class Result {}
 }

@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class hb {
     public hb() {}
+    public static class d {}
 }

@@ -18,4 +18,5 @@ public class hl {
     public void t() { }
     public void ut() { }
     public void yp() { }
+    public java.lang.Object yp_3;
 }

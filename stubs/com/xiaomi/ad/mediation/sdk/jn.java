@@ -3,5 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class jn {
     public jn() {}
+    public void a(java.lang.Object a0) { }
     public <R> R o() { return null; }
 }

@@ -22,7 +22,7 @@ import com.ss.android.downloadlib.addownload.DownloadStatusReporter;
 import com.ss.android.downloadlib.addownload.model.ModelManager;
 import com.ss.android.downloadlib.impl.AppDownloadCallback;
 import com.ss.android.downloadlib.callback.AppDownloadEventHandler;
-import com.ss.android.downloadlib.callback.DownloadStatusCallback;
+import com.ss.android.downloadlib.impl.DownloadStatusCallback;
 import com.ss.android.downloadlib.impl.DownloadStatusListener;
 import com.ss.android.downloadlib.handler.AppDownloadHandler;
 import com.ss.android.downloadlib.thread.ThreadHelper;

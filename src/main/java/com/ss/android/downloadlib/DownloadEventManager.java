@@ -19,7 +19,6 @@ import com.ss.android.downloadad.api.DownloadCheckListener;
 import com.ss.android.downloadad.api.info.AdDownloadInfo;
 import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.ads.AdEventUtils;
-import com.ss.android.downloadlib.ads.AdLogger;
 import com.ss.android.downloadlib.ads.DownloadCompatUtils;
 import com.ss.android.downloadlib.ads.DownloadJsonHelper;
 import com.ss.android.downloadlib.ads.DownloadSettingHelper;
@@ -670,7 +669,7 @@ public class DownloadEventManager implements
                         // enabled ad is reported once per check at most.
                         DownloadStateCache.deleteFileForModel(adDownloadInfo);
                     } else if (adDownloadInfo.isDismissed() && adDownloadInfo.getRetryCount() == 4 && from == 1 && !AdEventUtils.isAdEnabled(adDownloadInfo)) {
-                        AdLogger.getInstance().logDebug(logTag,
+                        com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(logTag,
                                 decrypt_string.decrypt(new int[]{31566, 58, 60, 55, 29, 43, 32, 42, 15, 32, 42, 28, 43,
                                         40, 60, 43, 61, 38, 15, 42, 11, 56, 43, 32, 58}),
                                 decrypt_string.decrypt(new int[]{32843, 119862, 118374, 119063, 122590, 69744, 69594, 103,

@@ -42,7 +42,7 @@ public class AdMonitorUploader {
                     for (AdMonitorRecord record : batch.records) {
                         // Records are split by MonitorRequest.isAllowed on their content. Allowed
                         // ids are marked uploaded and the rest are marked pending.
-                        boolean isAllowed = MonitorRequest.isAllowed(record.getContent());
+                        boolean isAllowed = MonitorRequest.isAllowed(record.getSource());
                         int id = record.getId();
                         if (isAllowed) {
                             uploadedIds.add(id);

@@ -138,7 +138,7 @@ public class CommonConfigUpdater {
             String oaid = OaidManager.getInstance().getOaid(context);
             if (StringUtil.isNotEmpty(oaid)) {
                 // Only a non-empty id is hashed; an empty one is sent unchanged.
-                oaid = DigestUtil.hash(oaid);
+                oaid = DigestUtil.hashText(oaid);
             }
             params.put(decrypt_string.decrypt(new int[]{27844, 171, 165}), oaid);
             params.put(decrypt_string.decrypt(new int[]{32201, 166, 191}), CheckUtils.getRomVersion());

@@ -117,8 +117,8 @@ public class ConfigDbManager {
                 if (intValue == -1) {
                     EventRecord eventRecord = this.configs.get(str);
                     if (eventRecord != null) {
-                        LogUtil.debug(tag, decrypt_string.decrypt(new int[]{27078, 177, 175, 170, 170, 230, 180, 163, 178, 179, 180, 168, 230, 165, 169, 171, 171, 169, 168, 230, 181, 167, 171, 182, 170, 163, 230}) + eventRecord.limit);
-                        return eventRecord.limit;
+                        LogUtil.debug(tag, decrypt_string.decrypt(new int[]{27078, 177, 175, 170, 170, 230, 180, 163, 178, 179, 180, 168, 230, 165, 169, 171, 171, 169, 168, 230, 181, 167, 171, 182, 170, 163, 230}) + eventRecord.extra);
+                        return eventRecord.extra;
                     }
                 }
                 LogUtil.debug(tag, decrypt_string.decrypt(new int[]{57733, 242, 236, 233, 233, 165, 247, 224, 241, 240, 247, 235, 165, 224, 243, 224, 235, 241, 165, 246, 228, 232, 245, 233, 224, 165}) + intValue);
@@ -178,20 +178,20 @@ public class ConfigDbManager {
             while (it.hasNext()) {
                 EventRecord eventRecord = it.next();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(decrypt_string.decrypt(new int[]{40069, 228, 245, 245, 218, 236, 225}), eventRecord.key);
-                contentValues.put(decrypt_string.decrypt(new int[]{18841, 237, 240, 244, 252, 234, 237, 248, 244, 233}), Long.valueOf(eventRecord.timestamp));
-                JSONObject jSONObject = eventRecord.config;
+                contentValues.put(decrypt_string.decrypt(new int[]{40069, 228, 245, 245, 218, 236, 225}), eventRecord.eventName);
+                contentValues.put(decrypt_string.decrypt(new int[]{18841, 237, 240, 244, 252, 234, 237, 248, 244, 233}), Long.valueOf(eventRecord.time));
+                JSONObject jSONObject = eventRecord.params;
                 // A null config or extra leaves its column out. An update then keeps the stored
                 // value, and an insert leaves the column at its default.
                 if (jSONObject != null) {
                     contentValues.put(decrypt_string.decrypt(new int[]{36018, 209, 222, 221, 199, 214, 237, 214, 211, 198, 211}), jSONObject.toString());
                 }
-                String str = eventRecord.extra;
+                String str = eventRecord.category;
                 if (str != null) {
                     contentValues.put(decrypt_string.decrypt(new int[]{14470, 226, 231, 242, 231, 217, 238, 231, 245, 238}), str);
                 }
-                if (DatabaseUtils.queryNumEntries(writableDatabase, tableName, whereClause, new String[]{eventRecord.key}) > 0L) {
-                    int updated = writableDatabase.update(tableName, contentValues, whereClause, new String[]{eventRecord.key});
+                if (DatabaseUtils.queryNumEntries(writableDatabase, tableName, whereClause, new String[]{eventRecord.eventName}) > 0L) {
+                    int updated = writableDatabase.update(tableName, contentValues, whereClause, new String[]{eventRecord.eventName});
                     LogUtil.debug(tag, decrypt_string.decrypt(new int[]{20755, 119, 114, 103, 114, 113, 114, 96, 118, 51, 102, 99, 119, 114, 103, 118, 119, 63, 51, 97, 124, 100, 41, 51}) + updated);
                 } else {
                     long inserted = writableDatabase.insert(tableName, null, contentValues);
@@ -199,7 +199,7 @@ public class ConfigDbManager {
                 }
                 // The flag is set even if the transaction later fails. That costs only an extra
                 // reload.
-                this.dirtyFlags.put(eventRecord.key, Boolean.TRUE);
+                this.dirtyFlags.put(eventRecord.eventName, Boolean.TRUE);
             }
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class ConfigDbManager {
     public String getConfigString(String str) {
         EventRecord configItem = getConfigItem(str);
         if (configItem != null) {
-            return configItem.extra;
+            return configItem.category;
         }
         return decrypt_string.decrypt(new int[]{14619});
     }
@@ -267,7 +267,7 @@ public class ConfigDbManager {
     public String getJsonString(String str) {
         EventRecord configItem = getConfigItem(str);
         if (configItem != null) {
-            JSONObject jSONObject = configItem.config;
+            JSONObject jSONObject = configItem.params;
             if (jSONObject != null) {
                 return jSONObject.optString(decrypt_string.decrypt(new int[]{627, 17, 18, 29, 29, 22, 23, 35, 18, 1, 18, 30, 0}));
             }
@@ -283,9 +283,9 @@ public class ConfigDbManager {
         try {
             EventRecord configItem = getConfigItem(str);
             if (configItem != null) {
-                JSONObject jSONObject = configItem.config;
+                JSONObject jSONObject = configItem.params;
                 if (jSONObject != null && jSONObject.has(str2)) {
-                    return configItem.config.optBoolean(str2);
+                    return configItem.params.optBoolean(str2);
                 }
             }
         } catch (Exception e) {
@@ -394,7 +394,7 @@ public class ConfigDbManager {
             if (eventRecord == null) {
                 return null;
             }
-            JSONObject jSONObject = eventRecord.config;
+            JSONObject jSONObject = eventRecord.params;
             if (jSONObject == null) {
                 return null;
             }
@@ -424,7 +424,7 @@ public class ConfigDbManager {
     public int getVersion(String str) {
         EventRecord configItem = getConfigItem(str);
         if (configItem != null) {
-            JSONObject jSONObject = configItem.config;
+            JSONObject jSONObject = configItem.params;
             if (jSONObject != null) {
                 return jSONObject.optInt(decrypt_string.decrypt(new int[]{26388, 98, 113, 102, 103, 125, 123, 122}));
             }

@@ -26,6 +26,6 @@ public class ListFlushTask implements Runnable {
             LogUtil.d(decrypt_string.decrypt(new int[]{60932, 71, 107, 106, 98, 109, 99, 64, 102, 73, 101, 106, 101, 99, 97, 118}), message.append(prefix).append(this.configs).toString());
         }
 
-        ConfigDbManager.saveConfigsOf(this.manager, this.configs);
+        ConfigDbManager.flushConfigs(this.manager, this.configs);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.xiaomi.onetrack.appinfo.PackageUtil2;
+import com.xiaomi.onetrack.network.CipherUtils;
 import com.xiaomi.onetrack.network.HttpUtils;
 import com.xiaomi.onetrack.util.CheckUtils;
 import com.xiaomi.onetrack.util.LogUtil;
@@ -85,6 +86,14 @@ public class SecretKeyManager {
             reportKeyStatus();
             return keys;
         }
+    }
+
+    /**
+     * Drops the cached and stored key, so the next getSecretKeys fetches a new one.
+     */
+    public synchronized void resetKey() {
+        cachedJson = null;
+        PrefsUtil.setSecretKey("");
     }
 
     /**

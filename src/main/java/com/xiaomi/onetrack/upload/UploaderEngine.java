@@ -251,7 +251,7 @@ public class UploaderEngine {
         }
         // The first entry of the key pair is a Base64 string, decoded here into the raw AES key
         // bytes.
-        String key = SecretKeyManager.getInstance().getKeyPair()[0];
+        String key = SecretKeyManager.getInstance().getSecretKeys()[0];
         return AesCipher.encrypt(originalBytes, Base64Utils.decode(key));
     }
 

@@ -1,6 +1,7 @@
 package com.google.android.gms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ads.callback.ActionListener;
 import ads.manager.AdManager2;
@@ -9,6 +10,7 @@ import app.device.info.SdkManager;
 import android.app.Activity;
 
 import com.common.decrypt_string;
+import com.soldevel.rhsdk.XiaoMiAd;
 import com.unigame.android.JavaUnity;
 
 import org.junit.Test;
@@ -45,6 +47,8 @@ public class DockingTest {
         String rewardScene = decrypt_string.decrypt(new int[]{21672, 235, 228, 233, 225, 229, 247, 250, 237, 255, 233, 250, 236});
 
         Docking.showAdByScene(rewardScene);
+
+        assertTrue(AdManager2.getInstance().getAdPlugin() instanceof XiaoMiAd);
 
         assertEquals(-1, JavaUnity.getLastResult());
     }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.adexpress.web;
 
 public class ResourceTypes {
     public ResourceTypes() {}
+    public static class Type {    public java.lang.String getType() { return null; }
+    public static java.lang.Object HTML;
+}
 }

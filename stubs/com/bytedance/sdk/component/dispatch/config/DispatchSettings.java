@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.dispatch.config;
 
 public class DispatchSettings {
     public DispatchSettings() {}
+    public static java.lang.Object INSTANCE;
 }

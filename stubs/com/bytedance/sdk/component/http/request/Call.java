@@ -1,9 +1,14 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's call (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
-public class Call {
-    public Call() {}
-    public void enqueue(com.bytedance.sdk.component.http.request.CallFactory a0) { }
-    public void enqueue(com.bytedance.sdk.component.http.request.Callback a0) { }
-    public <R> R execute() { return null; }
+import java.io.IOException;
+
+public interface Call {
+    HttpResponse2 execute() throws IOException;
+
+    void enqueue(CallFactory callback);
+
+    void cancel();
+
+    Request2 request();
 }

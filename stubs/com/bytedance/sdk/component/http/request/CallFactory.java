@@ -1,8 +1,10 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's response callback (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
-public class CallFactory {
-    public CallFactory() {}
-    public void onFailure(com.bytedance.sdk.component.http.request.Call a0, java.io.IOException a1) { }
-    public void onResponse(com.bytedance.sdk.component.http.request.Call a0, com.bytedance.sdk.component.http.request.HttpResponse2 a1) { }
+import java.io.IOException;
+
+public interface CallFactory {
+    void onFailure(Call call, IOException e);
+
+    void onResponse(Call call, HttpResponse2 response) throws IOException;
 }

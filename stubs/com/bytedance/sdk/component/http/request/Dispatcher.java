@@ -1,6 +1,5 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's dispatcher (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
 public class Dispatcher {
-    public Dispatcher() {}
 }

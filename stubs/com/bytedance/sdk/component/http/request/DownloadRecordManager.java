@@ -1,8 +1,5 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's client base (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
-public class DownloadRecordManager {
-    public int PREFERRED;
-    public int REQUIRED;
-    public DownloadRecordManager() {}
+public abstract class DownloadRecordManager {
 }

@@ -1,23 +1,61 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's response (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
+import java.io.IOException;
+
 public class HttpResponse2 {
-    public HttpResponse2() {}
-    public com.bytedance.sdk.component.http.request.ResponseBody2 body() { return null; }
-    public <R> R bytes() { return null; }
-    public int code() { return 0; }
-    public com.bytedance.sdk.component.http.request.HttpResponse2 getBody() { return null; }
-    public <R> R getCode() { return null; }
-    public <R> R header(java.lang.String a0, java.lang.Object a1) { return null; }
-    public <R> R headers() { return null; }
-    public boolean isSuccessful() { return false; }
-    public <R> R message() { return null; }
-    public <R> R rawBytes() { return null; }
-    public <R> R receivedAt() { return null; }
-    public <R> R receivedAtMillis() { return null; }
-    public <R> R receivedResponseAtMillis() { return null; }
-    public <R> R sentAt() { return null; }
-    public <R> R sentAtMillis() { return null; }
-    public <R> R sentRequestAtMillis() { return null; }
-    public boolean url() { return false; }
+    private final Request2 request;
+    private final int code;
+    private final String message;
+    private final Headers headers;
+    private final ResponseBody2 body;
+    private final long sentAt;
+    private final long receivedAt;
+
+    public HttpResponse2(Request2 request, int code, String message, Headers headers, ResponseBody2 body, long sentAt, long receivedAt) {
+        this.request = request;
+        this.code = code;
+        this.message = message;
+        this.headers = headers;
+        this.body = body;
+        this.sentAt = sentAt;
+        this.receivedAt = receivedAt;
+    }
+
+    public Request2 request() { return request; }
+
+    public int code() { return code; }
+
+    public boolean isSuccessful() { return code >= 200 && code < 300; }
+
+    public String message() { return message; }
+
+    public Headers headers() { return headers; }
+
+    public String header(String name, String def) {
+        if (headers != null) {
+            for (int i = 0; i < headers.size(); i++) {
+                if (headers.name(i).equalsIgnoreCase(name)) return headers.value(i);
+            }
+        }
+        return def;
+    }
+
+    public ResponseBody2 body() { return body; }
+
+    public byte[] rawBytes() throws IOException { return body == null ? null : body.bytes(); }
+
+    public long sentAtMillis() { return sentAt; }
+
+    public long sentRequestAtMillis() { return sentAt; }
+
+    public long sentAt() { return sentAt; }
+
+    public long receivedAtMillis() { return receivedAt; }
+
+    public long receivedResponseAtMillis() { return receivedAt; }
+
+    public long receivedAt() { return receivedAt; }
+    public Object getBody() { return null; }
+    public int getCode() { return 0; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's protocol list entries (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
-public class Protocol2 {
-    public Protocol2() {}
+public enum Protocol2 {
+    PREFERRED, REQUIRED, UNSUPPORTED, OBSOLETE
 }

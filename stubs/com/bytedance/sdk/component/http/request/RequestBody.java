@@ -1,9 +1,26 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's request body (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
+import java.nio.charset.StandardCharsets;
+
 public class RequestBody {
-    public RequestBody() {}
-    public static <R> R create(com.bytedance.sdk.component.http.request.MediaType a0, byte[] a1) { return null; }
-    public static <R> R create(com.bytedance.sdk.component.http.request.MediaType a0, byte[] a1, java.lang.String a2, java.lang.String a3) { return null; }
-    public static <R> R create(com.bytedance.sdk.component.http.request.MediaType a0, java.lang.String a1) { return null; }
+    public final MediaType contentType;
+    public final byte[] content;
+
+    protected RequestBody(MediaType contentType, byte[] content) {
+        this.contentType = contentType;
+        this.content = content == null ? new byte[0] : content;
+    }
+
+    public static RequestBody create(MediaType type, byte[] content) { return new RequestBody(type, content); }
+
+    public static RequestBody create(MediaType type, byte[] content, String a, String b) { return new RequestBody(type, content); }
+
+    public static RequestBody create(MediaType type, String content) {
+        return new RequestBody(type, content == null ? null : content.getBytes(type != null && type.charset() != null ? type.charset() : StandardCharsets.UTF_8));
+    }
+
+    public MediaType contentType() { return contentType; }
+
+    public long contentLength() { return content.length; }
 }

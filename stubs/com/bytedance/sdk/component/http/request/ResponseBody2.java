@@ -1,11 +1,8 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's response body (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
-public class ResponseBody2 extends com.bytedance.sdk.component.http.request.ResponseBody {
-    public ResponseBody2() {}
-    public <R> R byteStream() { return null; }
-    public <R> R bytes() { return null; }
-    public <R> R contentLength() { return null; }
-    public <R> R mediaType() { return null; }
-    public <R> R string() { return null; }
+import java.io.InputStream;
+
+public class ResponseBody2 extends ResponseBody {
+    public ResponseBody2(InputStream in, long length, MediaType type) { super(in, length, type); }
 }

@@ -1,8 +1,12 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.net.core) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK's optional native net client interceptor (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.net.core;
 
-public class NetInterceptor {
-    public java.lang.Object response;
-    public NetInterceptor() {}
-    public com.bytedance.sdk.component.net.core.NetResponse intercept(com.bytedance.sdk.component.net.core.NetInterceptor.Chain a0) { return null; }
+import java.io.IOException;
+
+public interface NetInterceptor {
+    NetResponse intercept(Chain chain) throws IOException;
+
+    interface Chain {
+        NetResponse proceed() throws IOException;
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.net.core) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK's optional native net client response (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.net.core;
 
 public class NetResponse {
-    public NetResponse() {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public interface ut {
+    static Object p() { return null; }
 }

@@ -1,12 +1,27 @@
 // Stand-in for the bundled ad SDK's BaseClickGuard (outside code, not in this source).
+// Holds the ad, its click info and the context for a click check; reports nothing by itself.
 package com.bytedance.sdk.openadsdk.core.clickguard;
+
+import android.content.Context;
 import android.view.View;
+
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+import com.bytedance.sdk.openadsdk.core.settings.ClickInfo;
 
 import java.util.Map;
 
 public class BaseClickGuard {
-    public boolean report(Map<String, Object> p0) { return false; }
+    protected Context context;
     public View clickView;
-    public Object clickInfo;
-    public Object adInfo;
+    public ClickInfo clickInfo;
+    public AdInfo adInfo;
+
+    public boolean report(Map<String, Object> params) { return false; }
+    public boolean handleClick(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
+    public void onClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.ClickInfo p1) {}
+    public com.bytedance.sdk.openadsdk.core.clickguard.event.ConditionalClickEvent get(java.lang.Object p0) { return null; }
+    public java.lang.Object clickInfoData;
+    public java.lang.Object view;
+    public BaseClickGuard(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, int p3) {}
+    public BaseClickGuard() { }
 }

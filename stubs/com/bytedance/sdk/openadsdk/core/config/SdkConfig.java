@@ -17,4 +17,5 @@ public class SdkConfig {
     public Object getSdkHost() { return null; }
     public String getAppHost() { return null; }
     public boolean isAllowed() { return false; }
+    public int getStatus() { return 0; }
 }

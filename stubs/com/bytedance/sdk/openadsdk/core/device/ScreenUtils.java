@@ -13,8 +13,20 @@ public class ScreenUtils {
     public static int getScreenWidth(Context p0) { return 0; }
     public static int dpToPxRounded(Context p0, float p1) { return 0; }
     public static void appendDeviceInfo(JSONObject p0, String p1) { }
-    public static Object getDensityDpi(Context p0) { return null; }
+    public static int getDensityDpi(Context p0) { return 0; }
     public static int getCachedScreenWidth(Context p0) { return 0; }
     public static int getScreenHeight(Context p0) { return 0; }
     public static int pxToDp(Context p0, int p1) { return 0; }
+    public static float getDensity(Context p0) { return 0f; }
+    public static float getScaledDensity(Context p0) { return 0f; }
+    public static void removeFromParent(java.lang.Object p0) {}
+    public static void bindLogoText(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
+    public static android.graphics.Bitmap toBitmap(java.lang.Object p0) { return null; }
+    public static boolean hasNotch(java.lang.Object p0) { return false; }
+    public static com.bytedance.sdk.openadsdk.core.video.player.int[] yp(java.lang.Object p0) { return null; }
+    public static java.lang.Object dpToPx(java.lang.Object p0, float p1) { return null; }
+    public static int getStatusBarHeight(java.lang.Object p0) { return 0; }
+    public static java.lang.Object getDisplayHeight(java.lang.Object p0) { return null; }
+    public static boolean isNotchOrUnknown() { return false; }
+    public static com.bytedance.sdk.openadsdk.core.preload.tracking.int[] getLocationOnScreen(java.lang.Object p0) { return null; }
 }

@@ -6,4 +6,5 @@ import com.bytedance.sdk.component.widget.SSWebView;
 public class mk {
     public static void p(SSWebView p0, int p1) { }
     public static void p(SSWebView p0, float p1) { }
+    public static java.lang.Object b(java.lang.Object p0, float p1) { return null; }
 }

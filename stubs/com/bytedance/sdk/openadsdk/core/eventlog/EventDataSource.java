@@ -20,8 +20,8 @@ public interface EventDataSource {
     default void deleteRecord(EventRecords.Policy p0) { }
     default void deleteByPair(String p0, String p1) { }
     default void updateFlag(String p0, String p1, boolean p2) { }
-    int HIGHEST_PRIORITY = 0;
-    int LATEST_CREATED = 0;
-    int PRIMARY_ORDER = 0;
-    int SECONDARY_ORDER = 0;
+    int HIGHEST_PRIORITY = 1;
+    int LATEST_CREATED = 2;
+    int PRIMARY_ORDER = 1;
+    int SECONDARY_ORDER = 2;
 }

@@ -19,4 +19,16 @@ public class EventTracker {
     public String getRealId() { return null; }
     public Object getLiveState() { return null; }
     public void track(String p0) { }
+    public static int getStatus() { return 0; }
+    public static boolean isTracked(java.lang.Object p0, int p1) { return false; }
+    public static int launch(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return 0; }
+    public static java.lang.Object p() { return null; }
+    public static int getState() { return 0; }
+    public static int getVideoState() { return 0; }
+    public static int getClickState() { return 0; }
+    public static boolean isTracked(java.lang.Object p0) { return false; }
+    public static int trackWithResult(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return 0; }
+    public static boolean isLiveAd(java.lang.Object p0) { return false; }
+    public static int request(java.lang.Object p0, boolean p1) { return 0; }
+    public static int parseState(java.lang.Object p0) { return 0; }
 }

@@ -5,4 +5,5 @@ import com.bytedance.sdk.component.download.BodyRequest;
 
 public class NetClient {
     public BodyRequest createBodyRequest() { return null; }
+    public static com.bytedance.sdk.component.download.GetRequest newGetRequest() { return null; }
 }

@@ -10,4 +10,6 @@ public class NetworkClient {
     public NetworkClient getNetwork() { return null; }
     public RequestOptions getClient() { return null; }
     public NetClient getNetClient() { return null; }
+    public static java.lang.Object getDownloader() { return null; }
+    public static java.lang.Object getNetworkManager() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.policy;
 
 public class DailyCapTracker {
+    public static boolean isOverDailyCap(String p0) { return false; }
 }

@@ -10,6 +10,10 @@ import java.util.Map;
 public class AdInfo {
     public static class AdDetail {
     public String getLevelValue() { return null; }
+    public static java.lang.String getId() { return null; }
+    public static java.lang.String getVersion() { return null; }
+    public static java.lang.Object getCacheKey() { return null; }
+    public static java.lang.Object getValue() { return null; }
 }
     public Map<String, String> getProperties() { return null; }
     public String getName() { return null; }
@@ -22,7 +26,7 @@ public class AdInfo {
     public JSONObject getShareObj() { return null; }
     public boolean isExpiredFlag() { return false; }
     public AdStats getAdRenderInfo() { return null; }
-    public BannerInfo getBannerInfo() { return null; }
+    public SdkConfig getBannerInfo() { return null; }
     public String getVideoUrl() { return null; }
     public int getDeepLinkReportMode() { return 0; }
     public JSONObject getMetaJson() { return null; }
@@ -40,7 +44,7 @@ public class AdInfo {
     public Object getEndCard() { return null; }
     public JSONObject getRawJsonObject() { return null; }
     public int getPriority() { return 0; }
-    public Object getBidToken() { return null; }
+    public String getBidToken() { return null; }
     public String getCtaText() { return null; }
     public String getLandingUrl() { return null; }
     public String getShareUrl() { return null; }
@@ -121,7 +125,7 @@ public class AdInfo {
     public RangeConfig getShakeInfo() { return null; }
     public AdTemplateConfig getAdTemplateConfig() { return null; }
     public RetryConfig getAdWebInfo() { return null; }
-    public Object getNativeAd() { return null; }
+    public SlotConfig getNativeAd() { return null; }
     public int getDisplayMode() { return 0; }
     public int getLoadCount() { return 0; }
     public int getSlotId() { return 0; }
@@ -130,4 +134,117 @@ public class AdInfo {
     public int getOrientationValue() { return 0; }
     public Object getAdLayout() { return null; }
     public TrackInfo getTrackInfo() { return null; }
+    public int getAdStyleType() { return 0; }
+    public int getCloseMode() { return 0; }
+    public Object getDownloadInfo() { return null; }
+    public int getClickFlag() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdRecord getDetailInfo() { return null; }
+    public boolean getScoreValue() { return false; }
+    public static org.json.JSONObject buildClickArea(java.lang.Object p0) { return null; }
+    public java.lang.Object getDislikeGroup() { return null; }
+    public java.lang.Object getImageList() { return null; }
+    public int getMaterialMeta() { return 0; }
+    public java.lang.Object getIcon() { return null; }
+    public java.lang.String getDescription() { return null; }
+    public java.lang.String getButtonText() { return null; }
+    public java.lang.Object getExtraMap() { return null; }
+    public java.lang.Object getPlayerMode() { return null; }
+    public boolean getRenderControl() { return false; }
+    public boolean getAdType() { return false; }
+    public static java.lang.Object getPlayParams(java.lang.Object p0) { return null; }
+    public java.lang.String getLoadTimeStamp() { return null; }
+    public int getAdTimeMs() { return 0; }
+    public void setAdReady(boolean p0) {}
+    public void setSortOrderValue(int p0) {}
+    public int getCreateTimeValue() { return 0; }
+    public java.lang.Object getCreateTime() { return null; }
+    public java.lang.Object getAdVideoInfoObj() { return null; }
+    public java.lang.Object getConfigJson() { return null; }
+    public java.lang.Object getAppLabel() { return null; }
+    public java.lang.Object getTemplatePath() { return null; }
+    public void setExpireTime(long p0) {}
+    public static boolean isLandingAd(java.lang.Object p0) { return false; }
+    public int getProgressPercent() { return 0; }
+    public java.lang.Object hasOwnerName() { return null; }
+    public java.lang.Object getHasOwnerNameValue() { return null; }
+    public java.lang.Object getRequestId() { return null; }
+    public java.lang.Object getLogExtra() { return null; }
+    public int getAdHeight() { return 0; }
+    public int getFullscreenFlag() { return 0; }
+    public boolean getSourceType() { return false; }
+    public static java.lang.Object getDownloadData(java.lang.Object p0) { return null; }
+    public boolean nu() { return false; }
+    public int in() { return 0; }
+    public boolean fv() { return false; }
+    public boolean xv() { return false; }
+    public boolean n() { return false; }
+    public boolean lg() { return false; }
+    public boolean bt() { return false; }
+    public java.lang.Object xn() { return null; }
+    public java.lang.Object gd() { return null; }
+    public java.lang.String tg() { return null; }
+    public int gw() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig getPlayerInfo() { return null; }
+    public java.lang.Object getReportObj() { return null; }
+    public void setUnderlyingValue(int p0) {}
+    public com.bytedance.sdk.openadsdk.core.ugeno.feed.AdStyle getAdStyle() { return null; }
+    public void setInteractInfo(java.lang.Object p0) {}
+    public org.json.JSONObject getRewardInfo() { return null; }
+    public java.lang.Object getLoadParams() { return null; }
+    public boolean getVideo() { return false; }
+    public java.lang.Object getPackageName() { return null; }
+    public int getLogoFlag() { return 0; }
+    public int getCountdownSeconds() { return 0; }
+    public int getVisibleThreshold() { return 0; }
+    public int getClickMode() { return 0; }
+    public java.lang.Object getSkipTrackUrl() { return null; }
+    public java.lang.Object getLayoutData() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdDisplayConfig getDisplayConfig() { return null; }
+    public java.util.Map<java.lang.String, java.lang.Object> getMediaExtra() { return null; }
+    public java.lang.String getAdId() { return null; }
+    public boolean isSortFlag() { return false; }
+    public int getBonusFlag() { return 0; }
+    public java.lang.Object getInteractInfo() { return null; }
+    public java.lang.Object getExpireDuration() { return null; }
+    public java.lang.String getUniqueKey() { return null; }
+    public java.lang.Object getPageInfo() { return null; }
+    public java.lang.String getRenderHeight() { return null; }
+    public java.lang.Object getStatusKey() { return null; }
+    public java.lang.String getReportTag() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.DeepLinkInfo getDeepLinkInfo() { return null; }
+    public java.lang.Object getDynamicUrl() { return null; }
+    public java.lang.Object getAdItems() { return null; }
+    public java.lang.Object getTitleTrimmed() { return null; }
+    public java.lang.Object shouldShowLogo() { return null; }
+    public java.lang.String getAppName() { return null; }
+    public java.lang.Object getStartTimeMs() { return null; }
+    public java.lang.Object getPayload() { return null; }
+    public boolean isPayloadReportEnabled() { return false; }
+    public com.bytedance.sdk.component.adexpress.template.model.CacheResource getTemplateDir() { return null; }
+    public java.lang.Object getRenderData() { return null; }
+    public java.lang.Object getLabel() { return null; }
+    public java.lang.Object getAdLabel() { return null; }
+    public java.lang.Object getTitleText() { return null; }
+    public static org.json.JSONObject toReportJson(java.lang.Object p0) { return null; }
+    public java.lang.Object getPlayCountValue() { return null; }
+    public java.lang.Object getFallbackCount() { return null; }
+    public java.lang.Object getPageCount() { return null; }
+    public java.lang.Object getRewardJson() { return null; }
+    public java.lang.Object getMinDuration() { return null; }
+    public java.lang.Object getVideoHeight() { return null; }
+    public java.lang.Object getVideoJson() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.ReportInfo getReportInfo() { return null; }
+    public java.lang.Object getTitleRaw() { return null; }
+    public int getLastCode() { return 0; }
+    public void setClickUrl(java.lang.Object p0) {}
+    public static java.lang.Object getClickExtra(java.lang.Object p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.VideoCodecInfo getCodecInfo() { return null; }
+    public boolean isVideoAd(java.lang.Object p0) { return false; }
+    public static boolean hasVideo(boolean p0) { return false; }
+    public java.lang.Object getRenderFlag() { return null; }
+    public java.lang.String getLogoText() { return null; }
+    public void setZoneTime(java.lang.Object p0) {}
+    public void setRecordId(java.lang.Object p0) {}
+    public java.lang.Object getVideoJsonObj() { return null; }
+    public com.bytedance.sdk.component.adexpress.template.model.CacheResource buildAdTemplateModel() { return null; }
 }

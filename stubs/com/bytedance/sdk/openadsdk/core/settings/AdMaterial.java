@@ -3,4 +3,13 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdMaterial {
     public void setContent(String p0) { }
+    public static com.bytedance.sdk.openadsdk.api.nativead.model.AdItemInfo toImage(java.lang.Object p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.api.nativead.model.AdItemInfo createImage(int p0, int p1, java.lang.Object p2, double p3) { return null; }
+    public boolean isAvailable() { return false; }
+    public java.lang.String getUrl() { return null; }
+    public java.lang.Object getType() { return null; }
+    public java.lang.Object getCacheKey() { return null; }
+    public java.lang.Object getKey() { return null; }
+    public java.lang.Object getValue() { return null; }
+    public java.lang.Object getAuthHeader() { return null; }
 }

@@ -16,8 +16,8 @@ public class ShowConfig {
     public int getVideoHeight() { return 0; }
     public int getVideoWidth() { return 0; }
     public int getWidth() { return 0; }
-    public Object getCountLimit() { return null; }
+    public int getCountLimit() { return 0; }
     public String getTitle() { return null; }
-    public Object getMaxShowTimes() { return null; }
+    public int getMaxShowTimes() { return 0; }
     public boolean isSwitchOn() { return false; }
 }

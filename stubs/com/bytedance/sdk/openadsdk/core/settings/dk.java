@@ -2,7 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class dk {
-    public Object b;
     public Object av;
     public Object po;
+    public Object b;
+    public java.lang.Object o;
 }

@@ -17,4 +17,5 @@ public class gg {
     public Object xa() { return null; }
     public Object xn() { return null; }
     public static Object b(gg p0) { return null; }
+    public boolean ef() { return false; }
 }

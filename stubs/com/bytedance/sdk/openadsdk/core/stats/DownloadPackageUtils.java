@@ -13,6 +13,5 @@ public interface DownloadPackageUtils {
     default void init(Context p0, EventListener p1) { }
     default void setCallback(String p0, CacheEntry p1) { }
     default void bindListener(String p0, EventListener p1) { }
-    Object b = null;
     default boolean isEnabled() { return false; }
 }

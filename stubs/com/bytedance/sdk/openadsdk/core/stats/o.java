@@ -11,11 +11,5 @@ public class o {
     public void p(int p0, t p1) { }
     public JSONObject yp(Context p0) { return null; }
     public boolean yp() { return false; }
-    public Object ck;
-    public Object u_2;
-    public Object x_2;
-    public Object yp;
-    public Object ut;
-    public Object nb;
-    public Object q;
+    public Object q() { return null; }
 }

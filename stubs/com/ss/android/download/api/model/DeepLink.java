@@ -5,4 +5,5 @@ public class DeepLink {
     public void setWebUrl(Object p0) { }
     public void setId(Long p0) { }
     public void setWebTitle(String p0) { }
+    public void setOpenUrl(String p0) { }
 }

@@ -8,5 +8,5 @@ public class DownloadShortInfo {
     public long currentBytes;
     public String fileName;
     public int failStatus;
-    public Object onlyWifi;
+    public boolean onlyWifi;
 }

@@ -1,14 +1,27 @@
 // Stand-in for the bundled download engine's RemoteCacheService (outside code, not in this source).
 package com.ss.android.socialbase.downloader.cache;
 
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.RemoteException;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.yp.yp;
 import java.util.List;
 
-public interface RemoteCacheService {
-    public static Object Stub = null;
+public interface RemoteCacheService extends IInterface {
+
+    /** Same-process lookup only; a binder from another process has no local interface here. */
+    class Stub {
+        public static RemoteCacheService asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(RemoteCacheService.class.getName());
+            return local instanceof RemoteCacheService ? (RemoteCacheService) local : null;
+        }
+    }
+
     default void clearDownloadInfos() throws RemoteException {}
     default DownloadInfo findDownloadInfo(int p0) throws RemoteException { return null; }
     default DownloadInfo findDownloadInfoByDetails(int p0, long p1, String p2, String p3) throws RemoteException { return null; }

@@ -4,17 +4,17 @@ package com.ss.android.socialbase.downloader.constants;
 import org.json.JSONObject;
 
 public class DownloadConstants {
-    public static CharSequence BRAND_KEYWORD;
+    public static final String BRAND_KEYWORD = "BRAND_KEYWORD";
     public static final int INTENT_PREFIX = 12;
     public static final int MIN_CHUNK_SPLIT_BYTES = 4;
-    public static CharSequence MONITORED_MIME_TYPE;
+    public static final String MONITORED_MIME_TYPE = "MONITORED_MIME_TYPE";
     public static final int SPEED_LIMIT_BYTES_PER_SECOND = 5;
     public static final int SPEED_LIMIT_INTERVAL_MS = 6;
     public static JSONObject defaultSettingsJson;
-    public static CharSequence restartFilter;
-    public static CharSequence tagPrefix;
-    public static Object tagPrefixUpper;
-    public static Object vendorName;
+    public static final String restartFilter = "restartFilter";
+    public static final String tagPrefix = "tagPrefix";
+    public static final String tagPrefixUpper = "tagPrefixUpper";
+    public static final String vendorName = "vendorName";
     public static final String vendorRom = "vendorRom";
     public static void init(String p0) {
         

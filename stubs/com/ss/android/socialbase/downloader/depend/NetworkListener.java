@@ -1,6 +1,8 @@
 // Stand-in for the bundled download engine's NetworkListener (outside code, not in this source).
 package com.ss.android.socialbase.downloader.depend;
 
+import android.content.Intent;
 
 public interface NetworkListener {
+    default void handleIntent(Intent p0) {}
 }

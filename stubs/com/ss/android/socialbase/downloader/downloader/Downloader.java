@@ -7,10 +7,15 @@ import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.KeyValuePair;
+import com.ss.android.socialbase.downloader.network.NetworkQuality;
+import com.ss.android.socialbase.downloader.network.preconnect.CachedDownloadConnection;
+import com.ss.android.socialbase.downloader.network.preconnect.CachedHeadConnection;
 import java.io.File;
 import java.util.List;
 
 public class Downloader {
+    private NetworkQuality fCurrentQuality;
     private String fDefaultSavePath;
     private File fGlobalSaveDir;
     private ReserveWifiStatusListener fReserveWifiStatusListener;
@@ -25,6 +30,15 @@ public class Downloader {
     }
     public void clearDownloadData(int p0) {
         
+    }
+    public CachedDownloadConnection getCachedConnection(String p0, List<KeyValuePair> p1) {
+        return null;
+    }
+    public CachedHeadConnection getCachedHeadConnection(String p0, List<KeyValuePair> p1) {
+        return null;
+    }
+    public NetworkQuality getCurrentQuality() {
+        return fCurrentQuality;
     }
     public IDownloadFileUriProvider getDownloadFileUriProvider(int p0) {
         return null;

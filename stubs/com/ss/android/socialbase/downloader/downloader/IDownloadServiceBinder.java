@@ -2,6 +2,8 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.app.Notification;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.RemoteException;
 import com.ss.android.socialbase.downloader.depend.DownloadConfig;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
@@ -9,8 +11,30 @@ import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
-public interface IDownloadServiceBinder {
-    public static Object BinderProxyFactory = null;
+public interface IDownloadServiceBinder extends IInterface {
+
+    /** Same-process lookup only; a binder from another process has no local interface here. */
+    class Stub {
+        public static IDownloadServiceBinder asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(IDownloadServiceBinder.class.getName());
+            return local instanceof IDownloadServiceBinder ? (IDownloadServiceBinder) local : null;
+        }
+    }
+
+    /** Same-process lookup only; a binder from another process has no local interface here. */
+    class BinderProxyFactory {
+        public static IDownloadServiceBinder asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(IDownloadServiceBinder.class.getName());
+            return local instanceof IDownloadServiceBinder ? (IDownloadServiceBinder) local : null;
+        }
+    }
+
     default void addDownloadChunk(DownloadChunk p0) throws RemoteException {}
     default void addDownloadChunks(int p0, List<DownloadChunk> p1) throws RemoteException {}
     default void addDownloadListener(int p0, int p1, Object p2, int p3, boolean p4) throws RemoteException {}
@@ -50,10 +74,12 @@ public interface IDownloadServiceBinder {
     default void setDownloadChunkProvider(int p0, Object p1) throws RemoteException {}
     default void setDownloadListener(int p0, int p1, Object p2, int p3, boolean p4, boolean p5) throws RemoteException {}
     default void setHttpsEnabled(int p0, boolean p1) throws RemoteException {}
+    default void setLogLevel(int p0) throws RemoteException {}
     default void startForeground(int p0, Notification p1) throws RemoteException {}
     default void stopForeground(boolean p0) throws RemoteException {}
     default Object syncDownloadChunks(int p0, List<DownloadChunk> p1) throws RemoteException { return null; }
     default Object syncFromCache(int p0) throws RemoteException { return null; }
+    default boolean tryDownload(Object p0) throws RemoteException { return false; }
     default void updateDownloadChunk(int p0, int p1, long p2) throws RemoteException {}
     default boolean updateDownloadInfo(DownloadInfo p0) throws RemoteException { return false; }
     default void updateDownloadProgress(int p0, long p1) throws RemoteException {}

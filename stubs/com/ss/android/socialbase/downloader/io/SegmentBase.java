@@ -1,6 +1,7 @@
 // Stand-in for the bundled download engine's SegmentBase (outside code, not in this source).
 package com.ss.android.socialbase.downloader.io;
 
+import java.io.IOException;
 
 public interface SegmentBase {
     default Object flushBuffer() { return null; }
@@ -10,5 +11,5 @@ public interface SegmentBase {
     default Object sync() { return null; }
     default Chunk takeFree() throws ReaderClosedException, InterruptedException { return null; }
     default Chunk takeReady() throws ReaderClosedException, InterruptedException { return null; }
-    default void write(Chunk p0) {}
+    default void write(Chunk p0) throws IOException {}
 }

@@ -653,7 +653,7 @@ public class DownloadInfo implements Parcelable {
     public void resetRealStartDownloadTime() {
         
     }
-    public Object safePutToDBJsonData(String p0, String p1) {
+    public Object safePutToDBJsonData(String p0, Object p1) {
         return null;
     }
     public void setAntiHijackErrorCode(int p0) {

@@ -3,4 +3,12 @@ package com.ss.android.socialbase.downloader.model;
 
 
 public class HttpHeader {
+    private String fName;
+    private String fValue;
+    public String getName() {
+        return fName;
+    }
+    public String getValue() {
+        return fValue;
+    }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the bundled download engine's DownloadDns (outside code, not in this source).
+// Stand-in for the bundled download engine's host resolver contract (outside code, not in this source).
 package com.ss.android.socialbase.downloader.network;
 
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.List;
 
-public class DownloadDns {
-    public List<InetAddress> lookup(String p0) {
-        return null;
-    }
+public interface DownloadDns {
+    List<InetAddress> lookup(String host) throws UnknownHostException;
 }

@@ -3,4 +3,7 @@ package com.ss.android.socialbase.downloader.settings;
 
 
 public class TaskSettings {
+    public static int forId(int p0) {
+        return 0;
+    }
 }

@@ -12,6 +12,9 @@ public class BinderUtils {
     public static boolean hasFlag(int p0) {
         return false;
     }
+    public static boolean isApiAtLeast(int p0) {
+        return false;
+    }
     public static boolean isEnabled(int p0) {
         return false;
     }

@@ -60,8 +60,16 @@ public class DownloadUtils {
     public static List<DownloadChunk> copyChunks(List<DownloadChunk> p0) {
         return null;
     }
-    public static Object copyIntoMap(SparseArray<DownloadInfo> p0, Map p1) {
-        return null;
+    public static void copyIntoMap(SparseArray p0, Map p1) {
+        if (p0 == null || p1 == null) {
+            return;
+        }
+        for (Object entry : p1.entrySet()) {
+            Map.Entry e = (Map.Entry) entry;
+            if (e.getKey() instanceof Integer) {
+                p0.put((Integer) e.getKey(), e.getValue());
+            }
+        }
     }
     public static BufferedFileWriter createFileWriter(DownloadInfo p0, String p1, String p2, int p3) {
         return null;
@@ -75,17 +83,20 @@ public class DownloadUtils {
     public static void deleteTempFile(String p0, String p1) {
         
     }
+    public static String digest(String p0) {
+        return null;
+    }
     public static long fetchContentLength(HttpConnection p0) {
         return 0;
     }
-    public static Object fileExists(String p0, String p1) {
-        return null;
+    public static boolean fileExists(String p0, String p1) {
+        return false;
     }
     public static long formatBytes(long p0) {
         return 0;
     }
-    public static Object formatException(Exception p0, String p1) {
-        return null;
+    public static String formatException(Exception p0, String p1) {
+        return p1 + ": " + p0;
     }
     public static String formatHeaderValue(String p0) {
         return null;
@@ -261,10 +272,16 @@ public class DownloadUtils {
     public static Object safeClose(Closeable[] p0) {
         return null;
     }
+    public static String sanitizeHeaderValue(Object p0) {
+        return null;
+    }
     public static boolean shouldNotifyError(BaseException p0) {
         return false;
     }
     public static boolean shouldSyncChunks() {
+        return false;
+    }
+    public static boolean shouldSyncSettings() {
         return false;
     }
     public static void startDownloadService(Context p0) {

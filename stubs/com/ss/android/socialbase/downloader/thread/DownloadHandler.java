@@ -3,6 +3,8 @@ package com.ss.android.socialbase.downloader.thread;
 
 
 public class DownloadHandler {
+    public DownloadHandler(String p0) {
+    }
     public void post(Runnable p0) {
         
     }

@@ -1,10 +1,26 @@
-// Stand-in for the bundled download engine's MainThreadHandler (outside code, not in this source).
+// Stand-in for the bundled download engine's callback handler (outside code, not in this source).
 package com.ss.android.socialbase.downloader.thread;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
-public interface MainThreadHandler {
-    default Message obtainMessage(int p0) { return null; }
-    default void post(Runnable p0) {}
-    default void sendMessageDelayed(Message p0, long p1) {}
+public class MainThreadHandler extends Handler {
+    public interface MessageCallback {
+        void handleMessage(Message message);
+    }
+
+    private final MessageCallback callback;
+
+    public MainThreadHandler(Looper looper, MessageCallback callback) {
+        super(looper);
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (callback != null) {
+            callback.handleMessage(msg);
+        }
+    }
 }

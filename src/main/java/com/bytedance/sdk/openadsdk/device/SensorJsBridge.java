@@ -600,7 +600,7 @@ public class SensorJsBridge {
                 JSONObject result = new JSONObject();
                 try {
                     // A fixed 300 ms pulse. Callback data is ignored.
-                    SensorUtils.vibrate(context, 300L);
+                    SensorUtils.vibrate2(context, 300L);
                     result.put(key, 1);
                 } catch (Throwable tr) {
                     LogUtil.log(decrypt_string.decrypt(new int[]{28244, 4, 56, 53, 45, 53, 54, 56, 49, 30, 39, 22, 38, 61, 48, 51, 49}), decrypt_string.decrypt(new int[]{58875, 146, 149, 141, 148, 144, 158, 219, 159, 158, 141, 146, 152, 158, 164, 136, 147, 154, 144, 158, 219, 158, 137, 137, 148, 137}), tr);
@@ -618,7 +618,7 @@ public class SensorJsBridge {
                 JSONObject result = new JSONObject();
                 try {
                     // The shorter pulse, a fixed 150 ms. Callback data is ignored.
-                    SensorUtils.vibrate(context, 150L);
+                    SensorUtils.vibrate2(context, 150L);
                     result.put(key, 1);
                 } catch (Throwable tr) {
                     LogUtil.log(decrypt_string.decrypt(new int[]{32988, 140, 176, 189, 165, 189, 190, 176, 185, 150, 175, 158, 174, 181, 184, 187, 185}), decrypt_string.decrypt(new int[]{4177, 56, 63, 39, 62, 58, 52, 113, 53, 52, 39, 56, 50, 52, 14, 34, 57, 48, 58, 52, 113, 52, 35, 35, 62, 35}), tr);

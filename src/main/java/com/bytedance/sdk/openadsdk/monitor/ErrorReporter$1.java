@@ -22,7 +22,7 @@ public final class ErrorReporter$1 implements na {
                     PoolConstants.execute(new CacheTask(taskName) {
                         @Override
                         public void run() {
-                            CrashReporter2.getInstance().handleCrash(thread, throwable);
+                            CrashReporter2.create().handleCrash(thread, throwable);
                         }
                     });
                     multi = true;

@@ -78,7 +78,7 @@ public class NetworkFactory {
                     @Override
                     public ResponseResult call(NetworkRequest request) {
                         final long networkStart = System.currentTimeMillis();
-                        final RequestOptions options = NetworkClient.getInstance().getHttpClient().getRequestOptions();
+                        final RequestOptions options = NetworkClient.getInstance().getHttpClient().getClient();
                         Request2 r = new Request2.RequestBuilder2()
                                 .url(request.getUrl())
                                 .get()

@@ -13,7 +13,7 @@ import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.info.AdDownloadInfo;
 import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.DownloadExtraHelper;
-import com.ss.android.downloadlib.addownload.GlobalInfo;
+import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.addownload.model.AdDownloadManager;
 import com.ss.android.downloadlib.addownload.model.AdRequest;
 import com.ss.android.downloadlib.addownload.model.DownloadRecordStore;
@@ -91,7 +91,7 @@ public class DownloadEventLogger {
                     NotificationPermissionHelper.areNotificationsEnabled2() ? 1 : 2);
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{17028, 234, 225, 240, 243, 235, 246, 239, 219, 229,
                             242, 229, 237, 232, 229, 230, 232, 225}),
-                    DownloadUtils.isNetworkAvailable(GlobalInfo.getContext()) ? 1 : 2);
+                    DownloadUtils.isNetworkAvailable(DownloadGlobals.getContext()) ? 1 : 2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -548,7 +548,7 @@ public class DownloadEventLogger {
         } catch (Exception e) {
             // Errors go to the global exception handler, and the JSON filled so far is still
             // returned, so an event is sent with partial base fields rather than dropped.
-            GlobalInfo.getExceptionHandler().onException(e, decrypt_string.decrypt(new int[]{62434, 133, 135, 150, 160,
+            DownloadGlobals.getExceptionHandler().onException(e, decrypt_string.decrypt(new int[]{62434, 133, 135, 150, 160,
                     131, 145, 135, 168, 145, 141, 140}));
         }
         return json;
@@ -558,14 +558,14 @@ public class DownloadEventLogger {
      * With no download callback registered, the event is silently discarded.
      */
     private void dispatchAdEvent(DownloadModel2 downloadModel) {
-        if (GlobalInfo.getDownloadCallback() == null) {
+        if (DownloadGlobals.getDownloadCallback() == null) {
             return;
         }
         // The model's format flag decides which of the two callback methods receives the event.
         if (downloadModel.isNewFormat()) {
-            GlobalInfo.getDownloadCallback().onNewFormatEvent(downloadModel);
+            DownloadGlobals.getDownloadCallback().onNewFormatEvent(downloadModel);
         } else {
-            GlobalInfo.getDownloadCallback().onEvent(downloadModel);
+            DownloadGlobals.getDownloadCallback().onEvent(downloadModel);
         }
     }
 }

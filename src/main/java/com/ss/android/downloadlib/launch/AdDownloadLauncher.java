@@ -13,7 +13,6 @@ import com.ss.android.downloadad.api.info.AdDownloadInfo;
 import com.ss.android.downloadad.api.info.AdDownloadRecord;
 import com.ss.android.downloadlib.AdDownloadHandler;
 import com.ss.android.downloadlib.ads.AdEventUtils;
-import com.ss.android.downloadlib.ads.AdLogger;
 import com.ss.android.downloadlib.ads.AppInstallChecker;
 import com.ss.android.downloadlib.ads.DownloadJsonHelper;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
@@ -408,9 +407,9 @@ public class AdDownloadLauncher {
             // Reuse the stored record for this package or create a new one
             AdDownloadRecord downloadInfo = AdDownloadManager.getInstance().findByPackage(requestInfo.model.getPackageName());
             if (downloadInfo != null) {
-                AdLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{63831,109585,108480,110189,106296,123,99908,107023,112506,107685,106078,25,54,35,62,33,50,19,56,32,57,59,56,54,51,26,56,51,50,59,94951,108034,123,95884,94491,106586,101503}));
+                com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{63831,109585,108480,110189,106296,123,99908,107023,112506,107685,106078,25,54,35,62,33,50,19,56,32,57,59,56,54,51,26,56,51,50,59,94951,108034,123,95884,94491,106586,101503}));
             } else {
-                AdLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{12360,91406,93919,92018,87591,100,85851,92944,97893,89321,87873,83632,93916,83660,6,41,60,33,62,45,12,39,63,38,36,39,41,44,5,39,44,45,36,100,108360,113097,87544,93874}));
+                com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{12360,91406,93919,92018,87591,100,85851,92944,97893,89321,87873,83632,93916,83660,6,41,60,33,62,45,12,39,63,38,36,39,41,44,5,39,44,45,36,100,108360,113097,87544,93874}));
                 downloadInfo = new AdDownloadRecord(requestInfo.model, requestInfo.eventExtra, requestInfo.downloadExtra);
             }
             // These fixed values are set on every call, whether the record is new or reused,
@@ -420,7 +419,7 @@ public class AdDownloadLauncher {
             downloadInfo.setRetryCount(4);
             downloadInfo.setOpenStatus(2);
             AdDownloadManager.getInstance().save(downloadInfo);
-            AdLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{38799,130895,129732,116159,72316,115401,117016,128415,115984,121092,121209,163,116297,118408,116879,118340,130895,129732,117766,73546,73667,121269}));
+            com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{38799,130895,129732,116159,72316,115401,117016,128415,115984,121092,121209,163,116297,118408,116879,118340,130895,129732,117766,73546,73667,121269}));
             AdDownloadHandler.getInstance().handleDownload(requestInfo, downloadInfo);
         } catch (Exception e) {
             DownloadLogger.getInstance().logException(e, methodTag);

@@ -146,7 +146,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         }
         // The service starts 2000 ms later. startService can throw, for example when background
         // starts are restricted. The error is printed and the action is dropped.
-        DownloadManager.scheduleDelayed(new Runnable() {
+        DownloadManager.schedule(new Runnable() {
             @Override
             public void run() {
                 try {

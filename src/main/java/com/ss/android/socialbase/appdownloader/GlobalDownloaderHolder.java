@@ -115,7 +115,7 @@ public class GlobalDownloaderHolder {
      * @param overrideDelaySeconds delay in seconds to use instead of the configured one, if positive
      */
     private void scheduleTimeout(int overrideDelaySeconds) {
-        delaySeconds = DownloadSettings.getDefaultInstance().optInt(
+        delaySeconds = DownloadSettings.getDefaultInstance().getInt(
                 decrypt_string.decrypt(new int[]{54163, 242, 227, 227, 204, 250, 253, 224, 231, 242, 255, 255, 204, 248, 246, 246, 227, 204, 225, 246, 240, 246, 250, 229, 246, 225, 204, 231, 250, 254, 246, 204, 224}), 60);
         DownloadLogger.debug(TAG, decrypt_string.decrypt(new int[]{51641, 205, 203, 192, 236, 215, 235, 220, 222, 208, 202, 205, 220, 203, 237, 220, 212, 201, 248, 201, 201, 240, 215, 202, 205, 216, 213, 213, 253, 214, 206, 215, 213, 214, 216, 221, 235, 220, 218, 220, 208, 207, 220, 203, 153, 212, 248, 201, 201, 240, 215, 202, 205, 216, 213, 213, 235, 220, 218, 220, 208, 207, 220, 203, 242, 220, 220, 201, 237, 208, 212, 220, 131}) + delaySeconds);
         // This check comes before the override is applied, so a positive override has no effect
@@ -137,7 +137,7 @@ public class GlobalDownloaderHolder {
             }
         }
         final String logTag = TAG;
-        scheduledFuture = DownloadManager.scheduleDelayed(new Runnable() {
+        scheduledFuture = DownloadManager.schedule(new Runnable() {
             @Override
             public void run() {
                 DownloadLogger.debug(logTag, decrypt_string.decrypt(new int[]{59878, 148, 131, 129, 143, 149, 146, 131, 148, 162, 137, 145, 136, 138, 137, 135, 130, 180, 131, 133, 131, 143, 144, 131, 148, 198, 146, 148, 159, 179, 136, 180, 131, 129, 143, 149, 146, 131, 148, 178, 131, 139, 150, 167, 150, 150, 175, 136, 149, 146, 135, 138, 138, 162, 137, 145, 136, 138, 137, 135, 130, 180, 131, 133, 131, 143, 144, 131, 148, 198, 148, 147, 136, 198, 143, 136, 136, 131, 148}));
@@ -156,7 +156,7 @@ public class GlobalDownloaderHolder {
      * then schedules the receivers to be re-registered.
      */
     public void ensureReceiversRegistered() {
-        int shouldRetry = DownloadSettings.getDefaultInstance().optInt(
+        int shouldRetry = DownloadSettings.getDefaultInstance().getInt(
                 decrypt_string.decrypt(new int[]{53691, 222, 213, 218, 217, 215, 222, 228, 218, 203, 203, 228, 210, 213, 200, 207, 218, 215, 215, 228, 201, 222, 216, 222, 210, 205, 222, 201}), 1);
         // The setting defaults to 1, so registration is on unless the setting is 0 or below.
         if (shouldRetry <= 0) {
@@ -285,7 +285,7 @@ public class GlobalDownloaderHolder {
         if (delayedInit) {
             // With delayed init the startup receivers are registered 5 seconds later on the
             // scheduler. registerJobCallback and the initialized flag below do not wait for that.
-            DownloadManager.scheduleDelayed(new Runnable() {
+            DownloadManager.schedule(new Runnable() {
                 @Override
                 public void run() {
                     startReceivers(GlobalDownloaderHolder.this);
@@ -326,7 +326,7 @@ public class GlobalDownloaderHolder {
      * @param delaySeconds delay in seconds to use instead of the configured one, if positive
      */
     public void scheduleRetry(int delaySeconds) {
-        int shouldRetry = DownloadSettings.getDefaultInstance().optInt(
+        int shouldRetry = DownloadSettings.getDefaultInstance().getInt(
                 decrypt_string.decrypt(new int[]{48008, 237, 230, 233, 234, 228, 237, 215, 233, 248, 248, 215, 225, 230, 251, 252, 233, 228, 228, 215, 250, 237, 235, 237, 225, 254, 237, 250}), 1);
         if (shouldRetry <= 0) {
             return;
@@ -580,8 +580,8 @@ public class GlobalDownloaderHolder {
             // The id depends on the task key (or the URL when there is none) and the save path.
             // Adding the same task to the same path again yields the same id and finds the same
             // stored record.
-            int downloadId = DownloadManager.generateDownloadId(TextUtils.isEmpty(taskKey) ? url : taskKey, taskSavePath);
-            DownloadSettings builderSettings = DownloadSettings.fromJson(builder.getExtraJson());
+            int downloadId = DownloadManager.queryDownloadRecordByKey(TextUtils.isEmpty(taskKey) ? url : taskKey, taskSavePath);
+            DownloadSettings builderSettings = DownloadSettings.forJson(builder.getExtraJson());
             // When this setting is on, the settings stored on an existing record replace the
             // builder's. An unparsable stored string is ignored and the builder's settings stay.
             // This must run before putTaskSettings so the stored per-task settings match.
@@ -594,15 +594,15 @@ public class GlobalDownloaderHolder {
                     }
                 }
             }
-            DownloadSettings.putTaskSettings(downloadId, builder.getExtraJson());
+            DownloadSettings.bind(downloadId, builder.getExtraJson());
             boolean forceRequested = builder.getForceDownload();
             // This is read after putTaskSettings so it sees the settings just stored for this id.
             // In the force expression below, && binds tighter than ?:, so a requested force always
             // wins. Otherwise force needs the setting (default 1), an existing file and no record.
             // The record lookup runs last, and only when the file exists.
-            DownloadSettings taskSettings = DownloadSettings.obtain(downloadId);
+            DownloadSettings taskSettings = DownloadSettings.forId(downloadId);
             // Force the download when the file already exists but has no download record
-            boolean force = taskSettings.optInt(decrypt_string.decrypt(new int[]{30249, 68, 70, 77, 64, 79, 80, 118, 79, 70, 91, 74, 76}), 1) == 1
+            boolean force = taskSettings.getInt(decrypt_string.decrypt(new int[]{30249, 68, 70, 77, 64, 79, 80, 118, 79, 70, 91, 74, 76}), 1) == 1
                     && !forceRequested
                     && DownloadUtils.fileExists(taskSavePath, name)
                     && Downloader.getInstance(builder.getContext()).getDownloadInfo(downloadId) == null ? true : forceRequested;
@@ -656,7 +656,7 @@ public class GlobalDownloaderHolder {
             boolean showNotification = builder.getEnableResume() || builder.getForceInstall();
             // The icon is loaded only when notifications are shown and the per-task setting is at
             // least 1.
-            if (showNotification && DownloadSettings.obtain(downloadId).getInt(decrypt_string.decrypt(new int[]{33697, 196, 207, 192, 195, 205, 196, 254, 207, 206, 213, 200, 199, 200, 194, 192, 213, 200, 206, 207, 254, 212, 200})) >= 1) {
+            if (showNotification && DownloadSettings.forId(downloadId).getInt(decrypt_string.decrypt(new int[]{33697, 196, 207, 192, 195, 205, 196, 254, 207, 206, 213, 200, 199, 200, 194, 192, 213, 200, 206, 207, 254, 212, 200})) >= 1) {
                 NotificationHelper.getInstance().loadIcon(downloadId, builder.getMimeType());
             }
             final DownloadTask task = DownloadTaskBuilder.with(builder.getContext()).url(url)
@@ -711,7 +711,7 @@ public class GlobalDownloaderHolder {
         } catch (Throwable t) {
             // Any failure while building or starting the task is reported to the monitor as error
             // 1003 and logged, and the caller gets 0 as for invalid input.
-            DownloadMonitor.monitorEvent(builder.getDownloadSetting(), null,
+            DownloadMonitor.reportToMonitorDepend(builder.getDownloadSetting(), null,
                     new BaseException(1003, DownloadUtils.buildErrorMessage(t, decrypt_string.decrypt(new int[]{20329, 8, 13, 13, 45, 6, 30, 7, 5, 6, 8, 13, 61, 8, 26, 2}))), 0);
             DownloadLogger.error(TAG, String.format(decrypt_string.decrypt(new int[]{48015, 238, 235, 235, 175, 235, 224, 248, 225, 227, 224, 238, 235, 175, 251, 238, 252, 228, 175, 234, 253, 253, 224, 253, 181, 170, 252}), t));
             return 0;

@@ -21,6 +21,7 @@ public class AdMonitorRecord {
     private String requestId;
     private String deviceId;
     private int priority;
+    private int id;
 
     /**
      * The three ids share one default while source starts null, so setSource must be called before
@@ -32,6 +33,15 @@ public class AdMonitorRecord {
         requestId = defaultValue;
         deviceId = defaultValue;
         priority = 0;
+    }
+
+    /** The store's row id. */
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getDeviceId() {

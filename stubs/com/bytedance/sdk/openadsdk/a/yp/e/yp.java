@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.a.yp.e;
 
 public class yp {
+    public java.lang.Integer uu() { return null; }
 }

@@ -8,4 +8,6 @@ public class TTDelegateActivity {
     public static void showPermissionPopup(Context p0, String p1, String p2) { }
     public static void showPrivacyPopup(Context p0, String p1, String p2) { }
     public static void launch(String p0, String[] p1) { }
+    public static void launch(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
+    public static void setRenderCallback(java.lang.Object p0) {}
 }

@@ -5,4 +5,5 @@ import android.content.Context;
 
 public class SplashDisplayHelper {
     public static void clearCache(Context p0) { }
+    public static void onAppInstalled(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK's BaseAction (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.mr.click;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import android.content.Context;
 
@@ -19,4 +20,6 @@ public class BaseAction {
     public BaseAction(Context p0, AdInfo p1, String p2) { }
     public boolean isReported(String p0, String p1, AdInfo p2) { return false; }
     public void reportAction(AdInfo p0, String p1, String p2) { }
+    public static void applyMarketParams(Map<String,Object> p0, Object p1, String p2, String p3) { }
+    public static void report(java.lang.Object p0, boolean p1, java.lang.Object p2, java.lang.Object p3) {}
 }

@@ -19,5 +19,5 @@ public class VideoPlayerController {
     public void setExtraFlag(boolean p0) { }
     public void setActive(boolean p0) { }
     public void setIntParam(int p0) { }
-    public Object b;
+    public java.lang.Object getConfirmHelper() { return null; }
 }

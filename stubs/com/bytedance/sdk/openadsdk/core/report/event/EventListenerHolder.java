@@ -14,4 +14,17 @@ public interface EventListenerHolder {
     default void onResume(long p0, long p1, String p2, String p3) { }
     default void onFinish(long p0, String p1, String p2) { }
     default void onError(String p0, String p1) { }
+    default void onStart(long p0, long p1, java.lang.String p2, java.lang.String p3) {}
+    default void onContinue(long p0, long p1, java.lang.String p2, java.lang.String p3) {}
+    default void onPause() {}
+    default void onComplete(long p0, long p1, java.lang.String p2, java.lang.String p3) {}
+    default void onError(long p0, java.lang.String p1, java.lang.String p2) {}
+    default void onPreload(java.lang.String p0, java.lang.String p1) {}
+    default void onDownloadFailed(long p0, long p1, java.lang.String p2, java.lang.String p3) {}
+    default void onIdle() {}
+    default void onDownloadActive(long p0, long p1, java.lang.String p2, java.lang.String p3) {}
+    default void onDownloadPaused(long p0, long p1, java.lang.String p2, java.lang.String p3) {}
+    default void onDownloadFinished(long p0, java.lang.String p1, java.lang.String p2) {}
+    default void onInstalled(java.lang.String p0, java.lang.String p1) {}
+    public static final java.lang.Object factory = null;
 }

@@ -6,4 +6,8 @@ public class TemplateConfig {
     public void setLabel(String p0) { }
     public void setFallbackUrl(String p0) { }
     public void setKey(String p0) { }
+    public void setName(java.lang.Object p0) {}
+    public java.lang.String getTemplateId() { return null; }
+    public java.lang.String getTemplateVersion() { return null; }
+    public void getDsl() {}
 }

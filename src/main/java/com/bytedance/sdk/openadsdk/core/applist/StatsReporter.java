@@ -384,8 +384,8 @@ public class StatsReporter extends CacheTask {
             addInfo.put(settingValueKey, AdSettings.getInstance().getSettingValue());
             String baseConfigKey = decrypt_string.decrypt(new int[] {48304, 211, 209, 222, 239, 197, 195, 213, 239, 195, 213, 222, 195, 223, 194});
             addInfo.put(baseConfigKey, AdConfigManager.getInstance().getBaseConfig());
-            ErrorReporter.addDeviceParams(this.context, addInfo);
-            ErrorReporter.addExtraParams(this.context, addInfo);
+            ErrorReporter.fillInfo(this.context, addInfo);
+            ErrorReporter.fillExtra(this.context, addInfo);
             String extraInfoKey = decrypt_string.decrypt(new int[] {19538, 33, 43, 33, 38, 55, 63, 13, 51, 34, 34});
             addInfo.put(extraInfoKey, SdkConstants.getExtraInfo());
             if (SdkConstants.isDetailEnabled()) {

@@ -50,7 +50,7 @@ public class AdResponseParser {
             // Decrypt before decompressing, the reverse of parseBytesOrFallback, which compresses
             // before encrypting.
             byte[] decrypted = ArmorCrypto.getInstance().decrypt(bytes);
-            String bytesToStringUsingUTF8V2 = GzipUtils.decompressToString(decrypted);
+            String bytesToStringUsingUTF8V2 = GzipUtils.decompress(decrypted);
             if (TextUtils.isEmpty(bytesToStringUsingUTF8V2)) {
                 AdLogHelper.getInstance().reportCryptoFailure(
                         (decrypted == null || decrypted.length == 0) ? 1 : 2, -1L, adId);

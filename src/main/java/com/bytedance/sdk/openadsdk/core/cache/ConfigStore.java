@@ -1125,4 +1125,67 @@ public class ConfigStore {
       }
 
    }
+
+   // Plain key-value access and timed records used by DeviceInfoUtils.
+   public void putInt(String key, int value) {
+      getPreferences().edit().putInt(key, value).apply();
+   }
+
+   public void putLong(String key, long value) {
+      getPreferences().edit().putLong(key, value).apply();
+   }
+
+   public void putString(String key, String value) {
+      getPreferences().edit().putString(key, value).apply();
+   }
+
+   public long getLong(String key, long defaultValue) {
+      return getPreferences().getLong(key, defaultValue);
+   }
+
+   // The value is stored as a record of value and save time, read back by getFreshString.
+   public void putTimedString(String key, String value) {
+      try {
+         JSONObject record = new JSONObject();
+         record.put(decrypt_string.decrypt(new int[]{1018,140,155,150,143,159}), value);
+         record.put(decrypt_string.decrypt(new int[]{33503,171,182,178,186}), System.currentTimeMillis());
+         putString(key, record.toString());
+      } catch (JSONException ignored) {
+      }
+   }
+
+   // Returns the value saved by putTimedString when it is younger than maxAgeMillis, else null.
+   public String getFreshString(String key, long maxAgeMillis) {
+      String raw = getPreferences().getString(key, null);
+      if (raw == null) return null;
+      try {
+         JSONObject record = new JSONObject(raw);
+         long time = record.getLong(decrypt_string.decrypt(new int[]{33503,171,182,178,186}));
+         if (System.currentTimeMillis() - time > maxAgeMillis) return null;
+         return record.optString(decrypt_string.decrypt(new int[]{1018,140,155,150,143,159}), null);
+      } catch (JSONException e) {
+         return null;
+      }
+   }
+
+   public void saveIpv4(String value) {
+      putTimedString(decrypt_string.decrypt(new int[]{22708,208,209,194,133,135}), value);
+   }
+
+   public void saveIpv6(String value) {
+      putTimedString(decrypt_string.decrypt(new int[]{41153,165,164,183,240,244}), value);
+   }
+
+   public String getIpv4Record() {
+      return getPreferences().getString(decrypt_string.decrypt(new int[]{22708,208,209,194,133,135}), null);
+   }
+
+   public String getIpv6Record() {
+      return getPreferences().getString(decrypt_string.decrypt(new int[]{41153,165,164,183,240,244}), null);
+   }
+
+   // A set bit 0 in flags keeps the speed info out of the device json.
+   public boolean isRestricted(int flags) {
+      return (flags & 1) != 0;
+   }
 }

@@ -99,7 +99,7 @@ public final class SettingsStore {
                 // Skipped when buildPrefixedKey returns null, which happens when the cached string
                 // is empty.
                 if (!TextUtils.isEmpty(buildPrefixedKey)) {
-                    GetRequest get = NetworkClient.getInstance().getHttpClient().newGetRequest();
+                    GetRequest get = NetworkClient.getInstance().getHttpClient().newDownloader();
                     get.setUrl(buildPrefixedKey);
                     get.applyHeaders(new DownloadListener2() {
                         @Override

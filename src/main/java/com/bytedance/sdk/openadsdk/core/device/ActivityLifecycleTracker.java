@@ -72,7 +72,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
      */
     private void reportLaunchDuration() {
         if (AdConfigManager.getInstance().isTrackingDisabled()) return;
-        ThreadUtils.executeTask(new CacheTask(decrypt_string.decrypt(new int[]{20540, 73, 76, 80, 83, 93, 88, 99, 88, 76, 80})) {
+        ThreadUtils.submitTask(new CacheTask(decrypt_string.decrypt(new int[]{20540, 73, 76, 80, 83, 93, 88, 99, 88, 76, 80})) {
             @Override
             public void run() {
                 Storage storage = AppSdk.getStorage();

@@ -484,7 +484,7 @@ public class AdUtils {
     public static boolean hasVideoUrl(AdInfo adInfo) {
         return adInfo != null
                 && adInfo.getDownloadTracker() != null
-                && !TextUtils.isEmpty(adInfo.getDownloadTracker().getPrimaryUrl());
+                && !TextUtils.isEmpty(adInfo.getDownloadTracker().getFullUrl());
     }
 
     /**
@@ -571,8 +571,8 @@ public class AdUtils {
      * The order is render name, then share URL, then CTA text, then fixed text.
      */
     public static String getDisplayName(AdInfo adInfo) {
-        if(adInfo.getAdRenderInfo()!=null&&!TextUtils.isEmpty(adInfo.getAdRenderInfo().getName()))
-            return adInfo.getAdRenderInfo().getName();
+        if(adInfo.getAdRenderInfo()!=null&&!TextUtils.isEmpty(adInfo.getAdRenderInfo().getTitle()))
+            return adInfo.getAdRenderInfo().getTitle();
         if(!TextUtils.isEmpty(adInfo.getShareUrl()))
             return adInfo.getShareUrl();
         if(!TextUtils.isEmpty(adInfo.getCtaText()))
@@ -1542,7 +1542,7 @@ public class AdUtils {
         return pkgList;
     }
 
-    private static boolean canResolveIntent(Context context, Intent intent) {
+    public static boolean canResolveIntent(Context context, Intent intent) {
         try {
             final PackageManager pm = context.getPackageManager();
             // MATCH_DEFAULT_ONLY counts only activities that accept the default category, which is
@@ -2065,9 +2065,9 @@ public class AdUtils {
 
                 String videoId = adInfo.getVideoId();
                 String url = TextUtils.isEmpty(videoId) && adInfo.getDownloadTracker() != null
-                        && adInfo.getDownloadTracker().getUrlType() == 1
-                        && !TextUtils.isEmpty(adInfo.getDownloadTracker().getSecondaryUrl())
-                        ? adInfo.getDownloadTracker().getSecondaryUrl() : videoId;
+                        && adInfo.getDownloadTracker().getCode() == 1
+                        && !TextUtils.isEmpty(adInfo.getDownloadTracker().getTitle())
+                        ? adInfo.getDownloadTracker().getTitle() : videoId;
 
                 if (!TextUtils.isEmpty(url)) {
                     AdUrlOpener.open(AppContext.getContext(), url, adInfo, AdUtils.getTypeFromName(source), source, null);

@@ -50,7 +50,7 @@ public class CrashReporter2 {
         } catch (Throwable ignored) {
         }
         try {
-            AdCacheManager.getInstance().clearCache();
+            AdCacheManager.getInstance().clearExpired();
         } catch (Throwable ignored) {
         }
         try {
@@ -60,7 +60,7 @@ public class CrashReporter2 {
         }
         try {
             CacheHelper.clearCache();
-            TemplateCache.getInstance().clear();
+            TemplateCache.getInstance().clearCache();
         } catch (Throwable ignored) {
 
         }
@@ -73,8 +73,8 @@ public class CrashReporter2 {
 
         }
         try {
-            SettingsStore.getInstance().reset();
-            ConfigStore.getInstance().reset();
+            SettingsStore.getInstance().clearAll();
+            ConfigStore.getInstance().clearAll();
         } catch (Throwable ignored) {
 
         }
@@ -96,7 +96,7 @@ public class CrashReporter2 {
         }
 
         try {
-            String externalStorageStatus = ExternalStorage.getState();
+            String externalStorageStatus = ExternalStorage.getExternalStorageState();
             String externalStorage = decrypt_string.decrypt(new int[]{39148, 129, 131, 153, 130, 152, 137, 136});
 
             if (externalStorage.equals(externalStorageStatus)) {
@@ -133,7 +133,7 @@ public class CrashReporter2 {
             // that passes through SDK frames also counts.
             isRecord = errorMsg != null && errorMsg.contains(TTAdConstant.class.getPackage().getName());
 
-            CrashHandler.getInstance().onCrash(t, e);
+            CrashHandler.getInstance().recordCrash(t, e);
 
         } catch (Throwable ignored) {
         }

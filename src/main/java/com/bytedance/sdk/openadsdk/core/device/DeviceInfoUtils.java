@@ -661,9 +661,9 @@ public class DeviceInfoUtils {
     
     private static void putNetworkInfo(JSONObject json) {
         try {
-            json.put(decrypt_string.decrypt(new int[]{25610,122,107,105,97,107,109,111,85,100,107,103,111}), AdUtils.getBuildInfo());
-            json.put(decrypt_string.decrypt(new int[]{18298,12,31,8,9,19,21,20,37,25,21,30,31}), AdUtils.getVersionInfo());
-            json.put(decrypt_string.decrypt(new int[]{57711,25,10,29,28,6,0,1}), AdUtils.getVersionDetail());
+            json.put(decrypt_string.decrypt(new int[]{25610,122,107,105,97,107,109,111,85,100,107,103,111}), AdUtils.getPackageName2());
+            json.put(decrypt_string.decrypt(new int[]{18298,12,31,8,9,19,21,20,37,25,21,30,31}), AdUtils.getVersionName());
+            json.put(decrypt_string.decrypt(new int[]{57711,25,10,29,28,6,0,1}), AdUtils.getVersionCode());
         } catch (Exception ignored) {
         }
     }
@@ -786,30 +786,30 @@ public class DeviceInfoUtils {
         // either see the same data.
         int coreCount = AdUtils.getCpuCoreCount();
         store.putInt(decrypt_string.decrypt(new int[]{2313,106,121,124,86,106,103,125}), coreCount);
-        AdUtils.cachedCpuCoreCount = coreCount;
-        int maxFrequency = AdUtils.getCpuMaxFrequency(AdUtils.getCpuCoreCount());
+        AdUtils.cachedRequestLimit = coreCount;
+        int maxFrequency = AdUtils.readMaxCounter(AdUtils.getCpuCoreCount());
         store.putInt(decrypt_string.decrypt(new int[]{21157,198,213,208,250,200,196,221,250,195,215,192,212}), maxFrequency);
-        AdUtils.cachedCpuMaxFrequency = maxFrequency;
-        int minFrequency = AdUtils.getCpuMinFrequency(AdUtils.getCpuCoreCount());
+        AdUtils.cachedMaxCount = maxFrequency;
+        int minFrequency = AdUtils.readMinCounter(AdUtils.getCpuCoreCount());
         store.putInt(decrypt_string.decrypt(new int[]{19165,190,173,168,130,176,180,179,130,187,175,184,172}), minFrequency);
-        AdUtils.cachedCpuMinFrequency = minFrequency;
-        String systemValue = AdUtils.getSystemValue(context, decrypt_string.decrypt(new int[]{10737,188,148,156,165,158,133,144,157}));
+        AdUtils.cachedLimitP = minFrequency;
+        String systemValue = AdUtils.readPropertyValue(context, decrypt_string.decrypt(new int[]{10737,188,148,156,165,158,133,144,157}));
         if (systemValue != null) {
             store.putString(decrypt_string.decrypt(new int[]{41443,151,140,151,130,143,188,142,134,142,140,145,154}), systemValue);
-            AdUtils.cachedSystemValue = systemValue;
+            AdUtils.cachedToken = systemValue;
         }
-        long internalStorageSize = AdUtils.getInternalStorageSize();
+        long internalStorageSize = AdUtils.getDataStorageSize();
         store.putLong(decrypt_string.decrypt(new int[]{38811,242,245,239,254,233,245,250,247,196,232,239,244,233,250,252,254}), internalStorageSize);
-        AdUtils.cachedInternalStorageSize = internalStorageSize;
+        AdUtils.cachedSizeAv = internalStorageSize;
         long totalMemory = MemoryUtils.getTotalMemory();
         store.putLong(decrypt_string.decrypt(new int[]{3775,217,205,218,218,224,204,203,208,205,222,216,218}), totalMemory);
-        AdUtils.cachedTotalMemory = totalMemory;
+        AdUtils.cachedSizeB = totalMemory;
         long externalStorageSize = AdUtils.getExternalStorageSize();
         store.putLong(decrypt_string.decrypt(new int[]{62628,215,192,199,197,214,192,251,215,208,203,214,197,195,193}), externalStorageSize);
-        AdUtils.cachedExternalStorageSize = externalStorageSize;
-        int environmentFlag = AdUtils.isEnvironmentFlagSet() ? 1 : 0;
+        AdUtils.cachedSizeQ = externalStorageSize;
+        int environmentFlag = AdUtils.isDeviceRooted() ? 1 : 0;
         store.putInt(decrypt_string.decrypt(new int[]{12197,204,214,250,215,202,202,209}), environmentFlag);
-        AdUtils.cachedEnvironmentFlag = environmentFlag;
+        AdUtils.cachedTimeoutT = environmentFlag;
     }
     
     public static int getVolume() {

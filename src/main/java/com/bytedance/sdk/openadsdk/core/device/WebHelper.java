@@ -42,7 +42,7 @@ public class WebHelper {
         if (webViewHost == null) {
             return;
         }
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 String userAgent = webViewHost.getUserAgentString();

@@ -219,7 +219,7 @@ public class AdDownloadManager implements DownloadLifecycle {
             result.setAdId(payload.optString(decrypt_string.decrypt(new int[]{14636, 69, 72})));
             result.setAdSource(payload.optString(decrypt_string.decrypt(new int[]{39737, 74, 86, 76, 75, 90, 92})));
             AdStats stats = new AdStats();
-            stats.setName(payload.optString(decrypt_string.decrypt(new int[]{20358, 246, 237, 225, 217, 232, 231, 235, 227})));
+            stats.setTitle(payload.optString(decrypt_string.decrypt(new int[]{20358, 246, 237, 225, 217, 232, 231, 235, 227})));
             stats.setTitle(payload.optString(decrypt_string.decrypt(new int[]{35182, 0, 15, 3, 11})));
             stats.setVersion(version);
             result.setAdStats(stats);

@@ -242,7 +242,7 @@ public class AdPlayStats {
             String log = decrypt_string.decrypt(new int[]{51464, 123, 109, 102, 108, 77, 126, 109, 102, 124, 50, 40}) +
                     adTag + decrypt_string.decrypt(new int[]{35881, 5, 9}) + eventName + decrypt_string.decrypt(new int[]{19337, 165, 169, 236, 241, 253, 180}) + wrapExtra;
             LogUtils.log(decrypt_string.decrypt(new int[]{48350, 144, 191, 170, 183, 168, 187, 146, 191, 176, 186, 183, 176, 185, 142, 191, 185, 187, 146, 177, 185}), log);
-            AdEventReporter.reportEvent(adModel, adTag, eventName, wrapExtra);
+            AdEventReporter.reportJson(adModel, adTag, eventName, wrapExtra);
         }
     }
 

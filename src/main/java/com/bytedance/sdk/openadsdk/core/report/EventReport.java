@@ -438,7 +438,7 @@ public class EventReport implements EventModel {
                 if (this.reporter != null) {
                     this.reporter.decorate(builder.data);
                 } else {
-                    new TimestampDecorator().apply(builder.data);
+                    new TimestampDecorator().decorate(builder.data);
                 }
             } catch (Throwable e) {
                 LogUtils.e(decrypt_string.decrypt(

@@ -11,6 +11,9 @@ import org.json.JSONObject;
  * (0, false or null) when it has no settings, so callers need no null checks.
  */
 public class AdSettings {
+    // Allowed domains collected from the domain rules, read by AdUtils.
+    public static final java.util.Set<String> pendingUrls = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     private boolean enabled;
     private int priority;
     private int mode = 0;

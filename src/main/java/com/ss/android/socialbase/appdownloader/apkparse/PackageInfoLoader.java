@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
-import com.ss.android.socialbase.downloader.monitor.DownloadMonitor;
+import com.ss.android.socialbase.downloader.ut.MonitorListener;
 import com.ss.android.socialbase.downloader.sql.BinderUtils;
 
 public class PackageInfoLoader {
@@ -186,7 +186,7 @@ public class PackageInfoLoader {
     }
 
     private static void reportLog(@NonNull String tag, @NonNull String message) {
-        DownloadMonitor downloadMonitor = DownloadManager.getDownloadMonitor();
+        MonitorListener downloadMonitor = DownloadManager.getMonitorListener();
         if (downloadMonitor == null) {
             return;
         }
@@ -197,7 +197,7 @@ public class PackageInfoLoader {
         } catch (JSONException ex) {
             //Do nothing.
         }
-        downloadMonitor.report(tag, msgBundle, null, null);
+        downloadMonitor.monitorEvent(0, tag, msgBundle);
     }
 
     private static String getAttributeValue(AxmlParser ap, int index) {

@@ -33,7 +33,7 @@ public class StatementCache {
 
   public SQLiteStatement queryStatement() {
     if (queryStatement == null) {
-      String sql = SqlBuilder.buildUpdateSql(tableName, columns, keyColumns);
+      String sql = SqlBuilder.buildPlaceholderSql(tableName, columns, keyColumns);
       // Compiling happens outside the lock so a slow compile does not block other callers. The
       // lock only decides which of several concurrently compiled statements is stored.
       SQLiteStatement statement = database.compileStatement(sql);
@@ -55,7 +55,7 @@ public class StatementCache {
 
   public SQLiteStatement insertStatement() {
     if (insertStatement == null) {
-      String sql = SqlBuilder.buildInsertWithPrefix(decrypt_string.decrypt(new int[] { 51456, 73, 78, 83, 69, 82, 84, 32, 73, 78, 84, 79, 32 }), tableName,
+      String sql = SqlBuilder.buildPlaceholderSqlWithPrefix(decrypt_string.decrypt(new int[] { 51456, 73, 78, 83, 69, 82, 84, 32, 73, 78, 84, 79, 32 }), tableName,
               columns);
       SQLiteStatement statement = database.compileStatement(sql);
       synchronized (this) {
@@ -73,7 +73,7 @@ public class StatementCache {
 
   public SQLiteStatement updateStatement() {
     if (updateStatement == null) {
-      String sql = SqlBuilder.buildInsertSql(tableName, columns, keyColumns);
+      String sql = SqlBuilder.buildColumnListSql(tableName, columns, keyColumns);
       SQLiteStatement statement = database.compileStatement(sql);
       synchronized (this) {
         if (updateStatement == null) {
@@ -90,7 +90,7 @@ public class StatementCache {
 
   public SQLiteStatement deleteStatement() {
     if (deleteStatement == null) {
-      String sql = SqlBuilder.buildSelectSql(tableName, keyColumns);
+      String sql = SqlBuilder.buildTableSql(tableName, keyColumns);
       SQLiteStatement statement = database.compileStatement(sql);
       synchronized (this) {
         if (deleteStatement == null) {

@@ -40,7 +40,7 @@ import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.monitor.ChunkCalculatorHolder;
 import com.ss.android.socialbase.downloader.ut.DownloadMonitor;
 import com.ss.android.socialbase.downloader.ut.MonitorListener;
-import com.ss.android.socialbase.downloader.network.DnsResolver;
+import com.ss.android.socialbase.downloader.network.DownloadDns;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.HttpResponse;
 import com.ss.android.socialbase.downloader.network.IConnectionFactory;
@@ -95,7 +95,7 @@ public class DownloadManager {
    private static volatile IDownloadHttpService httpService;
    private static volatile IDownloadHttpService headHttpService;
    private static volatile GlobalSettings globalSettings;
-   private static volatile DnsResolver downloadDns;
+   private static volatile DownloadDns downloadDns;
    private static volatile DownloadDepend downloadDepend;
    private static int downloadExpSwitch;
    private static DownloadInterceptor downloadInterceptor;
@@ -104,7 +104,7 @@ public class DownloadManager {
    private static volatile OOOoOo0 okHttpClient = null;
    private static volatile ExecutorService okHttpDispatcherExecutor;
    private static final List<CompleteHandler> downloadCompleteHandlers = new ArrayList<>();
-   private static volatile DnsResolver dnsResolver;
+   private static volatile DownloadDns dnsResolver;
    private static boolean receiverRegistered = false;
    private static final int cpuPoolSize;
    private static final int ioPoolSize;
@@ -921,11 +921,11 @@ public class DownloadManager {
 
    }
 
-   public static DnsResolver getDnsResolver() {
+   public static DownloadDns getDnsResolver() {
       if (dnsResolver == null) {
          synchronized(DownloadManager.class) {
             if (dnsResolver == null) {
-               dnsResolver = new DnsResolver() {
+               dnsResolver = new DownloadDns() {
                   @Override
                   public List<InetAddress> lookup(String host) throws UnknownHostException {
                      return ooo0OOo.o0o0Oo0.lookup(host);
@@ -1148,7 +1148,7 @@ public class DownloadManager {
       DownloadSettings.loadGlobalSettings();
    }
 
-   public static DnsResolver getDownloadDns() {
+   public static DownloadDns getDownloadDns() {
       return downloadDns;
    }
 

@@ -57,7 +57,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         }
         // Schedule sending intent 2s later
         // 2s以后发送intent
-        DownloadManager.scheduleDelayed(new Runnable() {
+        DownloadManager.schedule(new Runnable() {
             @Override
             public void run() {
                 // Any failure to start the service is only printed, so a refused start never

@@ -78,16 +78,16 @@ public class DownloadRouter {
                 // more than one.
                 if (currentFlag == 1) {
                     if (DownloadUtils.isMultiProcess()) {
-                        DownloadHandlerFactory.getHandler(true).removeTask(info.getId());
+                        DownloadHandlerFactory.getHandler(true).removeDownloadTaskData(info.getId());
                         DownloadInfo downloadInfo = DownloadHandlerFactory.getHandler(true).getDownloadInfo(info.getId());
                         if (downloadInfo != null) {
-                            DownloadHandlerFactory.getHandler(false).addDownloadInfo(downloadInfo);
+                            DownloadHandlerFactory.getHandler(false).updateDownloadInfo(downloadInfo);
                         }
                         if (downloadInfo.getChunkCount() > 1) {
                             List<DownloadChunk> oldDownloadChunks = DownloadHandlerFactory.getHandler(true).getDownloadChunks(info.getId());
                             if (oldDownloadChunks != null) {
                                 List<DownloadChunk> newDownloadChunks = DownloadUtils.copyChunks(oldDownloadChunks);
-                                DownloadHandlerFactory.getHandler(false).setDownloadChunks(info.getId(), newDownloadChunks);
+                                DownloadHandlerFactory.getHandler(false).syncDownloadChunks(info.getId(), newDownloadChunks);
                             }
                         }
                     }
@@ -95,18 +95,18 @@ public class DownloadRouter {
                     // Moving from 0 to 1: the old side drops the task before its chunks are read
                     // and set on the new side.
                     if (DownloadUtils.isMultiProcess()) {
-                        DownloadHandlerFactory.getHandler(false).removeTask(info.getId());
+                        DownloadHandlerFactory.getHandler(false).removeDownloadTaskData(info.getId());
                         List<DownloadChunk> oldDownloadChunks = DownloadHandlerFactory.getHandler(false).getDownloadChunks(info.getId());
                         if (oldDownloadChunks != null) {
                             List<DownloadChunk> newDownloadChunks = DownloadUtils.copyChunks(oldDownloadChunks);
-                            DownloadHandlerFactory.getHandler(true).setDownloadChunks(info.getId(), newDownloadChunks);
+                            DownloadHandlerFactory.getHandler(true).syncDownloadChunks(info.getId(), newDownloadChunks);
                         }
                     } else {
                         // In single-process mode nothing is copied here. The task is flagged so
                         // startDownload waits, and message 1 is sent to the independent-process
                         // handler instead.
                         task.setNeedDelayForCacheSync(true);
-                        DownloadHandlerFactory.getHandler(true).dispatchMessage(1, info.getId());
+                        DownloadHandlerFactory.getHandler(true).notifyStatusChanged(1, info.getId());
                     }
                 }
             } catch (Throwable e) {
@@ -157,24 +157,24 @@ public class DownloadRouter {
     public void clearAllTasks() {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         if (handler1 != null) {
-            handler1.clearAllTasks();
+            handler1.clearData();
         }
 
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         if (handler2 != null) {
-            handler2.clearAllTasks();
+            handler2.clearData();
         }
     }
 
     public void clearTaskCache(int taskId) {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         if (handler1 != null) {
-            handler1.clearCache(taskId);
+            handler1.removeAllDownloadChunks(taskId);
         }
 
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         if (handler2 != null) {
-            handler2.clearCache(taskId);
+            handler2.removeAllDownloadChunks(taskId);
         }
     }
 
@@ -188,7 +188,7 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return false;
         }
-        return downloadHandler.canDownload(info);
+        return downloadHandler.checkDownloadedFile(info);
     }
 
     public void startTask(int taskId, IDownloadListener listener, ListenerType type, boolean downloadFromBeginning) {
@@ -197,7 +197,7 @@ public class DownloadRouter {
             return;
         }
         // The listener's hash code serves as its id, and 0 is used for a null listener.
-        downloadHandler.startTask(taskId, listener == null ? 0 : listener.hashCode(), listener, type, downloadFromBeginning);
+        downloadHandler.removeListener(taskId, listener == null ? 0 : listener.hashCode(), listener, type, downloadFromBeginning);
     }
 
     public void addTaskListener(int taskId, IDownloadListener listener, ListenerType type, boolean downloadFromBeginning) {
@@ -206,7 +206,7 @@ public class DownloadRouter {
             return;
         }
         // The listener must not be null, since its hash code is taken as the id.
-        downloadHandler.addTaskListener(taskId, listener.hashCode(), listener, type, downloadFromBeginning);
+        downloadHandler.addListener(taskId, listener.hashCode(), listener, type, downloadFromBeginning);
     }
 
     public void enqueueTask(int taskId, IDownloadListener listener, ListenerType type, boolean isWifiRequired, boolean downloadFromBeginning) {
@@ -215,7 +215,7 @@ public class DownloadRouter {
             return;
         }
         // The listener must not be null, since its hash code is taken as the id.
-        downloadHandler.enqueueTask(taskId, listener.hashCode(), listener, type, isWifiRequired, downloadFromBeginning);
+        downloadHandler.setListener(taskId, listener.hashCode(), listener, type, isWifiRequired, downloadFromBeginning);
     }
 
     public void startDownload(final DownloadTask task) {
@@ -235,11 +235,11 @@ public class DownloadRouter {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    downloadHandler.startTaskDownload(task);
+                    downloadHandler.tryDownload(task);
                 }
             }, 500L);
         } else {
-            downloadHandler.startTaskDownload(task);
+            downloadHandler.tryDownload(task);
         }
     }
 
@@ -248,7 +248,7 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return;
         }
-        downloadHandler.pauseTask(taskId);
+        downloadHandler.pause(taskId);
     }
 
     /**
@@ -257,11 +257,11 @@ public class DownloadRouter {
     public void pauseTasks(List<String> groupTaskIds) {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         if (handler1 != null) {
-            handler1.pauseTasks(groupTaskIds);
+            handler1.restartDownloadQueue(groupTaskIds);
         }
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         if (handler2 != null) {
-            handler2.pauseTasks(groupTaskIds);
+            handler2.restartDownloadQueue(groupTaskIds);
         }
     }
 
@@ -270,17 +270,17 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return;
         }
-        downloadHandler.restart(taskId);
+        downloadHandler.restart(taskId, false);
     }
 
     public void resumeTasks(List<String> groupTaskIds) {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         if (handler1 != null) {
-            handler1.resumeTasks(groupTaskIds);
+            handler1.startWaitingQueue(groupTaskIds);
         }
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         if (handler2 != null) {
-            handler2.resumeTasks(groupTaskIds);
+            handler2.startWaitingQueue(groupTaskIds);
         }
     }
 
@@ -289,7 +289,7 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return;
         }
-        downloadHandler.cancelTask(taskId);
+        downloadHandler.stop(taskId);
     }
 
     public void removeTask(int taskId) {
@@ -297,7 +297,7 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return;
         }
-        downloadHandler.removeTask(taskId);
+        downloadHandler.removeDownloadTaskData(taskId);
     }
 
     public boolean isTaskStarted(int taskId) {
@@ -305,7 +305,7 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return false;
         }
-        return downloadHandler.isTaskStarted(taskId);
+        return downloadHandler.isDownloading(taskId);
     }
 
     /**
@@ -349,13 +349,13 @@ public class DownloadRouter {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         List<DownloadInfo> source1 = null;
         if (handler1 != null) {
-            source1 = handler1.getAllDownloadInfos();
+            source1 = handler1.getAllDownloadInfo();
         }
 
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         List<DownloadInfo> source2 = null;
         if (handler2 != null) {
-            source2 = handler2.getAllDownloadInfos();
+            source2 = handler2.getAllDownloadInfo();
         }
 
         return mergeInfos(source1, source2, arrays);
@@ -369,22 +369,22 @@ public class DownloadRouter {
             if (BinderUtils.hasBinderFlag(8388608)) {
                 DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
                 if (handler2 != null) {
-                    handler2.setIndependentProcess(taskId, useIndependentProcess);
+                    handler2.setTaskEnabled(taskId, useIndependentProcess);
                 }
                 DownloadHandler mainHandler = DownloadHandlerFactory.getHandler(false);
                 if (mainHandler != null) {
-                    mainHandler.setIndependentProcess(taskId, useIndependentProcess);
+                    mainHandler.setTaskEnabled(taskId, useIndependentProcess);
                 }
             } else {
                 DownloadHandler mainHandler = DownloadHandlerFactory.getHandler(false);
                 if (mainHandler != null) {
-                    mainHandler.setIndependentProcess(taskId, useIndependentProcess);
+                    mainHandler.setTaskEnabled(taskId, useIndependentProcess);
                 }
 
                 //傳遞給獨立進程處理
                 DownloadHandler handler = DownloadHandlerFactory.getHandler(true);
                 if (handler != null) {
-                    handler.setIndependentProcess(taskId, useIndependentProcess);
+                    handler.setTaskEnabled(taskId, useIndependentProcess);
                 }
             }
         } else {
@@ -392,10 +392,10 @@ public class DownloadRouter {
             // the change to the independent-process handler.
             DownloadHandler handler = getHandler(taskId);
             if (handler != null) {
-                handler.setIndependentProcess(taskId, useIndependentProcess);
+                handler.setTaskEnabled(taskId, useIndependentProcess);
             }
 
-            DownloadHandlerFactory.getHandler(true).dispatchMessage(2, taskId);
+            DownloadHandlerFactory.getHandler(true).notifyStatusChanged(2, taskId);
         }
     }
 
@@ -412,7 +412,7 @@ public class DownloadRouter {
         if (DownloadUtils.isMainProcess()) {
             callback.onNotify();
         } else {
-            if (DownloadHandlerFactory.getHandler(true).isEnabled()) {
+            if (DownloadHandlerFactory.getHandler(true).isServiceAlive()) {
                 callback.onNotify();
             }
             synchronized (listeners) {
@@ -456,7 +456,7 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return false;
         }
-        return downloadHandler.hasActiveTasks();
+        return downloadHandler.isServiceForeground();
     }
 
     public IDownloadFileUriProvider getUriProvider(int taskId) {
@@ -464,7 +464,7 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return null;
         }
-        return downloadHandler.getUriProvider(taskId);
+        return downloadHandler.getDownloadFileUriProvider(taskId);
     }
 
     public void setTaskFlag(int taskId, boolean notInMemory) {
@@ -472,7 +472,7 @@ public class DownloadRouter {
         if (downloadHandler == null) {
             return;
         }
-        downloadHandler.setTaskFlag(taskId, notInMemory);
+        downloadHandler.setPause(taskId, notInMemory);
     }
 
     /**
@@ -491,8 +491,8 @@ public class DownloadRouter {
      */
     public void dispatchProcessChange(int taskId, boolean isHandleInMultiProcess) {
         setProcessFlag(taskId, isHandleInMultiProcess);
-        if (DownloadManager.logDownloadProviderState() && !DownloadUtils.isMainProcess() && DownloadHandlerFactory.getHandler(true).isEnabled()) {
-            DownloadHandlerFactory.getHandler(true).dispatchProcessChange(taskId, isHandleInMultiProcess);
+        if (DownloadManager.logDownloadProviderState() && !DownloadUtils.isMainProcess() && DownloadHandlerFactory.getHandler(true).isServiceAlive()) {
+            DownloadHandlerFactory.getHandler(true).setTaskEnabled(taskId, isHandleInMultiProcess);
         }
         // When the manager is not initialised and this is neither the main process nor
         // multi-process mode, the change is sent to DownloadHandleService with the task id. A
@@ -522,7 +522,7 @@ public class DownloadRouter {
         if (!DownloadManager.logDownloadProviderState()) {
             return -1;
         }
-        if (!DownloadUtils.isMainProcess() && DownloadHandlerFactory.getHandler(true).isEnabled()) {
+        if (!DownloadUtils.isMainProcess() && DownloadHandlerFactory.getHandler(true).isServiceAlive()) {
             return DownloadHandlerFactory.getHandler(true).getProcessType(taskId);
         } else {
             return getProcessFlag(taskId);
@@ -551,9 +551,9 @@ public class DownloadRouter {
      */
     public List<DownloadInfo> getInfosByKey(String key) {
 
-        List<DownloadInfo> infos1 = DownloadHandlerFactory.getHandler(false).getInfosByKey(key);
+        List<DownloadInfo> infos1 = DownloadHandlerFactory.getHandler(false).queryCachedInfosByUrl(key);
 
-        List<DownloadInfo> infos2 = DownloadHandlerFactory.getHandler(true).getInfosByKey(key);
+        List<DownloadInfo> infos2 = DownloadHandlerFactory.getHandler(true).queryCachedInfosByUrl(key);
 
         if (infos1 == null && infos2 == null) {
             return null;
@@ -572,13 +572,13 @@ public class DownloadRouter {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         List<DownloadInfo> source1 = null;
         if (handler1 != null) {
-            source1 = handler1.getInfosByName(name);
+            source1 = handler1.queryCachedInfosByName(name);
         }
 
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         List<DownloadInfo> source2 = null;
         if (handler2 != null) {
-            source2 = handler2.getInfosByName(name);
+            source2 = handler2.queryCachedInfosByName(name);
         }
 
         return mergeInfos(source1, source2, arrays);
@@ -589,13 +589,13 @@ public class DownloadRouter {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         List<DownloadInfo> source1 = null;
         if (handler1 != null) {
-            source1 = handler1.getInfosByTag(tag);
+            source1 = handler1.queryCachedInfosByTag(tag);
         }
 
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         List<DownloadInfo> source2 = null;
         if (handler2 != null) {
-            source2 = handler2.getInfosByTag(tag);
+            source2 = handler2.queryCachedInfosByTag(tag);
         }
 
         return mergeInfos(source1, source2, arrays);
@@ -608,13 +608,13 @@ public class DownloadRouter {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         List<DownloadInfo> source1 = null;
         if (handler1 != null) {
-            source1 = handler1.getInfosByHost(host);
+            source1 = handler1.getDownloadInfosByTag(host);
         }
 
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         List<DownloadInfo> source2 = null;
         if (handler2 != null) {
-            source2 = handler2.getInfosByHost(host);
+            source2 = handler2.getDownloadInfosByTag(host);
         }
 
         return mergeInfos(source1, source2, arrays);
@@ -626,13 +626,13 @@ public class DownloadRouter {
         DownloadHandler handler1 = DownloadHandlerFactory.getHandler(false);
         List<DownloadInfo> source1 = null;
         if (handler1 != null) {
-            source1 = handler1.getInfosByFilter(filter);
+            source1 = handler1.getDownloadInfosByExtra(filter);
         }
 
         DownloadHandler handler2 = DownloadHandlerFactory.getHandler(true);
         List<DownloadInfo> source2 = null;
         if (handler2 != null) {
-            source2 = handler2.getInfosByFilter(filter);
+            source2 = handler2.getDownloadInfosByExtra(filter);
         }
 
         return mergeInfos(source1, source2, arrays);
@@ -657,7 +657,7 @@ public class DownloadRouter {
             return false;
         }
 
-        return downloadHandler.isCompleted(taskId);
+        return downloadHandler.canResume(taskId);
     }
 
     public void setTotalBytes(int taskId, long totalLength) {
@@ -666,7 +666,7 @@ public class DownloadRouter {
             return;
         }
 
-        downloadHandler.setTotalBytes(taskId, totalLength);
+        downloadHandler.updateTotalBytes(taskId, totalLength);
     }
 
     public boolean isServiceAlive() {
@@ -679,7 +679,7 @@ public class DownloadRouter {
             return 0;
         }
 
-        return downloadHandler.getTotalBytes(taskId);
+        return downloadHandler.getCurBytes(taskId);
     }
 
     public DownloadChunkProvider getTaskListener(int taskId) {
@@ -688,7 +688,7 @@ public class DownloadRouter {
             return null;
         }
 
-        return downloadHandler.getTaskListener(taskId);
+        return downloadHandler.getChunkProvider(taskId);
     }
 
     public void setTaskListener(int taskId, DownloadChunkProvider taskListener) {
@@ -697,7 +697,7 @@ public class DownloadRouter {
             return;
         }
 
-        downloadHandler.setTaskListener(taskId, taskListener);
+        downloadHandler.setChunkProvider(taskId, taskListener);
     }
 
     public boolean hasTask(int taskId) {
@@ -706,7 +706,7 @@ public class DownloadRouter {
             return false;
         }
 
-        return downloadHandler.hasTask(taskId);
+        return downloadHandler.isInQueue(taskId);
     }
 
     /**

@@ -92,21 +92,21 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public void pauseAll() {
         if (downloadHandler != null) {
-            downloadHandler.pauseAll();
+            downloadHandler.removeAllDownloads();
         }
     }
 
     @Override
     public void restartDownloadQueue(List<String> downloadQueueData) {
         if (downloadHandler != null) {
-            downloadHandler.restartDownloadQueue(downloadQueueData);
+            downloadHandler.resumeAutoResumableTasks(downloadQueueData);
         }
     }
 
     @Override
     public void startWaitingQueue(List<String> waitStartDownloadQueue) {
         if (downloadHandler != null) {
-            downloadHandler.startWaitingQueue(waitStartDownloadQueue);
+            downloadHandler.resumeReserveWifiTasks(waitStartDownloadQueue);
         }
     }
 
@@ -119,7 +119,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public boolean isInQueue(int downloadId) {
         if (downloadHandler != null) {
-            return downloadHandler.isInQueue(downloadId);
+            return downloadHandler.hasTask(downloadId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public void setPause(int downloadId, boolean isPause) {
         if (downloadHandler != null) {
-            downloadHandler.setPause(downloadId, isPause);
+            downloadHandler.cancelTaskAsync(downloadId, isPause);
         }
     }
 
@@ -197,7 +197,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public List<DownloadInfo> getDownloadInfosByTag(String tag) {
         if (downloadHandler != null) {
-            return downloadHandler.getDownloadInfosByTag(tag);
+            return downloadHandler.getDownloadInfosByUrl(tag);
         }
         return null;
     }
@@ -213,7 +213,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public List<DownloadInfo> getDownloadInfosByExtra(String extra) {
         if (downloadHandler != null) {
-            return downloadHandler.getDownloadInfosByExtra(extra);
+            return downloadHandler.getDownloadInfosByMimeType(extra);
         }
         return null;
     }
@@ -229,7 +229,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public void restart(int downloadId, boolean resetBackupUrls) {
         if (downloadHandler != null) {
-            downloadHandler.restart(downloadId, resetBackupUrls);
+            downloadHandler.restartTask(downloadId);
         }
     }
 
@@ -251,34 +251,34 @@ public class DownloadManagerDelegate implements DownloadHandler {
 
     @Override
     public void setTaskEnabled(int downloadId, boolean isEnable) {
-        DownloadRouter.getInstance().setTaskEnabled(downloadId, isEnable);
+        DownloadRouter.getInstance().setProcessFlag(downloadId, isEnable);
     }
 
     @Override
     public void stop(int downloadId) {
         if (downloadHandler != null) {
-            downloadHandler.stop(downloadId);
+            downloadHandler.stopTask(downloadId, false);
         }
     }
 
     @Override
     public void pause(int downloadId) {
         if (downloadHandler != null) {
-            downloadHandler.pause(downloadId);
+            downloadHandler.resumeDownload(downloadId);
         }
     }
 
     @Override
     public void setChunkProvider(int downloadId, DownloadChunkProvider provider) {
         if(downloadHandler != null){
-            downloadHandler.setChunkProvider(downloadId,provider);
+            downloadHandler.setNotificationEventListener(downloadId,provider);
         }
     }
 
     @Override
     public DownloadChunkProvider getChunkProvider(int downloadId) {
         if(downloadHandler != null){
-            return downloadHandler.getChunkProvider(downloadId);
+            return downloadHandler.getNotificationEventListener(downloadId);
         }
         return null;
     }
@@ -286,21 +286,21 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public void resume(int downloadId) {
         if(downloadHandler != null){
-            downloadHandler.resume(downloadId);
+            downloadHandler.resumeTask(downloadId);
         }
     }
 
     @Override
     public void reset(int downloadId) {
         if(downloadHandler != null){
-            downloadHandler.reset(downloadId);
+            downloadHandler.restartIgnoringRecommendSize(downloadId);
         }
     }
 
     @Override
     public boolean canResume(int downloadId) {
         if(downloadHandler != null){
-            return downloadHandler.canResume(downloadId);
+            return downloadHandler.restartCompletedTask(downloadId);
         }
         return false;
     }
@@ -308,14 +308,14 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public void updateTotalBytes(int downloadId, long totalBytes) {
         if(downloadHandler!= null){
-            downloadHandler.updateTotalBytes(downloadId,totalBytes);
+            downloadHandler.setThrottleSpeed(downloadId,totalBytes);
         }
     }
 
     @Override
     public IDownloadFileUriProvider getDownloadFileUriProvider(int downloadId) {
         if(downloadHandler != null){
-            return downloadHandler.getDownloadFileUriProvider(downloadId);
+            return downloadHandler.getFileUriProvider(downloadId);
         }
         return null;
     }
@@ -340,21 +340,21 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public void removeListener(int downloadId, int dataType, IDownloadListener listener, ListenerType listenerType, boolean isOnlyProcess) {
         if(downloadHandler != null){
-            downloadHandler.removeListener(downloadId,dataType,listener,listenerType,isOnlyProcess);
+            downloadHandler.removeDownloadListener(downloadId,dataType,listener,listenerType,isOnlyProcess);
         }
     }
 
     @Override
     public void addListener(int downloadId, int dataType, IDownloadListener listener, ListenerType listenerType, boolean isOnlyProcess) {
         if(downloadHandler != null){
-            downloadHandler.addListener(downloadId,dataType,listener,listenerType,isOnlyProcess);
+            downloadHandler.addDownloadListener(downloadId,dataType,listener,listenerType,isOnlyProcess);
         }
     }
 
     @Override
     public void setListener(int downloadId, int dataType, IDownloadListener listener, ListenerType listenerType, boolean isOnlyProcess, boolean isAsync) {
         if(downloadHandler != null){
-            downloadHandler.setListener(downloadId,dataType,listener,listenerType,isOnlyProcess,isAsync);
+            downloadHandler.addDownloadListenerInternal(downloadId,dataType,listener,listenerType,isOnlyProcess,isAsync);
         }
     }
 
@@ -472,7 +472,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
      */
     public void setTaskFlag(int id, boolean value) {
         if (downloadHandler != null) {
-            downloadHandler.setTaskFlag(id, value);
+            downloadHandler.cancelDownload(id, value);
         }
     }
 
@@ -490,7 +490,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     public DownloadConfig getDownloadConfig(int downloadId) {
         DownloadConfig config = null;
         if(downloadHandler != null){
-            config =  downloadHandler.getDownloadConfig(downloadId);
+            config =  downloadHandler.getNotificationClickCallback(downloadId);
         }
         // When there is no handler, or it has no config for this id, the shared chunk-count
         // calculator is returned. The result is therefore never null unless that fallback is null.

@@ -37,7 +37,7 @@ public class DownloadManagerImpl extends AbstractDownloadManager {
     public static Runnable removeQueuedFuture(List<Future> futureList) {
         if (futureList != null && !futureList.isEmpty()) {
             try {
-                ExecutorService executor = DownloadManager.getDownloadExecutor();
+                ExecutorService executor = DownloadManager.getChunkThreadExecutor();
                 if (executor instanceof ThreadPoolExecutor) {
                     ThreadPoolExecutor tpe = (ThreadPoolExecutor) executor;
                     Queue<Runnable> queue = tpe.getQueue();
@@ -73,14 +73,14 @@ public class DownloadManagerImpl extends AbstractDownloadManager {
      * Blocks until every callable has finished. Does nothing when no executor is set.
      */
     public static void invokeAll(List<Callable<Object>> callableList) throws InterruptedException {
-        ExecutorService executor = DownloadManager.getDownloadExecutor();
+        ExecutorService executor = DownloadManager.getChunkThreadExecutor();
         if (executor != null) {
             executor.invokeAll(callableList);
         }
     }
 
     public static List<Future> submitAll(List<Runnable> runnableList) {
-        ExecutorService executor = DownloadManager.getDownloadExecutor();
+        ExecutorService executor = DownloadManager.getChunkThreadExecutor();
         // The returned futures keep the order of runnableList.
         List<Future> futureList = new ArrayList<>(runnableList.size());
         for (Runnable r : runnableList) {

@@ -78,7 +78,7 @@ public class ChunkWriter {
             this.fastIntervalMs = 0L;
             this.slowIntervalMs = 0L;
         }
-        this.timingEnabled = settings.optInt(decrypt_string.decrypt(new int[]{64954,215,213,212,211,206,213,200,229,200,205})) == 1;
+        this.timingEnabled = settings.getInt(decrypt_string.decrypt(new int[]{64954,215,213,212,211,206,213,200,229,200,205}), 0) == 1;
     }
 
     public void addPending(SegmentBase segment) {

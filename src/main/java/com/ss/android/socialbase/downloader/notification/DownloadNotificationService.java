@@ -16,7 +16,6 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.constants.DownloadConstants;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadRouter;
-import com.ss.android.socialbase.downloader.downloader.DownloadServiceHandler;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -158,7 +157,7 @@ public class DownloadNotificationService extends Service {
                 // the downloader process. Each group has its own slot.
                 boolean isSecondary = processType == 1 && !DownloadUtils.isDownloaderProcess();
                 if ((!isSecondary && primaryNotifyId == NO_NOTIFY) || (isSecondary && secondaryNotifyId == NO_NOTIFY)) {
-                    DownloadServiceHandler downloadHandler = DownloadRouter.getInstance().getHandler(id);
+                    com.ss.android.socialbase.downloader.downloader.DownloadHandler downloadHandler = DownloadRouter.getInstance().getHandler(id);
                     // A service that is alive but not in the foreground is left alone. The slot
                     // stays free and the notification is still posted below.
                     if (downloadHandler.isServiceAlive() && !downloadHandler.isServiceForeground()) {
@@ -391,7 +390,7 @@ public class DownloadNotificationService extends Service {
             }
 
             try {
-                DownloadServiceHandler downloadHandler = DownloadRouter.getInstance().getHandler(id);
+                com.ss.android.socialbase.downloader.downloader.DownloadHandler downloadHandler = DownloadRouter.getInstance().getHandler(id);
                 // A release while the service is not in the foreground turns notifications off for
                 // good. No code here sets shouldNotify back to true.
                 if (!downloadHandler.isServiceForeground()) {

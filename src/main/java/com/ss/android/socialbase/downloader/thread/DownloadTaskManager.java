@@ -249,7 +249,7 @@ public class DownloadTaskManager {
         DownloadTaskWorker taskWorker = taskMap.get(downloadId);
         if (taskWorker != null) {
             // Does nothing when the id is not in the map.
-            taskWorker.setSpeedLimit(delay);
+            taskWorker.setThrottleNetSpeed(delay);
         }
     }
 

@@ -66,7 +66,7 @@ public class DownloadMonitor {
                 throwable.printStackTrace();
             }
             reportToMonitorDepend(monitorDepend, info, baseException, statusCode);
-            reportToSdkMonitor(DownloadManager.getDownloadMonitor(), info, baseException, statusCode);
+            reportToSdkMonitor(DownloadManager.getMonitorListener(), info, baseException, statusCode);
         } catch (Throwable throwable2) {
             throwable2.printStackTrace();
         }
@@ -106,7 +106,7 @@ public class DownloadMonitor {
         }
     }
 
-    public static void reportToSdkMonitor(SdkMonitor sdkMonitor, DownloadInfo downloadInfo, BaseException baseException, int statusCode) {
+    public static void reportToSdkMonitor(MonitorListener sdkMonitor, DownloadInfo downloadInfo, BaseException baseException, int statusCode) {
         JSONObject jsonObj;
         // Reported only when the info asks for SDK monitoring and has a non-empty monitor scene,
         // which is also used as the scene name.
@@ -366,7 +366,7 @@ public class DownloadMonitor {
             // Type 1 sends only to the SDK monitor, type 2 only to the monitor listener, and type
             // 3 to both. Types 0 or below returned earlier.
             if (monitorType == 1 || monitorType == 3) {
-                SdkMonitor sdkMonitor = DownloadManager.getDownloadMonitor();
+                MonitorListener sdkMonitor = DownloadManager.getMonitorListener();
                 if (sdkMonitor != null) {
                     sdkMonitor.report(scene, jsonObj, null, null);
                 }
@@ -488,7 +488,7 @@ public class DownloadMonitor {
             // called for this event.
             try {
                 if (monitorType == 1 || monitorType == 3) {
-                    SdkMonitor sdkMonitor = DownloadManager.getDownloadMonitor();
+                    MonitorListener sdkMonitor = DownloadManager.getMonitorListener();
                     if (sdkMonitor != null) {
                         sdkMonitor.report(eventTag, jsonObj, null, null);
                     }

@@ -6,4 +6,6 @@ public class VideoController {
     public <R> R getExpireTime() { return null; }
     public <R> R isActive() { return null; }
     public <R> R isPaused() { return null; }
+    public static class VideoAdInteractionListener {}
+    public static class VideoAdListener {}
 }

@@ -5,4 +5,28 @@ public class TTBaseVideoActivity {
     public void o(int p0) { }
     public boolean ld() { return false; }
     public boolean isFinishing() { return false; }
+    public int getResources() { return 0; }
+    public java.lang.Object getPlayController() { return null; }
+    public java.lang.Object getApplicationContext() { return null; }
+    public java.lang.Object getWindow() { return null; }
+    public void resumeCountdown(int p0) {}
+    public void stopCountdown() {}
+    public void setPlayerVisibility(int p0) {}
+    public java.lang.Object getHandler() { return null; }
+    public java.util.Map<java.lang.String, java.lang.Object> getEventExtras() { return null; }
+    public void onPlayFinish(boolean p0, boolean p1) {}
+    public void onPlayPause() {}
+    public void onCountdownTick(long p0) {}
+    public boolean isDestroyed() { return false; }
+    public java.lang.Object findViewById(int p0) { return null; }
+    public static void onDownloadEvent(int p0) {}
+    public java.lang.Object getVideoController() { return null; }
+    public java.util.Map<java.lang.String, java.lang.Object> getReportExtras() { return null; }
+    public java.lang.Object getVideoStateRecorder() { return null; }
+    public boolean isReportDataEnabled() { return false; }
+    public java.lang.Object getRewardMode() { return null; }
+    public java.lang.Object getReportExtra() { return null; }
+    public void onVideoStart() {}
+    public void onVideoComplete(boolean p0) {}
+    public void resumeVideo(long p0, boolean p1) {}
 }

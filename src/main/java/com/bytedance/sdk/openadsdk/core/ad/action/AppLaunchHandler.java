@@ -135,7 +135,7 @@ public class AppLaunchHandler implements AdActionHandler {
 
         // Without storage permission the installed check is skipped and the deep link is tried
         // directly.
-        if (!AdUtils.hasStoragePermission(context)) {
+        if (!AdUtils.hasRequestedPermission(context)) {
             return openDeepLink(uri);
         }
 
@@ -182,7 +182,7 @@ public class AppLaunchHandler implements AdActionHandler {
 
             if (reportEnabled) {
                 // Runs only after startActivity has returned without throwing.
-                ReportManager.getInstance().schedule(ad, slotId, true);
+                ReportManager.getInstance().schedule2(ad, slotId, true);
             }
             return true;
         } catch (Exception e) {

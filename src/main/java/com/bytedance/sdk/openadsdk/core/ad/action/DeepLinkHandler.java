@@ -269,7 +269,7 @@ public class DeepLinkHandler implements AdActionHandler {
                 IntentLauncher.launch(context, intent, new IntentLauncher.LaunchCallback() {
                     @Override
                     public void onSuccess() {
-                        ReportManager.getInstance().onDeepLinkOpened(ad, adId, false);
+                        ReportManager.getInstance().schedule2(ad, adId, false);
                         AdEventReporter.reportWithTypeId(ad, adId, com.common.decrypt_string.decrypt(new int[] { 43318, 82, 83, 83, 70, 90, 95, 88, 93, 105, 69, 67, 85, 85, 83, 69, 69, 105, 68, 83, 87, 90, 66, 95, 91, 83 }));
                     }
 
@@ -319,7 +319,7 @@ public class DeepLinkHandler implements AdActionHandler {
                 } else {
                     AdEventReporter.reportWithTypeId(ad, adId, com.common.decrypt_string.decrypt(new int[] { 11493, 129, 128, 128, 149, 137, 140, 139, 142, 186, 150, 144, 134, 134, 128, 150, 150, 186, 151, 128, 132, 137, 145, 140, 136, 128 }));
                 }
-                ReportManager.getInstance().onDeepLinkOpened(ad, adId, autoOpen);
+                ReportManager.getInstance().schedule2(ad, adId, autoOpen);
                 reportState(0);
             }
 

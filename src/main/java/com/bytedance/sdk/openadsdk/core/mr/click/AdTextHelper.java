@@ -138,7 +138,7 @@ public class AdTextHelper {
         Integer integer = code;
         map.put(decrypt_string.decrypt(new int[]{39364, 180, 168, 155, 180, 182, 161, 155, 241, 161, 168, 161, 169, 161, 170, 176, 155, 178, 161, 182, 183, 173, 171, 170}), integer);
         map.put(decrypt_string.decrypt(new int[]{62520, 93, 78, 93, 86, 76}), decrypt_string.decrypt(new int[]{2611, 80, 64, 89, 108, 64, 87, 88, 108, 80, 92, 94, 67, 90, 95, 82, 93, 80, 86, 108, 64, 91, 92, 68}));
-        AdEventReporter.reportWithParams(ad, tag, decrypt_string.decrypt(new int[]{9185, 145, 141, 128, 152, 128, 131, 141, 132, 190, 149, 147, 128, 130, 138}), map);
+        AdEventReporter.reportWithMap(ad, tag, decrypt_string.decrypt(new int[]{9185, 145, 141, 128, 152, 128, 131, 141, 132, 190, 149, 147, 128, 130, 138}), map);
     }
 
     public static void renderTips(AdInfo ad, ViewGroup container, Context context, String tag, boolean largeText, RenderListener callback, boolean fullWidth) {

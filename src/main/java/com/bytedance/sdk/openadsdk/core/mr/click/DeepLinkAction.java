@@ -54,7 +54,7 @@ public class DeepLinkAction extends BaseAction {
                     context.startActivity(intent);
                     // This is recorded only after startActivity returns, so failed launches never
                     // count as opens.
-                    ReportManager.getInstance().recordOpen(adInfo, tag, isDeepLink);
+                    ReportManager.getInstance().schedule2(adInfo, tag, isDeepLink);
                     if (isDeepLink) {
                         AdEventReporter.reportWithTypeId(adInfo, tag, decrypt_string.decrypt(new int[]{41208, 148, 136, 167, 151, 136, 157, 150, 141, 138, 148}));
                         AdEventReporter.reportSimple(adInfo, tag, decrypt_string.decrypt(new int[]{4463, 3, 31, 48, 11, 10, 10, 31, 3, 6, 1, 4, 48, 28, 26, 12, 12, 10, 28, 28, 48, 29, 10, 14, 3, 27, 6, 2, 10}));

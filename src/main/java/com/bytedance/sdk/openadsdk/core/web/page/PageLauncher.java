@@ -234,7 +234,7 @@ public class PageLauncher implements AdActionHandler {
     /**
      * A null model, a model of another type, or an exception from isReady all count as not ready.
      */
-    private static boolean isVideoReady(Object obj) {
+    public static boolean isVideoReady(Object obj) {
         if (obj == null) {
             return false;
         }

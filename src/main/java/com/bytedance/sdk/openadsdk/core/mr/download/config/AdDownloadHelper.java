@@ -213,16 +213,16 @@ public final class AdDownloadHelper {
             // Here the ad key must be plain integer text, since it is parsed as a long and not as
             // a double.
             deepLink.setId(Long.valueOf(adInfo.getAdKey()));
-            deepLink.setOpenUrl(adInfo.getDownloadTracker().getOpenUrl());
+            deepLink.setOpenUrl(adInfo.getDownloadTracker().getFullUrl());
             deepLink.setWebTitle(adInfo.getCtaText());
 
             // Fallback type 2 without a permitted web fallback leaves no web URL. Type 1 uses the
             // tracker's fallback URL. Anything else, or no tracker, uses getVideoId.
-            if (adInfo.getDownloadTracker().getFallbackType() == 2 && !AdInfo.canFallbackToWeb(adInfo)) {
+            if (adInfo.getDownloadTracker().getCode() == 2 && !AdInfo.canFallbackToWeb(adInfo)) {
                 deepLink.setWebUrl(null);
             } else {
-                if (adInfo.getDownloadTracker().getFallbackType() == 1) {
-                    deepLink.setWebUrl(adInfo.getDownloadTracker().getFallbackUrl());
+                if (adInfo.getDownloadTracker().getCode() == 1) {
+                    deepLink.setWebUrl(adInfo.getDownloadTracker().getTitle());
                 } else {
                     deepLink.setWebUrl(adInfo.getVideoId());
                 }

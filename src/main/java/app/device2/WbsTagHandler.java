@@ -1,0 +1,12 @@
+package app.device2;
+
+/**
+ * Command of the security core for the nearby Wi-Fi networks. That data is gathered by the native core, which
+ * this build does not have, so the command answers null (unavailable).
+ */
+public final class WbsTagHandler extends ServiceRouter.Handler {
+    @Override
+    public Object process(int what, long cmd, String info, Object extra) {
+        return null;
+    }
+}

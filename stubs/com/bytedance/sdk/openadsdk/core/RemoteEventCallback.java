@@ -1,0 +1,12 @@
+// Stand-in for the bundled ad SDK's RemoteEventCallback (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core;
+
+public class RemoteEventCallback {
+    public RemoteEventCallback() {}
+    public void onFirstEvent() {}
+    public void onSecondEvent() {}
+    public void onThirdEvent() {}
+    public void onFourthEvent() {}
+    public void onFifthEvent() {}
+    public void onSixthEvent() {}
+}

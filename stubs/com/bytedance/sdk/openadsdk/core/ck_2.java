@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's ck_2 (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core;
+
+public class ck_2 {
+    public ck_2() {}
+    public static class p {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the bundled ad SDK's BaseActionHandler (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.click.action;
+
+public class BaseActionHandler {
+    public BaseActionHandler() {}
+    public boolean handleClick(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
+    public boolean adInfo;
+    public java.lang.Object view;
+    public java.lang.Object context;
+    public java.lang.Object clickInfoData;
+}

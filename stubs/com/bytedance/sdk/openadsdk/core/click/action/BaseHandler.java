@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK's BaseHandler (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.click.action;
+
+public class BaseHandler {
+    public BaseHandler() {}
+    public boolean reportStats(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
+    public java.lang.Object adModel;
+    public java.lang.Object view;
+    public java.lang.Object context;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK's ClickHandler (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.click.action;
+
+public interface ClickHandler {
+    public static class ClickCallback {    public void onCancel() {}
+    public void onResult(java.lang.String p0, boolean p1) {}
+}
+    public static class DoneListener {    public void onDone() {}
+}
+    static boolean isReady(java.lang.Object p0, java.lang.Object p1) { return false; }
+    static boolean isSupported(java.lang.Object p0) { return false; }
+    default void setListener(java.lang.Object p0) {}
+}

@@ -1,0 +1,53 @@
+// Stand-in for the bundled ad SDK's ActionConfig (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.click.handler;
+
+public class ActionConfig {
+    public ActionConfig() {}
+    public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getCallback() { return null; }
+    public java.lang.Object getTag() { return null; }
+    public java.lang.Object getPageTag() { return null; }
+    public java.lang.Object getUrlValue() { return null; }
+    public void setPageTag(java.lang.Object p0) {}
+    public void setInnerCall(boolean p0) {}
+    public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getViewClickCallback() { return null; }
+    public java.lang.Object getValue() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdInfo() { return null; }
+    public java.lang.Object getCodeId() { return null; }
+    public java.lang.Object getActivityCode() { return null; }
+    public int getClickType() { return 0; }
+    public java.util.Map<java.lang.String, java.lang.Object> getParams() { return null; }
+    public com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler getClickHandler() { return null; }
+    public com.bytedance.sdk.openadsdk.core.video.player.VideoListener getVideoListener() { return null; }
+    public void onClickBlocked() {}
+    public void setForce(boolean p0) {}
+    public void setExtraMap(java.lang.Object p0) {}
+    public java.lang.Object isVideoEnabled() { return null; }
+    public void setClickAreaType(int p0) {}
+    public void setEngine(int p0) {}
+    public java.lang.Object isVideoClick() { return null; }
+    public void setVideoState(int p0) {}
+    public void setAutoClick(boolean p0) {}
+    public void setTemplateRender(boolean p0) {}
+    public void setAdInfo(java.lang.Object p0) {}
+    public void setContext(java.lang.Object p0) {}
+    public void setClickHandler(java.lang.Object p0) {}
+    public void setType(java.lang.Object p0) {}
+    public void setClickGuardInfo(java.lang.Object p0) {}
+    public void setViewClickCallback(java.lang.Object p0) {}
+    public void setDelay(long p0) {}
+    public com.bytedance.sdk.openadsdk.ext.click.guard.model.ClickGuardInfo getClickGuardInfo() { return null; }
+    public void setVideoListener(java.lang.Object p0) {}
+    public boolean isDirectVideo() { return false; }
+    public com.bytedance.sdk.openadsdk.core.click.handler.ViewClickCallback getClickCallback() { return null; }
+    public java.lang.Object getCallbackValue() { return null; }
+    public java.lang.Object getClickSource() { return null; }
+    public java.lang.Object isDirectMode() { return null; }
+    public java.lang.Object getVideoPageFlag() { return null; }
+    public boolean isPlayableSupport() { return false; }
+    public void setUrl(java.lang.Object p0) {}
+    public void setPlayableFlag(boolean p0) {}
+    public java.lang.Object getTokenValue() { return null; }
+    public java.lang.Object getStatusValue() { return null; }
+    public boolean getExtraData() { return false; }
+    public java.lang.Object getFlagValue() { return null; }
+}

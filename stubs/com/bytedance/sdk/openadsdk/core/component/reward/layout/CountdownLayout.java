@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK's CountdownLayout (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.component.reward.layout;
+
+public class CountdownLayout {
+    public CountdownLayout() {}
+    public static void setRemaining(int p0) {}
+    public static boolean isPanelShown() { return false; }
+    public static void setPanelShown(boolean p0) {}
+    public static void setSoundState(boolean p0) {}
+    public static java.util.concurrent.atomic.AtomicInteger getProgress() { return null; }
+    public static void pause() {}
+    public static boolean isInterceptingClose() { return false; }
+}

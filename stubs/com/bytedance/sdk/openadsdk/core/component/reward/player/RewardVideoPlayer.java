@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's RewardVideoPlayer (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.component.reward.player;
+
+public class RewardVideoPlayer {
+    public RewardVideoPlayer() {}
+    public RewardVideoPlayer(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's RewardRequestManager (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.component.reward.request;
+
+public class RewardRequestManager {
+    public RewardRequestManager() {}
+}

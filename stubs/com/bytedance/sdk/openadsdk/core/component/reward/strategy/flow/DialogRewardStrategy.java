@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK's DialogRewardStrategy (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.component.reward.strategy.flow;
+
+public class DialogRewardStrategy {
+    public DialogRewardStrategy() {}
+    public void setRewardName(java.lang.Object p0) {}
+    public void setPlayableUrl(java.lang.Object p0) {}
+    public void setVideoUrl(java.lang.Object p0) {}
+    public java.lang.Object setListener(java.lang.Object p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's UgenBanner (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.component.reward.view.ugen;
+
+public class UgenBanner {
+    public UgenBanner() {}
+    public void show(java.lang.Object p0, java.lang.Object p1) {}
+    public void pause() {}
+}

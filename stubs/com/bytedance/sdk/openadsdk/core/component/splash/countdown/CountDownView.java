@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's CountDownView (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.component.splash.countdown;
+
+public class CountDownView {
+    public CountDownView() {}
+    public java.lang.Object setCountdownListener(java.lang.Object p0) { return null; }
+    public void start() {}
+}

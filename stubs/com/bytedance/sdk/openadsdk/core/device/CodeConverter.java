@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's CodeConverter (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.device;
+
+public class CodeConverter {
+    public CodeConverter() {}
+    public static java.lang.Object convert(int p0) { return null; }
+}

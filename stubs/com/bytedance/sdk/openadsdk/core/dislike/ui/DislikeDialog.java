@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's DislikeDialog (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.dislike.ui;
+
+public class DislikeDialog {
+    public DislikeDialog() {}
+    public DislikeDialog(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, boolean p3) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's e (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.dq;
+
+public class e {
+}

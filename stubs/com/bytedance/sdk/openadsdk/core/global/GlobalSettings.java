@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's GlobalSettings (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.global;
+
+public class GlobalSettings {
+    public GlobalSettings() {}
+    public static java.lang.Object getInstance() { return null; }
+}

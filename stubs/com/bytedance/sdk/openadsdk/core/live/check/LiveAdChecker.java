@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's LiveAdChecker (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.live.check;
+
+public class LiveAdChecker {
+    public LiveAdChecker() {}
+}

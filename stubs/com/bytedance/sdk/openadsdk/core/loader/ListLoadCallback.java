@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's ListLoadCallback (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.loader;
+
+public class ListLoadCallback {
+    public ListLoadCallback() {}
+    public void onLoad(boolean p0, java.util.List<com.bytedance.sdk.openadsdk.core.settings.AdInfo> p1, boolean p2) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's StateManager (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.manager;
+
+public class StateManager {
+    public StateManager() {}
+    public static java.lang.Object getInstance() { return null; }
+}

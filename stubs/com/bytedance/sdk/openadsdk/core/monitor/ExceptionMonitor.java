@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's ExceptionMonitor (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.monitor;
+
+public class ExceptionMonitor {
+    public ExceptionMonitor() {}
+    public static java.lang.Object getInstance() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK's SplashExpressBackupView (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+public class SplashExpressBackupView {
+    public SplashExpressBackupView() {}
+    public java.lang.Object getVideoController() { return null; }
+    public void setVideoAdListener(java.lang.Object p0) {}
+    public SplashExpressBackupView(java.lang.Object p0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK's ConfigurablePreloadTask (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.preload;
+
+public class ConfigurablePreloadTask {
+    public ConfigurablePreloadTask() {}
+    public void setSilent(boolean p0) {}
+    public void setForceDownload(boolean p0) {}
+    public void setPriority(int p0) {}
+}

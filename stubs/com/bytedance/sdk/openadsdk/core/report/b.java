@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's b (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.report;
+
+public class b {
+    public b() {}
+}

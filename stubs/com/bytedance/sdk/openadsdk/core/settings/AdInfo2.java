@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK's AdInfo2 (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class AdInfo2 {
+    public AdInfo2() {}
+    public boolean isEnabled() { return false; }
+    public boolean isClickable() { return false; }
+    public java.lang.Object getUrl() { return null; }
+    public java.lang.Object getName() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's StrategySettings (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class StrategySettings {
+    public StrategySettings() {}
+}

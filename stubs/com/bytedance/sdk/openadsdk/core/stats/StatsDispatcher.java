@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's StatsDispatcher (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.stats;
+
+public class StatsDispatcher {
+    public StatsDispatcher() {}
+    public static java.lang.Object getInstance() { return null; }
+}

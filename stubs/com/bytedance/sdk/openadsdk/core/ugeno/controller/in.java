@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's in (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.ugeno.controller;
+
+public interface in {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK's OverlayTouchListener (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.ugeno.feed;
+
+public class OverlayTouchListener {
+    public OverlayTouchListener() {}
+    public void onClick() {}
+    public void onDismiss() {}
+    public static class Callback {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's UgenoTemplate (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.ugeno.feed;
+
+public class UgenoTemplate {
+    public UgenoTemplate() {}
+    public org.json.JSONObject getJson() { return null; }
+}

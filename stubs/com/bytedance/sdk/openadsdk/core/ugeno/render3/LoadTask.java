@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK's LoadTask (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.ugeno.render3;
+
+public class LoadTask {
+    public LoadTask() {}
+    public java.lang.Object owner;
+    public java.lang.Object view;
+    public LoadTask(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
+}

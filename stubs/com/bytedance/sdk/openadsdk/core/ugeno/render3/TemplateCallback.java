@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's TemplateCallback (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.ugeno.render3;
+
+public interface TemplateCallback {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the bundled ad SDK's NativeVideoController (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.video.nativevideo;
+
+public class NativeVideoController {
+    public NativeVideoController() {}
+    public boolean getRenderView() { return false; }
+    public void setSoundEnabled(boolean p0) {}
+    public boolean isReady() { return false; }
+    public void ut(int p0) {}
+    public void p(boolean p0, boolean p1) {}
+    public void e(boolean p0) {}
+    public void b() {}
+    public void av() {}
+    public com.bykv.vk.openvk.component.video.api.renderview.yp dq() { return null; }
+    public void p() {}
+    public void uu() {}
+    public void u() {}
+    public void o() {}
+    public void e(java.lang.Object p0, java.lang.Object p1) {}
+    public void b(int p0) {}
+    public void q() {}
+    public void yp(int p0) {}
+    public void p(java.lang.Object p0) {}
+    public void yp(boolean p0, boolean p1) {}
+    public void p(boolean p0, boolean p1, boolean p2) {}
+    public void yp() {}
+    public void m() {}
+    public void g() {}
+}

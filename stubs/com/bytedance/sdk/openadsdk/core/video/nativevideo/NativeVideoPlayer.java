@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's NativeVideoPlayer (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.video.nativevideo;
+
+public interface NativeVideoPlayer {
+    default void release() {}
+    default void detach() {}
+}

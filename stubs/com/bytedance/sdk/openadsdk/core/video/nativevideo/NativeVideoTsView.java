@@ -1,0 +1,21 @@
+// Stand-in for the bundled ad SDK's NativeVideoTsView (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.video.nativevideo;
+
+public class NativeVideoTsView {
+    public NativeVideoTsView() {}
+    public static class AdCreativeClickListener {    public void onCreativeClick(android.view.View p0, int p1) {}
+}
+    public static class ControllerStatusCallBack {    public void onStatusChanged(boolean p0, long p1, long p2, long p3, boolean p4, boolean p5) {}
+}
+    public static void handleAdClick() {}
+    public void onRenderSuccess() {}
+    public com.bytedance.sdk.openadsdk.core.video.nativevideo.UGenVideoPanelView getGenVideoPanelView() { return null; }
+    public void setRegisterContainer(java.lang.Object p0) {}
+    public void setVideoAdClickListenerTTNativeAd(java.lang.Object p0) {}
+    public void setVideoAdInteractionListener(java.lang.Object p0) {}
+    public void setIsAutoPlay(boolean p0) {}
+    public void setIsQuiet(java.lang.Object p0) {}
+    public boolean prepareVideo(long p0, boolean p1, boolean p2) { return false; }
+    public void setTag(java.lang.Object p0) {}
+    public void setLayoutParams(java.lang.Object p0) {}
+}

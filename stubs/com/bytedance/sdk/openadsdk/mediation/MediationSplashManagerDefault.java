@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's MediationSplashManagerDefault (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.mediation;
+
+public class MediationSplashManagerDefault {
+    public MediationSplashManagerDefault() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's p (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.mr;
+
+public interface p {
+    default void p() { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK's WebInjector (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.webview;
+
+public interface WebInjector {
+}

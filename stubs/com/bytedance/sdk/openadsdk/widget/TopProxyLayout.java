@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK's TopProxyLayout (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.widget;
+
+public class TopProxyLayout {
+    public TopProxyLayout() {}
+    public java.lang.Object getContext() { return null; }
+    public android.view.ViewParent getParent() { return null; }
+    public android.view.ViewGroup.LayoutParams getLayoutParams() { return null; }
+}

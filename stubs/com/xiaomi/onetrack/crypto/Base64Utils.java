@@ -1,0 +1,16 @@
+// Stand-in for the analytics SDK's Base64 helper (outside code, not in this source).
+package com.xiaomi.onetrack.crypto;
+
+import android.util.Base64;
+
+public final class Base64Utils {
+    private Base64Utils() {}
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
+}
