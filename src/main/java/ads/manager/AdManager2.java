@@ -8,6 +8,7 @@ import ads.callback.AdRequestConfig;
 import ads.callback.NativeAdListener2;
 import ads.callback.ReportCallback;
 import ads.callback.RewardAdListener;
+import ad.strategy.cache.AdLoadManager;
 import ad.strategy.cache.AdViewBinder;
 import ad.strategy.cache.RotatingStrings;
 import app.ad.AdSdkConfig;
@@ -386,10 +387,19 @@ public class AdManager2 {
     }
 
     /**
-     * The ad SDK's start result: 1 started, 2 failed.
+     * The ad SDK's start result: 2 started, 1 failed. Once started, the strategy's ads are
+     * preloaded (on the next main-loop turn, after the adapter that started the SDK is in place).
      */
     public void onAdResult(int code, String message) {
         PayLogger.getInstance().debug("ad sdk result " + code + ": " + message);
+        if (code == 2) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AdLoadManager.preloadAds(currentActivity);
+                }
+            });
+        }
     }
 
     /**

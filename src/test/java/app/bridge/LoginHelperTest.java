@@ -51,6 +51,7 @@ public class LoginHelperTest {
         GlobalConfig.ReportConfig.retryCount = 0;
         SettingsManager.getInstance().clear();
         MiCommplatform.getInstance().setLoginResult(MiCommplatform.LOGIN_FAIL, null);
+        MiCommplatform.getInstance().setExitResult(MiCommplatform.EXIT_CANCEL);
         SdkManager.getInstance().addLoginListener(recorder);
     }
 
@@ -60,12 +61,13 @@ public class LoginHelperTest {
     }
 
     /** The game activity attaches: the channel's user plugin starts the game centre and signs in. */
-    private void startGame() {
+    private Activity startGame() {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SdkManager.getInstance().attachActivity(game);
         LoginHelper.getInstance().initSdk();
         assertTrue(LoginHelper.getSdk(LoginHelper.getInstance()) instanceof XiaoMiUser);
         codes.clear();
+        return game;
     }
 
     @Test
@@ -86,5 +88,18 @@ public class LoginHelperTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(codes.toString(), codes.isEmpty());
+    }
+
+    @Test
+    public void exitClosesTheGameOnlyWhenTheGameCentreConfirms() {
+        Activity game = startGame();
+        LoginHelper.getInstance().exitApp();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(game.isFinishing());
+
+        MiCommplatform.getInstance().setExitResult(10001);
+        LoginHelper.getInstance().exitApp();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(game.isFinishing());
     }
 }

@@ -3,5 +3,4 @@ package com.bytedance.android.metrics;
 
 public class ActionType {
     public ActionType() {}
-    public static java.lang.Object CLICK;
 }

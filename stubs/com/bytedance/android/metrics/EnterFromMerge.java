@@ -3,9 +3,5 @@ package com.bytedance.android.metrics;
 
 public class EnterFromMerge {
     public EnterFromMerge() {}
-    public static java.lang.Object AD_UNION_INSERT;
-    public static java.lang.Object AD_UNION_FEED;
-    public static java.lang.Object AD_UNION_DRAW;
-    public static java.lang.Object NO_VALUE;
-    public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_EXCITATION;
+    public <R> R lowerName() { return null; }
 }

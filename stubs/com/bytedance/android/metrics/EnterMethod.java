@@ -3,7 +3,4 @@ package com.bytedance.android.metrics;
 
 public class EnterMethod {
     public EnterMethod() {}
-    public static java.lang.Object LIVE_CELL;
-    public static java.lang.Object LIVE_CARD;
-    public static java.lang.Object NO_VALUE;
 }

@@ -1,7 +1,6 @@
 package app.device.info;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import java.lang.reflect.Constructor;
@@ -120,10 +119,8 @@ public class SettingsManager {
             Class<?> cls = Class.forName(className);
             for (Constructor<?> c : cls.getConstructors()) {
                 Class<?>[] types = c.getParameterTypes();
+                // A plugin that takes an Activity (or Context) gets the current activity.
                 if (types.length == 1 && activity != null && types[0].isAssignableFrom(Activity.class)) {
-                    return c.newInstance(activity);
-                }
-                if (types.length == 1 && types[0] == Context.class && activity != null) {
                     return c.newInstance(activity);
                 }
             }

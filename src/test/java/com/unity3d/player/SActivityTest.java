@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ public class SActivityTest {
     public void splashWithoutAdOpensGameScreen() {
         SActivity splash = Robolectric.buildActivity(SActivity.class).get();
         splash.showSplash();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(UnityPlayerActivitys.class.getName(), next.getComponent().getClassName());

@@ -1,9 +1,18 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.diagnostics) (outside code, not in this source). // gen:comp
+// Stand-in for the ad SDK component library's HTTP debug logger (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.diagnostics;
 
+import android.util.Log;
+
 public class DebugLog {
-    public DebugLog() {}
-    public static void debug(java.lang.String a0, java.lang.String a1) { }
-    public static void e(java.lang.String a0, java.lang.String a1) { }
-    public static void info(java.lang.String a0, java.lang.String a1) { }
+    public enum Level { DEBUG, INFO, ERROR, OFF }
+
+    private static volatile Level level = Level.INFO;
+
+    public static void setLevel(Level l) { level = l; }
+
+    public static void debug(String tag, String msg) { if (level.compareTo(Level.DEBUG) <= 0) Log.d(tag, String.valueOf(msg)); }
+
+    public static void info(String tag, String msg) { if (level.compareTo(Level.INFO) <= 0) Log.i(tag, String.valueOf(msg)); }
+
+    public static void e(String tag, String msg) { if (level.compareTo(Level.ERROR) <= 0) Log.e(tag, String.valueOf(msg)); }
 }

@@ -9,7 +9,6 @@ public class KvStorage implements com.bytedance.sdk.component.storage.KeyValueSt
     public <R> R getString(java.lang.String a0, java.lang.Object a1) { return null; }
     public void put(java.lang.String a0, java.lang.String a1) { }
     public void putInt(java.lang.String a0, int a1) { }
+    public void putString(java.lang.String a0, java.lang.String a1) { }
     public void remove(java.lang.String a0) { }
-    public String getValue(String p0, String p1) { return null; }
-    public void putValue(String p0, String p1) { }
 }

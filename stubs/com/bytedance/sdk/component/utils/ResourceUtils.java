@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.utils;
 
 public class ResourceUtils {
     public ResourceUtils() {}
+    public <R> R get(int a0) { return null; }
     public com.bytedance.sdk.component.utils.ResourceUtils getConfiguration() { return null; }
     public static <R> R getDrawable(android.app.Activity a0, java.lang.Object a1) { return null; }
     public static <R> R getDrawable(android.content.Context a0, java.lang.String a1) { return null; }

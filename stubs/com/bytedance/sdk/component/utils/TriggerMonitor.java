@@ -12,8 +12,4 @@ public class TriggerMonitor {
     public void setTypeTwoInt(int a0) { }
     public void start() { }
     public void stop() { }
-    public static class Listener {    public void onTrigger(int p0) {}
-}
-    public java.lang.Object setListener(java.lang.Object p0) { return null; }
-    public TriggerMonitor(java.lang.Object p0, int p1, java.lang.Object p2) {}
 }

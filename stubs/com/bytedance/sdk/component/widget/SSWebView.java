@@ -51,11 +51,4 @@ public class SSWebView extends android.view.View {
     public void setVisibility(int a0) { }
     public void setWebChromeClient(java.lang.Object a0) { }
     public void setWebViewClient(java.lang.Object a0) { }
-    public @interface yp {
-    public void p(int p0) { }
-}
-    public static class AnchorListener {    public void onAnchorChanged(boolean p0) {}
-}
-    public void display(int p0, java.lang.Object p1) {}
-    public void applyConfig(int p0, java.lang.Object p1) {}
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.bridge;
 
 public class BridgeWrapper {
     public BridgeWrapper() {}
+    public BridgeWrapper(java.lang.Object p0) {}
 }

@@ -10,4 +10,6 @@ public class AdCache {
     public static AdInfo get(String p0, Class<AdInfo> p1) { return null; }
     public static void remove(java.lang.Object p0) {}
     public static com.bytedance.sdk.openadsdk.api.ad.cache.CachedAd getCached(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static void putEventListener(java.lang.Object p0, java.lang.Object p1) {}
+    public static void setCallback(java.lang.Object p0, java.lang.Object p1) {}
 }

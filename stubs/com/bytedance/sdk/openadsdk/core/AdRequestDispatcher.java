@@ -5,9 +5,11 @@ public interface AdRequestDispatcher {
     public static class Callback {    public void onError(int p0, java.lang.String p1) {}
     public void onSuccess(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0, com.bytedance.sdk.openadsdk.core.settings.ReportData p1) {}
     public void onError(int p0, java.lang.String p1, com.bytedance.sdk.openadsdk.core.settings.ReportData p2) {}
+    public void onSuccess(com.bytedance.sdk.openadsdk.core.settings.AdResponse.Data p0) {}
 }
     public static class JsonCallback {    public void onError(int p0, java.lang.String p1) {}
 }
     public static class ProgressCallback {    public void onProgress(boolean p0, long p1, long p2) {}
 }
+    default java.lang.Object loadSplashAd(java.lang.Object p0, java.lang.Object p1, int p2, java.lang.Object p3) { return null; }
 }

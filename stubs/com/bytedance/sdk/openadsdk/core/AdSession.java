@@ -44,4 +44,5 @@ public class AdSession {
     public static org.json.JSONArray toJsonArray(java.lang.Object p0) { return null; }
     public void requestAds(java.lang.Object p0, java.lang.Object p1) {}
     public AdSession(java.lang.Object p0) {}
+    public void show() {}
 }

@@ -48,4 +48,6 @@ public class AppContext {
     public static java.lang.Object getService(int p0) { return null; }
     public static int getWebCacheMode() { return 0; }
     public static java.util.Set<java.lang.String> getCacheableContentTypes() { return null; }
+    public static java.lang.Object lookup(java.lang.Object p0) { return null; }
+    public static java.lang.Object requestAd(java.lang.Object p0, java.lang.Object p1) { return null; }
 }

@@ -12,4 +12,6 @@ public class ExpressRenderer {
     public void bindViews(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6, java.lang.Object p7) {}
     public void setEventListener(java.lang.Object p0) {}
     public void release() {}
+    public static void onCreativeClick(java.lang.Object p0, int p1) {}
+    public void setEventSender(java.lang.Object p0) {}
 }

@@ -27,4 +27,5 @@ public class SdkConstants {
     public static boolean e() { return false; }
     public static boolean isReportEnabled() { return false; }
     public static java.lang.Object sdkCode;
+    public static java.lang.Object AD_TYPE;
 }

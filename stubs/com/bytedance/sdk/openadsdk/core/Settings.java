@@ -28,4 +28,5 @@ public class Settings {
     public static java.lang.Object getUploadRetryCount() { return null; }
     public static int getInterceptMode() { return 0; }
     public static java.lang.String getUploadHost() { return null; }
+    public static int getSplashType(java.lang.Object p0) { return 0; }
 }

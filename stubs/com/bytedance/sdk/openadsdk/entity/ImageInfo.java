@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.entity;
 public class ImageInfo {
     public String key;
     public String url;
+    public boolean isReady() { return false; }
 }

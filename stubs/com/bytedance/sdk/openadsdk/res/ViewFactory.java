@@ -9,6 +9,6 @@ public class ViewFactory {
     public static android.view.View createPortraitVideoView(java.lang.Object p0) { return null; }
     public static android.view.View createPortraitAltView(java.lang.Object p0) { return null; }
     public static android.view.View createPortraitStandardView(java.lang.Object p0) { return null; }
-    public static java.lang.Object createLandscapeRewardView(java.lang.Object p0) { return null; }
-    public static java.lang.Object createPortraitRewardView(java.lang.Object p0) { return null; }
+    public static android.view.View createLandscapeRewardView(java.lang.Object p0) { return null; }
+    public static android.view.View createPortraitRewardView(java.lang.Object p0) { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.widget;
 
 public class TopProxyLayout {
     public TopProxyLayout() {}
-    public java.lang.Object getContext() { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl getContext() { return null; }
     public android.view.ViewParent getParent() { return null; }
     public android.view.ViewGroup.LayoutParams getLayoutParams() { return null; }
 }

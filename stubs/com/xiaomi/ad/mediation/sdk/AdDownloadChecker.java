@@ -2,7 +2,4 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public interface AdDownloadChecker {
-    public static class Callback {}
-    public static class Target {    public void dispatch(boolean p0) {}
-}
 }

@@ -3,5 +3,4 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoCallback {
     public UgenoCallback() {}
-    public static class Result {}
 }

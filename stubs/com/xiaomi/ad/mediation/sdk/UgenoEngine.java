@@ -11,5 +11,4 @@ public class UgenoEngine {
     public <R> R build(org.json.JSONObject a0) { return null; }
     public void setEventListener(com.xiaomi.ad.mediation.sdk.AdDownloadChecker a0) { }
     public void setViewListener(com.xiaomi.ad.mediation.sdk.UgenoViewListener a0) { }
-    public java.lang.Object a(java.lang.Object p0) { return null; }
 }

@@ -3,5 +3,4 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class hb {
     public hb() {}
-    public static class d {}
 }

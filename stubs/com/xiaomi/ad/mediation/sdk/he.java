@@ -5,6 +5,4 @@ public class he {
     public he() {}
     public void a(int a0, java.lang.String a1) { }
     public com.bytedance.sdk.component.widget.recycler.RecyclerView e() { return null; }
-    public static class b {}
-    public java.lang.Object a(java.lang.Object p0) { return null; }
 }

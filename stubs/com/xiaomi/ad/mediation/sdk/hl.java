@@ -18,5 +18,4 @@ public class hl {
     public void t() { }
     public void ut() { }
     public void yp() { }
-    public java.lang.Object yp_3;
 }

@@ -3,6 +3,4 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class ht {
     public ht() {}
-    public static class a {    public java.lang.String b() { return null; }
-}
 }

@@ -9,5 +9,4 @@ public class ji {
     public void ut() { }
     public boolean p(int a0) { return false; }
     public <R> R yp(com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent a0) { return null; }
-    public java.lang.Object cg;
 }

@@ -2,6 +2,4 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public interface na {
-    default boolean p(Throwable p0, Thread p1) { return false; }
-    default boolean p() { return false; }
 }

@@ -3,5 +3,4 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class pn {
     public pn() {}
-    public static class a {}
 }

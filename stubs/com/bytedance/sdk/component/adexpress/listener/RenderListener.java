@@ -3,5 +3,4 @@ package com.bytedance.sdk.component.adexpress.listener;
 
 public class RenderListener {
     public RenderListener() {}
-    public void onDynamicClick(java.lang.Object p0, int p1, java.lang.Object p2) {}
 }

@@ -3,7 +3,4 @@ package com.bytedance.sdk.component.adexpress.web;
 
 public class ResourceTypes {
     public ResourceTypes() {}
-    public static class Type {    public java.lang.String getType() { return null; }
-    public static java.lang.Object HTML;
-}
 }

@@ -4,9 +4,4 @@ package com.bytedance.sdk.component.adexpress.yp;
 public interface mr {
     default void p() { }
     default boolean p(com.bytedance.sdk.component.adexpress.yp.mr.p a0) { return false; }
-    public static class p {    public boolean e() { return false; }
-    public com.bytedance.sdk.component.adexpress.yp.pm yp() { return null; }
-    public void p(boolean p0) {}
-    public boolean yp(java.lang.Object p0) { return false; }
-}
 }

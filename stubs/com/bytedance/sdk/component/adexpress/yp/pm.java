@@ -4,5 +4,4 @@ package com.bytedance.sdk.component.adexpress.yp;
 public class pm {
     public pm() {}
     public void a_(int a0) { }
-    public void p(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -3,5 +3,4 @@ package com.bytedance.sdk.component.dispatch.config;
 
 public class DispatchSettings {
     public DispatchSettings() {}
-    public static java.lang.Object INSTANCE;
 }

@@ -3,7 +3,4 @@ package com.bytedance.sdk.component.dispatch.core;
 
 public class DispatchGroup {
     public DispatchGroup() {}
-    public static class Builder {    public void onGroupCreated(com.bytedance.sdk.component.dispatch.core.DispatchGroup p0) {}
-    public Builder(java.lang.Object p0) {}
-}
 }

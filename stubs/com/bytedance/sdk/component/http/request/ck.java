@@ -1,6 +1,10 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's obfuscated request type (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
-public interface ck {
-    default <R> R e() { return null; }
+public class ck {
+    private final String method;
+
+    public ck(String method) { this.method = method; }
+
+    public String e() { return method; }
 }

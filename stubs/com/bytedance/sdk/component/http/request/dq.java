@@ -1,7 +1,10 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's obfuscated response body type (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
 public class dq {
-    public dq() {}
-    public <R> R p() { return null; }
+    private final long length;
+
+    public dq(long length) { this.length = length; }
+
+    public long p() { return length; }
 }

@@ -1,7 +1,14 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK HTTP library's obfuscated interceptor type (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.http.request;
 
+import java.io.IOException;
+
 public interface o {
-    default com.bytedance.sdk.component.http.request.a p(com.bytedance.sdk.component.http.request.o.p a0) { return null; }
-    public @interface p {}
+    a p(p chain) throws IOException;
+
+    interface p {
+        ck p();
+
+        a p(ck request) throws IOException;
+    }
 }

@@ -21,5 +21,13 @@ public class NetClient {
         public final List<NetInterceptor> interceptors = new ArrayList<>();
 
         public Builder addInterceptor(NetInterceptor interceptor) { interceptors.add(interceptor); return this; }
+
+        public Builder connectTimeout(long t, TimeUnit u) { connectTimeout = (int) t; connectTimeUnit = u; return this; }
+
+        public Builder readTimeout(long t, TimeUnit u) { readTimeout = (int) t; readTimeUnit = u; return this; }
+
+        public Builder writeTimeout(long t, TimeUnit u) { writeTimeout = (int) t; writeTimeUnit = u; return this; }
+
+        public Builder headerNames(Set<String> names) { headerNames = names; return this; }
     }
 }

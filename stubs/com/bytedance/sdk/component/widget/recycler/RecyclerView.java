@@ -6,5 +6,4 @@ public class RecyclerView {
     public boolean ck() { return false; }
     public void e(int a0) { }
     public int getScrollState() { return 0; }
-    public static class g {}
 }

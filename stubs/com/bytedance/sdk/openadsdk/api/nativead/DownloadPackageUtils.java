@@ -43,4 +43,5 @@ public class DownloadPackageUtils {
     public void reportPriceDetail(java.lang.Double p0, java.lang.String p1, java.lang.String p2) {}
     public com.bytedance.sdk.openadsdk.api.nativead.model.AdMaterialInfo getNativeAd() { return null; }
     public com.bytedance.sdk.openadsdk.api.nativead.model.VideoListener getVideoListener() { return null; }
+    public void bindAllViews(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, java.util.List<android.view.View> p4, android.view.View p5, com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.InteractListener p6) {}
 }

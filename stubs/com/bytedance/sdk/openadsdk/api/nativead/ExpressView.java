@@ -8,4 +8,7 @@ public class ExpressView {
     public com.bytedance.sdk.openadsdk.api.nativead.model.DislikeWindow getDislikeDialog(java.lang.Object p0) { return null; }
     public void destroy() {}
     public void render() {}
+    public void setDislikeDialog(java.lang.Object p0, java.lang.Object p1) {}
+    public void setDislikeCallback(java.lang.Object p0, java.lang.Object p1) {}
+    public java.lang.Object setRenderCallback(java.lang.Object p0) { return null; }
 }

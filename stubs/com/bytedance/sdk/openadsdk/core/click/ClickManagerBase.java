@@ -7,4 +7,5 @@ public class ClickManagerBase {
     public java.lang.Object getComponent(java.lang.Object p0) { return null; }
     public void onClick(java.lang.Object p0) {}
     public ClickManagerBase(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, int p3) {}
+    public void setDislikeView(java.lang.Object p0) {}
 }

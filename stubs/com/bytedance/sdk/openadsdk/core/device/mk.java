@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK's mk (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.device;
+import android.content.Context;
 
 import com.bytedance.sdk.component.widget.SSWebView;
 
@@ -7,4 +8,6 @@ public class mk {
     public static void p(SSWebView p0, int p1) { }
     public static void p(SSWebView p0, float p1) { }
     public static java.lang.Object b(java.lang.Object p0, float p1) { return null; }
+    public static int b(Context p0) { return 0; }
+    public static int ut(Context p0) { return 0; }
 }

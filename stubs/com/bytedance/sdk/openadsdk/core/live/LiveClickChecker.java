@@ -7,4 +7,5 @@ public class LiveClickChecker {
     public int getMode(boolean p0) { return 0; }
     public int intercept(java.lang.Object p0, boolean p1, java.lang.Object p2) { return 0; }
     public int checkClick(java.lang.Object p0) { return 0; }
+    public static void fillParams(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.nb;
 
 public class e {
     public e() {}
+    public static void yp(java.lang.Object p0, java.lang.Object p1, long p2) {}
 }

@@ -2,4 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.nb;
 
 public class ut {
+    public void e() { }
+    public void ut() { }
+    public void b() { }
+    public void p(long p0) { }
+    public void p(boolean p0) { }
+    public void p(Object p0) { }
 }

@@ -147,8 +147,8 @@ public class AdInfo {
     public java.lang.Object getIcon() { return null; }
     public java.lang.String getDescription() { return null; }
     public java.lang.String getButtonText() { return null; }
-    public java.lang.Object getExtraMap() { return null; }
-    public java.lang.Object getPlayerMode() { return null; }
+    public java.util.Map<java.lang.String,java.lang.Object> getExtraMap() { return null; }
+    public int getPlayerMode() { return 0; }
     public boolean getRenderControl() { return false; }
     public boolean getAdType() { return false; }
     public static java.lang.Object getPlayParams(java.lang.Object p0) { return null; }
@@ -205,7 +205,7 @@ public class AdInfo {
     public boolean isSortFlag() { return false; }
     public int getBonusFlag() { return 0; }
     public java.lang.Object getInteractInfo() { return null; }
-    public java.lang.Object getExpireDuration() { return null; }
+    public int getExpireDuration() { return 0; }
     public java.lang.String getUniqueKey() { return null; }
     public java.lang.Object getPageInfo() { return null; }
     public java.lang.String getRenderHeight() { return null; }
@@ -247,4 +247,6 @@ public class AdInfo {
     public void setRecordId(java.lang.Object p0) {}
     public java.lang.Object getVideoJsonObj() { return null; }
     public com.bytedance.sdk.component.adexpress.template.model.CacheResource buildAdTemplateModel() { return null; }
+    public static java.lang.Object getClickType(java.lang.Object p0) { return null; }
+    public void setRenderInfo(java.lang.Object p0) {}
 }

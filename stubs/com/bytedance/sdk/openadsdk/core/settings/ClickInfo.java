@@ -52,4 +52,7 @@ public class ClickInfo {
     public void setTouched(boolean p0) {}
     public void setLastRawX(float p0) {}
     public void setLastRawY(float p0) {}
+    public void setUpX(java.lang.Object p0) {}
+    public void setUpY(java.lang.Object p0) {}
+    public void setClickArea(java.lang.Object p0) {}
 }

@@ -7,4 +7,5 @@ public class ReportData {
     public java.lang.Object getEndTime() { return null; }
     public java.lang.Object getStartTime() { return null; }
     public java.lang.Object getTimestamp() { return null; }
+    public java.lang.Object getPriority() { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.slot;
 
 public class AdSlotInfo {
     public AdSlotInfo() {}
-    public java.lang.Object getHandler(java.lang.Object p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.click.action.ReportHandler getHandler(java.lang.Object p0) { return null; }
     public void applyClickInfo(java.lang.Object p0) {}
     public void handleClick(java.lang.Object p0, java.lang.Object p1) {}
     public void onAction(java.lang.Object p0, java.lang.Object p1) {}

@@ -17,4 +17,5 @@ public class LoadingDialog {
     public boolean isShowing() { return false; }
     public void hideProgress() {}
     public LoadingDialog(java.lang.Object p0) {}
+    public java.lang.Object setOnButtonClickListener(java.lang.Object p0) { return null; }
 }

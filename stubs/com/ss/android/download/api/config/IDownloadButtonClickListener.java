@@ -1,5 +1,8 @@
-// Stand-in for the app-download library's IDownloadButtonClickListener (outside code, not in this source).
+// Stand-in for the app-download library's download button callback interface (outside code, not in this source).
 package com.ss.android.download.api.config;
 
-public class IDownloadButtonClickListener {
+public interface IDownloadButtonClickListener {
+    void handleComplianceDialog(boolean confirmed);
+
+    void handleMarketFailedComplianceDialog();
 }

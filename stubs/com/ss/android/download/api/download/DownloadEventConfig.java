@@ -1,15 +1,35 @@
-// Stand-in for the app-download library's DownloadEventConfig (outside code, not in this source).
+// Stand-in for the app-download library's download event config interface (outside code, not in this source).
 package com.ss.android.download.api.download;
 
-public class DownloadEventConfig {
-    public void setDownloadScene(int p0) { }
-    public String getClickButtonTag() { return null; }
-    public String getClickItemTag() { return null; }
-    public Object getClickStartLabel() { return null; }
-    public Object getClickContinueLabel() { return null; }
-    public Object getClickPauseLabel() { return null; }
-    public Object getStorageDenyLabel() { return null; }
-    public Object getClickInstallLabel() { return null; }
-    public boolean isEnableClickEvent() { return false; }
-    public boolean isEnableV3Event() { return false; }
+import org.json.JSONObject;
+
+public interface DownloadEventConfig {
+    String getClickButtonTag();
+
+    String getClickItemTag();
+
+    String getClickStartLabel();
+
+    String getClickContinueLabel();
+
+    String getClickPauseLabel();
+
+    String getClickInstallLabel();
+
+    String getStorageDenyLabel();
+
+    String getClickLabel();
+
+    String getRefer();
+
+    int getDownloadScene();
+
+    boolean isEnableClickEvent();
+
+    boolean isEnableV3Event();
+
+    Object getExtraEventObject();
+
+    JSONObject getParamsJson();
+    default void setDownloadScene(int p0) { }
 }

@@ -171,7 +171,7 @@ public class BodyRequest extends BaseRequest {
                                     exception = new IOException(e);
                                 }
                                 if (resp != null) {
-                                    listener.onSuccess(BodyRequest.this, resp);
+                                    listener.onResponse(BodyRequest.this, resp);
                                 } else {
                                     // resp stays null only when an exception was caught; the
                                     // decoded default message covers the case where none was

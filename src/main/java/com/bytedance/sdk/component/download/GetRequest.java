@@ -152,7 +152,7 @@ public class GetRequest extends BaseRequest {
                                         headers,
                                         body == null ? decrypt_string.decrypt(new int[]{55569}) : body.string(),
                                         response.sentAtMillis(), response.receivedAtMillis());
-                                listener.onSuccess(GetRequest.this, resp);
+                                listener.onResponse(GetRequest.this, resp);
                             }
                         }
                     }

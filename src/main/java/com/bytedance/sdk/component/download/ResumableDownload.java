@@ -337,7 +337,7 @@ public class ResumableDownload extends BaseRequest {
             long currentTimeMillis = System.currentTimeMillis();
             ApiResponse apiResponse = new ApiResponse(true, 200, decrypt_string.decrypt(new int[]{37095, 180, 146, 132, 132, 130, 148, 148}), null, null, currentTimeMillis, currentTimeMillis);
             apiResponse.setFile(this.targetFile);
-            listener.onSuccess(this, apiResponse);
+            listener.onResponse(this, apiResponse);
             return;
         }
         long length = this.tempFile.length();
@@ -415,7 +415,7 @@ public class ResumableDownload extends BaseRequest {
                                 if (ResumableDownload.this.tempFile.renameTo(ResumableDownload.this.targetFile)) {
                                     ResumableDownload.this.reportProgress(contentLength, contentLength, listener);
                                     apiResponse.setFile(ResumableDownload.this.targetFile);
-                                    listener.onSuccess(ResumableDownload.this, apiResponse);
+                                    listener.onResponse(ResumableDownload.this, apiResponse);
                                 } else {
                                     listener.onFailure(ResumableDownload.this, new IOException(renameError));
                                 }
@@ -477,7 +477,7 @@ public class ResumableDownload extends BaseRequest {
                                     if (ResumableDownload.this.tempFile.renameTo(ResumableDownload.this.targetFile)) {
                                         ResumableDownload.this.reportProgress(contentLength, contentLength, listener);
                                         apiResponse.setFile(ResumableDownload.this.targetFile);
-                                        listener.onSuccess(ResumableDownload.this, apiResponse);
+                                        listener.onResponse(ResumableDownload.this, apiResponse);
                                         return;
                                     }
                                     listener.onFailure(ResumableDownload.this, new IOException(renameError));
@@ -510,7 +510,7 @@ public class ResumableDownload extends BaseRequest {
                         } else {
                             // A non-success HTTP response still arrives through onSuccess, with an
                             // ApiResponse whose success flag is false and no file attached.
-                            listener.onSuccess(ResumableDownload.this, apiResponse);
+                            listener.onResponse(ResumableDownload.this, apiResponse);
                         }
                     }
                 }

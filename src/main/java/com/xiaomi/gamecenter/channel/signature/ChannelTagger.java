@@ -1,10 +1,10 @@
 package com.xiaomi.gamecenter.channel.signature;
 
 import com.common.decrypt_string;
-import com.xiaomi.gamecenter.channel.st.qw.ZipEocdReader;
-import com.xiaomi.gamecenter.channel.st.qw.ZipEocdUtil;
-import com.xiaomi.gamecenter.channel.st.qw.ZipFormatException;
-import com.xiaomi.gamecenter.channel.st.st.HexCodec;
+import com.xiaomi.gamecenter.channel.signature.zip.ZipEocdReader;
+import com.xiaomi.gamecenter.channel.signature.zip.ZipEocdUtil;
+import com.xiaomi.gamecenter.channel.signature.zip.ZipFormatException;
+import com.xiaomi.gamecenter.channel.signature.util.HexCodec;
 
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -124,7 +124,7 @@ public class ChannelTagger {
             digest.update((byte) 0);
             digest.update((byte) 0);
             f.close();
-            return HexCodec.toHex(digest.digest());
+            return HexCodec.encode(digest.digest());
         }
         f.close();
         return null;

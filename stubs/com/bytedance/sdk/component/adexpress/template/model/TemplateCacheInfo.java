@@ -4,6 +4,7 @@ package com.bytedance.sdk.component.adexpress.template.model;
 public class TemplateCacheInfo {
     public TemplateCacheInfo() {}
     public TemplateCacheInfo(java.lang.String a0, java.lang.String a1, java.lang.String a2) {}
+    public TemplateCacheInfo(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) {}
     public <R> R getCacheKey() { return null; }
     public <R> R getId() { return null; }
 }

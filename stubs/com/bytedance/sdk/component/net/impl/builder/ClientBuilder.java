@@ -1,9 +1,6 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.net.impl.builder) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.net.impl.builder;
 
-import com.bytedance.sdk.component.net.NetworkRequest;
-import com.bytedance.sdk.component.net.model.ResponseResult;
-
 public class ClientBuilder {
     public ClientBuilder() {}
     public com.bytedance.sdk.component.net.model.ResponseResult call(com.bytedance.sdk.component.net.NetworkRequest a0) { return null; }
@@ -11,5 +8,4 @@ public class ClientBuilder {
     public com.bytedance.sdk.component.net.impl.builder.ClientBuilder cache(com.bytedance.sdk.component.net.impl.cache.DiskCacheConfig a0) { return null; }
     public com.bytedance.sdk.component.net.impl.builder.ClientBuilder executor(com.bytedance.sdk.component.pool.PoolConstants a0) { return null; }
     public com.bytedance.sdk.component.net.impl.builder.ClientBuilder interceptor(com.bytedance.sdk.component.net.NetworkInterceptor a0) { return null; }
-    public ResponseResult call(NetworkRequest p0) { return null; }
 }

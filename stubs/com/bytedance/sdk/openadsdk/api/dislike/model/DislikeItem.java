@@ -11,4 +11,5 @@ public class DislikeItem {
     public boolean isSelected() { return false; }
     public java.lang.String getName() { return null; }
     public DislikeItem(java.lang.Object p0) {}
+    public boolean hasChildren() { return false; }
 }

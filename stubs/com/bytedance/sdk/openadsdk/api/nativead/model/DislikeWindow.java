@@ -7,4 +7,5 @@ public class DislikeWindow {
     public void setSource(java.lang.String p0) {}
     public boolean isShowing() { return false; }
     public void reset() {}
+    public void show() {}
 }

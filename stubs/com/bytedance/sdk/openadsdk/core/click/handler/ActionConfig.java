@@ -5,7 +5,7 @@ public class ActionConfig {
     public ActionConfig() {}
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getCallback() { return null; }
     public java.lang.Object getTag() { return null; }
-    public java.lang.Object getPageTag() { return null; }
+    public java.lang.String getPageTag() { return null; }
     public java.lang.Object getUrlValue() { return null; }
     public void setPageTag(java.lang.Object p0) {}
     public void setInnerCall(boolean p0) {}

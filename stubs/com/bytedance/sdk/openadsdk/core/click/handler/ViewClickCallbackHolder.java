@@ -7,4 +7,7 @@ public class ViewClickCallbackHolder {
     public boolean processClick(java.lang.Object p0) { return false; }
     public java.lang.Object clickInfo;
     public java.lang.Object deepLinkHandler;
+    public void setFlagValue(java.lang.Object p0) {}
+    public void setTokenValue(java.lang.Object p0) {}
+    public void setStatusValue(java.lang.Object p0) {}
 }

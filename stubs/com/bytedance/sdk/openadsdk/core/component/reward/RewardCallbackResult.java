@@ -9,4 +9,6 @@ public class RewardCallbackResult {
     public void setPlayableUrl(java.lang.Object p0) {}
     public void setRewardName(java.lang.Object p0) {}
     public void setRewardReady(boolean p0) {}
+    public void setMeta(java.lang.Object p0) {}
+    public void show(boolean p0) {}
 }

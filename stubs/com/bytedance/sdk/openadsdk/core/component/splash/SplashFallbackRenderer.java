@@ -6,4 +6,5 @@ public class SplashFallbackRenderer {
     public void release() {}
     public void cancel() {}
     public void setController(java.lang.Object p0) {}
+    public void setAdEventListener(java.lang.Object p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.is.p;
 
 public class e {
+    public static Object yp() { return null; }
 }

@@ -37,4 +37,6 @@ public class AdClickHandler {
     public void bindData(java.lang.Object p0) {}
     public void release() {}
     public void handleClick(java.lang.Object p0, java.lang.Object p1) {}
+    public void resume() {}
+    public void handle(java.lang.Object p0, java.lang.Object p1) {}
 }

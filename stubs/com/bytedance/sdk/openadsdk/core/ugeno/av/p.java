@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.av;
 
 public class p {
+    public Object e() { return null; }
+    public Object p() { return null; }
+    public Object yp() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.controller;
 
 public interface in {
+    static void loadTemplateModel(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.feed;
 public class AdStyle {
     public AdStyle() {}
     public static boolean getJsonConfig() { return false; }
+    public org.json.JSONObject getStyleJson() { return null; }
 }

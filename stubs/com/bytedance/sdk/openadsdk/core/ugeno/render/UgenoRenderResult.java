@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render;
 
 public class UgenoRenderResult {
     public UgenoRenderResult() {}
+    public static void setMediaContainer(java.lang.Object p0) {}
 }

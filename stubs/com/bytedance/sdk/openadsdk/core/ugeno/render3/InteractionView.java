@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render3;
 
 public class InteractionView {
     public InteractionView() {}
+    public void show() {}
 }

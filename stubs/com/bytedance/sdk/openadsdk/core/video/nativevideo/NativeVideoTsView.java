@@ -18,4 +18,8 @@ public class NativeVideoTsView {
     public boolean prepareVideo(long p0, boolean p1, boolean p2) { return false; }
     public void setTag(java.lang.Object p0) {}
     public void setLayoutParams(java.lang.Object p0) {}
+    public java.lang.Object setAdCreativeClickListener(java.lang.Object p0) { return null; }
+    public java.lang.Object setControllerStatusCallBack(java.lang.Object p0) { return null; }
+    public void setVideoAdLoadListener(java.lang.Object p0) {}
+    public void setEasyPlayableEventSender(java.lang.Object p0) {}
 }

@@ -19,4 +19,6 @@ public class ut {
     public WebResourceResponse shouldInterceptRequest(WebView p0, WebResourceRequest p1) { return null; }
     public Object onReceivedHttpError(WebView p0, WebResourceRequest p1, WebResourceResponse p2) { return null; }
     public ut(TTBaseVideoActivity p0, bk p1, Object p2, ut p3) { }
+    public void yp(boolean p0) { }
+    public void e() { }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.network.ApiResponse;
 import com.bytedance.sdk.component.network.callback.DownloadListener2;
-import com.bytedance.sdk.component.network.request.BaseRequest;
+import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.pool.CacheTask;
 import com.bytedance.sdk.component.pool.PoolConstants;
 import com.bytedance.sdk.component.utils.LogUtils;

@@ -25,6 +25,4 @@ public class VideoPlayer extends com.bytedance.sdk.openadsdk.core.video.player.B
     public void setMute(boolean a0) { }
     public void setPlayMode(int a0) { }
     public void start() { }
-    public static class Listener {}
-    public void setListener(java.lang.Object p0) {}
 }

@@ -5,7 +5,5 @@ public class yp {
     public yp() {}
     public static class p {
         public p() {}
-        public static java.lang.Object p;
-    public static java.lang.Object b;
-}
+    }
 }

@@ -1,14 +1,10 @@
 // Stand-in for the bundled ad SDK's TTBaseVideoActivity (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 
-public class TTBaseVideoActivity {
+public class TTBaseVideoActivity extends android.app.Activity {
     public void o(int p0) { }
     public boolean ld() { return false; }
-    public boolean isFinishing() { return false; }
-    public int getResources() { return 0; }
     public java.lang.Object getPlayController() { return null; }
-    public java.lang.Object getApplicationContext() { return null; }
-    public java.lang.Object getWindow() { return null; }
     public void resumeCountdown(int p0) {}
     public void stopCountdown() {}
     public void setPlayerVisibility(int p0) {}
@@ -17,8 +13,6 @@ public class TTBaseVideoActivity {
     public void onPlayFinish(boolean p0, boolean p1) {}
     public void onPlayPause() {}
     public void onCountdownTick(long p0) {}
-    public boolean isDestroyed() { return false; }
-    public java.lang.Object findViewById(int p0) { return null; }
     public static void onDownloadEvent(int p0) {}
     public java.lang.Object getVideoController() { return null; }
     public java.util.Map<java.lang.String, java.lang.Object> getReportExtras() { return null; }

@@ -66,4 +66,5 @@ public class BaseController {
     public void onVisibilityChanged(int p0) {}
     public boolean isVideoFinished() { return false; }
     public BaseController(java.lang.Object p0, java.lang.Object p1) {}
+    public boolean isSkipAllowed() { return false; }
 }

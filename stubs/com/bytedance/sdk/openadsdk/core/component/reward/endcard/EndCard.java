@@ -6,9 +6,9 @@ public class EndCard {
     public java.lang.Object onStart() { return null; }
     public boolean isVisible() { return false; }
     public boolean isLoaded() { return false; }
-    public java.lang.Object getName() { return null; }
+    public java.lang.String getName() { return null; }
     public boolean isEnabled() { return false; }
-    public java.lang.Object getSubtitle() { return null; }
+    public java.lang.String getSubtitle() { return null; }
     public java.lang.Object onResume() { return null; }
     public int getType() { return 0; }
     public java.lang.Object onPause() { return null; }

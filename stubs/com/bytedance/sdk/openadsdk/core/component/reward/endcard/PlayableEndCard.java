@@ -6,7 +6,7 @@ public class PlayableEndCard {
     public void resetPlayable() {}
     public void stop() {}
     public boolean isPlayableReady() { return false; }
-    public java.lang.Object getSession() { return null; }
+    public com.bytedance.sdk.openadsdk.core.AdSession getSession() { return null; }
     public boolean isInteractive() { return false; }
     public java.lang.Object release() { return null; }
     public boolean isShowing() { return false; }
@@ -14,7 +14,7 @@ public class PlayableEndCard {
     public boolean hasStarted() { return false; }
     public void setShowMode(int p0) {}
     public java.lang.Object startPlayable() { return null; }
-    public java.lang.Object getPlayDuration() { return null; }
+    public long getPlayDuration() { return 0L; }
     public java.lang.Object pause() { return null; }
     public void finish() {}
     public void setFinished(boolean p0) {}

@@ -10,10 +10,21 @@ public interface PlayableController {
     default void setLandingPage(java.lang.String p0) {}
     default java.lang.String getEndCardUrl() { return null; }
     default void restoreState(java.lang.String p0) {}
-    public static class PlayableHost {}
+    public static class PlayableHost {    public boolean getActivity() { return false; }
+    public boolean getMaterial() { return false; }
+    public void onDialogCancel() {}
+    public void beforeShowDialog() {}
+    public void setLoadingView(int p0, java.lang.Object p1) {}
+    public java.lang.Object getMeta() { return null; }
+    public void onRewardGranted() {}
+    public void setPlayableEntry(boolean p0, java.lang.Object p1, java.lang.Object p2) {}
+}
     default boolean handleAction(int p0) { return false; }
     default void updatePlayableState() {}
     default void setRewardReady(boolean p0) {}
     default boolean isEndCardShown() { return false; }
     default java.lang.String saveState() { return null; }
+    default boolean isLoadingDialogShowing() { return false; }
+    default void setRetryCount(int p0) {}
+    default void setEndCardUrl(java.lang.String p0) {}
 }

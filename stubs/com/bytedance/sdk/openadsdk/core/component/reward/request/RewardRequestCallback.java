@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.component.reward.request;
 
 public class RewardRequestCallback {
     public RewardRequestCallback() {}
+    public RewardRequestCallback(java.lang.Object p0) {}
 }

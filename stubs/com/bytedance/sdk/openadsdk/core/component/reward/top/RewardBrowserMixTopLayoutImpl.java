@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
 public class RewardBrowserMixTopLayoutImpl {
     public RewardBrowserMixTopLayoutImpl() {}
+    public RewardBrowserMixTopLayoutImpl(java.lang.Object p0) {}
+    public static com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl init(java.lang.Object p0) { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
 public class TopLayoutImpl {
     public TopLayoutImpl() {}
+    public TopLayoutImpl(java.lang.Object p0) {}
+    public static com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutImpl init(java.lang.Object p0) { return null; }
 }

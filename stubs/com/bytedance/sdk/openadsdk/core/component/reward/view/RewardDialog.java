@@ -9,4 +9,5 @@ public class RewardDialog {
     public static void dismiss() {}
     public void setClickGuard(java.lang.Object p0) {}
     public void show() {}
+    public RewardDialog(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
 }

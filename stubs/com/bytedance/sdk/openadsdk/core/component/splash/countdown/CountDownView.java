@@ -5,4 +5,5 @@ public class CountDownView {
     public CountDownView() {}
     public java.lang.Object setCountdownListener(java.lang.Object p0) { return null; }
     public void start() {}
+    public static boolean getView() { return false; }
 }

@@ -4,11 +4,12 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model;
 public class SplashAdContext {
     public SplashAdContext() {}
     public void setExpireTime(long p0) {}
-    public java.lang.Object getAdRequest() { return null; }
-    public java.lang.Object getReportSession() { return null; }
+    public com.bytedance.sdk.openadsdk.api.ad.request.AdRequest getAdRequest() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.ReportSession getReportSession() { return null; }
     public com.bytedance.sdk.openadsdk.api.ad.request.AdRequest getAdResponse() { return null; }
     public java.lang.String getSlotId() { return null; }
     public java.lang.Object getPageName() { return null; }
     public java.lang.Object getSlotInfo() { return null; }
     public java.lang.Object getAdSlot() { return null; }
+    public void setSourceType(int p0) {}
 }

@@ -8,4 +8,11 @@ public class SplashAdData {
     public void setSourceType(int p0) {}
     public java.lang.Object getAdWrapper() { return null; }
     public SplashAdData(java.lang.Object p0, boolean p1) {}
+    public java.lang.Object getRenderInfo() { return null; }
+    public void setPriority(java.lang.Object p0) {}
+    public void setLoadTime(java.lang.Object p0) {}
+    public void setTimestamp(java.lang.Object p0) {}
+    public void setTimeSpent(java.lang.Object p0) {}
+    public void setPageName(java.lang.Object p0) {}
+    public void setSlotInfo(java.lang.Object p0) {}
 }

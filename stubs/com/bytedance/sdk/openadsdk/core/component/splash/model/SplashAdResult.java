@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model;
 
 public class SplashAdResult {
     public SplashAdResult() {}
+    public void setHasDynamicShowStyle(boolean p0) {}
 }

@@ -5,4 +5,5 @@ public class SplashBaseInfo {
     public SplashBaseInfo() {}
     public void setExpireTime(long p0) {}
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo getMaterial() { return null; }
+    public long getExpireTime() { return 0L; }
 }

@@ -18,4 +18,9 @@ public class SplashSlotLoader {
     public void setImageInfo(java.lang.Object p0) {}
     public void setFromCache(boolean p0) {}
     public void setApiResponse(java.lang.Object p0) {}
+    public void setPageName(java.lang.Object p0) {}
+    public void setExtra(java.lang.Object p0) {}
+    public void setTag(java.lang.Object p0) {}
+    public SplashSlotLoader(java.lang.Object p0, java.lang.Object p1) {}
+    public SplashSlotLoader(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.landing.app.callback;
 public class LaunchListener {
     public LaunchListener() {}
     public static void onFailure() {}
+    public static void onSuccess() {}
 }

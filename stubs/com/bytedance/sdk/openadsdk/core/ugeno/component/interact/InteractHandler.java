@@ -10,4 +10,5 @@ public class InteractHandler {
     public void bindContainer(java.lang.Object p0, java.lang.Object p1) {}
     public void release() {}
     public InteractHandler(java.lang.Object p0, java.lang.Object p1) {}
+    public void setPlayableListener(java.lang.Object p0) {}
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.video;
 
 public class yp {
     public yp() {}
+    public void v() {}
+    public void tg() {}
 }

@@ -7,4 +7,5 @@ public class DialogRewardStrategy {
     public void setPlayableUrl(java.lang.Object p0) {}
     public void setVideoUrl(java.lang.Object p0) {}
     public java.lang.Object setListener(java.lang.Object p0) { return null; }
+    public DialogRewardStrategy(boolean p0, boolean p1) {}
 }
