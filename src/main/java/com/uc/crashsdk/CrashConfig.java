@@ -58,7 +58,7 @@ public class CrashConfig {
     }
 
     private static void pushSolibBuildIdToNative() {
-        if (CrashStateManager.useNativeBridge) {
+        if (CrashStateManager.nativeReady) {
             JNIBridge.nativeSet(24, 1L, CrashRuntime.solibBuildId, null);
         }
     }
@@ -73,7 +73,7 @@ public class CrashConfig {
         JNIBridge.set(105, customInfo.mCrashLogsFolderName);
         JNIBridge.set(106, getLogsBackupPath());
         JNIBridge.set(107, CrashLogHandler.getProcessLabel());
-        JNIBridge.set(108, CrashStateManager.buildProcessTag());
+        JNIBridge.set(108, CrashStateManager.getTag());
         JNIBridge.set(109, getVersion());
         JNIBridge.set(110, getSubVersion());
         JNIBridge.set(111, getBuildId());
@@ -149,7 +149,7 @@ public class CrashConfig {
      */
     public static void pushRuntimeConfigToNative() {
         JNIBridge.set(23, customInfo.mIsInternational);
-        if (CrashStateManager.isInitialized()) {
+        if (CrashStateManager.isNativeFlagEnabled()) {
             JNIBridge.set(34, true);
         }
         if (CrashLogHandler.isNativeLogEnabled()) {
@@ -159,8 +159,8 @@ public class CrashConfig {
         // The reserved native file handle count goes through nativeCmd, not set, so unlike the
         // other values it is a command rather than a stored key.
         JNIBridge.nativeCmd(3, customInfo.mReservedNativeFileHandleCount, null, null);
-        JNIBridge.nativeSetForeground(CrashStateManager.isActiveForeground());
-        JNIBridge.set(2, CrashStateManager.checkMainProcess());
+        JNIBridge.nativeSetForeground(CrashStateManager.isForegroundActive());
+        JNIBridge.set(2, CrashStateManager.isMainProcess());
         CrashRuntime.syncDumpFiles();
         CrashRuntime.syncCallbacks();
         CrashRuntime.syncCachedInfos();
@@ -173,8 +173,8 @@ public class CrashConfig {
         // This pushes only when the native bridge is in use. The same helper is called again
         // whenever a bundle supplies a new solib build id.
         pushSolibBuildIdToNative();
-        CrashStateManager.syncFeatureMask();
-        CrashStateManager.syncCustomTag();
+        CrashStateManager.syncCrashTypeMask();
+        CrashStateManager.syncTargetRecord();
         FileUtil2.syncToNative();
     }
 
@@ -441,7 +441,7 @@ public class CrashConfig {
             CrashLogHandler.onVersionChanged();
             // The new version values are pushed and then cmd(2) is issued, the same sequence
             // updateConfig uses when the app id or log file names change.
-            if (CrashStateManager.useNativeBridge) {
+            if (CrashStateManager.nativeReady) {
                 JNIBridge.set(109, getVersion());
                 JNIBridge.set(110, getSubVersion());
                 JNIBridge.set(111, getBuildId());
@@ -510,7 +510,7 @@ public class CrashConfig {
         versionInfo = new VersionInfo(versionInfo2);
         // Directory creation is skipped in the system process. Elsewhere a failure is logged and
         // does not abort setup.
-        if (!CrashStateManager.isSystemProcess()) {
+        if (!CrashStateManager.isIsolatedProcess()) {
             try {
                 initBackupDirectory();
             } catch (Throwable th) {
@@ -524,8 +524,8 @@ public class CrashConfig {
      * not checked, so a failed creation goes unnoticed here.
      */
     public static void initBackupDirectory() {
-        CrashStateManager.ensureLogDir();
-        CrashStateManager.ensureDataDir();
+        CrashStateManager.ensureCrashDir();
+        CrashStateManager.ensureSecondaryDir();
         if (customInfo.mBackupLogs) {
             File file = new File(getLogsBackupPath());
             if (!file.exists()) {
@@ -593,7 +593,7 @@ public class CrashConfig {
                 if (!equalsNullSafe(customInfo2.mAppId, customInfo.mAppId)) {
                     CustomInfo customInfo3 = customInfo;
                     customInfo3.mAppId = customInfo2.mAppId;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(102, customInfo3.mAppId);
                     }
                     // The count starts at 0, so this is the first increment. The flag records that
@@ -608,7 +608,7 @@ public class CrashConfig {
                 if (!equalsNullSafe(customInfo2.mNativeCrashLogFileName, customInfo.mNativeCrashLogFileName)) {
                     CustomInfo customInfo4 = customInfo;
                     customInfo4.mNativeCrashLogFileName = customInfo2.mNativeCrashLogFileName;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(100, customInfo4.mNativeCrashLogFileName);
                     }
                     i2++;
@@ -617,7 +617,7 @@ public class CrashConfig {
                 if (!equalsNullSafe(customInfo2.mUnexpCrashLogFileName, customInfo.mUnexpCrashLogFileName)) {
                     CustomInfo customInfo5 = customInfo;
                     customInfo5.mUnexpCrashLogFileName = customInfo2.mUnexpCrashLogFileName;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(101, customInfo5.mUnexpCrashLogFileName);
                     }
                     i2++;
@@ -627,60 +627,60 @@ public class CrashConfig {
                 // single onVersionChanged and cmd(2), however many of them changed.
                 if (z) {
                     CrashLogHandler.onVersionChanged();
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.cmd(2);
                     }
                 }
                 if (customInfo.mPrintStackInfos != customInfo2.mPrintStackInfos) {
                     customInfo.mPrintStackInfos = customInfo2.mPrintStackInfos;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(11, customInfo.mPrintStackInfos);
                     }
                     i2++;
                 }
                 if (customInfo.mDebug != customInfo2.mDebug) {
                     customInfo.mDebug = customInfo2.mDebug;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(18, customInfo.mDebug);
                     }
                     i2++;
                 }
                 if (customInfo.mBackupLogs != customInfo2.mBackupLogs) {
                     customInfo.mBackupLogs = customInfo2.mBackupLogs;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(12, customInfo.mBackupLogs);
                     }
                     i2++;
                 }
                 if (customInfo.mOmitNativeCrash != customInfo2.mOmitNativeCrash) {
                     customInfo.mOmitNativeCrash = customInfo2.mOmitNativeCrash;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(21, customInfo.mOmitNativeCrash);
                     }
                     i2++;
                 }
                 if (customInfo.mCrashRestartInterval != customInfo2.mCrashRestartInterval) {
                     customInfo.mCrashRestartInterval = customInfo2.mCrashRestartInterval;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(13, customInfo.mCrashRestartInterval);
                     }
                     // A restart intent is prepared only for a non-negative interval. A negative
                     // value just stores the setting.
                     if (customInfo.mCrashRestartInterval >= 0) {
-                        CrashStateManager.prepareRestartIntent();
+                        CrashStateManager.preparePendingIntent();
                     }
                     i2++;
                 }
                 if (customInfo.mMaxBuiltinLogFilesCount != customInfo2.mMaxBuiltinLogFilesCount) {
                     customInfo.mMaxBuiltinLogFilesCount = customInfo2.mMaxBuiltinLogFilesCount;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(14, customInfo.mMaxBuiltinLogFilesCount);
                     }
                     i2++;
                 }
                 if (customInfo.mMaxNativeLogcatLineCount != customInfo2.mMaxNativeLogcatLineCount) {
                     customInfo.mMaxNativeLogcatLineCount = customInfo2.mMaxNativeLogcatLineCount;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(15, customInfo.mMaxNativeLogcatLineCount);
                     }
                     i2++;
@@ -691,14 +691,14 @@ public class CrashConfig {
                 }
                 if (customInfo.mMaxUnexpLogcatLineCount != customInfo2.mMaxUnexpLogcatLineCount) {
                     customInfo.mMaxUnexpLogcatLineCount = customInfo2.mMaxUnexpLogcatLineCount;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(16, customInfo.mMaxUnexpLogcatLineCount);
                     }
                     i2++;
                 }
                 if (customInfo.mMaxAnrLogcatLineCount != customInfo2.mMaxAnrLogcatLineCount) {
                     customInfo.mMaxAnrLogcatLineCount = customInfo2.mMaxAnrLogcatLineCount;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(31, customInfo.mMaxAnrLogcatLineCount);
                     }
                     i2++;
@@ -726,12 +726,12 @@ public class CrashConfig {
                 } else {
                     z = zipChanged;
                 }
-                if (z && CrashStateManager.useNativeBridge) {
+                if (z && CrashStateManager.nativeReady) {
                     JNIBridge.nativeSet(3, customInfo.mZipLog ? 1L : 0L, customInfo.mZippedLogExtension, null);
                 }
                 if (customInfo.mLogMaxBytesLimit != customInfo2.mLogMaxBytesLimit) {
                     customInfo.mLogMaxBytesLimit = customInfo2.mLogMaxBytesLimit;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(4, customInfo.mLogMaxBytesLimit);
                     }
                     i2++;
@@ -784,7 +784,7 @@ public class CrashConfig {
                 }
                 if (customInfo.mMaxAnrLogCountPerProcess != customInfo2.mMaxAnrLogCountPerProcess) {
                     customInfo.mMaxAnrLogCountPerProcess = customInfo2.mMaxAnrLogCountPerProcess;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(32, customInfo.mMaxAnrLogCountPerProcess);
                     }
                     i2++;
@@ -800,14 +800,14 @@ public class CrashConfig {
                 if (customInfo.mCallNativeDefaultHandler != customInfo2.mCallNativeDefaultHandler) {
                     customInfo.mCallNativeDefaultHandler = customInfo2.mCallNativeDefaultHandler;
                     i2++;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(5, customInfo.mCallNativeDefaultHandler);
                     }
                 }
                 if (customInfo.mDumpUserSolibBuildId != customInfo2.mDumpUserSolibBuildId) {
                     customInfo.mDumpUserSolibBuildId = customInfo2.mDumpUserSolibBuildId;
                     i2++;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(6, customInfo.mDumpUserSolibBuildId);
                     }
                 }
@@ -825,14 +825,14 @@ public class CrashConfig {
                 }
                 if (customInfo.mFdDumpMinLimit != customInfo2.mFdDumpMinLimit) {
                     customInfo.mFdDumpMinLimit = customInfo2.mFdDumpMinLimit;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(10, customInfo.mFdDumpMinLimit);
                     }
                     i2++;
                 }
                 if (customInfo.mThreadsDumpMinLimit != customInfo2.mThreadsDumpMinLimit) {
                     customInfo.mThreadsDumpMinLimit = customInfo2.mThreadsDumpMinLimit;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(22, customInfo.mThreadsDumpMinLimit);
                     }
                     i2++;
@@ -853,7 +853,7 @@ public class CrashConfig {
                 }
                 if (customInfo.mDisableBackgroundSignals != customInfo2.mDisableBackgroundSignals) {
                     customInfo.mDisableBackgroundSignals = customInfo2.mDisableBackgroundSignals;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(9, customInfo.mDisableBackgroundSignals);
                     }
                     i2++;
@@ -879,7 +879,7 @@ public class CrashConfig {
                 // handler, clears cached status config and reloads config, in that order.
                 if (customInfo.mIsInternational != customInfo2.mIsInternational) {
                     customInfo.mIsInternational = customInfo2.mIsInternational;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(23, customInfo.mIsInternational);
                     }
                     CrashLogHandler.onRegionChanged();
@@ -892,7 +892,7 @@ public class CrashConfig {
                     // The crash monitor is started only when auto-detection turns on. Turning it
                     // off starts or stops nothing here.
                     if (customInfo.mAutoDetectLifeCycle) {
-                        CrashStateManager.startCrashMonitor();
+                        CrashStateManager.postActivityScan();
                     }
                     i2++;
                 }
@@ -900,7 +900,7 @@ public class CrashConfig {
                     customInfo.mMonitorBattery = customInfo2.mMonitorBattery;
                     // The battery monitor is re-evaluated with the current foreground state
                     // whichever way the flag changed.
-                    CrashLogHandler.updateBatteryMonitor(CrashStateManager.isActiveForeground());
+                    CrashLogHandler.updateBatteryMonitor(CrashStateManager.isForegroundActive());
                     i2++;
                 }
                 if (customInfo.mUnexpSubTypes != customInfo2.mUnexpSubTypes) {
@@ -909,21 +909,21 @@ public class CrashConfig {
                 }
                 if (customInfo.mEnableMemoryGroup != customInfo2.mEnableMemoryGroup) {
                     customInfo.mEnableMemoryGroup = customInfo2.mEnableMemoryGroup;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(35, customInfo.mEnableMemoryGroup);
                     }
                     i2++;
                 }
                 if (customInfo.mEnableLibcMallocDetail != customInfo2.mEnableLibcMallocDetail) {
                     customInfo.mEnableLibcMallocDetail = customInfo2.mEnableLibcMallocDetail;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(36, customInfo.mEnableLibcMallocDetail);
                     }
                     i2++;
                 }
                 if (customInfo.mLibcMallocDetailConfig != customInfo2.mLibcMallocDetailConfig) {
                     customInfo.mLibcMallocDetailConfig = customInfo2.mLibcMallocDetailConfig;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(131, customInfo.mLibcMallocDetailConfig);
                     }
                     i2++;
@@ -945,14 +945,14 @@ public class CrashConfig {
                 if (!equalsNullSafe(customInfo.mCrashRateUploadUrl, customInfo2.mCrashRateUploadUrl)) {
                     customInfo.mCrashRateUploadUrl = customInfo2.mCrashRateUploadUrl;
                     i2++;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(38, customInfo.mCrashRateUploadUrl);
                     }
                 }
                 if (!equalsNullSafe(customInfo.mCrashSDKAuthUrl, customInfo2.mCrashSDKAuthUrl)) {
                     customInfo.mCrashSDKAuthUrl = customInfo2.mCrashSDKAuthUrl;
                     i2++;
-                    if (CrashStateManager.useNativeBridge) {
+                    if (CrashStateManager.nativeReady) {
                         JNIBridge.set(39, customInfo.mCrashSDKAuthUrl);
                     }
                 }

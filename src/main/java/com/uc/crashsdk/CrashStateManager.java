@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.common.decrypt_string;
-import com.uc.crashsdk.util.CrashLog;
-import com.uc.crashsdk.util.CrashTask;
+import com.uc.crashsdk.crypto.FileUtil2;
+import com.uc.crashsdk.crypto.Logger2;
+import com.uc.crashsdk.crypto.MessageTask;
+import com.uc.crashsdk.crypto.ThreadDispatcher;
 import com.uc.crashsdk.util.StatsReporter;
-import com.uc.crashsdk.util.TaskScheduler;
-import com.uc.crashsdk.util.Utils;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -74,7 +74,7 @@ public class CrashStateManager {
     public static final Object sharedLock = new Object();
     private static final Object stateLoadLock = new Object();
     private static final Object stateWriteLock = new Object();
-    private static Runnable stateWriteTask = new CrashTask(101);
+    private static Runnable stateWriteTask = new MessageTask(101);
     private static boolean markersCleared = false;
     /**
      * Guarded by stateWriteLock and only ever grows.
@@ -109,7 +109,7 @@ public class CrashStateManager {
     }
 
     public static void postActivityScan() {
-        TaskScheduler.post(2, new CrashTask(100));
+        ThreadDispatcher.post(2, new MessageTask(100));
     }
 
     /**
@@ -138,7 +138,7 @@ public class CrashStateManager {
      */
     public static boolean isMainProcess() {
         if (!mainProcessChecked) {
-            if (!Utils.isEmpty(AppState.mainProcessName) && AppState.mainProcessName.equals(CrashCore.getProcessName())) {
+            if (!FileUtil2.isBlank(AppState.mainProcessName) && AppState.mainProcessName.equals(CrashCore.getProcessName())) {
                 mainProcess = true;
                 if (nativeReady) {
                     JNIBridge.set(2, true);
@@ -250,24 +250,24 @@ public class CrashStateManager {
             if (pendingIntent != null) {
                 return;
             }
-            if (CrashSettings.getRestartInterval() < 0) {
+            if (CrashConfig.getCrashRestartInterval() < 0) {
                 return;
             }
             try {
-                Context context = Utils.getContext();
+                Context context = FileUtil2.getContext();
                 Intent launchIntent = context.getPackageManager()
                         .getLaunchIntentForPackage(context.getPackageName());
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 0);
             } catch (Throwable t) {
-                Utils.handleThrowable(t);
+                FileUtil2.logException(t);
             }
         }
     }
 
     public static boolean scheduleRestart() {
         if (pendingIntent == null) {
-            CrashLog.warn(decrypt_string.decrypt(new int[]{17823, 205, 250, 236, 235, 254, 237, 235, 191, 246, 241, 235,
+            Logger2.warn(decrypt_string.decrypt(new int[]{17823, 205, 250, 236, 235, 254, 237, 235, 191, 246, 241, 235,
                     250, 241, 235, 191, 246, 236, 191, 241, 234, 243, 243, 190}));
             return false;
         }
@@ -276,10 +276,10 @@ public class CrashStateManager {
         String logTag = decrypt_string.decrypt(new int[]{59308, 207, 222, 205, 223, 196, 223, 200, 199});
         Context context;
         try {
-            CrashLog.info(logTag, message);
-            context = Utils.getContext();
+            Logger2.info(logTag, message);
+            context = FileUtil2.getContext();
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
             return false;
         }
         String serviceName = decrypt_string.decrypt(new int[]{8312, 25, 20, 25, 10, 21});
@@ -289,7 +289,7 @@ public class CrashStateManager {
                     pendingIntent);
             return true;
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
             return false;
         }
     }
@@ -299,7 +299,7 @@ public class CrashStateManager {
         return true;
     }
 
-    public static WeakHashMap getActivityStates() {
+    public static WeakHashMap<Activity, Integer> getActivityStates() {
         return activityStates;
     }
 
@@ -332,7 +332,7 @@ public class CrashStateManager {
         if (!stateLoaded && !crashFilesCleared) {
             synchronized (stateLoadLock) {
                 if (!stateLoaded) {
-                    ensureDirectory(CrashSettings.getCrashDir());
+                    ensureDirectory(CrashConfig.getTagFilesPath());
                     // The previous state and marker files must be read before
                     // clearMarkersAndUpdateState deletes the markers and rewrites the state file.
                     // In the other order the previous run's evidence would be gone.
@@ -354,7 +354,7 @@ public class CrashStateManager {
                             clearMarkersAndUpdateState();
                         }
                     } catch (Throwable t) {
-                        Utils.handleThrowable(t);
+                        FileUtil2.logException(t);
                     }
                     // Set even when clearing threw, so the load is never retried.
                     stateLoaded = true;
@@ -397,12 +397,12 @@ public class CrashStateManager {
             try {
                 new File(getCrashMarkerPath()).delete();
             } catch (Throwable t) {
-                Utils.handleThrowable(t);
+                FileUtil2.logException(t);
             }
             try {
                 new File(getSecondaryMarkerPath()).delete();
             } catch (Throwable t) {
-                Utils.handleThrowable(t);
+                FileUtil2.logException(t);
             }
             try {
                 // With the native layer ready, the state marker is removed through native command
@@ -413,7 +413,7 @@ public class CrashStateManager {
                     new File(getStateMarkerPath()).delete();
                 }
             } catch (Throwable t) {
-                Utils.handleThrowable(t);
+                FileUtil2.logException(t);
             }
         }
         // Writes inline only when the state name changed and no other write is in flight.
@@ -437,7 +437,7 @@ public class CrashStateManager {
             return tag;
         }
         String processName = CrashCore.getProcessName();
-        if (Utils.isEmpty(processName)) {
+        if (FileUtil2.isBlank(processName)) {
             processTag = decrypt_string.decrypt(new int[]{20002, 110, 110, 119, 108});
         } else {
             int truncated = 0;
@@ -484,14 +484,14 @@ public class CrashStateManager {
      * is in flight or the in-flight state name differs from the current one.
      */
     private static void scheduleStateWrite() {
-        if (!TaskScheduler.hasTask(stateWriteTask)) {
-            TaskScheduler.post(1, stateWriteTask);
+        if (!ThreadDispatcher.isPending(stateWriteTask)) {
+            ThreadDispatcher.post(1, stateWriteTask);
             return;
         }
         Object[] pending = pendingStateInfo;
         if (pending == null || !createStateInfo()[0].equals(pending[0])) {
-            TaskScheduler.removeTask(stateWriteTask);
-            TaskScheduler.post(1, stateWriteTask);
+            ThreadDispatcher.cancel(stateWriteTask);
+            ThreadDispatcher.post(1, stateWriteTask);
         }
     }
 
@@ -518,7 +518,7 @@ public class CrashStateManager {
      * method found by class name. Null is returned when both fail.
      */
     private static Object findActivityHost() {
-        Object holder = getFieldValue((Application) Utils.getContext(), Application.class,
+        Object holder = getFieldValue((Application) FileUtil2.getContext(), Application.class,
                 decrypt_string.decrypt(new int[]{22191, 194, 227, 192, 206, 203, 202, 203, 238, 223, 196}));
         if (holder != null) {
             Object host = getFieldValue(holder, null,
@@ -536,7 +536,7 @@ public class CrashStateManager {
                 return null;
             }
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
             return null;
         }
         String methodName = decrypt_string.decrypt(new int[]{29231, 76, 90, 93, 93, 74, 65, 91, 110, 76, 91, 70, 89, 70,
@@ -549,7 +549,7 @@ public class CrashStateManager {
             }
             return null;
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
             return null;
         }
     }
@@ -559,9 +559,9 @@ public class CrashStateManager {
      * wasForegroundOrNoHint and isForegroundOrNoHint return true.
      */
     private static boolean hasProcessHint() {
-        String content = Utils.readFile(new File(decrypt_string.decrypt(new int[]{20491, 36, 123, 121, 100, 104, 36,
+        String content = FileUtil2.readFileLimited(new File(decrypt_string.decrypt(new int[]{20491, 36, 123, 121, 100, 104, 36,
                 120, 110, 103, 109, 36, 104, 108, 121, 100, 126, 123})), 512, false);
-        if (Utils.isEmpty(content)) {
+        if (FileUtil2.isBlank(content)) {
             return false;
         }
         return content.contains(decrypt_string.decrypt(new int[]{32128, 175, 226, 231, 223, 238, 239, 238, 223, 233,
@@ -585,7 +585,7 @@ public class CrashStateManager {
                 }
             }
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
         }
         // Isolated processes run with app ids 99000..99999.
         int appId = android.os.Process.myUid() % 100000;
@@ -606,7 +606,7 @@ public class CrashStateManager {
     }
 
     private static String getTaggedPath(String name) {
-        return CrashSettings.getCrashDir() + getTag() + decrypt_string.decrypt(new int[]{52809, 103}) + name;
+        return CrashConfig.getTagFilesPath() + getTag() + decrypt_string.decrypt(new int[]{52809, 103}) + name;
     }
 
     /**
@@ -615,7 +615,7 @@ public class CrashStateManager {
      */
     private static File[] listFilesWithSuffix(String suffix) {
         assert suffix.length() > 0;
-        File[] files = new File(CrashSettings.getCrashDir()).listFiles();
+        File[] files = new File(CrashConfig.getTagFilesPath()).listFiles();
         if (files != null) {
             ArrayList<File> list = new ArrayList<>();
             for (File file : files) {
@@ -651,21 +651,21 @@ public class CrashStateManager {
      */
     public static String getSharedStatePath() {
         if (sharedStatePath == null) {
-            sharedStatePath = CrashSettings.getCrashDir() + decrypt_string.decrypt(new int[]{42941, 200, 205});
+            sharedStatePath = CrashConfig.getTagFilesPath() + decrypt_string.decrypt(new int[]{42941, 200, 205});
         }
         return sharedStatePath;
     }
 
     public static String getSharedStatsPath() {
         if (sharedStatsPath == null) {
-            sharedStatsPath = CrashSettings.getCrashDir() + decrypt_string.decrypt(new int[]{6979, 34, 54, 55, 43, 54});
+            sharedStatsPath = CrashConfig.getTagFilesPath() + decrypt_string.decrypt(new int[]{6979, 34, 54, 55, 43, 54});
         }
         return sharedStatsPath;
     }
 
     public static String getSharedInfoPath() {
         if (sharedInfoPath == null) {
-            sharedInfoPath = CrashSettings.getCrashDir()
+            sharedInfoPath = CrashConfig.getTagFilesPath()
                     + decrypt_string.decrypt(new int[]{40443, 136, 143, 154, 143, 142});
         }
         return sharedInfoPath;
@@ -673,24 +673,24 @@ public class CrashStateManager {
 
     public static String getSharedLogPath() {
         if (sharedLogPath == null) {
-            sharedLogPath = CrashSettings.getCrashDir() + decrypt_string.decrypt(new int[]{2868, 68, 91, 88, 93});
+            sharedLogPath = CrashConfig.getTagFilesPath() + decrypt_string.decrypt(new int[]{2868, 68, 91, 88, 93});
         }
         return sharedLogPath;
     }
 
     public static String getSharedDataPath() {
         if (sharedDataPath == null) {
-            sharedDataPath = CrashSettings.getCrashDir() + decrypt_string.decrypt(new int[]{47015, 209, 194, 213});
+            sharedDataPath = CrashConfig.getTagFilesPath() + decrypt_string.decrypt(new int[]{47015, 209, 194, 213});
         }
         return sharedDataPath;
     }
 
     public static String getSharedExtraPath() {
-        return CrashSettings.getCrashDir() + decrypt_string.decrypt(new int[]{29630, 220, 200, 203});
+        return CrashConfig.getTagFilesPath() + decrypt_string.decrypt(new int[]{29630, 220, 200, 203});
     }
 
     public static String getSharedConfigPath() {
-        return CrashSettings.getCrashDir() + decrypt_string.decrypt(new int[]{39515, 61, 63, 40});
+        return CrashConfig.getTagFilesPath() + decrypt_string.decrypt(new int[]{39515, 61, 63, 40});
     }
 
     /**
@@ -698,7 +698,7 @@ public class CrashStateManager {
      */
     public static String readLastState() {
         String path = getStateFilePath();
-        return Utils.readFile(new File(path), 8, false);
+        return FileUtil2.readFileLimited(new File(path), 8, false);
     }
 
     public static boolean isCrashFilesCleared() {
@@ -739,7 +739,7 @@ public class CrashStateManager {
      * previous-run flags stay false.
      */
     public static void clearCrashFiles() {
-        ensureDirectory(CrashSettings.getCrashDir());
+        ensureDirectory(CrashConfig.getTagFilesPath());
         crashFilesCleared = true;
         lastStatePrimary = false;
         lastStateSecondary = false;
@@ -758,7 +758,7 @@ public class CrashStateManager {
                 decrypt_string.decrypt(new int[]{5891, 98, 118, 119, 107, 118}),
                 decrypt_string.decrypt(new int[]{26255, 252, 251, 238, 251, 250}),
                 decrypt_string.decrypt(new int[]{44844, 92, 67, 64, 69})};
-        File[] files = new File(CrashSettings.getCrashDir()).listFiles();
+        File[] files = new File(CrashConfig.getTagFilesPath()).listFiles();
         if (files != null) {
             // A file is deleted if its name ends with any suffix or equals any exact name in the
             // lists above.
@@ -782,9 +782,9 @@ public class CrashStateManager {
                 if (matched) {
                     String message = new StringBuilder(decrypt_string.decrypt(new int[]{64033, 69, 68, 77, 68, 85, 68,
                             1, 71, 72, 77, 68, 27, 1})).append(file.getPath()).toString();
-                    CrashLog.info(decrypt_string.decrypt(new int[]{6062, 205, 220, 207, 221, 198, 221, 202, 197}),
+                    Logger2.info(decrypt_string.decrypt(new int[]{6062, 205, 220, 207, 221, 198, 221, 202, 197}),
                             message);
-                    Utils.deleteFile(file);
+                    FileUtil2.deleteRecursively(file);
                 }
             }
         }
@@ -808,17 +808,17 @@ public class CrashStateManager {
         if (CrashCore.isStopped()) {
             return;
         }
-        ensureDirectory(CrashSettings.getCrashDir());
+        ensureDirectory(CrashConfig.getTagFilesPath());
         syncExitState();
         clearMarkersAndUpdateState();
     }
 
     public static boolean ensureCrashDir() {
-        return ensureDirectory(CrashSettings.getCrashDir());
+        return ensureDirectory(CrashConfig.getTagFilesPath());
     }
 
     public static boolean ensureSecondaryDir() {
-        return ensureDirectory(CrashSettings.getSecondaryDir());
+        return ensureDirectory(CrashConfig.getCrashLogsPath());
     }
 
     public static boolean wasForegroundOrNoHint() {
@@ -848,7 +848,7 @@ public class CrashStateManager {
         if (dir.isDirectory()) {
             return true;
         }
-        CrashLog.info(decrypt_string.decrypt(new int[]{48831, 220, 205, 222, 204, 215, 204, 219, 212}),
+        Logger2.info(decrypt_string.decrypt(new int[]{48831, 220, 205, 222, 204, 215, 204, 219, 212}),
                 decrypt_string.decrypt(new int[]{35215, 204, 253, 238, 252, 231, 175, 227, 224, 232, 175, 235, 230, 253,
                 234, 236, 251, 224, 253, 246, 175, 248, 238, 252, 175, 255, 227, 238, 236, 234, 235, 175, 237, 246, 175,
                 238, 175, 233, 230, 227, 234, 174}), null);
@@ -872,7 +872,7 @@ public class CrashStateManager {
             return;
         }
         if (isForeground && inExitState) {
-            if (CrashSettings.isLogEnabled()) {
+            if (CrashConfig.isDebug()) {
                 Log.v(decrypt_string.decrypt(new int[]{26217, 10, 27, 8, 26, 1, 26, 13, 2}),
                         decrypt_string.decrypt(new int[]{15578, 169, 191, 174, 156, 181, 168, 191, 189, 168, 181, 175,
                         180, 190, 246, 250, 168, 191, 169, 191, 174, 250, 169, 159, 162, 179, 174, 191, 190, 250, 174,
@@ -890,7 +890,7 @@ public class CrashStateManager {
             long lastChange = lastForegroundChangeTime;
             // Back in the foreground after more than 30 minutes.
             if (lastChange != 0L && !skip && currentTimeMillis - lastChange > 1800000L) {
-                TaskScheduler.postDelayed(1, new CrashTask(104), 1000L);
+                ThreadDispatcher.postDelayed(1, new MessageTask(104), 1000L);
             }
         }
         lastForegroundChangeTime = currentTimeMillis;
@@ -989,7 +989,7 @@ public class CrashStateManager {
             // A writer that waited on the lock while a newer state was written arrives here with a
             // smaller sequence. It is dropped so it can't overwrite the newer state.
             if (sequence < lastWrittenSequence) {
-                CrashLog.error(decrypt_string.decrypt(new int[]{5723, 56, 41, 58, 40, 51, 40, 63, 48}),
+                Logger2.error(decrypt_string.decrypt(new int[]{5723, 56, 41, 58, 40, 51, 40, 63, 48}),
                         String.format(Locale.US, decrypt_string.decrypt(new int[]{14276, 145, 180, 160, 165, 176, 161,
                                 228, 183, 176, 165, 176, 161, 228, 163, 161, 170, 161, 182, 165, 176, 173, 171, 170,
                                 228, 225, 160, 232, 228, 168, 165, 183, 176, 228, 173, 183, 254, 228, 225, 160}),
@@ -1003,7 +1003,7 @@ public class CrashStateManager {
                 // handle kept from earlier is closed first so both sides don't hold it open.
                 RandomAccessFile file = stateRandomFile;
                 if (file != null) {
-                    Utils.closeQuietly(file);
+                    FileUtil2.closeQuietly(file);
                     stateRandomFile = null;
                 }
                 // The native side is told whether the file was found missing. The flag is cleared
@@ -1011,7 +1011,7 @@ public class CrashStateManager {
                 boolean changed = JNIBridge.nativeChangeState(path, state, stateFileMissing);
                 stateFileMissing = false;
                 if (!changed) {
-                    CrashLog.warn(new StringBuilder(decrypt_string.decrypt(new int[]{63370, 253, 248, 227, 254, 239,
+                    Logger2.warn(new StringBuilder(decrypt_string.decrypt(new int[]{63370, 253, 248, 227, 254, 239,
                             170, 249, 254, 235, 254, 239, 170, 236, 235, 227, 230, 239, 238, 176, 170})).append(state)
                             .toString());
                 }
@@ -1021,7 +1021,7 @@ public class CrashStateManager {
                 // or the file was found missing.
                 if (file == null || stateFileMissing) {
                     if (file != null) {
-                        Utils.closeQuietly(file);
+                        FileUtil2.closeQuietly(file);
                         stateRandomFile = null;
                     }
                     String mode = decrypt_string.decrypt(new int[]{10555, 73, 76});
@@ -1029,7 +1029,7 @@ public class CrashStateManager {
                         (stateRandomFile = new RandomAccessFile(path, mode)).seek(0L);
                         stateFileMissing = false;
                     } catch (Exception e) {
-                        Utils.handleThrowable(e);
+                        FileUtil2.logException(e);
                     }
                 }
                 try {
@@ -1038,7 +1038,7 @@ public class CrashStateManager {
                     // file again.
                     stateRandomFile.seek(0L);
                 } catch (Exception e) {
-                    Utils.handleThrowable(e);
+                    FileUtil2.logException(e);
                 }
             }
             // clearMarkersAndUpdateState compares new states with this one to decide between
@@ -1053,7 +1053,7 @@ public class CrashStateManager {
      * leaves lastRestart at -1, which counts as due.
      */
     public static void restartIfDue(Context context) {
-        CrashLog.info(decrypt_string.decrypt(new int[]{55194, 200, 255, 233, 238, 251, 232, 238, 186, 219, 202, 202}));
+        Logger2.info(decrypt_string.decrypt(new int[]{55194, 200, 255, 233, 238, 251, 232, 238, 186, 219, 202, 202}));
         if (context == null) {
             return;
         }
@@ -1064,22 +1064,22 @@ public class CrashStateManager {
         File file = new File(path);
         long lastRestart = -1L;
         try {
-            lastRestart = Long.parseLong(Utils.readText(file));
+            lastRestart = Long.parseLong(FileUtil2.readFile(file));
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
         }
         boolean restart = false;
         long now = System.currentTimeMillis() / 1000L;
         // Example: interval 60 and last restart 1000 mean now 1061 restarts and now 1060 does not.
         // The time is written before restarting, so another call inside the interval is skipped.
-        if (CrashSettings.getRestartInterval() >= 0
-                && (lastRestart <= 0L || now - lastRestart > CrashSettings.getRestartInterval())) {
-            ensureDirectory(CrashSettings.getCrashDir());
-            Utils.writeText(file, String.valueOf(now));
+        if (CrashConfig.getCrashRestartInterval() >= 0
+                && (lastRestart <= 0L || now - lastRestart > CrashConfig.getCrashRestartInterval())) {
+            ensureDirectory(CrashConfig.getTagFilesPath());
+            FileUtil2.writeString(file, String.valueOf(now));
             restart = true;
         }
         String prefix = decrypt_string.decrypt(new int[]{15960, 52, 57, 43, 44, 12, 49, 53, 61, 98, 120});
-        CrashLog.info(new StringBuilder(prefix).append(lastRestart)
+        Logger2.info(new StringBuilder(prefix).append(lastRestart)
                 .append(decrypt_string.decrypt(new int[]{21871, 67, 79, 12, 26, 29, 29, 10, 1, 27, 59, 6, 2, 10, 85, 79}))
                 .append(now)
                 .append(decrypt_string.decrypt(new int[]{62400, 236, 224, 174, 165, 165, 164, 146, 165, 179, 180, 161,
@@ -1090,7 +1090,7 @@ public class CrashStateManager {
         try {
             CrashReporter.onBeforeRestart(true);
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
         }
         scheduleRestart();
     }
@@ -1098,19 +1098,19 @@ public class CrashStateManager {
     public static boolean registerLifecycleCallbacks(Context context) {
         Application application = (Application) context;
         try {
-            application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+            application.registerActivityLifecycleCallbacks(new ForegroundTracker());
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
             return false;
         }
-        if (CrashSettings.isActivityScanEnabled()) {
+        if (CrashConfig.isAutoDetectLifeCycle()) {
             postActivityScan();
         }
         return true;
     }
 
     /**
-     * Dispatch for the CrashTask ids this class posts: 100 to 104.
+     * Dispatch for the MessageTask ids this class posts: 100 to 104.
      */
     public static void handleTask(int taskId) {
         switch (taskId) {
@@ -1162,7 +1162,7 @@ public class CrashStateManager {
                             }
                             return;
                         } catch (Throwable t) {
-                            Utils.handleThrowable(t);
+                            FileUtil2.logException(t);
                         }
                     }
                 }
@@ -1182,18 +1182,18 @@ public class CrashStateManager {
                         pendingStateDirty = false;
                     }
                 } catch (Throwable t) {
-                    Utils.handleThrowable(t);
+                    FileUtil2.logException(t);
                 }
                 return;
             case 102:
                 // Task 102 only forwards to 103 on scheduler 1.
-                TaskScheduler.post(1, new CrashTask(103));
+                ThreadDispatcher.post(1, new MessageTask(103));
                 return;
             case 103:
                 try {
-                    Utils.deleteFile(new File(getStateMarkerPath()));
+                    FileUtil2.deleteRecursively(new File(getStateMarkerPath()));
                 } catch (Throwable t) {
-                    Utils.handleThrowable(t);
+                    FileUtil2.logException(t);
                 }
                 return;
             case 104:
@@ -1226,7 +1226,7 @@ public class CrashStateManager {
             field.setAccessible(true);
             return field.get(target);
         } catch (Throwable t) {
-            Utils.handleThrowable(t);
+            FileUtil2.logException(t);
             return null;
         }
     }
@@ -1234,7 +1234,7 @@ public class CrashStateManager {
     /**
      * The Java monitor serializes threads in this process, and the file lock serializes processes.
      */
-    public static boolean runWithFileLock(Object lock, String path, CrashTask task) {
+    public static boolean runWithFileLock(Object lock, String path, MessageTask task) {
         synchronized (lock) {
             boolean result = false;
             if (nativeReady) {
@@ -1244,7 +1244,7 @@ public class CrashStateManager {
                 if (fd < 0) {
                     String message = new StringBuilder(decrypt_string.decrypt(new int[]{54024, 75, 105, 102, 40, 102,
                             103, 124, 40, 103, 120, 109, 102, 40, 110, 97, 100, 109, 50, 40})).append(path).toString();
-                    CrashLog.info(decrypt_string.decrypt(new int[]{10857, 10, 27, 8, 26, 1, 26, 13, 2}), message, null);
+                    Logger2.info(decrypt_string.decrypt(new int[]{10857, 10, 27, 8, 26, 1, 26, 13, 2}), message, null);
                     return false;
                 }
                 // Unlock and close run in finally blocks, so an exception from the task still
@@ -1268,7 +1268,7 @@ public class CrashStateManager {
                 try {
                     file.createNewFile();
                 } catch (Exception e) {
-                    Utils.handleThrowable(e);
+                    FileUtil2.logException(e);
                 }
             }
             FileChannel channel = null;
@@ -1278,14 +1278,14 @@ public class CrashStateManager {
                 try {
                     channel = new RandomAccessFile(file, mode).getChannel();
                 } catch (Exception e) {
-                    Utils.handleThrowable(e);
+                    FileUtil2.logException(e);
                     channel = null;
                 }
                 if (channel != null) {
                     try {
                         fileLock = channel.lock();
                     } catch (Exception e) {
-                        Utils.handleThrowable(e);
+                        FileUtil2.logException(e);
                     }
                 }
                 // The task runs whether or not the channel or lock was obtained. In this branch an
@@ -1297,14 +1297,14 @@ public class CrashStateManager {
                         try {
                             fileLock.release();
                         } catch (Exception e) {
-                            Utils.handleThrowable(e);
+                            FileUtil2.logException(e);
                         }
                     }
                 }
             } catch (Exception e) {
-                Utils.handleThrowable(e);
+                FileUtil2.logException(e);
             } finally {
-                Utils.closeQuietly(channel);
+                FileUtil2.closeQuietly(channel);
             }
             return result;
         }

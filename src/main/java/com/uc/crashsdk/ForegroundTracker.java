@@ -64,7 +64,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
         }
         // The activity is removed before the recompute so it cannot keep the app in the
         // foreground.
-        CrashStateManager.markRegistered();
+        CrashStateManager.markReady();
         synchronized (CrashStateManager.getActivityStates()) {
             CrashStateManager.getActivityStates().remove(activity);
             updateForegroundState(2);
@@ -78,15 +78,15 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     private void addActivityState(Activity activity, int state) {
         //set tag.
         if (1 == state) {
-            CrashStateManager.setCustomTag(activity.getComponentName().flattenToShortString());
+            CrashStateManager.setTargetRecord(activity.getComponentName().flattenToShortString());
         } else {
-            CrashStateManager.setCustomTag(decrypt_string.decrypt(new int[]{57030}));
+            CrashStateManager.setTargetRecord(decrypt_string.decrypt(new int[]{57030}));
         }
-        CrashStateManager.syncCustomTag();
+        CrashStateManager.syncTargetRecord();
         if (!CrashConfig.isAutoDetectLifeCycle()) {
             return;
         }
-        CrashStateManager.markRegistered();
+        CrashStateManager.markReady();
         synchronized (CrashStateManager.getActivityStates()) {
             CrashStateManager.getActivityStates().put(activity, state);
             updateForegroundState(state);
@@ -116,13 +116,13 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
         }
         //change foreground only when background->foreground or foreground->background happens.
         if (foreground != isResumed) {
-            CrashStateManager.onForegroundChanged(isResumed);
+            CrashStateManager.setForeground(isResumed);
             foreground = isResumed;
         }
         boolean isEmpty = CrashStateManager.getActivityStates().isEmpty();
         if (noActivities != isEmpty) {
             if (isEmpty) {
-                CrashStateManager.onCrashStart();
+                CrashStateManager.enterExitState();
             }
             noActivities = isEmpty;
         }

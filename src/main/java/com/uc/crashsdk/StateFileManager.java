@@ -36,7 +36,7 @@ public class StateFileManager {
      */
     private static boolean addStatToFile(int i, int i2) {
         try {
-            CrashStateManager.prepareDirectories();
+            CrashStateManager.ensureCrashDir();
         } catch (Throwable th) {
             FileUtil2.logException(th);
         }
@@ -47,7 +47,7 @@ public class StateFileManager {
                 Logger2.error(decrypt_string.decrypt(new int[]{18619, 216, 201, 218, 200, 211, 200, 223, 208}), new StringBuilder(decrypt_string.decrypt(new int[]{3230, 205, 234, 255, 234, 190, 234, 231, 238, 251, 190, 240, 241, 234, 190, 251, 230, 247, 237, 234, 237, 164, 190})).append(i).toString(), null);
                 return false;
             }
-            String pendingPath = CrashStateManager.getPendingPath();
+            String pendingPath = CrashStateManager.getTaggedStatsPath();
             File file = new File(pendingPath);
             try {
                 if (!file.exists()) {
@@ -102,7 +102,7 @@ public class StateFileManager {
             }
             SparseArray<String> codeNames = cloneCodeNames();
             StringBuffer stringBuffer = null;
-            boolean verbose = CrashConfig.isVerboseLogEnabled();
+            boolean verbose = CrashConfig.isDebug();
             if (verbose) {
                 stringBuffer = new StringBuffer();
                 stringBuffer.append(decrypt_string.decrypt(new int[]{27319, 217, 216, 195, 222, 209, 206, 228, 195, 214, 195, 196, 243, 210, 195, 214, 222, 219, 254, 218, 199, 219, 141, 151, 199, 197, 216, 212, 210, 196, 196, 249, 214, 218, 210, 141, 151}));
@@ -218,7 +218,7 @@ public class StateFileManager {
         if (i2 == 0) {
             Logger2.warn(new StringBuilder(decrypt_string.decrypt(new int[]{32631, 54, 19, 19, 87, 4, 3, 22, 3, 87, 17, 24, 5, 87, 3, 14, 7, 18, 87})).append(i).append(decrypt_string.decrypt(new int[]{46750, 190, 233, 247, 234, 246, 190, 253, 241, 235, 240, 234, 190, 174, 191})).toString());
         } else {
-            dispatchTask(CrashStateManager.getPendingPath(), new MessageTask(751, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}));
+            dispatchTask(CrashStateManager.getTaggedStatsPath(), new MessageTask(751, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}));
         }
     }
 
@@ -292,15 +292,15 @@ public class StateFileManager {
                     // State A queues code 2, plus 42 if the key file check passes. Otherwise state
                     // B queues 101, plus 43 if the check passes. Either state also queues code 1,
                     // and code 100 is always queued.
-                    if (CrashStateManager.hasStateA()) {
+                    if (CrashStateManager.isLastStatePrimary()) {
                         recordStateOrQueue(2, 1);
-                        if (CrashStateManager.checkKeyFile()) {
+                        if (CrashStateManager.hasStateMarker()) {
                             recordStateOrQueue(42, 1);
                         }
                         z2 = true;
-                    } else if (CrashStateManager.hasStateB()) {
+                    } else if (CrashStateManager.isLastStateSecondary()) {
                         recordStateOrQueue(101, 1);
-                        if (CrashStateManager.checkKeyFile()) {
+                        if (CrashStateManager.hasStateMarker()) {
                             recordStateOrQueue(43, 1);
                         }
                         z2 = true;
@@ -385,12 +385,12 @@ public class StateFileManager {
     public static int processFilesCount(boolean z) {
         int i = 0;
         if (z) {
-            if (processFile(CrashStateManager.getOldPath())) {
+            if (processFile(CrashStateManager.getSharedStatsPath())) {
                 return 1;
             }
             return 0;
         }
-        File[] listDataFiles = CrashStateManager.listDataFiles();
+        File[] listDataFiles = CrashStateManager.listReportFiles();
         if (listDataFiles != null) {
             int length = listDataFiles.length;
             int i2 = 0;
@@ -412,7 +412,7 @@ public class StateFileManager {
      */
     private static void saveMapEntries(String str, HashMap<String, Integer> hashMap, String str2) {
         try {
-            CrashStateManager.prepareDirectories();
+            CrashStateManager.ensureCrashDir();
         } catch (Throwable th) {
             FileUtil2.logException(th);
         }
@@ -455,7 +455,7 @@ public class StateFileManager {
      * FILE_LOCK and the target path.
      */
     private static boolean dispatchTask(String str, MessageTask messageTask) {
-        return CrashStateManager.lockedFileCheck(FILE_LOCK, str, messageTask);
+        return CrashStateManager.runWithFileLock(FILE_LOCK, str, messageTask);
     }
 
     /**
@@ -474,7 +474,7 @@ public class StateFileManager {
      */
     public static int processAllFiles() {
         int i = 0;
-        File[] pendingFiles = CrashStateManager.getPendingFiles();
+        File[] pendingFiles = CrashStateManager.listPendingFiles();
         if (pendingFiles != null) {
             int length = pendingFiles.length;
             int i2 = 0;
@@ -550,12 +550,12 @@ public class StateFileManager {
     public static int removeFilesCount(boolean z) {
         int i = 0;
         if (z) {
-            if (deleteDataFile(CrashStateManager.getOldPath())) {
+            if (deleteDataFile(CrashStateManager.getSharedStatsPath())) {
                 return 1;
             }
             return 0;
         }
-        File[] listDataFiles = CrashStateManager.listDataFiles();
+        File[] listDataFiles = CrashStateManager.listReportFiles();
         if (listDataFiles != null) {
             int length = listDataFiles.length;
             int i2 = 0;
@@ -575,7 +575,7 @@ public class StateFileManager {
      */
     public static int deleteAllFiles() {
         int i = 0;
-        File[] pendingFiles = CrashStateManager.getPendingFiles();
+        File[] pendingFiles = CrashStateManager.listPendingFiles();
         if (pendingFiles != null) {
             int length = pendingFiles.length;
             int i2 = 0;
@@ -685,7 +685,7 @@ public class StateFileManager {
             boolean changed = false;
             HashMap<String, Integer> hashMap = new HashMap<>();
             StringBuffer stringBuffer = null;
-            boolean verbose = CrashConfig.isVerboseLogEnabled();
+            boolean verbose = CrashConfig.isDebug();
             if (verbose) {
                 stringBuffer = new StringBuffer();
                 stringBuffer.append(decrypt_string.decrypt(new int[]{44036, 118, 97, 116, 107, 118, 112, 71, 118, 101, 119, 108, 87, 112, 101, 112, 77, 105, 116, 104, 62, 36, 116, 118, 107, 103, 97, 119, 119, 74, 101, 105, 97, 62, 36}));
@@ -720,7 +720,7 @@ public class StateFileManager {
                 if (changed) {
                     writeFile(file, buffer);
                     if (hashMap.size() > 0) {
-                        queueMerge(header, hashMap, CrashStateManager.getSummaryPathFor(str));
+                        queueMerge(header, hashMap, CrashStateManager.convertFileName(str));
                     }
                 }
             }
@@ -779,17 +779,17 @@ public class StateFileManager {
      * does this work.
      */
     public static void runPendingChecks(boolean z) {
-        if (!CrashConfig.isStatsEnabled()) {
+        if (!CrashConfig.isEnableStatReport()) {
             return;
         }
-        if (!CrashStateManager.isSystemProcess()) {
+        if (!CrashStateManager.isIsolatedProcess()) {
             CrashEnvironment.ensureInitialized();
             if (!ConfigReloader.isLoaded()) {
                 ConfigReloader.load(z);
             }
-            if (CrashStateManager.checkMainProcess()) {
+            if (CrashStateManager.isMainProcess()) {
                 initOnce(z);
-                processFileChecked(CrashStateManager.getPendingPath(), z);
+                processFileChecked(CrashStateManager.getTaggedStatsPath(), z);
                 ConfigReloader.save(z);
             }
         }

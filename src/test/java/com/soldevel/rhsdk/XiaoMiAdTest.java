@@ -21,7 +21,6 @@ import com.xiaomi.ad.mediation.MMAdError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

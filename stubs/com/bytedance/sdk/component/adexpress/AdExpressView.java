@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.adexpress;
 
 public class AdExpressView {
     public AdExpressView() {}
-    public <R> R release(android.app.Activity a0) { return null; }
+    public <R> R release(java.lang.Object a0) { return null; }
 }

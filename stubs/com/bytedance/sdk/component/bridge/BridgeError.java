@@ -1,8 +1,13 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.bridge) (outside code, not in this source). // gen:comp
+// Stand-in for the JS bridge library's call error (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.bridge;
 
-public class BridgeError extends java.lang.RuntimeException {
-    public BridgeError() {}
-    public BridgeError(int a0, java.lang.String a1) {}
-    public BridgeError(int a0) {}
+public class BridgeError extends Exception {
+    public final int code;
+
+    public BridgeError(int code) { this(code, null); }
+
+    public BridgeError(int code, String message) {
+        super(message);
+        this.code = code;
+    }
 }

@@ -1,11 +1,13 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.bridge) (outside code, not in this source). // gen:comp
+// Stand-in for the JS bridge library's per-call context (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.bridge;
 
+import android.content.Context;
+
 public class CallContext {
-    public java.lang.Object context;
-    public java.lang.Object dispatcher;
-    public java.lang.Object response;
-    public java.lang.Object url;
-    public CallContext() {}
-    public <R> R getContext() { return null; }
+    public String url;
+    public Context context;
+    public RequestDispatcher dispatcher;
+    public Response response;
+
+    public Context getContext() { return context; }
 }

@@ -1,8 +1,10 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.bridge) (outside code, not in this source). // gen:comp
+// Stand-in for the JS bridge library's value codec (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.bridge;
 
-public class Codec {
-    public Codec() {}
-    public <R> R deserialize(java.lang.String a0, java.lang.reflect.Type a1) { return null; }
-    public <R> R serialize(T a0) { return null; }
+import java.lang.reflect.Type;
+
+public interface Codec {
+    <T> T deserialize(String json, Type type);
+
+    <T> String serialize(T value);
 }

@@ -1,7 +1,6 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.bridge) (outside code, not in this source). // gen:comp
+// Stand-in for the JS bridge library's start listener (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.bridge;
 
-public class Interceptor {
-    public Interceptor() {}
-    public void onComplete() { }
+public interface Interceptor {
+    void onComplete();
 }

@@ -1,7 +1,6 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.bridge) (outside code, not in this source). // gen:comp
+// Stand-in for the JS bridge library's registration monitor (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.bridge;
 
-public class MethodMonitor {
-    public MethodMonitor() {}
-    public void onRegistered(java.lang.String a0) { }
+public interface MethodMonitor {
+    void onRegistered(String method);
 }

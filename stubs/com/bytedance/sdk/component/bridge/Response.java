@@ -1,8 +1,18 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.bridge) (outside code, not in this source). // gen:comp
+// Stand-in for the JS bridge library's permission level (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.bridge;
 
-public class Response {
-    public Response() {}
-    public int compareTo(com.bytedance.sdk.component.bridge.Response a0) { return 0; }
-    public static <R> R parse(java.lang.String a0) { return null; }
+import java.util.Locale;
+
+/** Permission levels, lowest first; a call is allowed when the granted level is not below the needed one. */
+public enum Response {
+    BASIC, STANDARD, TRUSTED, DEFAULT;
+
+    public static Response parse(String name) {
+        if (name != null) {
+            for (Response r : values()) {
+                if (r.name().equals(name.toUpperCase(Locale.US))) return r;
+            }
+        }
+        return BASIC;
+    }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.bridge) (outside code, not in this source). // gen:comp
+// Stand-in for the JS bridge library's call status listener (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.bridge;
 
-public class ResponseListener {
-    public ResponseListener() {}
-    public void onInvokeFailed(java.lang.Object a0, java.lang.String a1, int a2) { }
-    public void onResponse(java.lang.Object a0, java.lang.Object a1, int a2) { }
-    public void onResponse(java.lang.String a0, java.lang.String a1) { }
-    public void onResponse(java.lang.String a0, java.lang.String a1, int a2) { }
+public interface ResponseListener {
+    default void onInvokeFailed(String url, String method, int code) { }
+
+    default void onResponse(String url, String method) { }
+
+    default void onResponse(String url, String method, int code) { }
 }

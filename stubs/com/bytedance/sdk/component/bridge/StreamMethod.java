@@ -1,6 +1,6 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.bridge) (outside code, not in this source). // gen:comp
+// Stand-in for the JS bridge library's streaming method (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.bridge;
 
-public class StreamMethod {
-    public StreamMethod() {}
+public abstract class StreamMethod<P, R> extends BaseRequest<P, R> {
+    public abstract void invoke(Request2 request, StreamCallback callback) throws Exception;
 }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.o;
 
 public class t {
     public t() {}
-    public <R> R schedule(com.bytedance.sdk.openadsdk.core.ugeno.render.RenderTimeoutHandler.TimeoutTask a0, int a1, java.util.concurrent.TimeUnit a2) { return null; }
+    public <R> R schedule(java.lang.Object a0, int a1, java.util.concurrent.TimeUnit a2) { return null; }
     public static com.bytedance.sdk.component.o.t ut() { return null; }
 }

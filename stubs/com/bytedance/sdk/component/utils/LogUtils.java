@@ -75,4 +75,6 @@ public class LogUtils {
     public static java.lang.Object w(java.lang.Object p0) { return null; }
     public static void warn(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
     public static java.lang.Object info(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
+    public static void warn(String p0, Throwable p1) { out(Log.WARN, p0, p1); }
+    public static void warn(String p0, String p1, Throwable p2) { out(Log.WARN, p0, p1, p2); }
 }

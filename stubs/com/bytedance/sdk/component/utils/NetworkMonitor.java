@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public interface NetworkMonitor {
-    public static void addListener(com.bytedance.sdk.openadsdk.core.device.DeviceInfoUtils.NetworkChangeListener a0, android.content.Context a1) { }
+    public static void addListener(java.lang.Object a0, android.content.Context a1) { }
 }

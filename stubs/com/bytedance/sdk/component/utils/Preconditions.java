@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.utils;
 
 public class Preconditions {
     public Preconditions() {}
-    public static void checkNotNull(com.bytedance.sdk.openadsdk.core.settings.AdInfo a0, java.lang.String a1) { }
+    public static void checkNotNull(java.lang.Object a0, java.lang.String a1) { }
     public static void checkState(boolean a0, java.lang.String a1) { }
 }

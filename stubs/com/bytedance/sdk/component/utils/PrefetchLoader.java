@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.utils;
 
 public class PrefetchLoader {
     public PrefetchLoader() {}
+    public PrefetchLoader(android.content.Context a0, int a1, boolean a2) {}
     public <R> R release() { return null; }
     public <R> R start() { return null; }
 }

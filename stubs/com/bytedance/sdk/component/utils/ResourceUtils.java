@@ -5,7 +5,7 @@ public class ResourceUtils {
     public ResourceUtils() {}
     public <R> R get(int a0) { return null; }
     public com.bytedance.sdk.component.utils.ResourceUtils getConfiguration() { return null; }
-    public static <R> R getDrawable(android.app.Activity a0, java.lang.Object a1) { return null; }
+    public static <R> R getDrawable(java.lang.Object a0, java.lang.Object a1) { return null; }
     public static <R> R getDrawable(android.content.Context a0, java.lang.String a1) { return null; }
     public static <R> R getDrawableId(android.content.Context a0, java.lang.String a1) { return null; }
     public com.bytedance.sdk.component.utils.ResourceUtils getLocales() { return null; }

@@ -3,10 +3,16 @@ package com.bytedance.sdk.component.utils;
 
 public class SensorHelper {
     public SensorHelper() {}
+    public SensorHelper(android.content.Context a0, int a1, java.lang.Object a2) {}
+    public void setFallbackCount(java.lang.Object a0) { }
+    public void setMinDuration(java.lang.Object a0) { }
     public void setPageCount(float a0) { }
     public void setPlayCountValue(float a0) { }
+    public void setRewardJson(java.lang.Object a0) { }
     public void setTriggerListener(com.bytedance.sdk.component.utils.SensorHelper.OnTriggerListener a0) { }
     public void setValueListener(com.bytedance.sdk.component.utils.SensorHelper.OnValueListener a0) { }
+    public void setVideoHeight(java.lang.Object a0) { }
+    public void setVideoJson(java.lang.Object a0) { }
     public void start() { }
     public int stop() { return 0; }
 }

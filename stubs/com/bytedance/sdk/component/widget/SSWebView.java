@@ -9,7 +9,9 @@ public class SSWebView extends android.view.View {
     public void R_() { }
     public void S_() { }
     public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.pool.JsBridge a0, java.lang.String a1) { }
+    public <R> R applyConfig(int a0, java.lang.Object a1) { return null; }
     public <R> R destroyWebView() { return null; }
+    public int display(int a0, java.lang.Object a1) { return 0; }
     public <R> R getLayoutParams() { return null; }
     public <R> R getMeasuredHeight() { return null; }
     public <R> R getMeasuredWidth() { return null; }

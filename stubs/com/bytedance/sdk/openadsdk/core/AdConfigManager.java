@@ -72,5 +72,5 @@ public class AdConfigManager {
     public static java.lang.Object getTriggerConfig() { return null; }
     public boolean isEnabled(java.lang.Object p0) { return false; }
     public static void setRecordTime(long p0) {}
-    public static java.lang.Object getKeywordConfig() { return null; }
+    public static java.util.Map<java.lang.String,java.lang.Object> getKeywordConfig() { return null; }
 }

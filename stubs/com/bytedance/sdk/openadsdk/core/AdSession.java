@@ -8,6 +8,7 @@ public class AdSession {
     public void handle(Uri p0) { }
     public static class JsMessage {    public java.lang.Object func;
     public java.lang.Object params;
+    public java.lang.Object type;
 }
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdInfo() { return null; }
     public void startPlay() {}
@@ -34,7 +35,7 @@ public class AdSession {
     public void sendTouchPosition(int p0, int p1, int p2, int p3) {}
     public static org.json.JSONObject buildSessionInfo(java.lang.Object p0, java.lang.Object p1) { return null; }
     public static void fillSessionInfo(java.lang.Object p0) {}
-    public java.lang.Object getReferSource() { return null; }
+    public java.lang.String getReferSource() { return null; }
     public boolean shouldBlockOnError() { return false; }
     public void dismiss() {}
     public void setTemplateInfo(java.lang.Object p0) {}
@@ -45,4 +46,10 @@ public class AdSession {
     public void requestAds(java.lang.Object p0, java.lang.Object p1) {}
     public AdSession(java.lang.Object p0) {}
     public void show() {}
+    public java.lang.Object updateLayout(float p0, float p1, float p2, float p3, int p4) { return null; }
+    public void fillAdInfo(java.lang.Object p0) {}
+    public void onDismiss() {}
+    public static void setPlaybackSpeed(float p0) {}
+    public int getCount() { return 0; }
+    public boolean isVisible() { return false; }
 }

@@ -39,8 +39,8 @@ public class AppContext {
     public static java.lang.Object isMuted(int p0) { return null; }
     public static int getAutoPlayPolicy(int p0) { return 0; }
     public static java.lang.Object yp() { return null; }
-    public static java.lang.Object getAdRequestDispatcher() { return null; }
-    public static java.lang.Object getAppState() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AdRequestDispatcher getAdRequestDispatcher() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.applist.AppState getAppState() { return null; }
     public static java.lang.Object get() { return null; }
     public static com.bytedance.sdk.openadsdk.core.applist.AppInfo getAppInfo() { return null; }
     public static java.lang.Object getSetting(int p0) { return null; }
@@ -50,4 +50,5 @@ public class AppContext {
     public static java.util.Set<java.lang.String> getCacheableContentTypes() { return null; }
     public static java.lang.Object lookup(java.lang.Object p0) { return null; }
     public static java.lang.Object requestAd(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static void sendEvent(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -42,4 +42,5 @@ public class AppInfo {
     public static java.lang.Object getVersionName() { return null; }
     public static java.lang.Object getVersionCode() { return null; }
     public static java.lang.Object getConsentStatus() { return null; }
+    public static String getInfoItem29() { return null; }
 }

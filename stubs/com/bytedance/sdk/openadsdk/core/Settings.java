@@ -20,12 +20,12 @@ public class Settings {
     public static boolean isSplashCacheEnabled() { return false; }
     public static java.lang.Object isCachedSlot(java.lang.Object p0) { return null; }
     public static int getTemplateCacheLimit() { return 0; }
-    public static java.lang.Object getControllerConfig() { return null; }
+    public static org.json.JSONObject getControllerConfig() { return null; }
     public static java.lang.String getMaxCacheSizeMb() { return null; }
     public static int getWifiOnlyFlag() { return 0; }
     public static int getCacheMode() { return 0; }
     public static long getMaxUploadSizeMb() { return 0L; }
-    public static java.lang.Object getUploadRetryCount() { return null; }
+    public static int getUploadRetryCount() { return 0; }
     public static int getInterceptMode() { return 0; }
     public static java.lang.String getUploadHost() { return null; }
     public static int getSplashType(java.lang.Object p0) { return 0; }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.helper;
 
 public class ByteArrayHelper {
     public ByteArrayHelper() {}
-    public static com.bytedance.sdk.openadsdk.webview.byte[] truncate(java.lang.Object p0, int p1) { return null; }
+    public static byte[] truncate(java.lang.Object p0, int p1) { return null; }
 }

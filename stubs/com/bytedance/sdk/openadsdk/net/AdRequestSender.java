@@ -13,4 +13,5 @@ public class AdRequestSender {
     public static java.lang.Object load(java.lang.Object p0) { return null; }
     public static java.io.InputStream openStream(java.lang.Object p0, java.lang.Object p1) { return null; }
     public static java.lang.Object newRequest(java.lang.Object p0) { return null; }
+    public static java.lang.Object setType(int p0) { return null; }
 }

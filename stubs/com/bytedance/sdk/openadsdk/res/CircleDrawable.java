@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's CircleDrawable (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.res;
 
-public class CircleDrawable {
+public class CircleDrawable extends android.graphics.drawable.Drawable {
     public CircleDrawable() {}
     public void setColor(int p0) {}
     public void setRadius(float p0) {}

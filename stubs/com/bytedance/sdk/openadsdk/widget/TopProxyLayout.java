@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's TopProxyLayout (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.widget;
 
-public class TopProxyLayout {
+public class TopProxyLayout extends android.view.View {
     public TopProxyLayout() {}
     public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl getContext() { return null; }
     public android.view.ViewParent getParent() { return null; }

@@ -6,5 +6,4 @@ public class MediationValueSetBuilder {
     public com.xiaomi.ad.mediation.sdk.MediationValueSetBuilder add(int a0, java.lang.String a1) { return null; }
     public <R> R build() { return null; }
     public static com.xiaomi.ad.mediation.sdk.MediationValueSetBuilder create() { return null; }
-    public com.xiaomi.ad.mediation.sdk.MediationValueSetBuilder add(int a0, java.lang.Object a1) { return this; }
 }

@@ -5,9 +5,7 @@ public interface b {
     public static com.xiaomi.ad.mediation.sdk.b a() { return null; }
     public static com.xiaomi.ad.mediation.sdk.b a(int a0) { return null; }
     default void a(int a0, com.bykv.vk.openvk.api.proto.EventListener a1) { }
-    default com.xiaomi.ad.mediation.sdk.b a(int a0, java.lang.String a1) { return this; }
+    default void a(int a0, java.lang.String a1) { }
     default com.xiaomi.ad.mediation.sdk.b a(int a0, org.json.JSONObject a1) { return null; }
     default <R> R b() { return null; }
-    default com.xiaomi.ad.mediation.sdk.b a(int a0, java.lang.Object a1) { return this; }
-    com.bykv.vk.openvk.api.proto.ValueSet a = null;
 }

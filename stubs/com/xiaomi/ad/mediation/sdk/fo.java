@@ -7,5 +7,5 @@ public class fo {
     public java.lang.Object e;
     public java.lang.Object f;
     public fo() {}
-    public void b(com.xiaomi.ad.mediation.sdk.gc a0) { }
+    public void b(java.lang.Object a0) { }
 }

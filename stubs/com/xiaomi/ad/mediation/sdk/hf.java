@@ -3,6 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class hf {
     public hf() {}
-    public void p(com.xiaomi.ad.mediation.sdk.gt<android.view.View> a0) { }
-    public void yp(com.xiaomi.ad.mediation.sdk.gt<android.view.View> a0) { }
+    public void p(java.lang.Object a0) { }
+    public void yp(java.lang.Object a0) { }
 }

@@ -12,7 +12,7 @@ public class hl {
     public void o() { }
     public void p() { }
     public void p(boolean a0) { }
-    public void p(com.xiaomi.ad.mediation.sdk.ir a0) { }
+    public void p(java.lang.Object a0) { }
     public boolean p(java.lang.Object[] a0) { return false; }
     public void q() { }
     public void t() { }

@@ -3,5 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class ij {
     public ij() {}
-    public void p(com.xiaomi.ad.mediation.sdk.gt a0) { }
+    public void p(java.lang.Object a0) { }
 }

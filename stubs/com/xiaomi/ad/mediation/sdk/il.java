@@ -2,7 +2,7 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public interface il {
-    default void p(com.xiaomi.ad.mediation.sdk.gt a0, android.view.MotionEvent a1) { }
-    default void p(com.xiaomi.ad.mediation.sdk.gt a0, java.lang.String a1, com.xiaomi.ad.mediation.sdk.ht.a a2) { }
-    default void p(com.xiaomi.ad.mediation.sdk.jc a0, com.xiaomi.ad.mediation.sdk.is.b a1, com.xiaomi.ad.mediation.sdk.is.a a2) { }
+    default void p(java.lang.Object a0, android.view.MotionEvent a1) { }
+    default void p(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) { }
+    default void p(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { }
 }

@@ -6,10 +6,10 @@ public class in {
     public in(android.content.Context a0) {}
     public in(android.app.Activity a0) {}
     public <R> R a() { return null; }
-    public void a(com.bytedance.sdk.openadsdk.core.ugeno.render3.TemplateLoader a0) { }
-    public <R> R a(com.xiaomi.ad.mediation.sdk.ij a0) { return null; }
-    public void a(com.xiaomi.ad.mediation.sdk.is a0) { }
-    public void a(java.lang.String a0, com.xiaomi.ad.mediation.sdk.io a1) { }
+    public void a(java.lang.Object a0) { }
+    public <R> R a(java.lang.Object a0) { return null; }
+    public void a(java.lang.Object a0) { }
+    public void a(java.lang.String a0, java.lang.Object a1) { }
     public <R> R a(org.json.JSONObject a0) { return null; }
     public <R> R b(org.json.JSONObject a0) { return null; }
 }

@@ -8,5 +8,5 @@ public class ji {
     public android.view.View e() { return null; }
     public void ut() { }
     public boolean p(int a0) { return false; }
-    public <R> R yp(com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent a0) { return null; }
+    public <R> R yp(java.lang.Object a0) { return null; }
 }

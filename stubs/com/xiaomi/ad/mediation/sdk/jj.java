@@ -4,5 +4,5 @@ package com.xiaomi.ad.mediation.sdk;
 public class jj extends android.view.View {
     public jj() {}
     public jj(java.lang.Object a0) {}
-    public void a(com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent a0) { }
+    public void a(java.lang.Object a0) { }
 }

@@ -3,6 +3,6 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class ol {
     public ol() {}
-    public static void a(com.xiaomi.ad.mediation.sdk.my a0) { }
+    public static void a(java.lang.Object a0) { }
     public static int a(java.util.Map<java.lang.String,java.lang.String> a0) { return 0; }
 }

@@ -28,7 +28,6 @@ import com.ss.android.downloadlib.addownload.DownloadHelper;
 import com.ss.android.downloadlib.addownload.compliance.DownloadActionHandler;
 import com.ss.android.downloadlib.addownload.model.ActionResult;
 import com.ss.android.downloadlib.addownload.model.AdRequest;
-import com.ss.android.downloadlib.addownload.model.ModelManager;
 import com.ss.android.downloadlib.ads.AdEventUtils;
 import com.ss.android.downloadlib.ads.AppContext;
 import com.ss.android.downloadlib.ads.AppInstallChecker;
@@ -216,12 +215,12 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
     @Override
     public boolean startDownload(Context context, long downloadId, String reason, DownloadStatusChangeListener downloadStatusChangeListener, int handlerType) {
         // Ad info is checked before the plain model; false means neither registry has the id.
-        AdDownloadInfo2 adDownloadInfo = ModelManager.getInstance().getAdInfo(downloadId);
+        AdDownloadInfo2 adDownloadInfo = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getAdInfo(downloadId);
         if (adDownloadInfo != null) {
             downloader.startDownload(context, handlerType, downloadStatusChangeListener, adDownloadInfo.getDownloadModel());
             return true;
         }
-        DownloadModel downloadModel = ModelManager.getInstance().getDownloadModel(downloadId);
+        DownloadModel downloadModel = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getDownloadModel(downloadId);
         if (downloadModel != null) {
             downloader.startDownload(context, handlerType, downloadStatusChangeListener, downloadModel);
             return true;
@@ -233,7 +232,7 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
     public boolean setDownloadStatus(long downloadId, int handlerType) {
         // Only the plain model registry is consulted here, so an id known solely through ad info
         // returns false.
-        DownloadModel downloadModel = ModelManager.getInstance().getDownloadModel(downloadId);
+        DownloadModel downloadModel = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getDownloadModel(downloadId);
         if (downloadModel != null) {
             downloader.setDownloadStatus(downloadModel.getDownloadUrl(), handlerType);
             return true;
@@ -246,8 +245,8 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
      * returns quietly if neither exists.
      */
     public void startDownloadWithConfig(long downloadId, DownloadEventConfig eventConfig, DownloadController downloadController) {
-        DownloadModel downloadModel = ModelManager.getInstance().getDownloadModel(downloadId);
-        AdDownloadInfo2 adDownloadInfo = ModelManager.getInstance().getAdInfo(downloadId);
+        DownloadModel downloadModel = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getDownloadModel(downloadId);
+        AdDownloadInfo2 adDownloadInfo = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getAdInfo(downloadId);
         if (downloadModel == null && adDownloadInfo != null) {
             downloadModel = adDownloadInfo.getDownloadModel();
         }
@@ -269,16 +268,16 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
     }
 
     public void startDownloadFallback(long downloadId) {
-        DownloadModel downloadModel = ModelManager.getInstance().getDownloadModel(downloadId);
-        AdDownloadInfo2 adDownloadInfo = ModelManager.getInstance().getAdInfo(downloadId);
+        DownloadModel downloadModel = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getDownloadModel(downloadId);
+        AdDownloadInfo2 adDownloadInfo = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getAdInfo(downloadId);
         if (downloadModel == null && adDownloadInfo != null) {
             downloadModel = adDownloadInfo.getDownloadModel();
         }
         if (downloadModel == null) {
             return;
         }
-        DownloadEventConfig eventConfig = ModelManager.getInstance().getEventConfig(downloadId);
-        DownloadController downloadController = ModelManager.getInstance().getController(downloadId);
+        DownloadEventConfig eventConfig = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getEventConfig(downloadId);
+        DownloadController downloadController = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getController(downloadId);
         // Stored Default* instances are discarded so that the fuller configs below replace them.
         if (eventConfig instanceof DefaultDownloadEventConfig) {
             eventConfig = null;
@@ -322,8 +321,8 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
     @Override
     public boolean isDownloadExist(long downloadId) {
         // True if the id is in either registry, matching the two lookups in startDownloadFallback.
-        return ModelManager.getInstance().getDownloadModel(downloadId) != null
-                || ModelManager.getInstance().getAdInfo(downloadId) != null;
+        return com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getDownloadModel(downloadId) != null
+                || com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getAdInfo(downloadId) != null;
     }
 
     @Override
@@ -395,10 +394,10 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
 
         // Model, config and controller are registered under the model id before any launch, so
         // later lookups by that id find them.
-        ModelManager.getInstance().putModel(adRequest.model);
+        com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().putModel(adRequest.model);
 
-        ModelManager.getInstance().putEventConfig(adRequest.id, adRequest.eventConfig);
-        ModelManager.getInstance().putController(adRequest.id, adRequest.controller);
+        com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().putEventConfig(adRequest.id, adRequest.eventConfig);
+        com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().putController(adRequest.id, adRequest.controller);
 
 
         // Short-circuit order: openAdDownload runs only for a valid ad model when the setting

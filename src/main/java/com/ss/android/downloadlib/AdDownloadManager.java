@@ -19,7 +19,6 @@ import com.ss.android.downloadad.api.AdDownloadConfig;
 import com.ss.android.downloadad.api.AdDownloadDependency;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.addownload.DownloadStatusReporter;
-import com.ss.android.downloadlib.addownload.model.ModelManager;
 import com.ss.android.downloadlib.impl.AppDownloadCallback;
 import com.ss.android.downloadlib.callback.AppDownloadEventHandler;
 import com.ss.android.downloadlib.impl.DownloadStatusCallback;
@@ -121,14 +120,14 @@ public class AdDownloadManager {
         // DownloadGlobals.getContext().
         DownloadGlobals.initContext(context);
         Downloader.getInstance(DownloadGlobals.getContext());
-        ModelManager.getInstance().init();
+        com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().init();
 
         // DownloadStatusHandler is registered here as the status callback that drives failure
         // reports and the storage checks.
         com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().initWithHandlers(DownloadGlobals.getContext(), decrypt_string.decrypt(new int[]{14321,156,152,130,146,174,146,158,159,151,152,150}), new AppDownloadEventHandler(), new AppDownloadCallback(context), new DownloadStatusHandler());
         // One listener object serves both as the status listener and as the cache-sync listener.
         DownloadStatusListener statusListener = new DownloadStatusListener();
-        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setDownloadStatusListener(statusListener);
+        DownloadManager.addStatusListener(statusListener);
         Downloader.getInstance(context).registerDownloadCacheSyncListener(statusListener);
 
         com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setStatusReporter(new DownloadStatusReporter());

@@ -325,7 +325,7 @@ public class DownloadEventManager implements
      * already sent. checkDownloads skips only results above 0.
      */
     private int checkRetryState(AdDownloadInfo2 adDownloadInfo) {
-        DownloadSettings setting = DownloadSettings.forId(adDownloadInfo.getDownloadId());
+        DownloadSettings setting = DownloadSettings.forId(adDownloadInfo.getIndex());
         double hours = setting.getDouble(decrypt_string.decrypt(new int[]{57873, 117, 126, 102, 127, 125, 126, 112,
                 117, 78, 119, 112, 120, 125, 116, 117, 78, 119, 120, 127, 112, 125, 125, 104, 78, 121, 126, 100, 99,
                 98}), 48.0);
@@ -344,7 +344,7 @@ public class DownloadEventManager implements
         }
 
         Downloader downloader = Downloader.getInstance(DownloadGlobals.getContext());
-        DownloadInfo downloadInfo = downloader.getDownloadInfo(adDownloadInfo.getDownloadId());
+        DownloadInfo downloadInfo = downloader.getDownloadInfo(adDownloadInfo.getIndex());
         if (downloadInfo == null) {
             return -1;
         }
@@ -420,10 +420,10 @@ public class DownloadEventManager implements
             if (adDownloadInfo.started.get()) {
                 return;
             }
-            DownloadSettings settings = DownloadSettings.forId(adDownloadInfo.getDownloadId());
+            DownloadSettings settings = DownloadSettings.forId(adDownloadInfo.getIndex());
             if (settings.getIntSetting(decrypt_string.decrypt(new int[]{39454, 112, 113, 106, 119, 120, 119, 125, 127,
                     106, 119, 113, 112, 65, 113, 110, 106, 65, 44})) == 1) {
-                DownloadNotificationManager.getInstance().cancelNotification(adDownloadInfo.getDownloadId());
+                DownloadNotificationManager.getInstance().cancelNotification(adDownloadInfo.getIndex());
             }
             LaunchChecker checker = new LaunchChecker();
             DownloadSettings adSettings = DownloadSettingHelper.getDownloaderFromAd((AdDownloadInfo) adDownloadInfo);
@@ -596,7 +596,7 @@ public class DownloadEventManager implements
                             43, 44, 57, 52, 52, 7, 62, 49, 54, 49, 43, 48, 7, 53, 57, 33, 7, 48, 49, 50, 57, 59, 51}), extra, adDownloadInfo);
                 } else {
                     extra.put(decrypt_string.decrypt(new int[]{38332, 217, 206, 206, 211, 206, 227, 223, 211, 216, 217}), entryIndex);
-                    DownloadJsonHelper.fillNetworkInfo(extra, adDownloadInfo.getDownloadId());
+                    DownloadJsonHelper.fillNetworkInfo(extra, adDownloadInfo.getIndex());
                     DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{37067, 162, 165,
                             184, 191, 170, 167, 167, 148, 173, 162, 165, 162, 184, 163, 148, 163, 162, 161, 170, 168,
                             160}), extra, adDownloadInfo);
@@ -629,7 +629,7 @@ public class DownloadEventManager implements
         long currentTime = System.currentTimeMillis();
         for (AdDownloadInfo2 adDownloadInfo : map.values()) {
             if (adDownloadInfo.started.get()) {
-                DownloadSettings settings = DownloadSettings.forId(adDownloadInfo.getDownloadId());
+                DownloadSettings settings = DownloadSettings.forId(adDownloadInfo.getIndex());
                 // The limit is a setting in hours, defaulting to 168. 168 × 3,600,000 =
                 // 604,800,000 ms. The product is computed in int, so settings above 596 hours
                 // exceed Integer.MAX_VALUE.
@@ -642,7 +642,7 @@ public class DownloadEventManager implements
                     if (checkRetryState(adDownloadInfo) > 0) {
                         continue;
                     }
-                    DownloadSettings settings = DownloadSettings.forId(adDownloadInfo.getDownloadId());
+                    DownloadSettings settings = DownloadSettings.forId(adDownloadInfo.getIndex());
                     if (currentTime - adDownloadInfo.getStartTime() >= settings.getInt(decrypt_string.decrypt(new int[]{
                             39786, 25, 30, 11, 24, 30, 53, 15, 28, 15, 4, 30, 53, 15, 18, 26, 3, 24, 15, 53, 2, 5, 31, 24,
                             25}), 7 * 24) * 60 * 60 * 1000) {
@@ -677,7 +677,7 @@ public class DownloadEventManager implements
                                         119908, 119063, 122590, 69744, 69594}));
                         DownloadExpiryChecker.getInstance().checkDownloadExpiry(adDownloadInfo);
                     }
-                    else if (currentTime - adDownloadInfo.getStartTime() >= DownloadSettings.forId(adDownloadInfo.getDownloadId()).getInt(decrypt_string.decrypt(new int[]{
+                    else if (currentTime - adDownloadInfo.getStartTime() >= DownloadSettings.forId(adDownloadInfo.getIndex()).getInt(decrypt_string.decrypt(new int[]{
                             49988, 34, 45, 42, 45, 55, 44, 27, 33, 50, 33, 42, 48, 27, 33, 60, 52, 45, 54, 33, 27, 44, 43,
                             49, 54, 55}), 7 * 24) * 60 * 60 * 1000) {
                         finishList.add(adDownloadInfo.getAdId());
@@ -780,7 +780,7 @@ public class DownloadEventManager implements
         if (oldCode > 0 && newCode > 0 && oldCode != newCode) {
             return newCode > oldCode ? 3011 : 3010;
         }
-        DownloadSettings setting = DownloadSettings.forId(adDownloadInfo.getDownloadId());
+        DownloadSettings setting = DownloadSettings.forId(adDownloadInfo.getIndex());
 
         if (setting.getInt(decrypt_string.decrypt(new int[]{27513, 16, 23, 10, 13, 24, 21, 21, 38, 31, 16, 23, 16, 10,
                 17, 38, 26, 17, 28, 26, 18, 38, 13, 13, 20, 29, 76}), 1) == 1) {
@@ -820,9 +820,9 @@ public class DownloadEventManager implements
     private JSONObject buildDownloadJson(AdDownloadInfo2 adDownloadInfo, String packageName, int from) {
         JSONObject extra = new JSONObject();
         try {
-            DownloadInfo info = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(adDownloadInfo.getDownloadId());
+            DownloadInfo info = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(adDownloadInfo.getIndex());
             extra.putOpt(decrypt_string.decrypt(new int[]{36153, 74, 90, 92, 87, 92}), from);
-            DownloadJsonHelper.fillNetworkInfo(extra, adDownloadInfo.getDownloadId());
+            DownloadJsonHelper.fillNetworkInfo(extra, adDownloadInfo.getIndex());
             DownloadJsonHelper.fillAdInfo(adDownloadInfo, extra);
             extra.put(decrypt_string.decrypt(new int[]{4744, 225, 251, 215, 253, 248, 236, 233, 252, 237, 215, 236,
                     231, 255, 230, 228, 231, 233, 236}), adDownloadInfo.isAutoDownload() ? 1 : 2);
@@ -918,7 +918,7 @@ public class DownloadEventManager implements
                 ? defaultTag
                 : adDownloadInfo.getEventTag();
         Downloader downloader = Downloader.getInstance(DownloadGlobals.getContext());
-        DownloadInfo info = downloader.getDownloadInfo(adDownloadInfo.getDownloadId());
+        DownloadInfo info = downloader.getDownloadInfo(adDownloadInfo.getIndex());
 
         adDownloadInfo.setEventTag(defaultTag);
         DownloadRecordStore.getInstance().saveRecord(adDownloadInfo);
@@ -1195,7 +1195,7 @@ public class DownloadEventManager implements
                 return false;
             }
 
-            DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(adDownloadInfo.getDownloadId());
+            DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(adDownloadInfo.getIndex());
             if (downloadInfo == null) {
                 return false;
             }

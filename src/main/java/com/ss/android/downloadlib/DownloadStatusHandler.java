@@ -11,7 +11,6 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.addownload.AdDownloadLauncher;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
-import com.ss.android.downloadlib.addownload.model.ModelManager;
 import com.ss.android.downloadlib.addownload.clean.PostDownloadHandler;
 import com.ss.android.downloadlib.ads.AdEventUtils;
 import com.ss.android.downloadlib.ads.AppContext;
@@ -54,7 +53,7 @@ public class DownloadStatusHandler implements EventHandler {
         }
 
         // Everything past this point needs ad info; downloads without it stop here.
-        AdDownloadInfo2 adInfo = ModelManager.getInstance().getAdInfo(downloadInfo);
+        AdDownloadInfo2 adInfo = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getAdInfo(downloadInfo);
         if (adInfo == null) {
             return;
         }
@@ -94,7 +93,7 @@ public class DownloadStatusHandler implements EventHandler {
                             // A missing event config does not block the toast; only a config that
                             // asks to skip it does.
                             if (DownloadGlobals.getEventConfig() == null || !DownloadGlobals.getEventConfig().shouldSkipToast()) {
-                                final DownloadModel model = ModelManager.getInstance().getDownloadModel(adInfo.getAdId());
+                                final DownloadModel model = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getDownloadModel(adInfo.getAdId());
                                 if (model != null && model.isShowToast()) {
                                     final DownloadSettings toastSettings = DownloadSettings.forId(downloadInfo.getId());
                                     if (toastSettings.getInt(decrypt_string.decrypt(new int[]{60611,176,171,172,180,156,173,172,156,166,173,172,182,164,171,156,176,179,162,160,166,156,183,172,162,176,183}), 0) == 1) {

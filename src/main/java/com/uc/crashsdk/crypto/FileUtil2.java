@@ -126,7 +126,7 @@ public class FileUtil2 {
       String result = null;
       File file = new File(filePath);
       if (file.exists()) {
-         String content = FileHelper.readText(filePath);
+         String content = readFile(file);
          if (!isBlank(content)) {
             if (requireValidPrefix) {
                String trimmed = content.trim();
@@ -222,7 +222,7 @@ public class FileUtil2 {
 
    public static void syncToNative() {
       // This does nothing until initPaths has finished. Both values are passed even when null.
-      if (CrashStateManager.useNativeBridge && initialized) {
+      if (CrashStateManager.nativeReady && initialized) {
          JNIBridge.set(123, storagePath);
          JNIBridge.set(124, storageInfo);
       }

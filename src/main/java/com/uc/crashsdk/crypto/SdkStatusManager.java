@@ -6,6 +6,7 @@ import com.uc.crashsdk.CrashRuntime;
 import com.uc.crashsdk.CrashStateManager;
 import com.uc.crashsdk.CrashConfig;
 
+import java.io.File;
 import java.util.Locale;
 
 /**
@@ -23,7 +24,7 @@ public class SdkStatusManager {
     private static final Object configLock = new Object();
 
     public static void scheduleCheck() {
-        long delay = CrashStateManager.isInitialized() ? 900000L : 90000L;
+        long delay = CrashStateManager.isNativeFlagEnabled() ? 900000L : 90000L;
         ThreadDispatcher.postDelayed(0, new MessageTask(500), delay);
     }
 
@@ -56,7 +57,7 @@ public class SdkStatusManager {
 
     public static boolean isEnabled() {
         try {
-            if (CrashEnvironment.isForcedEnabled() || CrashStateManager.isForcedEnabled()) {
+            if (CrashEnvironment.isForcedEnabled() || CrashStateManager.isNativeFlagEnabled()) {
                 return true;
             }
             checkState(true);
@@ -76,7 +77,7 @@ public class SdkStatusManager {
                 s1 = decrypt_string.decrypt(new int[]{44760, 176, 172, 172, 168, 171, 226, 247, 247, 189, 170, 170, 180, 183, 191, 183, 171, 246, 173, 181, 189, 182, 191, 246, 187, 183, 181});
             }
             s1 += decrypt_string.decrypt(new int[]{41200, 223, 145, 128, 153, 223, 147, 130, 145, 131, 152, 131, 148, 155, 223, 134, 145, 156, 153, 148, 145, 132, 149});
-            data = FileUtil2.readFileOrDefault(CrashStateManager.getSnapshotPath(), s1, true);
+            data = FileUtil2.readFileOrDefault(CrashStateManager.getSharedConfigPath(), s1, true);
             cachedConfig = data;
             return data;
         }
@@ -141,7 +142,7 @@ public class SdkStatusManager {
         }
         synchronized (stateLock) {
             currentStatus = null;
-            checkState(!CrashStateManager.checkMainProcess());
+            checkState(!CrashStateManager.isMainProcess());
             if (FileUtil2.isNotEmpty(currentStatus)) {
                 ConfigReloader.reportStatus(currentStatus);
             }
@@ -156,11 +157,11 @@ public class SdkStatusManager {
         if (CrashRuntime.runMode.equals(decrypt_string.decrypt(new int[]{13740, 158, 130, 156})) && CrashStateManager.hasCrashType(536870912)) {
             return false;
         }
-        if (!CrashStateManager.isReportable()) {
+        if (!CrashStateManager.isForegroundOrNoHint()) {
             return false;
         }
-        String lockPath = CrashStateManager.getLockPath();
-        String lockContent = StringFiles.read(lockPath);
+        String lockPath = CrashStateManager.getSharedExtraPath();
+        String lockContent = FileUtil2.readFileLimited(new File(lockPath), 512, false);
         String lockType = null;
         long lockTime = 0L;
         int lockPid = 0;
@@ -216,7 +217,7 @@ public class SdkStatusManager {
             }
         }
         String stateString = String.format(Locale.US, decrypt_string.decrypt(new int[]{40413, 248, 174, 253, 248, 185, 253, 248, 185}), newState, System.currentTimeMillis(), android.os.Process.myPid());
-        StringFiles.write(lockPath, stateString);
+        FileUtil2.writeString(new File(lockPath), stateString);
         if (FileUtil2.isNotEmpty(response)) {
             String[] entries = response.split(decrypt_string.decrypt(new int[]{65248, 128}), 30);
             for (String entry : entries) {
@@ -237,8 +238,8 @@ public class SdkStatusManager {
                         if (shouldStore) {
                             synchronized (configLock) {
                                 cachedConfig = value;
-                                String snapshotPath = CrashStateManager.getSnapshotPath();
-                                StringFiles.write(snapshotPath, value + decrypt_string.decrypt(new int[]{46222, 132}));
+                                String snapshotPath = CrashStateManager.getSharedConfigPath();
+                                FileUtil2.writeString(new File(snapshotPath), value + decrypt_string.decrypt(new int[]{46222, 132}));
                             }
                         }
                     } else if (decrypt_string.decrypt(new int[]{29114, 214, 213, 221, 202, 213, 214, 211, 217, 195}).equals(key)) {

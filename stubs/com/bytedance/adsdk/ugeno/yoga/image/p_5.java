@@ -3,5 +3,5 @@ package com.bytedance.adsdk.ugeno.yoga.image;
 
 public class p_5 {
     public p_5() {}
-    public static void add(com.xiaomi.ad.mediation.sdk.gt a0) { }
+    public static void add(java.lang.Object a0) { }
 }

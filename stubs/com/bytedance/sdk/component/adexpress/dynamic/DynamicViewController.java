@@ -4,9 +4,9 @@ package com.bytedance.sdk.component.adexpress.dynamic;
 public interface DynamicViewController {
     default int getAdType() { return 0; }
     default android.view.View getView() { return null; }
-    default void onCallback(com.xiaomi.ad.mediation.sdk.UgenoComponent a0, java.lang.String a1, com.xiaomi.ad.mediation.sdk.UgenoCallback.Result a2) { }
-    default void onEvent(com.xiaomi.ad.mediation.sdk.UgenoEvent a0, com.xiaomi.ad.mediation.sdk.AdDownloadChecker.Target a1, com.xiaomi.ad.mediation.sdk.AdDownloadChecker.Callback a2) { }
-    default void recordTouch(com.xiaomi.ad.mediation.sdk.UgenoComponent a0, android.view.MotionEvent a1) { }
+    default void onCallback(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) { }
+    default void onEvent(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { }
+    default void recordTouch(java.lang.Object a0, android.view.MotionEvent a1) { }
     default void render(com.bytedance.sdk.component.adexpress.render.RenderCallback a0) { }
     default void setSoundMute(boolean a0) { }
     default void updateTimerText(java.lang.CharSequence a0, int a1, int a2, boolean a3) { }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.listener;
 
 public class RenderListener {
     public RenderListener() {}
+    public void onDynamicClick(android.view.View a0, int a1, java.lang.Object a2) { }
 }

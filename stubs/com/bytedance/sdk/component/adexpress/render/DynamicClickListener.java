@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.render;
 
 public class DynamicClickListener {
     public DynamicClickListener() {}
+    public void onDynamicClick(android.view.View a0, int a1, java.lang.Object a2) { }
+    public void p(android.view.View a0, int a1, java.lang.Object a2) { }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.adexpress.util;
 
 public class BlurUtils {
     public BlurUtils() {}
-    public static <R> R blur(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0, android.graphics.Bitmap a1, int a2) { return null; }
+    public static <R> R blur(java.lang.Object a0, android.graphics.Bitmap a1, int a2) { return null; }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.component.adexpress.yp;
 public class pm {
     public pm() {}
     public void a_(int a0) { }
+    public void p(java.lang.Object a0, com.bytedance.sdk.component.adexpress.yp.ck a1) { }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.retry.api) (outside code, not in this source). // gen:comp
+// Stand-in for the retry library's task executor (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.retry.api;
 
+import com.bytedance.sdk.component.pool.PoolConstants;
+
+/** Runs retry tasks on the shared pool. */
 public class Executor {
-    public Executor() {}
-    public void execute(com.bytedance.sdk.component.av.report.PriorityTask a0) { }
-    public void execute(com.bytedance.sdk.component.retry.queue.UploadDispatcher.SendTask a0) { }
+    public void execute(Runnable task) { PoolConstants.execute(task); }
 }

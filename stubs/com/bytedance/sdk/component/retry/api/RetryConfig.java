@@ -1,15 +1,29 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.retry.api) (outside code, not in this source). // gen:comp
+// Stand-in for the retry library's host settings (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.retry.api;
 
+import android.content.Context;
+
+import com.bytedance.sdk.component.retry.api.net.HttpRequester;
+
+/** Settings the host gives the retry queue; the defaults send with a plain requester. */
 public class RetryConfig {
-    public RetryConfig() {}
-    public int canSend(android.content.Context a0) { return 0; }
-    public com.bytedance.sdk.component.retry.api.Executor getExecutor() { return null; }
-    public <R> R getHeaderValue() { return null; }
-    public int getReplaceMode() { return 0; }
-    public <R> R getRequester() { return null; }
-    public boolean isEnabled() { return false; }
-    public void onRequestFinished(java.lang.Object a0) { }
+    private final Executor executor = new Executor();
+
+    public Executor getExecutor() { return executor; }
+
+    public boolean isEnabled() { return true; }
+
+    public boolean canSend(Context context) { return true; }
+
     public void prepare() { }
-    public void reportResult(boolean a0, int a1, java.lang.Object a2, java.lang.String a3, long a4) { }
+
+    public int getReplaceMode() { return 0; }
+
+    public HttpRequester getRequester() { return new HttpRequester(); }
+
+    public String getHeaderValue() { return ""; }
+
+    public void onRequestFinished(boolean success) { }
+
+    public void reportResult(boolean success, int code, String message, String url, long duration) { }
 }

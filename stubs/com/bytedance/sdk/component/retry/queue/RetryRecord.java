@@ -1,12 +1,26 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.retry.queue) (outside code, not in this source). // gen:comp
+// Stand-in for the retry library's queued request (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.retry.queue;
 
 public class RetryRecord {
-    public RetryRecord() {}
-    public RetryRecord(java.lang.String a0, java.lang.String a1, boolean a2, int a3) {}
-    public <R> R getId() { return null; }
-    public int getRetryCount() { return 0; }
-    public <R> R getUrl() { return null; }
-    public boolean isGet() { return false; }
-    public <R> R setRetryCount(int a0) { return null; }
+    private final String id;
+    private final String url;
+    private final boolean get;
+    private int retryCount;
+
+    public RetryRecord(String id, String url, boolean get, int retryCount) {
+        this.id = id;
+        this.url = url;
+        this.get = get;
+        this.retryCount = retryCount;
+    }
+
+    public String getId() { return id; }
+
+    public String getUrl() { return url; }
+
+    public boolean isGet() { return get; }
+
+    public int getRetryCount() { return retryCount; }
+
+    public void setRetryCount(int count) { retryCount = count; }
 }

@@ -9,7 +9,7 @@ public class DownloadPackageUtils {
     public void onPause(android.app.Activity p0) {}
     public java.lang.String getTitle() { return null; }
     public void setBidPrice(java.lang.Double p0) {}
-    public void bindDislikeDialog(android.app.Dialog p0, com.bytedance.sdk.openadsdk.core.nativead.int[] p1) {}
+    public void bindDislikeDialog(android.app.Dialog p0, int[] p1) {}
     public void bindView(android.view.ViewGroup p0, android.view.View p1, com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.InteractListener p2) {}
     public void bindViewList(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.InteractListener p3) {}
     public void bindViewWithLists(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, android.view.View p4, com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.InteractListener p5) {}
@@ -34,7 +34,7 @@ public class DownloadPackageUtils {
     public com.bytedance.sdk.openadsdk.api.nativead.model.DislikeSetting getDislikeSetting() { return null; }
     public java.lang.String getSource() { return null; }
     public void bindViewWithList(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, android.view.View p3, com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.InteractListener p4) {}
-    public com.bytedance.sdk.openadsdk.api.nativead.model.DislikeWindow createDislikeWindow(android.app.Dialog p0, com.bytedance.sdk.openadsdk.core.nativead.int[] p1) { return null; }
+    public com.bytedance.sdk.openadsdk.api.nativead.model.DislikeWindow createDislikeWindow(android.app.Dialog p0, int[] p1) { return null; }
     public void setRenderListener(com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.RenderListener p0) {}
     public com.bytedance.sdk.openadsdk.api.nativead.model.AdItemInfo getImageInfo() { return null; }
     public java.util.Map<java.lang.String, java.lang.Object> getExtraMap() { return null; }

@@ -5,4 +5,5 @@ public class AppState {
     public AppState() {}
     public com.bytedance.sdk.openadsdk.core.settings.StatusResult getStatusResult() { return null; }
     public boolean isReady() { return false; }
+    public static com.bytedance.sdk.openadsdk.core.applist.SwitchConfig getSwitchConfig() { return null; }
 }

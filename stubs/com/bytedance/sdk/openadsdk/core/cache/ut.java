@@ -2,5 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public interface ut {
-    static Object p() { return null; }
+    static ut p() { return null; }
+    default String zd() { return null; }
+    default void qx(String p0) { }
 }

@@ -21,7 +21,7 @@ public class BaseClickGuard {
     public void onClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.ClickInfo p1) {}
     public com.bytedance.sdk.openadsdk.core.clickguard.event.ConditionalClickEvent get(java.lang.Object p0) { return null; }
     public java.lang.Object clickInfoData;
-    public java.lang.Object view;
+    public android.view.View view;
     public BaseClickGuard(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, int p3) {}
     public BaseClickGuard() { }
 }

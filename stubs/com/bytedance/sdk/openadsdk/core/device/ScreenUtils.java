@@ -23,10 +23,10 @@ public class ScreenUtils {
     public static void bindLogoText(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
     public static android.graphics.Bitmap toBitmap(java.lang.Object p0) { return null; }
     public static boolean hasNotch(java.lang.Object p0) { return false; }
-    public static com.bytedance.sdk.openadsdk.core.video.player.int[] yp(java.lang.Object p0) { return null; }
-    public static java.lang.Object dpToPx(java.lang.Object p0, float p1) { return null; }
+    public static int[] yp(java.lang.Object p0) { return null; }
+    public static float dpToPx(java.lang.Object p0, float p1) { return 0f; }
     public static int getStatusBarHeight(java.lang.Object p0) { return 0; }
-    public static java.lang.Object getDisplayHeight(java.lang.Object p0) { return null; }
+    public static int getDisplayHeight(java.lang.Object p0) { return 0; }
     public static boolean isNotchOrUnknown() { return false; }
-    public static com.bytedance.sdk.openadsdk.core.preload.tracking.int[] getLocationOnScreen(java.lang.Object p0) { return null; }
+    public static int[] getLocationOnScreen(java.lang.Object p0) { return null; }
 }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.widget.SSWebView;
 public class mk {
     public static void p(SSWebView p0, int p1) { }
     public static void p(SSWebView p0, float p1) { }
-    public static java.lang.Object b(java.lang.Object p0, float p1) { return null; }
+    public static int b(java.lang.Object p0, float p1) { return 0; }
     public static int b(Context p0) { return 0; }
     public static int ut(Context p0) { return 0; }
 }

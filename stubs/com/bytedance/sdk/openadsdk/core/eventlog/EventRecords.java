@@ -9,7 +9,7 @@ public class EventRecords {
     public static class Policy {
     public boolean shouldCheckVariant() { return false; }
     public int getMaxCount() { return 0; }
-    public Object getSelectStrategy() { return null; }
+    public int getSelectStrategy() { return 0; }
     public boolean isScoped() { return false; }
     public String getKey() { return null; }
     public int getOrderMode() { return 0; }
@@ -38,15 +38,15 @@ public class EventRecords {
 }
     public static class Candidate {
     public Candidate() { }
-    public Candidate(String p0, long p1, long p2, String p3) { }
-    public int tag;
+    public Candidate(String p0, long p1, long p2, String p3) { slot = p0; createTime = p1; expireTime = p2; tag = p3; }
+    public String tag;
     public String slot;
     public long createTime;
     public long expireTime;
     public int recordKey;
     public String payload;
     public int status;
-    public java.lang.Object data;
+    public java.lang.String data;
     public java.lang.Object zoneTime;
     public java.lang.Object recordId;
 }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core.live;
 
 public class UrlParamUtils {
     public UrlParamUtils() {}
-    public static java.lang.Object getParam(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static java.lang.String getParam(java.lang.Object p0, java.lang.Object p1) { return null; }
     public static android.net.Uri appendParams(java.lang.Object p0, java.lang.Object p1) { return null; }
 }

@@ -1,7 +1,11 @@
 // Stand-in for the bundled ad SDK's b (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.network;
 
+import com.bytedance.sdk.component.t.yp.e;
+
 public interface b {
-    static Object p() { return null; }
+    static b p() { return null; }
     Object a = null;
+    default b yp() { return null; }
+    default e e() { return null; }
 }

@@ -141,7 +141,7 @@ public class AdInfo {
     public com.bytedance.sdk.openadsdk.core.settings.AdRecord getDetailInfo() { return null; }
     public boolean getScoreValue() { return false; }
     public static org.json.JSONObject buildClickArea(java.lang.Object p0) { return null; }
-    public java.lang.Object getDislikeGroup() { return null; }
+    public com.bytedance.sdk.openadsdk.core.dislike.feedback.DislikeGroup getDislikeGroup() { return null; }
     public java.lang.Object getImageList() { return null; }
     public int getMaterialMeta() { return 0; }
     public java.lang.Object getIcon() { return null; }
@@ -158,7 +158,7 @@ public class AdInfo {
     public void setSortOrderValue(int p0) {}
     public int getCreateTimeValue() { return 0; }
     public java.lang.Object getCreateTime() { return null; }
-    public java.lang.Object getAdVideoInfoObj() { return null; }
+    public java.lang.String getAdVideoInfoObj() { return null; }
     public java.lang.Object getConfigJson() { return null; }
     public java.lang.Object getAppLabel() { return null; }
     public java.lang.Object getTemplatePath() { return null; }
@@ -192,12 +192,12 @@ public class AdInfo {
     public org.json.JSONObject getRewardInfo() { return null; }
     public java.lang.Object getLoadParams() { return null; }
     public boolean getVideo() { return false; }
-    public java.lang.Object getPackageName() { return null; }
+    public java.lang.String getPackageName() { return null; }
     public int getLogoFlag() { return 0; }
     public int getCountdownSeconds() { return 0; }
     public int getVisibleThreshold() { return 0; }
     public int getClickMode() { return 0; }
-    public java.lang.Object getSkipTrackUrl() { return null; }
+    public java.lang.CharSequence getSkipTrackUrl() { return null; }
     public java.lang.Object getLayoutData() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.AdDisplayConfig getDisplayConfig() { return null; }
     public java.util.Map<java.lang.String, java.lang.Object> getMediaExtra() { return null; }
@@ -207,17 +207,17 @@ public class AdInfo {
     public java.lang.Object getInteractInfo() { return null; }
     public int getExpireDuration() { return 0; }
     public java.lang.String getUniqueKey() { return null; }
-    public java.lang.Object getPageInfo() { return null; }
+    public java.lang.String getPageInfo() { return null; }
     public java.lang.String getRenderHeight() { return null; }
-    public java.lang.Object getStatusKey() { return null; }
+    public java.lang.String getStatusKey() { return null; }
     public java.lang.String getReportTag() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.DeepLinkInfo getDeepLinkInfo() { return null; }
     public java.lang.Object getDynamicUrl() { return null; }
-    public java.lang.Object getAdItems() { return null; }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.settings.AdMaterial> getAdItems() { return null; }
     public java.lang.Object getTitleTrimmed() { return null; }
     public java.lang.Object shouldShowLogo() { return null; }
     public java.lang.String getAppName() { return null; }
-    public java.lang.Object getStartTimeMs() { return null; }
+    public long getStartTimeMs() { return 0L; }
     public java.lang.Object getPayload() { return null; }
     public boolean isPayloadReportEnabled() { return false; }
     public com.bytedance.sdk.component.adexpress.template.model.CacheResource getTemplateDir() { return null; }
@@ -228,7 +228,7 @@ public class AdInfo {
     public static org.json.JSONObject toReportJson(java.lang.Object p0) { return null; }
     public java.lang.Object getPlayCountValue() { return null; }
     public java.lang.Object getFallbackCount() { return null; }
-    public java.lang.Object getPageCount() { return null; }
+    public int getPageCount() { return 0; }
     public java.lang.Object getRewardJson() { return null; }
     public java.lang.Object getMinDuration() { return null; }
     public java.lang.Object getVideoHeight() { return null; }
@@ -241,7 +241,7 @@ public class AdInfo {
     public com.bytedance.sdk.openadsdk.core.settings.VideoCodecInfo getCodecInfo() { return null; }
     public boolean isVideoAd(java.lang.Object p0) { return false; }
     public static boolean hasVideo(boolean p0) { return false; }
-    public java.lang.Object getRenderFlag() { return null; }
+    public int getRenderFlag() { return 0; }
     public java.lang.String getLogoText() { return null; }
     public void setZoneTime(java.lang.Object p0) {}
     public void setRecordId(java.lang.Object p0) {}
@@ -249,4 +249,5 @@ public class AdInfo {
     public com.bytedance.sdk.component.adexpress.template.model.CacheResource buildAdTemplateModel() { return null; }
     public static java.lang.Object getClickType(java.lang.Object p0) { return null; }
     public void setRenderInfo(java.lang.Object p0) {}
+    public static int getShowPositionFlag() { return 0; }
 }

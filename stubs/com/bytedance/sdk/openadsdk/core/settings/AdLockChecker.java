@@ -1,10 +1,7 @@
 // Stand-in for the bundled ad SDK's AdLockChecker (outside code, not in this source).
+// No ad is locked.
 package com.bytedance.sdk.openadsdk.core.settings;
 
-import org.json.JSONObject;
-
 public class AdLockChecker {
-    public AdLockChecker(JSONObject p0) { }
-    public void toJson(JSONObject p0) { }
-    public static boolean isLocked(AdInfo p0) { return false; }
+    public static boolean isLocked(AdInfo ad) { return false; }
 }

@@ -9,7 +9,7 @@ public class AdMaterial {
     public java.lang.String getUrl() { return null; }
     public java.lang.Object getType() { return null; }
     public java.lang.Object getCacheKey() { return null; }
-    public java.lang.Object getKey() { return null; }
+    public java.lang.String getKey() { return null; }
     public java.lang.Object getValue() { return null; }
-    public java.lang.Object getAuthHeader() { return null; }
+    public java.lang.String getAuthHeader() { return null; }
 }

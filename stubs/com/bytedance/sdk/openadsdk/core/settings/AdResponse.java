@@ -11,13 +11,13 @@ public class AdResponse {
     public static class Data {    public com.bytedance.sdk.openadsdk.core.settings.RewardConfig rewardConfig;
 }
     public org.json.JSONObject getJson() { return null; }
-    public java.lang.Object deepLinkUrl;
-    public java.lang.Object downX;
-    public java.lang.Object downY;
+    public java.lang.String deepLinkUrl;
+    public int downX;
+    public int downY;
     public java.lang.Object upX;
     public java.lang.Object upY;
-    public java.lang.Object downTime;
-    public java.lang.Object upTime;
+    public long downTime;
+    public long upTime;
     public java.lang.Object clickArea;
     public boolean getData() { return false; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class TemplateSource {
     public TemplateSource() {}
-    public java.lang.Object getSourceId() { return null; }
+    public java.lang.CharSequence getSourceId() { return null; }
     public java.lang.String getSourceUrl() { return null; }
     public java.lang.String getSourceName() { return null; }
     public java.lang.String getSourceType() { return null; }

@@ -6,5 +6,5 @@ import com.bykv.vk.openvk.api.proto.Result;
 public class EventResult {
     public EventResult(Result p0, int p1) { }
     public Object getResponse() { return null; }
-    public java.lang.Object getResult() { return null; }
+    public com.bykv.vk.openvk.api.proto.Result getResult() { return null; }
 }

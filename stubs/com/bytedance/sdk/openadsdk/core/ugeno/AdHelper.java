@@ -17,4 +17,5 @@ public class AdHelper {
     public static boolean isNativePage(java.lang.Object p0) { return false; }
     public static boolean isCountdownTemplate(java.lang.Object p0) { return false; }
     public static boolean isInteractiveTemplate(java.lang.Object p0) { return false; }
+    public static org.json.JSONObject getExtraInfo() { return null; }
 }

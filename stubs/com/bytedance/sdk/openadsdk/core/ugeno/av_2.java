@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public class av_2 {
-    public static Object p() { return null; }
+    public static av_2 p() { return null; }
+    public static void p(String p0, String p1, String p2) { }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's LoadingDialog (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.widget;
 
-public class LoadingDialog {
+public class LoadingDialog extends android.app.Dialog {
     public LoadingDialog() {}
     public static class OnButtonClickListener {    public void onPositiveClick() {}
     public void onNegativeClick() {}

@@ -3,5 +3,5 @@ package com.ss.android.socialbase.downloader.constants;
 
 
 public enum SettingsState {
-    CLEARED, LOADED;
+    CLEARED, LOADED, LOADING;
 }

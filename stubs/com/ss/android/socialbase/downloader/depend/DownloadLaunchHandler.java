@@ -3,4 +3,5 @@ package com.ss.android.socialbase.downloader.depend;
 
 
 public interface DownloadLaunchHandler {
+    default void onStatusChanged(int p0, int p1) {}
 }

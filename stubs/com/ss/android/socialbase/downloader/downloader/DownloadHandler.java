@@ -5,7 +5,7 @@ import android.app.Notification;
 import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.depend.DownloadConfig;
-import com.ss.android.socialbase.downloader.depend.DownloadStatusListener;
+import com.ss.android.socialbase.downloader.depend.DownloadLaunchHandler;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
@@ -16,7 +16,7 @@ import java.util.List;
 public interface DownloadHandler {
     void addDownloadChunk(DownloadChunk p0);
     void addListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4);
-    void addStatusListener(DownloadStatusListener p0);
+    void addStatusListener(DownloadLaunchHandler p0);
     boolean canResume(int p0);
     boolean checkDownloadedFile(DownloadInfo p0);
     void clearData();

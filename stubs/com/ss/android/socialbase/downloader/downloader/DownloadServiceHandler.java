@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.app.Notification;
 
-public interface DownloadServiceHandler {
+public interface DownloadServiceHandler extends DownloadCache2 {
     default boolean isServiceAlive() { return false; }
     default boolean isServiceForeground() { return false; }
     default void startForeground(int p0, Notification p1) {}

@@ -43,6 +43,9 @@ public class Downloader {
     public IDownloadFileUriProvider getDownloadFileUriProvider(int p0) {
         return null;
     }
+    public int getDownloadId(String p0, String p1) {
+        return 0;
+    }
     public DownloadInfo getDownloadInfo(int p0) {
         return null;
     }

@@ -7,8 +7,7 @@ import com.ss.android.socialbase.downloader.depend.CompleteHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadConfig;
 import com.ss.android.socialbase.downloader.depend.DownloadLaunchHandler;
 import com.ss.android.socialbase.downloader.depend.GlobalSettings;
-import com.ss.android.socialbase.downloader.monitor.ChunkCalculatorHolder;
-import com.ss.android.socialbase.downloader.network.DnsResolver;
+import com.ss.android.socialbase.downloader.network.DownloadDns;
 import com.ss.android.socialbase.downloader.network.IConnectionFactory;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 import com.ss.android.socialbase.downloader.ut.MonitorListener;
@@ -18,13 +17,13 @@ import java.util.concurrent.ExecutorService;
 public class DownloaderBuilder {
     private ExecutorService fCPUThreadExecutor;
     private IChunkAdjustCalculator fChunkAdjustCalculator;
-    private ChunkCalculatorHolder fChunkCntCalculator;
+    private DownloadConfig fChunkCntCalculator;
     private ExecutorService fChunkThreadExecutor;
     private Context fContext;
     private ExecutorService fDBThreadExecutor;
     private DownloadCache fDownloadCache;
     private List<CompleteHandler> fDownloadCompleteHandlers;
-    private DnsResolver fDownloadDns;
+    private DownloadDns fDownloadDns;
     private int fDownloadExpSwitch;
     private boolean fDownloadInMultiProcess;
     private DownloadLaunchHandler fDownloadLaunchHandler;
@@ -33,8 +32,8 @@ public class DownloaderBuilder {
     private IConnectionFactory fHeadHttpService;
     private IDownloadHttpService fHttpService;
     private ExecutorService fIOThreadExecutor;
-    private KeyHasher fIdGenerator;
-    private long fMaxDownloadPoolSize;
+    private DownloadIdGenerator fIdGenerator;
+    private int fMaxDownloadPoolSize;
     private ExecutorService fMixApkDownloadExecutor;
     private ExecutorService fMixDefaultDownloadExecutor;
     private ExecutorService fMixFrequentDownloadExecutor;
@@ -42,7 +41,7 @@ public class DownloaderBuilder {
     private DownloaderProvider fNotificationClickCallback;
     private ExecutorService fOkHttpDispatcherExecutor;
     private TTNetHandler fTTNetHandler;
-    private long fWriteBufferSize;
+    private int fWriteBufferSize;
     public void addDownloadCompleteHandler(DownloadCompleteHandler p0) {
         
     }
@@ -52,7 +51,7 @@ public class DownloaderBuilder {
     public IChunkAdjustCalculator getChunkAdjustCalculator() {
         return fChunkAdjustCalculator;
     }
-    public ChunkCalculatorHolder getChunkCntCalculator() {
+    public DownloadConfig getChunkCntCalculator() {
         return fChunkCntCalculator;
     }
     public ExecutorService getChunkThreadExecutor() {
@@ -70,7 +69,7 @@ public class DownloaderBuilder {
     public List<CompleteHandler> getDownloadCompleteHandlers() {
         return fDownloadCompleteHandlers;
     }
-    public DnsResolver getDownloadDns() {
+    public DownloadDns getDownloadDns() {
         return fDownloadDns;
     }
     public int getDownloadExpSwitch() {
@@ -94,10 +93,10 @@ public class DownloaderBuilder {
     public ExecutorService getIOThreadExecutor() {
         return fIOThreadExecutor;
     }
-    public KeyHasher getIdGenerator() {
+    public DownloadIdGenerator getIdGenerator() {
         return fIdGenerator;
     }
-    public long getMaxDownloadPoolSize() {
+    public int getMaxDownloadPoolSize() {
         return fMaxDownloadPoolSize;
     }
     public ExecutorService getMixApkDownloadExecutor() {
@@ -121,7 +120,7 @@ public class DownloaderBuilder {
     public TTNetHandler getTTNetHandler() {
         return fTTNetHandler;
     }
-    public long getWriteBufferSize() {
+    public int getWriteBufferSize() {
         return fWriteBufferSize;
     }
     public boolean isDownloadInMultiProcess() {

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.impls;
 import com.ss.android.socialbase.downloader.downloader.DownloadHandler;
 
 public class DownloadHandlerFactory {
-    public static Object create(boolean p0) {
+    public static DownloadHandler create(boolean p0) {
         return null;
     }
     public static Object getDownloadHandler(boolean p0) {

@@ -2,8 +2,6 @@
 package com.ss.android.socialbase.downloader.io;
 
 
-public class ChunkSource {
-    public Chunk take() {
-        return null;
-    }
+public interface ChunkSource {
+    default Chunk take() throws ReaderClosedException, InterruptedException { return null; }
 }

@@ -6,13 +6,13 @@ import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.CompleteHandler;
 import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
+import com.ss.android.socialbase.downloader.depend.DownloadConfig;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.ForbiddenHandler;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
-import com.ss.android.socialbase.downloader.downloader.DownloaderProvider;
 import com.ss.android.socialbase.downloader.downloader.IChunkAdjustCalculator;
 import com.ss.android.socialbase.downloader.downloader.IChunkCntCalculator;
 import com.ss.android.socialbase.downloader.downloader.IRetryDelayTimeCalculator;
@@ -33,7 +33,7 @@ public class DownloadTask {
     private IDownloadInterceptor fInterceptor;
     private MonitorDepend fMonitorDepend;
     private boolean fNeedDelayForCacheSync;
-    private DownloaderProvider fNotificationClickCallback;
+    private DownloadConfig fNotificationClickCallback;
     private DownloadChunkProvider fNotificationEventListener;
     private IRetryDelayTimeCalculator fRetryDelayTimeCalculator;
     public DownloadTask(DownloadInfo p0) {
@@ -77,7 +77,7 @@ public class DownloadTask {
     public DownloadInfo getDownloadInfo() {
         return fDownloadInfo;
     }
-    public SparseArray<IDownloadListener> getDownloadListeners(int p0) {
+    public SparseArray<IDownloadListener> getDownloadListeners(ListenerType p0) {
         return null;
     }
     public IDownloadFileUriProvider getFileUriProvider() {
@@ -95,7 +95,7 @@ public class DownloadTask {
     public MonitorDepend getMonitorDepend() {
         return fMonitorDepend;
     }
-    public DownloaderProvider getNotificationClickCallback() {
+    public DownloadConfig getNotificationClickCallback() {
         return fNotificationClickCallback;
     }
     public DownloadChunkProvider getNotificationEventListener() {

@@ -2,5 +2,8 @@
 package com.ss.android.socialbase.downloader.network;
 
 
-public class DefaultHttpResponse {
+public class DefaultHttpResponse implements HttpResponse {
+    public String getHeader(String p0) {
+        return null;
+    }
 }

@@ -2,5 +2,5 @@
 package com.ss.android.socialbase.downloader.network;
 
 
-public class DownloadHttpConnection {
+public interface DownloadHttpConnection {
 }

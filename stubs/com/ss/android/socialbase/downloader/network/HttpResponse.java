@@ -2,8 +2,6 @@
 package com.ss.android.socialbase.downloader.network;
 
 
-public class HttpResponse {
-    public String getHeader(String p0) {
-        return null;
-    }
+public interface HttpResponse extends HttpConnection {
+    default String getHeader(String p0) { return null; }
 }

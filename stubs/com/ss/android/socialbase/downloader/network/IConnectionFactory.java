@@ -6,6 +6,6 @@ import java.io.IOException;
 import java.util.List;
 
 public interface IConnectionFactory {
-    default HttpConnection connect(String p0, List<KeyValuePair> p1) { return null; }
+    default HttpConnection connect(String p0, List<KeyValuePair> p1) throws IOException { return null; }
     default HttpConnection createConnection(String p0, List<KeyValuePair> p1) throws IOException { return null; }
 }

@@ -36,14 +36,27 @@ public class DownloadUtils {
     public static String buildErrorMessage(Throwable p0, String p1) {
         return null;
     }
+    public static List<KeyValuePair> buildRequestHeaders(List<KeyValuePair> p0, String p1, long p2, long p3) {
+        List<KeyValuePair> headers = new java.util.ArrayList<>();
+        if (p0 != null) {
+            headers.addAll(p0);
+        }
+        if (p1 != null && !p1.isEmpty()) {
+            headers.add(new KeyValuePair("If-Match", p1));
+        }
+        if (p2 > 0 || p3 > 0) {
+            headers.add(new KeyValuePair("Range", "bytes=" + p2 + "-" + (p3 > 0 ? String.valueOf(p3) : "")));
+        }
+        return headers;
+    }
     public static Object bytesToMb(long p0) {
         return null;
     }
     public static boolean checkDownloadedFile(DownloadInfo p0, MonitorDepend p1, DownloadMonitorCallback p2) {
         return false;
     }
-    public static boolean checkError(Throwable p0, String p1) {
-        return false;
+    public static void checkError(Throwable p0, String p1) throws BaseException {
+        throw p0 instanceof BaseException ? (BaseException) p0 : new BaseException(1000, p1 + ": " + p0);
     }
     public static boolean checkPermission(Context p0, String p1) {
         return false;
@@ -101,8 +114,15 @@ public class DownloadUtils {
     public static String formatHeaderValue(String p0) {
         return null;
     }
-    public static long getAvailableSpaceBytes(String p0) {
-        return 0;
+    public static long getAvailableSpaceBytes(String p0) throws BaseException {
+        if (p0 == null) {
+            return 0;
+        }
+        java.io.File dir = new java.io.File(p0);
+        while (dir != null && !dir.exists()) {
+            dir = dir.getParentFile();
+        }
+        return dir == null ? 0 : dir.getUsableSpace();
     }
     public static long getContentLength(DownloadConnection p0) {
         return 0;
@@ -143,6 +163,9 @@ public class DownloadUtils {
     public static boolean hasValue(String p0) {
         return false;
     }
+    public String hashString(String p0) {
+        return null;
+    }
     public static boolean isCacheHitError(Throwable p0) {
         return false;
     }
@@ -154,6 +177,9 @@ public class DownloadUtils {
     }
     public static boolean isFileDownloaded(DownloadInfo p0, boolean p1, String p2) {
         return false;
+    }
+    public static boolean isFileDownloaded(int p0, String p1, String p2) {
+        return p0 == -3 && p1 != null && p2 != null && new java.io.File(p1, p2).exists();
     }
     public static boolean isFileExpired(DownloadInfo p0) {
         return false;
@@ -290,8 +316,8 @@ public class DownloadUtils {
     public static long sumCurBytes(List<DownloadChunk> p0) {
         return 0;
     }
-    public static Object throwBaseException(Throwable p0, String p1) {
-        return null;
+    public static void throwBaseException(Throwable p0, String p1) throws BaseException {
+        throw p0 instanceof BaseException ? (BaseException) p0 : new BaseException(1000, p1 + ": " + p0);
     }
     public static String throwableToString(Throwable p0) {
         return null;

@@ -80,7 +80,7 @@ public abstract class BridgeBase {
                     // An error script needs a request to carry version and group. A null request
                     // just stops here.
                     if (request2 != null) {
-                        BridgeBase.this.executeScript(LogUtils.describeError(new BridgeError(request2.version, decrypt_string.decrypt(new int[]{22933, 211, 244, 252, 249, 240, 241, 181, 225, 250, 181, 229, 244, 231, 230, 240, 181, 252, 251, 227, 250, 246, 244, 225, 252, 250, 251, 187}))), request2);
+                        BridgeBase.this.executeScript(LogUtils.describe(new BridgeError(request2.version, decrypt_string.decrypt(new int[]{22933, 211, 244, 252, 249, 240, 241, 181, 225, 250, 181, 229, 244, 231, 230, 240, 181, 252, 251, 227, 250, 246, 244, 225, 252, 250, 251, 187}))), request2);
                     }
                     return;
                 }
@@ -147,7 +147,7 @@ public abstract class BridgeBase {
             sb2.append(decrypt_string.decrypt(new int[]{51765, 123, 84, 88, 80, 70, 69, 84, 86, 80, 21}));
             sb2.append(request.type);
             sb2.append(decrypt_string.decrypt(new int[]{31133, 189, 232, 243, 246, 243, 242, 234, 243, 179}));
-            executeScript(LogUtils.describeError(new BridgeError(-4, sb2.toString())), request);
+            executeScript(LogUtils.describe(new BridgeError(-4, sb2.toString())), request);
             return;
         }
         CallContext callContext = new CallContext();
@@ -177,7 +177,7 @@ public abstract class BridgeBase {
                 sb4.append(decrypt_string.decrypt(new int[]{15628, 74, 121, 98, 111, 120, 101, 99, 98, 44}));
                 sb4.append(request.key);
                 sb4.append(decrypt_string.decrypt(new int[]{27335, 231, 174, 180, 231, 169, 168, 179, 231, 181, 162, 160, 174, 180, 179, 162, 181, 162, 163, 233}));
-                executeScript(LogUtils.describeError(new BridgeError(-2, sb4.toString())), request);
+                executeScript(LogUtils.describe(new BridgeError(-2, sb4.toString())), request);
             }
         } catch (Exception exception) {
             StringBuilder sb5 = new StringBuilder();

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.bridge;
 
 import com.bytedance.component.sdk.annotation.AnyThread;
 import com.bytedance.component.sdk.annotation.UiThread;
-import com.bytedance.sdk.component.web.WebViewHost;
+import com.bytedance.sdk.component.webview.WebViewHost;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class RequestBuilder2 {
             // 不使用webview渲染
             engine = config.bridge;
         }
-        engine.setup(config, rule);
+        engine.init(config, rule);
         client = config.webView;
 
         // A null interceptor is added too; start() skips nulls.
@@ -111,7 +111,7 @@ public class RequestBuilder2 {
     public RequestBuilder2 setFactoryForKey(String method, String s, ReusableTask.TaskFactory factory) {
         checkNotStarted();
 
-        engine.dispatcher.registerFactory(method, factory);
+        engine.dispatcher.registerTask(method, factory);
         if (monitor != null) {
             monitor.onRegistered(method);
         }

@@ -113,7 +113,7 @@ public class RequestDispatcher implements ServiceRegistry.Listener {
                 // Each call gets a fresh task from the factory; the task is reset if the router
                 // gives no response.
                 ReusableTask task = taskFactory.create();
-                task.setName(methodCall.key);
+                task.setUrl(methodCall.key);
                 context.response = createCall(context.url, task);
 
                 if (context.response == null) {
@@ -140,7 +140,7 @@ public class RequestDispatcher implements ServiceRegistry.Listener {
      * Registering the same name again replaces the earlier method.
      */
     public void registerMethod(String name, SyncMethod<?, ?> method) {
-        method.setName(name);
+        method.setUrl(name);
         this.methodMap.put(name, method);
 
         BridgeLog.info(decrypt_string.decrypt(new int[]{55670, 60, 5, 52, 4, 31, 18, 17, 19, 86, 5, 2, 23, 2, 19, 26, 19, 5, 5, 86, 27, 19, 2, 30, 25, 18, 86, 4, 19, 17, 31, 5, 2, 19, 4, 19, 18, 76, 86}) + name);
@@ -181,7 +181,7 @@ public class RequestDispatcher implements ServiceRegistry.Listener {
         // The task is tracked until its callback runs, so cancelAll can recycle it. If settings is
         // null the callbacks return early and the task stays until cancelAll.
         asyncCallSet.add(task);
-        task.invoke(parseParams(request.host, task), context, new ReusableTask.ResultCallback() {
+        task.execute(parseParams(request.host, task), context, new ReusableTask.ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 if (settings == null) {

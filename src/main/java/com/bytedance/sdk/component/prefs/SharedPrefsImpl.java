@@ -43,27 +43,27 @@ public class SharedPrefsImpl implements KeyValueStore {
 
     @Override
     public void putInt(String key, int value) {
-        ProviderStore.put(prefsName, key, Integer.valueOf(value));
+        ProviderStore.putInteger(prefsName, key, Integer.valueOf(value));
     }
 
     @Override
     public void putLong(String key, long value) {
-        ProviderStore.put(prefsName, key, Long.valueOf(value));
+        ProviderStore.putLong(prefsName, key, Long.valueOf(value));
     }
 
     @Override
     public void putFloat(String key, float value) {
-        ProviderStore.put(prefsName, key, Float.valueOf(value));
+        ProviderStore.putFloat(prefsName, key, Float.valueOf(value));
     }
 
     @Override
     public void putBoolean(String key, boolean value) {
-        ProviderStore.put(prefsName, key, Boolean.valueOf(value));
+        ProviderStore.putBoolean(prefsName, key, Boolean.valueOf(value));
     }
 
     @Override
     public void putString(String key, String value) {
-        ProviderStore.put(prefsName, key, value);
+        ProviderStore.putString(prefsName, key, value);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SharedPrefsImpl implements KeyValueStore {
 
     @Override
     public void putStringSet(String key, Set<String> value) {
-        ProviderStore.put(prefsName, key, value);
+        ProviderStore.putStringSet(prefsName, key, value);
     }
 
     @Override

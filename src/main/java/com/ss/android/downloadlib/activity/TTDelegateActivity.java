@@ -31,7 +31,6 @@ import com.ss.android.downloadlib.addownload.check.ProgressPromptHandler;
 import com.ss.android.downloadlib.addownload.check.SizeLimitChecker;
 import com.ss.android.downloadlib.addownload.check.SizeLimitPromptHandler;
 import com.ss.android.downloadlib.addownload.compliance.AppInfoDialog;
-import com.ss.android.downloadlib.addownload.model.ModelManager;
 import com.ss.android.downloadlib.addownload.pending.PromptDialog;
 import com.ss.android.downloadlib.ads.AdEventUtils;
 import com.ss.android.downloadlib.ads.DownloadJumper;
@@ -249,7 +248,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             if (!TextUtils.isEmpty(pendingModel.getTaskKey2())) {
                 downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(pendingModel.getTaskKey2(), null, true);
             } else {
-                downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(pendingModel.getDownloadId());
+                downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(pendingModel.getIndex());
             }
 
             if (downloadInfo != null) {
@@ -292,7 +291,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         String cancelText = launchIntent.getStringExtra(decrypt_string.decrypt(new int[] {16227,7,6,15,6,23,6,60,1,22,23,23,12,13,60,23,6,27,23}));
 
         int dialogType = launchIntent.getIntExtra(decrypt_string.decrypt(new int[] {15484,8,5,12,25}), 0);
-        AdDownloadInfo2 model = ModelManager.getInstance().getPendingInfo(modelId);
+        AdDownloadInfo2 model = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getPendingInfo(modelId);
 
         // Defaults go into the event as they are: progress -1 and 0 MB when the model or download
         // is missing, or either byte count is not positive.
@@ -304,7 +303,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             if (!TextUtils.isEmpty(model.getTaskKey2())) {
                 downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(model.getTaskKey2(), null, true);
             } else {
-                downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(model.getDownloadId());
+                downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(model.getIndex());
             }
 
             if (downloadInfo != null) {
@@ -411,7 +410,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
      * non-cancelable dialog, and every outcome (positive, negative, cancel) finishes the activity.
      */
     private void startOpenAppActivity(long modelId) {
-        AdDownloadInfo2 model = ModelManager.getInstance().getPendingInfo(modelId);
+        AdDownloadInfo2 model = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getPendingInfo(modelId);
 
         if (model == null) {
             DownloadLogger.getInstance().log(decrypt_string.decrypt(new int[] {17192,91,64,71,95,103,88,77,70,105,88,88,108,65,73,68,71,79,97,70,70,77,90,8,70,73,92,65,94,77,101,71,76,77,68,8,70,93,68,68}));
@@ -495,7 +494,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             return;
         }
 
-        AdDownloadInfo2 model = ModelManager.getInstance().getPendingInfo(modelId);
+        AdDownloadInfo2 model = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getPendingInfo(modelId);
         // The event is sent only when the model is found. The dialog below is shown either way,
         // and pendingModel is then null.
         if (model != null) {

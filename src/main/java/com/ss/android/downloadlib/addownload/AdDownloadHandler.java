@@ -163,7 +163,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
     @Override
     public DownloadActionBuilder bindDownloadId(long id) {
         if (id != 0) {
-            DownloadModel model = AdDownloadManager.getInstance().getModel(id);
+            DownloadModel model = AdDownloadManager.getInstance().getDownloadModel(id);
             if (model != null) {
                 downloadModel = model;
                 downloadId = id;

@@ -130,7 +130,7 @@ public class AdDownloadLauncher {
         long maxDelay = DownloadSettingHelper.getRetryDelayById(adId);
 
         callbackDone.set(false);
-        final String downloadUrl = pendingRequest.downloadModel.getDownloadUrl();
+        final String downloadUrl = pendingRequest.model.getDownloadUrl();
 
         AdDownloadInfo2 adInfo = AdDownloadManager.getInstance().getAdInfoByUrl(downloadUrl);
 
@@ -138,7 +138,7 @@ public class AdDownloadLauncher {
         // later lookups by URL find it.
         if (adInfo == null) {
             adInfo = new AdDownloadInfo2(
-                    pendingRequest.downloadModel, pendingRequest.eventConfig, pendingRequest.downloadController,
+                    pendingRequest.model, pendingRequest.eventConfig, pendingRequest.controller,
                     0
             );
             AdDownloadManager.getInstance().addAdInfo(adInfo);
@@ -416,7 +416,7 @@ public class AdDownloadLauncher {
         CacheCleaner.clearExpiredDownloads();
         CacheCleaner.clearStaleSuccessFiles();
 
-        if (DownloadSettingHelper.isEnabledForDownload(adInfo.getDownloadId())) {
+        if (DownloadSettingHelper.isEnabledForDownload(adInfo.getIndex())) {
             CacheCleaner.clearExternalCache(DownloadGlobals.getContext());
         }
 

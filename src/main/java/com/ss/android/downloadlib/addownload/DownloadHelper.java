@@ -130,7 +130,7 @@ public class DownloadHelper {
                     // The result also becomes the notify style.
                     checkStarDownloadResult = checkExistingDownload(request, request.getPackageName());
                 } catch (Throwable t) {
-                    DownloadGlobals.getExceptionHandler().reportException(t, decrypt_string.decrypt(new int[]{20420, 182, 161, 160, 173, 182, 161, 167, 176, 151, 165, 178, 161, 148, 165, 176, 172, 141, 162, 148, 171, 183, 183, 173, 166, 168, 161}));
+                    DownloadGlobals.getExceptionHandler().handleException(t, decrypt_string.decrypt(new int[]{20420, 182, 161, 160, 173, 182, 161, 167, 176, 151, 165, 178, 161, 148, 165, 176, 172, 141, 162, 148, 171, 183, 183, 173, 166, 168, 161}));
                     checkStarDownloadResult = 4;
                 }
                 request.setNotifyStyle(checkStarDownloadResult);

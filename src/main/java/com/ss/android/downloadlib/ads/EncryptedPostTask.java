@@ -5,7 +5,7 @@ import android.content.Context;
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.addownload.model.AdRequest;
-import com.ss.android.socialbase.appdownloader.environment.StringDecoder;
+import com.ss.android.socialbase.appdownloader.util.SettingsDecoder;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public final class EncryptedPostTask implements Runnable {
         JSONObject jSONObject = new JSONObject();
         // The URL is decoded from config, keyed by the value read just above. Unlike
         // RemoteQueryTask, run() has no catch, so exceptions here propagate out of run().
-        String url = StringDecoder.decode(downloadExtraJson.optString(decrypt_string.decrypt(new int[]{50992, 72})), optString);
+        String url = SettingsDecoder.decode(downloadExtraJson.optString(decrypt_string.decrypt(new int[]{50992, 72})), optString);
         JSONObject jSONObject2 = new JSONObject();
         AdEventUtils.safePut(jSONObject2, decrypt_string.decrypt(new int[]{4775, 211}), decrypt_string.decrypt(new int[]{49366, 160}));
         AdEventUtils.safePut(jSONObject2, decrypt_string.decrypt(new int[]{32898, 242}), this.query);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.addownload.model.AdRequest;
-import com.ss.android.socialbase.appdownloader.environment.StringDecoder;
+import com.ss.android.socialbase.appdownloader.util.SettingsDecoder;
 
 import org.json.JSONObject;
 
@@ -38,9 +38,9 @@ public final class RemoteQueryTask implements Runnable {
             String paramName = downloadExtraJson.optString(decrypt_string.decrypt(new int[]{37636, 102, 125}));
             // All three config values are decoded with hostHost as the key. A missing config key
             // gives "" from optString, and that empty value goes into the URI unchanged.
-            String encodedAuthority2 = StringDecoder.decode(encodedAuthority, hostHost);
-            String queryPath2 = StringDecoder.decode(queryPath, hostHost);
-            String paramName2 = StringDecoder.decode(paramName, hostHost);
+            String encodedAuthority2 = SettingsDecoder.decode(encodedAuthority, hostHost);
+            String queryPath2 = SettingsDecoder.decode(queryPath, hostHost);
+            String paramName2 = SettingsDecoder.decode(paramName, hostHost);
             Uri.Builder builder = new Uri.Builder();
             builder.scheme(decrypt_string.decrypt(new int[]{49312, 200, 212, 212, 208, 211}))
                     .authority(encodedAuthority2)

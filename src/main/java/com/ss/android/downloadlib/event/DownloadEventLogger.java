@@ -548,7 +548,7 @@ public class DownloadEventLogger {
         } catch (Exception e) {
             // Errors go to the global exception handler, and the JSON filled so far is still
             // returned, so an event is sent with partial base fields rather than dropped.
-            DownloadGlobals.getExceptionHandler().onException(e, decrypt_string.decrypt(new int[]{62434, 133, 135, 150, 160,
+            DownloadGlobals.getExceptionHandler().handleException(e, decrypt_string.decrypt(new int[]{62434, 133, 135, 150, 160,
                     131, 145, 135, 168, 145, 141, 140}));
         }
         return json;

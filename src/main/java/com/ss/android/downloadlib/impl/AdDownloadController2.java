@@ -47,7 +47,7 @@ public class AdDownloadController2 {
         if (adDownloadInfo == null) {
             return;
         }
-        DownloadSettings downloadSettings = DownloadSettings.forId(adDownloadInfo.getDownloadId());
+        DownloadSettings downloadSettings = DownloadSettings.forId(adDownloadInfo.getIndex());
         // The delay is in seconds and comes from per-download settings, defaulting to 5. The
         // scheduler multiplies it by 1000.
         int startNotifyDelay = downloadSettings.getInt(decrypt_string.decrypt(new int[]{50724, 74, 75, 80, 77, 123, 71, 75, 74, 80, 77, 74, 81, 65, 123, 64, 65, 72, 69, 93, 123, 87, 65, 71, 87}), 5);
@@ -55,7 +55,7 @@ public class AdDownloadController2 {
     }
 
     public void onResumeEvent(@NonNull AdDownloadInfo2 adDownloadInfo) {
-        DownloadSettings downloadSettings = DownloadSettings.forId(adDownloadInfo.getDownloadId());
+        DownloadSettings downloadSettings = DownloadSettings.forId(adDownloadInfo.getIndex());
         // A resume reports through the pause flow, with its own configurable delay that defaults
         // to 5 seconds.
         int pauseNotifyDelay = downloadSettings.getInt(decrypt_string.decrypt(new int[]{41106, 252, 253, 230, 251, 205, 251, 252, 225, 230, 243, 254, 254, 205, 246, 247, 254, 243, 235, 205, 225, 247, 241, 225}), 5);
@@ -63,7 +63,7 @@ public class AdDownloadController2 {
     }
 
     public void onRetryEvent(@NonNull AdDownloadInfo2 adDownloadInfo) {
-        int downloadId = adDownloadInfo.getDownloadId();
+        int downloadId = adDownloadInfo.getIndex();
         DownloadSettings downloadSettings = DownloadSettings.forId(downloadId);
         // A retry reports through the install flow, with a delay from settings that defaults to 5
         // seconds.
@@ -80,7 +80,7 @@ public class AdDownloadController2 {
 
     //安装事件入口，需要考虑延时触发
     public void scheduleInstallEvent(@NonNull final AdDownloadInfo2 adDownloadInfo, long delay) {
-        final int downloadId = adDownloadInfo.getDownloadId();
+        final int downloadId = adDownloadInfo.getIndex();
         DownloadSettings downloadSettings = DownloadSettings.forId(downloadId);
         // This is a feature gate: only a value of exactly 1 enables the event. Any other value
         // schedules nothing and leaves the icon cache untouched.
@@ -120,7 +120,7 @@ public class AdDownloadController2 {
      * 暂停事件入口，需要考虑延时触发
      */
     private void schedulePauseEvent(@NonNull final AdDownloadInfo2 adDownloadInfo, long delay) {
-        final int downloadId = adDownloadInfo.getDownloadId();
+        final int downloadId = adDownloadInfo.getIndex();
         DownloadSettings downloadSettings = DownloadSettings.forId(downloadId);
         if (downloadSettings.getInt(decrypt_string.decrypt(new int[]{60568, 246, 247, 236, 241, 254, 241, 251, 249, 236, 241, 247, 246, 199, 247, 232, 236, 199, 170})) != 1) {
             return;
@@ -150,7 +150,7 @@ public class AdDownloadController2 {
      * 开始下载事件入口，需要考虑延时触发
      */
     private void scheduleStartEvent(@NonNull final AdDownloadInfo2 adDownloadInfo, long delay) {
-        final int downloadId = adDownloadInfo.getDownloadId();
+        final int downloadId = adDownloadInfo.getIndex();
         DownloadSettings downloadSettings = DownloadSettings.forId(downloadId);
         if (downloadSettings.getInt(decrypt_string.decrypt(new int[]{40921, 183, 182, 173, 176, 191, 176, 186, 184, 173, 176, 182, 183, 134, 182, 169, 173, 134, 235})) != 1) {
             return;

@@ -60,7 +60,7 @@ public class DownloadStatusListener implements AppStatusListener, SettingsListen
             public void run() {
                 AdDownloadManager.getInstance().refresh();
                 for (AdDownloadInfo2 adInfo : AdDownloadManager.getInstance().getAdInfos().values()) {
-                    int downloadId = adInfo.getDownloadId();
+                    int downloadId = adInfo.getIndex();
                     if (downloadId == 0) {
                         continue;
                     }

@@ -39,7 +39,7 @@ public class DownloadLogger implements ExceptionLogger {
             // Trace of a Throwable created here, so it shows the caller of log rather than a
             // failure.
             AdEventUtils.safePut(jSONObject, decrypt_string.decrypt(new int[]{4143, 92, 91, 78, 76, 68}), getStackTrace(new Throwable()));
-            DownloadGlobals.getLinkClickListener().onEvent(decrypt_string.decrypt(new int[]{17750, 37, 51, 36, 32, 63, 53, 51, 9, 34, 34, 50, 57, 33, 56, 58, 57, 55, 50, 51, 36}), 2, jSONObject);
+            DownloadGlobals.getLinkClickListener().onLinkClick(decrypt_string.decrypt(new int[]{17750, 37, 51, 36, 32, 63, 53, 51, 9, 34, 34, 50, 57, 33, 56, 58, 57, 55, 50, 51, 36}), 2, jSONObject);
         }
     }
 
@@ -60,7 +60,7 @@ public class DownloadLogger implements ExceptionLogger {
             JSONObject jSONObject = new JSONObject();
             AdEventUtils.safePut(jSONObject, decrypt_string.decrypt(new int[]{4582, 139, 149, 129}), str);
             AdEventUtils.safePut(jSONObject, decrypt_string.decrypt(new int[]{63789, 94, 89, 76, 78, 70}), getStackTrace(new Throwable()));
-            DownloadGlobals.getLinkClickListener().onEvent(decrypt_string.decrypt(new int[]{59135, 140, 154, 141, 137, 150, 156, 154, 160, 139, 139, 155, 144, 136, 145, 147, 144, 158, 155, 154, 141}), 3, jSONObject);
+            DownloadGlobals.getLinkClickListener().onLinkClick(decrypt_string.decrypt(new int[]{59135, 140, 154, 141, 137, 150, 156, 154, 160, 139, 139, 155, 144, 136, 145, 147, 144, 158, 155, 154, 141}), 3, jSONObject);
         }
     }
 
@@ -81,7 +81,7 @@ public class DownloadLogger implements ExceptionLogger {
             }
             AdEventUtils.safePut(jSONObject, decrypt_string.decrypt(new int[]{21770, 103, 121, 109}), str);
             AdEventUtils.safePut(jSONObject, decrypt_string.decrypt(new int[]{35014, 181, 178, 167, 165, 173}), Log.getStackTraceString(th));
-            DownloadGlobals.getLinkClickListener().onEvent(decrypt_string.decrypt(new int[]{45620, 71, 81, 70, 66, 93, 87, 81, 107, 64, 64, 80, 91, 67, 90, 88, 91, 85, 80, 81, 70}), 1, jSONObject);
+            DownloadGlobals.getLinkClickListener().onLinkClick(decrypt_string.decrypt(new int[]{45620, 71, 81, 70, 66, 93, 87, 81, 107, 64, 64, 80, 91, 67, 90, 88, 91, 85, 80, 81, 70}), 1, jSONObject);
         }
     }
 

@@ -913,7 +913,7 @@ public class InstallHelper {
         }
 
         @Override
-        public void handleMsg(Message message) {
+        public void handleMessage(Message message) {
             // Message 1 starts one permission poll; message 2 ends the flow. A poll that finds
             // permission missing posts 1 again after the delay, so polling repeats until
             // permission is granted or a 2 arrives from the timeout or the return to the

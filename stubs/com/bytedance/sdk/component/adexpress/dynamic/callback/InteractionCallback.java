@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.callback;
 
 public class InteractionCallback {
     public InteractionCallback() {}
-    public void onClick(android.view.View a0, com.bytedance.sdk.openadsdk.core.settings.ClickInfo a1) { }
+    public void onClick(android.view.View a0, java.lang.Object a1) { }
     public void onVisibilityChanged() { }
     public void setClickView(android.view.View a0) { }
     public void setRenderListener(com.bytedance.sdk.component.adexpress.listener.RenderListener a0) { }

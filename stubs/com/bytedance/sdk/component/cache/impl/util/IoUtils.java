@@ -1,9 +1,11 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.cache.impl.util) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK cache library's stream helpers (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.cache.impl.util;
 
+import java.io.Closeable;
+
 public class IoUtils {
-    public IoUtils() {}
-    public static void closeQuietly(java.io.ByteArrayOutputStream a0) { }
-    public static void closeQuietly(java.io.InputStream a0) { }
-    public static void closeQuietly(java.io.OutputStream a0) { }
+    public static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try { c.close(); } catch (Exception ignored) { }
+    }
 }

@@ -9,8 +9,8 @@ public class AdRequest {
     public String getId() { return null; }
     public java.lang.Integer getRequestType() { return null; }
     public boolean isAutoPlay() { return false; }
-    public java.lang.Object getExpressWidth() { return null; }
-    public java.lang.Object getExpressHeight() { return null; }
-    public java.lang.Object getExtraInfo() { return null; }
-    public java.lang.Object getRequestId() { return null; }
+    public float getExpressWidth() { return 0f; }
+    public float getExpressHeight() { return 0f; }
+    public java.lang.CharSequence getExtraInfo() { return null; }
+    public java.lang.CharSequence getRequestId() { return null; }
 }

@@ -19,7 +19,7 @@ public class AdBidInfo {
     public void showCountdown() {}
     public void setEcpm(java.lang.Double p0) {}
     public android.view.View getFloatingView() { return null; }
-    public com.bytedance.sdk.openadsdk.core.component.splash.render.int[] getCardSize() { return null; }
+    public int[] getCardSize() { return null; }
     public void attachCardView(android.view.ViewGroup p0) {}
     public void setCloseCallback(com.bytedance.sdk.openadsdk.external.ad.splash.listener.CloseCallback p0) {}
     public void setAdEventListener(com.bytedance.sdk.openadsdk.external.ad.splash.listener.AdEventListener p0) {}

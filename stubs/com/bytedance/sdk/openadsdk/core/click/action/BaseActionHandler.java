@@ -5,7 +5,7 @@ public class BaseActionHandler {
     public BaseActionHandler() {}
     public boolean handleClick(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
     public boolean adInfo;
-    public java.lang.Object view;
-    public java.lang.Object context;
+    public android.view.View view;
+    public android.content.Context context;
     public java.lang.Object clickInfoData;
 }

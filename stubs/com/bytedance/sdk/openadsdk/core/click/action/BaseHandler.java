@@ -5,6 +5,6 @@ public class BaseHandler {
     public BaseHandler() {}
     public boolean reportStats(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
     public java.lang.Object adModel;
-    public java.lang.Object view;
+    public android.view.View view;
     public java.lang.Object context;
 }

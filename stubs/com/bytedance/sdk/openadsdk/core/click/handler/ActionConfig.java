@@ -12,8 +12,8 @@ public class ActionConfig {
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getViewClickCallback() { return null; }
     public java.lang.Object getValue() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdInfo() { return null; }
-    public java.lang.Object getCodeId() { return null; }
-    public java.lang.Object getActivityCode() { return null; }
+    public java.lang.String getCodeId() { return null; }
+    public java.lang.Class getActivityCode() { return null; }
     public int getClickType() { return 0; }
     public java.util.Map<java.lang.String, java.lang.Object> getParams() { return null; }
     public com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler getClickHandler() { return null; }
@@ -38,11 +38,11 @@ public class ActionConfig {
     public com.bytedance.sdk.openadsdk.ext.click.guard.model.ClickGuardInfo getClickGuardInfo() { return null; }
     public void setVideoListener(java.lang.Object p0) {}
     public boolean isDirectVideo() { return false; }
-    public com.bytedance.sdk.openadsdk.core.click.handler.ViewClickCallback getClickCallback() { return null; }
+    public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getClickCallback() { return null; }
     public java.lang.Object getCallbackValue() { return null; }
     public java.lang.Object getClickSource() { return null; }
-    public java.lang.Object isDirectMode() { return null; }
-    public java.lang.Object getVideoPageFlag() { return null; }
+    public boolean isDirectMode() { return false; }
+    public boolean getVideoPageFlag() { return false; }
     public boolean isPlayableSupport() { return false; }
     public void setUrl(java.lang.Object p0) {}
     public void setPlayableFlag(boolean p0) {}

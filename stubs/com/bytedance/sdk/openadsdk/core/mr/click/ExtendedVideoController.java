@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.mr.click;
 
 public class ExtendedVideoController {
+    public Object getConfig() { return null; }
 }

@@ -8,7 +8,7 @@ public interface CacheEntry {
     default java.lang.String getAdId() { return null; }
     default java.lang.Object getCanvasId() { return null; }
     default java.lang.Object getCanvasModel() { return null; }
-    default java.lang.Object getLocalCache() { return null; }
+    default java.lang.String getLocalCache() { return null; }
     default java.lang.Object getUpdateTime() { return null; }
     default void setCanvasModel(java.lang.Object p0) {}
     default void setAdId(java.lang.Object p0) {}

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.report.click;
 
 public class ClickTracker {
+    public void setTracking(boolean p0) { }
 }

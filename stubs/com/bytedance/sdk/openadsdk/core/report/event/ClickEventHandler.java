@@ -2,18 +2,16 @@
 package com.bytedance.sdk.openadsdk.core.report.event;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
-import okhttp3.Callback;
-
-public class ClickEventHandler {
+public interface ClickEventHandler {
     public interface Callback {}
-    public void setMode(int p0) { }
-    public void setPaused(boolean p0) { }
-    public void setListener(EventListenerHolder p0) { }
-    public void destroy() { }
-    public void setMuted(boolean p0) { }
-    public void pause() { }
-    public void resume() { }
-    public void onConfigUpdate() { }
-    public void setCallback(Callback p0) { }
-    public void bind(AdInfo p0, String p1) { }
+    default void setMode(int p0) { }
+    default void setPaused(boolean p0) { }
+    default void setListener(EventListenerHolder p0) { }
+    default void destroy() { }
+    default void setMuted(boolean p0) { }
+    default void pause() { }
+    default void resume() { }
+    default void onConfigUpdate() { }
+    default void setCallback(Callback p0) { }
+    default void bind(AdInfo p0, String p1) { }
 }

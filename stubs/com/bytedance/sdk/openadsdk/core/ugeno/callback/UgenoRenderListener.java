@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.callback;
 public class UgenoRenderListener {
     public UgenoRenderListener() {}
     public void onRenderFail(int p0) {}
+    public void onRenderSuccess(java.lang.Object p0) {}
 }

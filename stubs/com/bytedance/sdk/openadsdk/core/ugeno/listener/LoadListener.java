@@ -5,4 +5,5 @@ public class LoadListener {
     public LoadListener() {}
     public void onFailed(int p0) {}
     public void onError(int p0) {}
+    public void onLoaded(java.lang.Object p0) {}
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render3;
 public class InteractionView {
     public InteractionView() {}
     public void show() {}
+    public void refresh() {}
+    public static void trigger() {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's LoadTask (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.ugeno.render3;
 
-public class LoadTask {
+public class LoadTask implements java.lang.Runnable {
     public LoadTask() {}
     public java.lang.Object owner;
     public java.lang.Object view;

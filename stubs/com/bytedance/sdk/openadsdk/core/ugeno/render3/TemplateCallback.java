@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.render3;
 
 public interface TemplateCallback {
+    default void onAttached(java.lang.Object p0) {}
+    default void onDetached(java.lang.Object p0) {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's NativeVideoTsView (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoTsView {
+public class NativeVideoTsView extends android.view.View {
     public NativeVideoTsView() {}
     public static class AdCreativeClickListener {    public void onCreativeClick(android.view.View p0, int p1) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.widget.p;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 
 public class yp {
-    public static Object p(TTBaseVideoActivity p0) { return null; }
+    public static yp p(TTBaseVideoActivity p0) { return null; }
 }

@@ -188,7 +188,7 @@ public class StatsReporter extends CacheTask {
         JSONObject info = collectDeviceInfo();
         JsBridge bridge = new JsBridge(NetworkClient.getInstance().getNetwork().getHttpClient());
         String urlPath = decrypt_string.decrypt(new int[] {65447, 136, 198, 215, 206, 136, 198, 195, 136, 210, 201, 206, 200, 201, 136, 212, 195, 204, 136, 212, 194, 211, 211, 206, 201, 192, 212, 136});
-        String urlFormat = AdUtils.formatUrl(urlPath);
+        String urlFormat = AdUtils.normalizeUrlForAppend(urlPath);
         String resolvedUrl = UrlResolver.resolveUrl(bridge, urlFormat);
         bridge.setUrl(resolvedUrl);
         String userAgent = AdUtils.getEncodedUserAgent();
@@ -314,9 +314,9 @@ public class StatsReporter extends CacheTask {
         JSONObject addInfo = new JSONObject();
         try {
             String primaryAddressKey = decrypt_string.decrypt(new int[] {49841, 216, 193});
-            addInfo.put(primaryAddressKey, DeviceInfoUtils.getPrimaryAddress());
+            addInfo.put(primaryAddressKey, DeviceInfoUtils.getIpv4Address());
             String secondaryAddressKey = decrypt_string.decrypt(new int[] {17526, 31, 6, 0, 64});
-            addInfo.put(secondaryAddressKey, DeviceInfoUtils.getSecondaryAddress());
+            addInfo.put(secondaryAddressKey, DeviceInfoUtils.getIpv6Address());
             String deviceIdKey = decrypt_string.decrypt(new int[] {39355, 212, 218, 210, 223});
             addInfo.put(deviceIdKey, DeviceIdCache.getDeviceId());
             String appVersionKey = decrypt_string.decrypt(new int[] {61870, 195, 193, 202, 203, 194});
@@ -377,7 +377,7 @@ public class StatsReporter extends CacheTask {
             String logMessage = logMsgBuilder.toString();
             LogUtils.debug(logTag, logMessage);
             String localeKey = decrypt_string.decrypt(new int[] {2351, 67, 64, 76, 78, 67, 74, 112, 67, 78, 65, 72, 90, 78, 72, 74});
-            addInfo.put(localeKey, DeviceInfoUtils.getLocaleInfo());
+            addInfo.put(localeKey, DeviceInfoUtils.getLanguageTag());
             String regionKey = decrypt_string.decrypt(new int[] {47637, 118, 125, 116, 123, 123, 112, 121});
             addInfo.put(regionKey, SdkConstants.REGION);
             String settingValueKey = decrypt_string.decrypt(new int[] {48565, 212, 197, 197, 217, 218, 210, 234, 209, 220, 209});

@@ -1188,4 +1188,14 @@ public class ConfigStore {
    public boolean isRestricted(int flags) {
       return (flags & 1) != 0;
    }
+
+   // The device level measured by DevicePerformance, read back by getUserLevel.
+   public void setDeviceLevel(int level) {
+      this.userLevel = level;
+      this.putIntValue(decrypt_string.decrypt(new int[]{32438, 197, 198, 218, 215, 197, 222, 233, 198, 217, 218, 223, 213, 207}), level);
+   }
+
+   public String getString(String key, String defaultValue) {
+      return getPreferences().getString(key, defaultValue);
+   }
 }

@@ -61,10 +61,10 @@ public class LogManager {
             file.putOpt(decrypt_string.decrypt(new int[]{52912, 220, 223, 215, 239, 212, 217, 194, 239, 192, 209, 196, 216}), filesDir + suffixLogFile);
             file.putOpt(decrypt_string.decrypt(new int[]{12308, 119, 123, 121, 100, 102, 113, 103, 103}), true);
             file.putOpt(decrypt_string.decrypt(new int[]{57043, 182, 189, 176, 161, 170, 163, 167}), true);
-            file.putOpt(decrypt_string.decrypt(new int[]{14479, 227, 234, 249, 234, 227}), displayConfig.getLogLevel());
-            file.putOpt(decrypt_string.decrypt(new int[]{64688, 220, 223, 215, 239, 214, 217, 220, 213, 239, 213, 200, 192, 239, 212, 209, 201, 195}), displayConfig.getFileLimit());
+            file.putOpt(decrypt_string.decrypt(new int[]{14479, 227, 234, 249, 234, 227}), displayConfig.getType());
+            file.putOpt(decrypt_string.decrypt(new int[]{64688, 220, 223, 215, 239, 214, 217, 220, 213, 239, 213, 200, 192, 239, 212, 209, 201, 195}), displayConfig.getWidth());
             // Converted from MB to bytes in int arithmetic, so 10 gives 10485760.
-            file.putOpt(decrypt_string.decrypt(new int[]{53846, 59, 55, 46, 9, 50, 63, 36, 9, 37, 63, 44, 51}), displayConfig.getMaxSizeMb() * 1024 * 1024);// 单位：byte
+            file.putOpt(decrypt_string.decrypt(new int[]{53846, 59, 55, 46, 9, 50, 63, 36, 9, 37, 63, 44, 51}), displayConfig.getHeight() * 1024 * 1024);// 单位：byte
             // A fixed 2 MB, which is 2097152 bytes.
             file.putOpt(decrypt_string.decrypt(new int[]{47690, 58, 47, 56, 21, 57, 35, 48, 47}), 1024 * 2 * 1024); // 单位：byte
             file.putOpt(decrypt_string.decrypt(new int[]{55344, 95, 86, 86, 92, 95, 81, 84, 111, 93, 81, 89, 94, 111, 71, 66, 89, 68, 85}), true);
@@ -239,7 +239,7 @@ public class LogManager {
             configureLogs(ctx, displayConfig);
         } else {
             if (displayConfig != null && displayConfig.isEnabled()){
-                LogProxy.setLogLevel(displayConfig.getLogLevel());
+                LogProxy.setLogLevel(displayConfig.getType());
                 // Clearing is scheduled 5000 ms later and then runs on the pool.
                 HandlerUtils.getHandler().postDelayed(new Runnable() {
                     @Override

@@ -571,8 +571,8 @@ public class AdUtils {
      * The order is render name, then share URL, then CTA text, then fixed text.
      */
     public static String getDisplayName(AdInfo adInfo) {
-        if(adInfo.getAdRenderInfo()!=null&&!TextUtils.isEmpty(adInfo.getAdRenderInfo().getTitle()))
-            return adInfo.getAdRenderInfo().getTitle();
+        if(adInfo.getAdRenderInfo()!=null&&!TextUtils.isEmpty(adInfo.getAdRenderInfo().getPath()))
+            return adInfo.getAdRenderInfo().getPath();
         if(!TextUtils.isEmpty(adInfo.getShareUrl()))
             return adInfo.getShareUrl();
         if(!TextUtils.isEmpty(adInfo.getCtaText()))

@@ -37,13 +37,13 @@ public class DeviceIdCache {
 
     private static void update() {
         if (!TextUtils.isEmpty(deviceId)) {
-            ConfigStore.getInstance().putString(decrypt_string.decrypt(new int[]{41195, 138, 155, 155, 180, 135, 132, 140, 180, 132, 138, 130, 143}), deviceId);
+            ConfigStore.getInstance().putTimedString(decrypt_string.decrypt(new int[]{41195, 138, 155, 155, 180, 135, 132, 140, 180, 132, 138, 130, 143}), deviceId);
         }
     }
 
     public static String getDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = ConfigStore.getInstance().getString(decrypt_string.decrypt(new int[]{34665, 8, 25, 25, 54, 5, 6, 14, 54, 6, 8, 0, 13}), 24 * 60 * 60 * 1000);
+            deviceId = ConfigStore.getInstance().getFreshString(decrypt_string.decrypt(new int[]{34665, 8, 25, 25, 54, 5, 6, 14, 54, 6, 8, 0, 13}), 24 * 60 * 60 * 1000);
             DebugTools.record(7, deviceId != null ? deviceId : decrypt_string.decrypt(new int[]{52816}));
         }
         if (TextUtils.isEmpty(deviceId) && !loaded) {

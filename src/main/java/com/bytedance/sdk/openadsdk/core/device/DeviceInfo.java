@@ -84,7 +84,7 @@ public class DeviceInfo {
 
     @ATSMethod(value = 8)
     public String getLanguage3() {
-        return DeviceInfoUtils.getLanguage3();
+        return DeviceInfoUtils.getLanguageTag();
     }
 
     @ATSMethod(value = 12)
@@ -155,7 +155,7 @@ public class DeviceInfo {
 
     @ATSMethod(value = 29)
     public String getInfoItem29() {
-        return AdUtils.getInfoItem29();
+        return AppInfo.getInfoItem29();
     }
 
     @ATSMethod(value = 30)

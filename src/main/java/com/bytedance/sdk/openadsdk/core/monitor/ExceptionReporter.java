@@ -102,7 +102,7 @@ public class ExceptionReporter implements ActivityLifecycleTracker.ForegroundLis
         }
         pendingReports.clear();
 
-        String url = AdUtils.appendParams(
+        String url = AdUtils.getStringValueOrDefault(
                 decrypt_string.decrypt(new int[]{24655, 96, 46, 63, 38, 96, 46, 43, 96, 58, 33, 38, 32, 33, 96, 60, 43, 36, 96, 44, 46, 35, 35, 60, 59, 46, 44, 36, 96, 45, 46, 59, 44, 39, 96})
         );
 

@@ -128,7 +128,7 @@ public class AdDownloadManager implements DownloadLifecycle {
         }
         
         // 创建新的处理器
-        String activity = AdUtils.getActivityName(viewId);
+        String activity = AdUtils.getTypeName(viewId);
         // No handler is created or cached when the view id maps to no activity name.
         if (TextUtils.isEmpty(activity)) {
             return;
@@ -219,7 +219,7 @@ public class AdDownloadManager implements DownloadLifecycle {
             result.setAdId(payload.optString(decrypt_string.decrypt(new int[]{14636, 69, 72})));
             result.setAdSource(payload.optString(decrypt_string.decrypt(new int[]{39737, 74, 86, 76, 75, 90, 92})));
             AdStats stats = new AdStats();
-            stats.setTitle(payload.optString(decrypt_string.decrypt(new int[]{20358, 246, 237, 225, 217, 232, 231, 235, 227})));
+            stats.setPath(payload.optString(decrypt_string.decrypt(new int[]{20358, 246, 237, 225, 217, 232, 231, 235, 227})));
             stats.setTitle(payload.optString(decrypt_string.decrypt(new int[]{35182, 0, 15, 3, 11})));
             stats.setVersion(version);
             result.setAdStats(stats);
@@ -272,12 +272,12 @@ public class AdDownloadManager implements DownloadLifecycle {
             }
             String adText = payload.optString(decrypt_string.decrypt(new int[]{2380, 61, 57, 37, 47, 39, 19, 45, 60, 60, 19, 57, 62, 32}));
             if (!TextUtils.isEmpty(adText)) {
-                AdStats stats = result.getAdRenderInfo();
-                if (stats == null) {
-                    stats = new AdStats();
+                AdStats renderStats = result.getAdRenderInfo();
+                if (renderStats == null) {
+                    renderStats = new AdStats();
                 }
-                stats.setAdText(adText);
-                result.setAdStats(stats);
+                renderStats.setTitle(adText);
+                result.setAdStats(renderStats);
             }
         } else {
             result = AdFactory.create(base.getShareObj());

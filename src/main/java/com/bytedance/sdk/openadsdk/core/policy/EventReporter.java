@@ -28,9 +28,9 @@ public class EventReporter {
         // outcome is only logged, never retried or passed back.
         JSONObject extra = buildReportJson(name, timestamp, event_data);
         // 创建请求
-        BodyRequest await = NetworkClient.getInstance().getNetClient().createBodyRequest();
+        BodyRequest await = NetworkClient.getInstance().getNetClient().newCaller();
         // Query parameters from AdUtils are appended to the fixed endpoint before the body is set.
-        await.setUrl(AdUtils.appendParams(decrypt_string.decrypt(new int[]{23798, 217, 151, 134, 159, 217, 151, 146, 217, 131, 152, 159, 153, 152, 217, 133, 146, 157, 217, 133, 130, 151, 130, 133, 217})));
+        await.setUrl(AdUtils.getStringValueOrDefault(decrypt_string.decrypt(new int[]{23798, 217, 151, 134, 159, 217, 151, 146, 217, 131, 152, 159, 153, 152, 217, 133, 146, 157, 217, 133, 130, 151, 130, 133, 217})));
         // The body is the JSON built above. It may lack fields if building stopped on a
         // JSONException.
         await.setStringBody(extra.toString());

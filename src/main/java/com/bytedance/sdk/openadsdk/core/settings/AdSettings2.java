@@ -41,7 +41,7 @@ public class AdSettings2 {
     private boolean splashEnabled;
     private boolean interstitialEnabled = false;
     private boolean checked;
-    private AdLockChecker extra;
+    private AdSwitchConfig extra;
     private ArrayList<ResultHolder> items = new ArrayList<>();
     /**
      * These three are process-wide, overwritten by loadGlobal or loadPrefs and persisted by
@@ -75,7 +75,7 @@ public class AdSettings2 {
             }
             // Extra is built only when the settings object exists. Otherwise it stays null, and
             // getExtra hands that null on to callers.
-            this.extra = new AdLockChecker(setObj);
+            this.extra = new AdSwitchConfig(setObj);
             this.checked = setObj.optBoolean(decrypt_string.decrypt(new int[]{7933, 152, 147, 153, 158, 156, 143, 153, 162, 137, 143, 156, 147, 142, 155, 146, 143, 144, 162, 152, 147, 156, 159, 145, 152, 153}), false);
         }
         JSONObject ObjC = jsonObject.optJSONObject(decrypt_string.decrypt(new int[]{58923, 89, 78, 92, 74, 89, 79, 116, 79, 74, 95, 74}));
@@ -396,7 +396,7 @@ public class AdSettings2 {
         return ObjS.checked;
     }
 
-    public static AdLockChecker getExtra(AdInfo wrapper) {
+    public static AdSwitchConfig getExtra(AdInfo wrapper) {
         AdSettings2 ObjS = getSettings(wrapper);
         if(ObjS == null) {
             return null;

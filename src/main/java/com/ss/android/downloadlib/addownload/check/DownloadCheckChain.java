@@ -61,7 +61,7 @@ public class DownloadCheckChain {
             downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adDownloadInfo.getDownloadKey());
         }
         if (downloadInfo == null) {
-            downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(adDownloadInfo.getDownloadId());
+            downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(adDownloadInfo.getIndex());
         }
         if (downloadInfo != null) {
             // Only downloads of the matching MIME type go through the handlers

@@ -62,7 +62,7 @@ public class PrecheckChain {
         if (downloadInfo != null) {
             String mimeType = downloadInfo.getMimeType();
             if (decrypt_string.decrypt(new int[]{30461,156,141,141,145,148,158,156,137,148,146,147,210,139,147,153,211,156,147,153,143,146,148,153,211,141,156,158,150,156,154,152,208,156,143,158,149,148,139,152}).equals(mimeType)) {
-                DownloadSettings downloadSettings = DownloadSettings.forId(adDownloadInfo.getDownloadId());
+                DownloadSettings downloadSettings = DownloadSettings.forId(adDownloadInfo.getIndex());
                 // The default of 0 keeps every checker but the mobile data one off; only a value
                 // of exactly 1 turns them all on.
                 int settingValue = downloadSettings.getInt(decrypt_string.decrypt(new int[]{51429,149,132,144,150,128,186,138,149,145,140,136,140,150,128,186,150,146,140,145,134,141}), 0);

@@ -80,7 +80,7 @@ public class SizeLimitChecker implements DownloadHandler {
         // scaled progress, not the raw count.
         final long curBytes = ProgressScaler.scaleBytes(info.getId(), info.getCurBytes(), info.getTotalBytes());
         long totalBytes = info.getTotalBytes();
-        if(curBytes < 0 || totalBytes <= 0 || totalBytes > getMaxSizeBytes(adDownloadInfo.getDownloadId())){
+        if(curBytes < 0 || totalBytes <= 0 || totalBytes > getMaxSizeBytes(adDownloadInfo.getIndex())){
             return false;
         }
         // Whole megabytes, truncated: 157,286,400 bytes gives 150.

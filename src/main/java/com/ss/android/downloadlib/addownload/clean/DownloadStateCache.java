@@ -93,7 +93,7 @@ public class DownloadStateCache {
         if (downloadModel == null || downloadModel.getId() <= 0) {
             return;
         }
-        DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadModel.getDownloadId());
+        DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadModel.getIndex());
         if (downloadInfo == null) {
             return;
         }

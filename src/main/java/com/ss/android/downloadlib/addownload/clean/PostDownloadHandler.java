@@ -51,7 +51,7 @@ public class PostDownloadHandler implements Runnable {
         CacheCleaner.clearExpiredDownloads();
         CacheCleaner.clearStaleSuccessFiles();
         // The external cache is cleared only when enabled for this download.
-        if (DownloadSettingHelper.isEnabledForDownload(downloadModel.getDownloadId())) {
+        if (DownloadSettingHelper.isEnabledForDownload(downloadModel.getIndex())) {
             CacheCleaner.clearExternalCache(DownloadGlobals.getContext());
         }
         long spaceAfter = AdEventUtils.getAvailableBytes(0L);

@@ -37,7 +37,7 @@ import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
-import com.ss.android.socialbase.downloader.monitor.ChunkCalculatorHolder;
+import com.ss.android.socialbase.downloader.depend.DownloadConfig;
 import com.ss.android.socialbase.downloader.ut.DownloadMonitor;
 import com.ss.android.socialbase.downloader.ut.MonitorListener;
 import com.ss.android.socialbase.downloader.network.DownloadDns;
@@ -88,7 +88,7 @@ public class DownloadManager {
    private static volatile IChunkAdjustCalculator downloadCoreProvider;
    private static volatile IRetryDelayTimeCalculator taskDatabase;
    private static volatile DownloaderProvider notificationCallback;
-   private static volatile ChunkCalculatorHolder chunkCntCalculator;
+   private static volatile DownloadConfig chunkCntCalculator;
    private static volatile MonitorConfig monitorConfig;
    private static MonitorListener monitorListener;
    private static volatile IConnectionFactory customHttpClient;
@@ -105,6 +105,7 @@ public class DownloadManager {
    private static volatile ExecutorService okHttpDispatcherExecutor;
    private static final List<CompleteHandler> downloadCompleteHandlers = new ArrayList<>();
    private static volatile DownloadDns dnsResolver;
+   private static volatile DownloadListHandler downloadListHandler;
    private static boolean receiverRegistered = false;
    private static final int cpuPoolSize;
    private static final int ioPoolSize;
@@ -1024,14 +1025,14 @@ public class DownloadManager {
       return headHttpService;
    }
 
-   private static void setChunkCntCalculator(ChunkCalculatorHolder calculator) {
+   private static void setChunkCntCalculator(DownloadConfig calculator) {
       if (calculator != null) {
          chunkCntCalculator = calculator;
       }
 
    }
 
-   public static ChunkCalculatorHolder getChunkCntCalculator() {
+   public static DownloadConfig getChunkCntCalculator() {
       return chunkCntCalculator;
    }
 
@@ -1146,6 +1147,10 @@ public class DownloadManager {
    public static void setGlobalSettings(GlobalSettings settings) {
       globalSettings = settings;
       DownloadSettings.loadGlobalSettings();
+   }
+
+   public static DownloadListHandler getDownloadListHandler() {
+      return downloadListHandler;
    }
 
    public static DownloadDns getDownloadDns() {

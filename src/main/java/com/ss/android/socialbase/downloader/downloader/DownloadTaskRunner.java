@@ -335,7 +335,7 @@ public class DownloadTaskRunner {
         minByteIntervalForPost = downloadInfo.getMinByteIntervalForPostToMainThread(contentLength);
         minProgressIntervalMs = downloadInfo.getMinProgressTimeMsInterval();
         initialized = true;
-        NetworkRetryManager.getInstance().onNetworkStateChange();
+        NetworkRetryManager.getInstance().requestRetryCheck();
     }
 
     private void handleError(BaseException e) {
@@ -467,7 +467,7 @@ public class DownloadTaskRunner {
 
         // When progress should not be posted, shouldNotify is false, so the update goes to storage
         // instead of the main handler.
-        updateStatus(4, null, downloadInfo.isNeedPostProgress() && shouldPost);
+        updateStatusAndNotify(4, null, downloadInfo.isNeedPostProgress() && shouldPost);
         return shouldPost;
     }
 

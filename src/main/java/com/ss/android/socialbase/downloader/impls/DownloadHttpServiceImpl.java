@@ -54,7 +54,7 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
 
                 // The build runs outside the lock, so concurrent misses on one key can each build
                 // a client, and the last put stays cached.
-                OOOoOo0.o0o0Oo0 clientBuilder = DownloadManager.createHttpClientBuilder();
+                OOOoOo0.o0o0Oo0 clientBuilder = DownloadManager.createOkHttpClientBuilder();
                 clientBuilder.O000o0O(new ooo0OOo() {
                 });
                 client = clientBuilder.OOOO0oo();
@@ -62,13 +62,13 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
                     this.clientCache.put(cacheKey, client);
                 }
             } else {
-                client = DownloadManager.getDefaultHttpClient();
+                client = DownloadManager.getOkHttpClient();
             }
 
             return client;
         } catch (Throwable e) {
             e.printStackTrace();
-            client = DownloadManager.getDefaultHttpClient();
+            client = DownloadManager.getOkHttpClient();
             return client;
         }
     }
@@ -102,7 +102,7 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
         if (!TextUtils.isEmpty(hostKey)) {
             client = this.getOrCreateClient(uri, hostKey);
         } else {
-            client = DownloadManager.getDefaultHttpClient();
+            client = DownloadManager.getOkHttpClient();
         }
         if (client != null) {
             oO0o0o0_2 call = client.Ooooo(builder.Ooooo());

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.cache.InitCallback;
 import com.ss.android.socialbase.downloader.cache.LocalDownloadCache;
-import com.ss.android.socialbase.downloader.constants.CacheState;
+import com.ss.android.socialbase.downloader.constants.SettingsState;
 import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.downloader.DownloadCache2;
 import com.ss.android.socialbase.downloader.downloader.DownloadHandler;
@@ -233,7 +233,7 @@ public class DownloadInfoManager implements DownloadCache {
                     int statusAtDbInit = info.getStatusAtDbInit();
                     // Statuses 1 to 11 at database init are reported with code -5.
                     if (statusAtDbInit >= 1 && statusAtDbInit <= 11) {
-                        DownloadMonitor.report(DownloadManager.getDownloadMonitor(), info, null, -5);
+                        DownloadMonitor.reportToSdkMonitor(DownloadManager.getMonitorListener(), info, null, -5);
                     }
                     if (notificationMimeList != null && reserveWifiList != null) {
                         if (info.getMimeType() != null && notificationMimeList.contains(info.getMimeType())) {
@@ -307,7 +307,7 @@ public class DownloadInfoManager implements DownloadCache {
         if (DownloadUtils.needsIpc()) {
             final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
             if (downloadHandler != null) {
-                downloadHandler.removeInfo(downloadId);
+                downloadHandler.removeDownloadInfo(downloadId);
             } else {
                 delegate.removeInfo(downloadId);
             }
@@ -332,7 +332,7 @@ public class DownloadInfoManager implements DownloadCache {
      * result back when init finishes.
      */
     public void restoreCache() {
-        DownloadManager.setCacheState(CacheState.LOADING);
+        DownloadManager.dispatchStatus(SettingsState.LOADING);
         SparseArray<DownloadInfo> downloadInfos = new SparseArray<>();
         SparseArray<List<DownloadChunk>> downloadChunks = new SparseArray<>();
         // Locks infoCache rather than this object, matching the other infoCache writers.
@@ -397,7 +397,7 @@ public class DownloadInfoManager implements DownloadCache {
                 // set last.
                 markReady();
                 scheduleNextCheck();
-                DownloadManager.setCacheState(CacheState.LOADED);
+                DownloadManager.dispatchStatus(SettingsState.LOADED);
             }
         });
     }
@@ -414,7 +414,7 @@ public class DownloadInfoManager implements DownloadCache {
         if (DownloadUtils.needsIpc()) {
             final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
             if (downloadHandler != null) {
-                downloadHandler.clear();
+                downloadHandler.clearData();
             } else {
                 delegate.clear();
             }
@@ -433,7 +433,7 @@ public class DownloadInfoManager implements DownloadCache {
         if (DownloadUtils.needsIpc()) {
             final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
             if (downloadHandler != null) {
-                downloadHandler.removeChunks(downloadId);
+                downloadHandler.removeAllDownloadChunks(downloadId);
             } else {
                 delegate.removeChunks(downloadId);
             }
@@ -475,7 +475,7 @@ public class DownloadInfoManager implements DownloadCache {
         if (DownloadUtils.needsIpc()) {
             final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
             if (downloadHandler != null) {
-                downloadHandler.addChunk(downloadChunk);
+                downloadHandler.addDownloadChunk(downloadChunk);
             } else {
                 delegate.addChunk(downloadChunk);
             }
@@ -499,7 +499,7 @@ public class DownloadInfoManager implements DownloadCache {
         if (DownloadUtils.needsIpc()) {
             final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
             if (downloadHandler != null) {
-                downloadHandler.addChunk(downloadChunk);
+                downloadHandler.addDownloadChunk(downloadChunk);
             } else {
                 delegate.addChunk(downloadChunk);
             }
@@ -536,7 +536,7 @@ public class DownloadInfoManager implements DownloadCache {
             if (DownloadUtils.needsIpc()) {
                 final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
                 if (downloadHandler != null) {
-                    downloadHandler.removeTask(downloadId);
+                    downloadHandler.removeDownloadTaskData(downloadId);
                 } else {
                     delegate.removeTask(downloadId);
                 }
@@ -582,7 +582,7 @@ public class DownloadInfoManager implements DownloadCache {
             if (DownloadUtils.needsIpc()) {
                 final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
                 if (downloadHandler != null) {
-                    downloadHandler.syncInfo(id, chunks);
+                    downloadHandler.syncDownloadChunks(id, chunks);
                 } else {
                     delegate.syncInfo(id, chunks);
                 }
@@ -600,7 +600,7 @@ public class DownloadInfoManager implements DownloadCache {
         if (DownloadUtils.needsIpc()) {
             final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
             if (downloadHandler != null) {
-                downloadHandler.updateChunkOffset(downloadId, chunkIndex, increaseBytes);
+                downloadHandler.updateDownloadChunk(downloadId, chunkIndex, increaseBytes);
             } else {
                 delegate.updateChunkOffset(downloadId, chunkIndex, increaseBytes);
             }
@@ -617,7 +617,7 @@ public class DownloadInfoManager implements DownloadCache {
         if (DownloadUtils.needsIpc()) {
             final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
             if (downloadHandler != null) {
-                downloadHandler.updateSubChunkOffset(downloadId, chunkIndex, retryCount, currentOffset);
+                downloadHandler.updateChunkRetry(downloadId, chunkIndex, retryCount, currentOffset);
             } else {
                 delegate.updateSubChunkOffset(downloadId, chunkIndex, retryCount, currentOffset);
             }
@@ -631,7 +631,7 @@ public class DownloadInfoManager implements DownloadCache {
         if (DownloadUtils.needsIpc()) {
             final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
             if (downloadHandler != null) {
-                downloadHandler.updateSubChunkIndex(downloadId, chunkIndex, segmentIndex, retryCount);
+                downloadHandler.updateChunkPreconnect(downloadId, chunkIndex, segmentIndex, retryCount);
             } else {
                 delegate.updateSubChunkIndex(downloadId, chunkIndex, segmentIndex, retryCount);
             }
@@ -690,7 +690,7 @@ public class DownloadInfoManager implements DownloadCache {
             if (repeat) {
                 final DownloadHandler downloadHandler = DownloadHandlerFactory.getHandler(true);
                 if (downloadHandler != null) {
-                    downloadHandler.updateInfo(downloadInfo);
+                    downloadHandler.updateDownloadInfo(downloadInfo);
                 } else {
                     delegate.updateInfo(downloadInfo);
                 }

@@ -6,7 +6,7 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.depend.DownloadConfig;
-import com.ss.android.socialbase.downloader.depend.DownloadStatusListener;
+import com.ss.android.socialbase.downloader.depend.DownloadLaunchHandler;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.DownloadCache;
@@ -374,7 +374,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
             notifier.tryDownload(downloadTask);
         } else {
             if (downloadTask != null) {
-                DownloadMonitor.reportError(downloadTask.getMonitorDepend(), downloadTask.getDownloadInfo(),
+                DownloadMonitor.reportToMonitorDepend(downloadTask.getMonitorDepend(), downloadTask.getDownloadInfo(),
                         new BaseException(1003, decrypt_string.decrypt(new int[]{49767,3,8,16,9,11,8,6,3,52,2,21,17,14,4,2,47,6,9,3,11,2,21,71,14,20,71,9,18,11,11})), downloadTask.getDownloadInfo() != null ? downloadTask.getDownloadInfo().getStatus() : 0);
             }
         }
@@ -411,7 +411,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     }
 
     @Override
-    public void addStatusListener(DownloadStatusListener l) {
+    public void addStatusListener(DownloadLaunchHandler l) {
         DownloadManager.addDownloadListener(l);
     }
 
@@ -420,7 +420,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
         // Entries in the listener collection may be null; those are skipped so one gap does not
         // stop notification of the rest.
         if(DownloadManager.getDownloadListeners()!=null)
-            for (DownloadStatusListener l : DownloadManager.getDownloadListeners()) {
+            for (DownloadLaunchHandler l : DownloadManager.getDownloadListeners()) {
                 if (l != null) {
                     l.onStatusChanged(downloadId, status);
                 }

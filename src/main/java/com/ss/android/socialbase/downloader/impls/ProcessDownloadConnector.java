@@ -41,9 +41,9 @@ public class ProcessDownloadConnector extends com.ss.android.socialbase.download
             return;
         }
         DownloadRouter.getInstance().dispatchProcessChange(wrapper.getDownloadId(), true);
-        AbstractDownloadManager downloadManager = DownloadManager.getDownloadManager();
+        AbstractDownloadManager downloadManager = DownloadManager.getDownloadStorage();
         if (downloadManager != null) {
-            downloadManager.submitTask(wrapper);
+            downloadManager.scheduleTask(wrapper);
         }
 
     }
@@ -128,7 +128,7 @@ public class ProcessDownloadConnector extends com.ss.android.socialbase.download
             }
 
             if (sparseArray != null && sparseArray.size() > 0) {
-                AbstractDownloadManager downloadManager = DownloadManager.getDownloadManager();
+                AbstractDownloadManager downloadManager = DownloadManager.getDownloadStorage();
                 if (downloadManager != null) {
                     for (int i = 0; i < sparseArray.size(); i++) {
                         List<DownloadTask> tasks = sparseArray.get(sparseArray.keyAt(i));

@@ -6,5 +6,4 @@ public class yp {
     public <R> R e() { return null; }
     public <R> R p() { return null; }
     public <R> R yp() { return null; }
-    public yp(int p0, int p1, java.lang.Object p2) {}
 }

@@ -3,6 +3,6 @@ package com.bykv.vk.openvk.component.video.api.model;
 
 public class ut {
     public ut() {}
-    public void p(java.lang.String a0, com.bytedance.sdk.openadsdk.core.settings.gg a1) { }
+    public void p(java.lang.String a0, java.lang.Object a1) { }
     public void p(java.lang.String a0, java.lang.Integer a1) { }
 }

@@ -54,7 +54,7 @@ public class BaseController {
     public boolean thresholdSeconds;
     public java.lang.Object topBarManager;
     public java.lang.Object bridge;
-    public java.lang.Object layoutView;
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.LayoutView layoutView;
     public java.lang.Object orientation;
     public java.lang.Object componentRegistry;
     public java.lang.Object videoController;

@@ -7,11 +7,11 @@ public class RewardDialog {
     public boolean canShow() { return false; }
     public com.bytedance.sdk.openadsdk.core.component.reward.dialog.ShowResult showReward(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardPlayableListener p0) { return null; }
     public float getScale() { return 0f; }
-    public java.lang.Object styleType;
-    public java.lang.Object landingUrl;
+    public java.lang.CharSequence styleType;
+    public java.lang.CharSequence landingUrl;
     public java.lang.Object rewardValue;
     public int getLayoutType() { return 0; }
     public com.bytedance.sdk.openadsdk.core.component.reward.dialog.ShowResult showDialog(java.lang.Object p0) { return null; }
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo adModel;
     public RewardDialog(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
 }

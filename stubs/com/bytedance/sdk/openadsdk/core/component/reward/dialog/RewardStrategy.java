@@ -10,7 +10,7 @@ public class RewardStrategy {
     public int getType() { return 0; }
     public void onAccept(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardPlayableListener p0) {}
     public boolean isAvailable() { return false; }
-    public java.lang.Object getContent() { return null; }
+    public java.lang.String getContent() { return null; }
     public boolean playableCacheSuccess;
     public void attachDialog(com.bytedance.sdk.openadsdk.core.widget.LoadingDialog p0) {}
     public void setPlayableCacheSuccess(boolean p0) {}

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's LayoutView (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class LayoutView {
+public class LayoutView extends android.content.Context {
     public LayoutView() {}
     public int getProgressPercent() { return 0; }
     public void showPlayableView(boolean p0, boolean p1) {}
@@ -28,4 +28,9 @@ public class LayoutView {
     public void setRewardProgress(int p0) {}
     public void setPlayProgress(int p0, boolean p1) {}
     public com.bytedance.sdk.openadsdk.core.ugeno.template.FeedTemplate getAdStyle() { return null; }
+    public void release() {}
+    public void setDisplayed(boolean p0) {}
+    public void setContainerVisibility(int p0) {}
+    public void setCenterVisibility(int p0) {}
+    public void setTopVisibility(int p0) {}
 }

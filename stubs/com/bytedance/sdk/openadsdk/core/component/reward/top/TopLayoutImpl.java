@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's TopLayoutImpl (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayoutImpl {
+public class TopLayoutImpl extends android.widget.FrameLayout {
     public TopLayoutImpl() {}
     public TopLayoutImpl(java.lang.Object p0) {}
     public static com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutImpl init(java.lang.Object p0) { return null; }

@@ -6,7 +6,7 @@ public class SplashAdData {
     public void setExpireTime(long p0) {}
     public java.lang.String getSummary() { return null; }
     public void setSourceType(int p0) {}
-    public java.lang.Object getAdWrapper() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdWrapper() { return null; }
     public SplashAdData(java.lang.Object p0, boolean p1) {}
     public java.lang.Object getRenderInfo() { return null; }
     public void setPriority(java.lang.Object p0) {}

@@ -5,7 +5,7 @@ public class SplashSlotLoader {
     public SplashSlotLoader() {}
     public boolean isVideoEnabled() { return false; }
     public com.bytedance.sdk.openadsdk.entity.ImageInfo getExtraImage() { return null; }
-    public com.bytedance.sdk.openadsdk.core.component.splash.render.in getClickImage() { return null; }
+    public com.bytedance.sdk.openadsdk.entity.ImageInfo getClickImage() { return null; }
     public void setValid(boolean p0) {}
     public void setPriority(java.lang.Object p0) {}
     public void setFlag(java.lang.Object p0) {}
@@ -23,4 +23,5 @@ public class SplashSlotLoader {
     public void setTag(java.lang.Object p0) {}
     public SplashSlotLoader(java.lang.Object p0, java.lang.Object p1) {}
     public SplashSlotLoader(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
+    public void setVideoInfo(java.lang.Object p0) {}
 }

@@ -1,5 +1,12 @@
 // Stand-in for the bundled ad SDK's DirectPreloadTask (outside code, not in this source).
+// A preload task that loads nothing ahead of the click.
 package com.bytedance.sdk.openadsdk.core.download.click.preload;
 
-public class DirectPreloadTask {
+import com.bytedance.sdk.openadsdk.core.preload.PreloadTask;
+
+public class DirectPreloadTask extends PreloadTask {
+    @Override
+    public boolean doLoad() {
+        return false;
+    }
 }

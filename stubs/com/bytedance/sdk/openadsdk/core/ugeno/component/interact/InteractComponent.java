@@ -3,9 +3,10 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
 public class InteractComponent {
     public InteractComponent() {}
-    public java.lang.Object getEstimatedInteractionAreaInfo() { return null; }
+    public org.json.JSONObject getEstimatedInteractionAreaInfo() { return null; }
     public void setInteractionArea(java.lang.Object p0, float p1) {}
     public void clearInteractionArea() {}
     public void onHide() {}
     public void onShow() {}
+    public void setEasyPlayInteractionAreaInfo(java.lang.Object p0) {}
 }

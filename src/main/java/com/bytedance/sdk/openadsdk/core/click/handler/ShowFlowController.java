@@ -47,7 +47,7 @@ public class ShowFlowController {
         }
         boolean isPlayable = AdPermissions.isPlayableAd(info);
         loadPlayable(isPlayable, isPlayable
-                ? host.getCodeId() : AdUtils.getActivityName(host.getActivityCode()), true, false);
+                ? host.getCodeId() : AdUtils.getTypeName(host.getActivityCode()), true, false);
     }
 
     /**

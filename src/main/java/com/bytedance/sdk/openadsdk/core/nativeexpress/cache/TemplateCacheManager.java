@@ -186,7 +186,7 @@ public class TemplateCacheManager {
             return;
         }
 
-        GetRequest request = NetworkClient.getInstance().getNetClient().newGetRequest();
+        GetRequest request = NetworkClient.getInstance().getNetClient().newDownloader();
         request.setUrl(url);
         request.enqueue(new DownloadListener2() {
             @Override

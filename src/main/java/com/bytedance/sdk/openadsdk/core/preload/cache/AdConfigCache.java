@@ -265,7 +265,7 @@ public class AdConfigCache {
             reportLoad(errorCode, sourceType, currentTimeMillis);
             return;
         }
-        final HttpLoader loader = NetworkClient.getInstance().getClient().newHttpLoader();
+        final HttpLoader loader = NetworkClient.getInstance().getClient().newSender();
         if (loader == null) {
             return;
         }

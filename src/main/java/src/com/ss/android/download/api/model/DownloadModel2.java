@@ -392,7 +392,7 @@ public class DownloadModel2 {
 
             } catch (Exception e) {
                 // Failures are reported and not rethrown, so build never throws to its caller.
-                DownloadGlobals.getExceptionHandler().reportException(e, decrypt_string.decrypt(new int[]{46546, 150, 189, 165, 188, 190, 189, 179, 182, 151, 164, 183, 188, 166, 159, 189, 182, 183, 190, 242, 176, 167, 187, 190, 182}));
+                DownloadGlobals.getExceptionHandler().handleException(e, decrypt_string.decrypt(new int[]{46546, 150, 189, 165, 188, 190, 189, 179, 182, 151, 164, 183, 188, 166, 159, 189, 182, 183, 190, 242, 176, 167, 187, 190, 182}));
 
             }
 

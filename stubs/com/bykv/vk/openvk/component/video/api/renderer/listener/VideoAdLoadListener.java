@@ -17,11 +17,11 @@ public interface VideoAdLoadListener {
     default void onResumeAd() { }
     default void onSeekProgress(int a0, int a1) { }
     default void onVideoProgressUpdate(long a0, long a1) { }
-    default void registerViews(android.view.ViewGroup a0, java.util.List<android.view.View> a1, java.util.List<android.view.View> a2, java.util.List<android.view.View> a3, java.util.List<android.view.View> a4, android.view.View a5, com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.AdInteractionListener a6) { }
-    default void renderIntoContainer(android.app.Activity a0, android.view.ViewGroup a1, java.util.List<android.view.View> a2, java.util.List<android.view.View> a3, java.util.List<android.view.View> a4, com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.AdInteractionListener a5, com.bytedance.sdk.openadsdk.mediation.bridge.custom.nativead.view.MediationViewBinder a6) { }
-    default void setAdListener(com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.PlayableListener a0) { }
-    default void setCountdownView(com.bytedance.sdk.openadsdk.video.nativead.play.listener.CountdownView a0) { }
-    default void setPlayListener(com.bytedance.sdk.openadsdk.video.nativead.play.listener.VideoAdListener a0) { }
+    default void registerViews(android.view.ViewGroup a0, java.util.List<android.view.View> a1, java.util.List<android.view.View> a2, java.util.List<android.view.View> a3, java.util.List<android.view.View> a4, android.view.View a5, java.lang.Object a6) { }
+    default void renderIntoContainer(java.lang.Object a0, android.view.ViewGroup a1, java.util.List<android.view.View> a2, java.util.List<android.view.View> a3, java.util.List<android.view.View> a4, java.lang.Object a5, java.lang.Object a6) { }
+    default void setAdListener(java.lang.Object a0) { }
+    default void setCountdownView(java.lang.Object a0) { }
+    default void setPlayListener(java.lang.Object a0) { }
     default com.bytedance.sdk.openadsdk.core.nativead.NativeExpressAdView getAdDelegate() { return null; }
     default boolean getDislikeBitmap() { return false; }
 }

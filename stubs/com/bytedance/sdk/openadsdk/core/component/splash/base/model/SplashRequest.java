@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core.component.splash.base.model;
 
 public class SplashRequest {
     public SplashRequest() {}
-    public java.lang.Object getSourceType() { return null; }
-    public java.lang.Object getAdWrapper() { return null; }
-    public java.lang.Object getAdType() { return null; }
+    public int getSourceType() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdWrapper() { return null; }
+    public int getAdType() { return 0; }
     public java.lang.Object getPageName() { return null; }
     public java.lang.Object getExtra() { return null; }
     public com.bytedance.sdk.openadsdk.preload.PreloadRequest getPlayInfo() { return null; }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.loader.model;
 
 public class SplashLoadParams {
     public SplashLoadParams() {}
-    public java.lang.Object isPreload() { return null; }
+    public boolean isPreload() { return false; }
     public java.lang.Object getRequestInfo() { return null; }
     public android.content.Context getContext() { return null; }
     public java.lang.String getSlotId() { return null; }

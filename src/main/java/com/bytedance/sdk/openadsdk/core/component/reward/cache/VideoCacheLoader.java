@@ -93,7 +93,7 @@ public class VideoCacheLoader {
         File file = cacheFile(VideoAdHelper.getVideoUrl(info), info.getLoadCount());
 
         // 创建视频下载任务
-        ResumableDownload download = NetworkClient.getInstance().getDownloader().newDownload();
+        ResumableDownload download = NetworkClient.getInstance().getDownloader().newStreamer();
         download.setUrl(videoSource);
         // The downloader takes the directory and the file name separately, so the File is split
         // into parent and name.

@@ -1,0 +1,5 @@
+// Stand-in for the app-download library's AppDownloadHost (outside code, not in this source).
+package com.ss.android.download.api.config;
+
+public class AppDownloadHost {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the app-download library's RequestCallback (outside code, not in this source).
+package com.ss.android.download.api.config;
+
+public interface RequestCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the app-download library's DownloadActionListener (outside code, not in this source).
+package com.ss.android.downloadlib.addownload.pending;
+
+public interface DownloadActionListener {
+}

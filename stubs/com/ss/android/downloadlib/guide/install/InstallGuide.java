@@ -1,0 +1,5 @@
+// Stand-in for the app-download library's InstallGuide (outside code, not in this source).
+package com.ss.android.downloadlib.guide.install;
+
+public class InstallGuide {
+}
