@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTM {
     public TTM() {}
-    public java.lang.Object value() { return null; }
+    public <R> R value() { return null; }
 }

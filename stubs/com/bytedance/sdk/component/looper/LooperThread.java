@@ -1,10 +1,17 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.looper) (outside code, not in this source). // gen:comp
+// Stand-in for the SDK looper library's handler on its own thread (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.looper;
 
-public class LooperThread extends com.bytedance.sdk.component.utils.MessageHandler {
-    public LooperThread() {}
-    public LooperThread(android.os.HandlerThread a0, android.os.Handler.Callback a1) {}
-    public <R> R post(java.lang.Runnable a0) { return null; }
-    public void quitLooper() { }
-    public void setCallback(android.os.Handler.Callback a0) { }
+import android.os.HandlerThread;
+
+import com.bytedance.sdk.component.utils.MessageHandler;
+
+public class LooperThread extends MessageHandler {
+    private final HandlerThread thread;
+
+    public LooperThread(HandlerThread thread, MessageHandler.Callback callback) {
+        super(thread.getLooper(), callback);
+        this.thread = thread;
+    }
+
+    public void quitLooper() { thread.quit(); }
 }

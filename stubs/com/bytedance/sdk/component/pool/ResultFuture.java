@@ -1,6 +1,8 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.pool) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.pool;
 
-public class ResultFuture {
+public class ResultFuture<T0> {
     public ResultFuture() {}
+    public <R> R get(int a0, java.util.concurrent.TimeUnit a1) { return null; }
+    public void run() { }
 }

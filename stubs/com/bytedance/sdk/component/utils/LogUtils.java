@@ -72,9 +72,9 @@ public class LogUtils {
     public static void yp(java.lang.String a0, java.lang.String a1, java.lang.Boolean a2) { out(Log.DEBUG, a0, a1, a2); }
     public static void d(java.lang.Object p0, java.lang.Object p1, boolean p2) {}
     public static void print(java.lang.Object p0, java.lang.Object p1) {}
-    public static java.lang.Object w(java.lang.Object p0) { return null; }
+    public static <R> R w(java.lang.Object p0) { return null; }
     public static void warn(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
-    public static java.lang.Object info(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
+    public static <R> R info(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
     public static void warn(String p0, Throwable p1) { out(Log.WARN, p0, p1); }
     public static void warn(String p0, String p1, Throwable p2) { out(Log.WARN, p0, p1, p2); }
 }

@@ -1,18 +1,57 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
+// Stand-in for the ad SDK component library's callback handler (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.utils;
 
-public class MessageHandler extends android.os.Handler {
-    public MessageHandler() {}
-    public MessageHandler(android.os.Looper a0, com.bytedance.sdk.openadsdk.core.ugeno.feed.ExpressAdContainer a1) {}
-    public MessageHandler(android.os.Looper a0, com.bytedance.sdk.openadsdk.core.component.splash.render.SplashAdController a1) {}
-    public MessageHandler(android.os.Looper a0, com.bytedance.sdk.openadsdk.core.video.playback.AbstractVideoPlayer a1) {}
-    public void post(java.lang.Runnable a0) { }
-    public int postAtFrontOfQueue(java.lang.Runnable a0) { return 0; }
-    public void postDelayed(java.lang.Runnable a0, int a1) { }
-    public void postDelayed(java.lang.Runnable a0, long a1) { }
-    public void removeCallbacks(java.lang.Runnable a0) { }
-    public <R> R removeCallbacksAndMessages(java.lang.Object a0) { return null; }
-    public void removeMessages(int a0) { }
-    public void sendEmptyMessage(int a0) { }
-    public void sendEmptyMessageDelayed(int a0, long a1) { }
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/** A Handler that passes each message to a weakly held callback. */
+public class MessageHandler extends Handler {
+    public interface Callback {
+        void handleMessage(Message msg);
+        default void onRendered(com.xiaomi.ad.mediation.sdk.UgenoWidget<android.view.View> p0) {}
+    default void onShow(com.xiaomi.ad.mediation.sdk.UgenoWidget<android.view.View> p0) {}
+    default void onExposure(int p0, int p1) {}
+    default void onItemExposed(com.xiaomi.ad.mediation.sdk.UgenoWidget p0, int p1, android.view.View p2, com.xiaomi.ad.mediation.sdk.UgenoItem p3) {}
+    default void onItemClick(com.xiaomi.ad.mediation.sdk.UgenoWidget p0) {}
+    default void onVideoStateChanged(int p0) {}
+    default int getCurrentPosition() { return 0; }
+    default void onVideoPause() {}
+    default void onVideoReady() {}
+    default long getPlayPosition() { return 0L; }
+    default void onVideoFinish() {}
+    default void onProgressChanged(float p0) {}
+    default void onVideoError(int p0, java.lang.String p1) {}
+    default void onBufferingUpdate(int p0) {}
+    default void onVideoStop() {}
+    default java.util.List<com.xiaomi.ad.mediation.sdk.UgenoItem> createItems() { return null; }
+    default void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView p0, int p1) {}
+    default int getDuration() { return 0; }
+    default void onVideoEnd() {}
+    default long getActualPlayDuration() { return 0L; }
+    default void onPositionChanged(float p0, float p1, float p2, float p3, int p4) {}
+    default void setPauseFromExpressView(boolean p0) {}
+    default void onVideoStart() {}
+    default void onVideoBind(com.xiaomi.ad.mediation.sdk.UgenoWidget<android.view.View> p0) {}
+    default void setSoundEnabled(boolean p0) {}
+}
+
+    private WeakReference<Callback> callback;
+
+    public MessageHandler(Looper looper, Callback callback) {
+        super(looper);
+        this.callback = new WeakReference<>(callback);
+    }
+
+    public MessageHandler(Callback callback) { this(Looper.getMainLooper(), callback); }
+
+    public void setCallback(Callback c) { this.callback = new WeakReference<>(c); }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Callback c = callback == null ? null : callback.get();
+        if (c != null) c.handleMessage(msg);
+    }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public interface NetworkMonitor {
     public static void addListener(java.lang.Object a0, android.content.Context a1) { }
+    public interface Listener {}
 }

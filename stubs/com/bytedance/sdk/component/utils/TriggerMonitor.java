@@ -5,6 +5,7 @@ public class TriggerMonitor {
     public TriggerMonitor() {}
     public TriggerMonitor(android.content.Context a0, int a1, java.lang.Object a2) {}
     public TriggerMonitor(java.lang.Object a0, int a1, java.lang.Object a2) {}
+    public void setListener(com.bytedance.sdk.component.utils.TriggerMonitor.Listener a0) { }
     public void setTypeOneConfig(org.json.JSONObject a0) { }
     public void setTypeOneFloat(float a0) { }
     public void setTypeOneInt(int a0) { }

@@ -53,4 +53,5 @@ public class SSWebView extends android.view.View {
     public void setVisibility(int a0) { }
     public void setWebChromeClient(java.lang.Object a0) { }
     public void setWebViewClient(java.lang.Object a0) { }
+    public @interface yp {}
 }

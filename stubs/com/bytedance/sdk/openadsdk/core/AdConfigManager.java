@@ -60,16 +60,16 @@ public class AdConfigManager {
     public boolean isTraceCheckDisabled() { return false; }
     public boolean isExtraParamDisabled() { return false; }
     public static boolean isDebugMode() { return false; }
-    public static java.lang.Object getShowParam() { return null; }
-    public static java.lang.Object getWebViewConfig() { return null; }
-    public static java.lang.Object getSettingValue() { return null; }
+    public static <R> R getShowParam() { return null; }
+    public static <R> R getWebViewConfig() { return null; }
+    public static <R> R getSettingValue() { return null; }
     public static android.app.Activity getTopActivity() { return null; }
-    public static java.lang.Object getSdkInfo() { return null; }
-    public static java.lang.Object getSettings() { return null; }
+    public static <R> R getSdkInfo() { return null; }
+    public static <R> R getSettings() { return null; }
     public static java.lang.String getTemplateDir() { return null; }
     public static boolean isPrefetchEnabled() { return false; }
     public static boolean isNetworkBlocked(int p0) { return false; }
-    public static java.lang.Object getTriggerConfig() { return null; }
+    public static <R> R getTriggerConfig() { return null; }
     public boolean isEnabled(java.lang.Object p0) { return false; }
     public static void setRecordTime(long p0) {}
     public static java.util.Map<java.lang.String,java.lang.Object> getKeywordConfig() { return null; }

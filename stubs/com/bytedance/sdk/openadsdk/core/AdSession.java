@@ -21,7 +21,7 @@ public class AdSession {
     public org.json.JSONObject getUploadInfo() { return null; }
     public void handleEvent(java.lang.Object p0) {}
     public org.json.JSONObject getContentInfo() { return null; }
-    public java.lang.Object getStatus() { return null; }
+    public <R> R getStatus() { return null; }
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractComponent getInteractComponent() { return null; }
     public void onPageClose() {}
     public void onPageOpen() {}
@@ -46,7 +46,7 @@ public class AdSession {
     public void requestAds(java.lang.Object p0, java.lang.Object p1) {}
     public AdSession(java.lang.Object p0) {}
     public void show() {}
-    public java.lang.Object updateLayout(float p0, float p1, float p2, float p3, int p4) { return null; }
+    public <R> R updateLayout(float p0, float p1, float p2, float p3, int p4) { return null; }
     public void fillAdInfo(java.lang.Object p0) {}
     public void onDismiss() {}
     public static void setPlaybackSpeed(float p0) {}

@@ -33,22 +33,22 @@ public class AppContext {
     public JSONObject getConfigJson() { return null; }
     public boolean isSdkReady() { return false; }
     public Context getAppContext() { return null; }
-    public static java.lang.Object requestAd(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, int p4, long p5) { return null; }
-    public static java.lang.Object getConfig() { return null; }
+    public static <R> R requestAd(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, int p4, long p5) { return null; }
+    public static <R> R getConfig() { return null; }
     public static int getSourceState(int p0) { return 0; }
-    public static java.lang.Object isMuted(int p0) { return null; }
+    public static <R> R isMuted(int p0) { return null; }
     public static int getAutoPlayPolicy(int p0) { return 0; }
-    public static java.lang.Object yp() { return null; }
+    public static <R> R yp() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AdRequestDispatcher getAdRequestDispatcher() { return null; }
     public static com.bytedance.sdk.openadsdk.core.applist.AppState getAppState() { return null; }
-    public static java.lang.Object get() { return null; }
+    public static <R> R get() { return null; }
     public static com.bytedance.sdk.openadsdk.core.applist.AppInfo getAppInfo() { return null; }
-    public static java.lang.Object getSetting(int p0) { return null; }
-    public static com.bytedance.sdk.openadsdk.core.ugeno.controller.in getApi() { return null; }
-    public static java.lang.Object getService(int p0) { return null; }
+    public static <R> R getSetting(int p0) { return null; }
+    public static java.lang.Object getApi() { return null; }
+    public static <R> R getService(int p0) { return null; }
     public static int getWebCacheMode() { return 0; }
     public static java.util.Set<java.lang.String> getCacheableContentTypes() { return null; }
-    public static java.lang.Object lookup(java.lang.Object p0) { return null; }
-    public static java.lang.Object requestAd(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static <R> R lookup(java.lang.Object p0) { return null; }
+    public static <R> R requestAd(java.lang.Object p0, java.lang.Object p1) { return null; }
     public static void sendEvent(java.lang.Object p0, java.lang.Object p1) {}
 }

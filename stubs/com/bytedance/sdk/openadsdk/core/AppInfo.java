@@ -39,8 +39,8 @@ public class AppInfo {
     public static String getChannel() { return null; }
     public static String getDeviceModel() { return null; }
     public static String getRawInfo() { return null; }
-    public static java.lang.Object getVersionName() { return null; }
-    public static java.lang.Object getVersionCode() { return null; }
-    public static java.lang.Object getConsentStatus() { return null; }
+    public static <R> R getVersionName() { return null; }
+    public static <R> R getVersionCode() { return null; }
+    public static <R> R getConsentStatus() { return null; }
     public static String getInfoItem29() { return null; }
 }

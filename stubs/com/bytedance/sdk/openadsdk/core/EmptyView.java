@@ -11,6 +11,6 @@ public class EmptyView {
     public void setMaterialMeta(java.lang.Object p0) {}
     public void setAdType(int p0) {}
     public EmptyView(java.lang.Object p0, java.lang.Object p1, int p2) {}
-    public java.lang.Object setCallback(java.lang.Object p0) { return null; }
+    public <R> R setCallback(java.lang.Object p0) { return null; }
     public void setNeedCheckingShow(boolean p0) {}
 }

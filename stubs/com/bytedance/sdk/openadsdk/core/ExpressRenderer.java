@@ -14,4 +14,5 @@ public class ExpressRenderer {
     public void release() {}
     public static void onCreativeClick(java.lang.Object p0, int p1) {}
     public void setEventSender(java.lang.Object p0) {}
+    public ExpressRenderer(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
 }

@@ -12,5 +12,5 @@ public class MainHandlerProvider {
     public static Handler getHandler() { return null; }
     public static long startElapsed;
     public static AtomicBoolean foregroundFlag;
-    public static java.lang.Object getMainHandler() { return null; }
+    public static <R> R getMainHandler() { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class SdkManager {
     public SdkManager() {}
-    public static java.lang.Object get(java.lang.Object p0) { return null; }
+    public static <R> R get(java.lang.Object p0) { return null; }
 }

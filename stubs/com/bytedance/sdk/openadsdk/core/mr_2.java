@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class mr_2 {
     public mr_2() {}
-    public static java.lang.Object p(int p0) { return null; }
+    public static <R> R p(int p0) { return null; }
 }

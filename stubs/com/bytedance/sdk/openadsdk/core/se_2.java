@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class se_2 {
     public se_2() {}
-    public static java.lang.Object q() { return null; }
+    public static <R> R q() { return null; }
 }

@@ -10,8 +10,8 @@ public class AdRequestSender {
     public AdRequestSender height(int p0) { return null; }
     public AdRequestSender tag(String p0) { return null; }
     public AdRequestSender config(Config p0) { return null; }
-    public static java.lang.Object load(java.lang.Object p0) { return null; }
+    public static <R> R load(java.lang.Object p0) { return null; }
     public static java.io.InputStream openStream(java.lang.Object p0, java.lang.Object p1) { return null; }
-    public static java.lang.Object newRequest(java.lang.Object p0) { return null; }
-    public static java.lang.Object setType(int p0) { return null; }
+    public static <R> R newRequest(java.lang.Object p0) { return null; }
+    public static <R> R setType(int p0) { return null; }
 }

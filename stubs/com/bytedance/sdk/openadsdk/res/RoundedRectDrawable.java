@@ -2,8 +2,14 @@
 package com.bytedance.sdk.openadsdk.res;
 
 public class RoundedRectDrawable extends android.graphics.drawable.Drawable {
+    protected final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+    protected float radius;
+    @Override public void draw(android.graphics.Canvas canvas) { android.graphics.Rect b = getBounds(); canvas.drawRoundRect(new android.graphics.RectF(b), radius, radius, paint); }
+    @Override public void setAlpha(int alpha) { paint.setAlpha(alpha); invalidateSelf(); }
+    @Override public void setColorFilter(android.graphics.ColorFilter cf) { paint.setColorFilter(cf); invalidateSelf(); }
+    @Override public int getOpacity() { return android.graphics.PixelFormat.TRANSLUCENT; }
     public RoundedRectDrawable() {}
-    public void setColor(int p0) {}
-    public void setRadius(float p0) {}
-    public RoundedRectDrawable(int p0) {}
+    public void setColor(int p0) { paint.setColor(p0); invalidateSelf(); }
+    public void setRadius(float p0) { radius = p0; invalidateSelf(); }
+    public RoundedRectDrawable(int p0) { paint.setColor(p0); }
 }

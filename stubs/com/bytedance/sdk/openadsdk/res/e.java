@@ -2,7 +2,13 @@
 package com.bytedance.sdk.openadsdk.res;
 
 public class e extends android.graphics.drawable.Drawable {
+    protected final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+    protected float radius;
+    @Override public void draw(android.graphics.Canvas canvas) { android.graphics.Rect b = getBounds(); canvas.drawRoundRect(new android.graphics.RectF(b), radius, radius, paint); }
+    @Override public void setAlpha(int alpha) { paint.setAlpha(alpha); invalidateSelf(); }
+    @Override public void setColorFilter(android.graphics.ColorFilter cf) { paint.setColorFilter(cf); invalidateSelf(); }
+    @Override public int getOpacity() { return android.graphics.PixelFormat.TRANSLUCENT; }
     public e() {}
-    public void p(int p0) {}
-    public e(int p0) {}
+    public void p(int p0) { paint.setColor(p0); invalidateSelf(); }
+    public e(int p0) { paint.setColor(p0); }
 }

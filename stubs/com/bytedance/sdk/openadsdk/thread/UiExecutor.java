@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.thread;
 
 public class UiExecutor {
     public UiExecutor() {}
-    public static java.lang.Object post(java.lang.Object p0) { return null; }
+    public static <R> R post(java.lang.Object p0) { return null; }
 }

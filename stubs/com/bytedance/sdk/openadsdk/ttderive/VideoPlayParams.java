@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.ttderive;
 
 public class VideoPlayParams {
     public VideoPlayParams() {}
-    public static class Builder {    public java.lang.Object setStreamUrl(java.lang.Object p0) { return null; }
+    public static class Builder {    public <R> R setStreamUrl(java.lang.Object p0) { return null; }
 }
 }

@@ -2,8 +2,6 @@
 package com.bytedance.sdk.openadsdk.widget;
 
 public class TopProxyLayout extends android.view.View {
-    public TopProxyLayout() {}
-    public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl getContext() { return null; }
-    public android.view.ViewParent getParent() { return null; }
+    public TopProxyLayout() { super((android.content.Context) null); }
     public android.view.ViewGroup.LayoutParams getLayoutParams() { return null; }
 }

@@ -1,5 +1,43 @@
-// Stand-in for the app-download library's AppInstallChecker (outside code, not in this source).
+// Stand-in for the app-download library's app/market opener (outside code, not in this source).
 package com.ss.android.downloadlib.ads;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.ss.android.downloadad.api.info.AdDownloadInfo;
+import com.ss.android.downloadlib.addownload.model.ActionResult;
+
 public class AppInstallChecker {
+    private static Context appContext;
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        return AdEventUtils.isInstalled(context, packageName);
+    }
+
+    // Remembers the context for later opens; nothing else to check without vendor services.
+    public static void installCheck(Context context, String packageName) {
+        if (context != null) {
+            appContext = context.getApplicationContext();
+        }
+    }
+
+    // App markets are a vendor service not available here: opening one always fails.
+    public static ActionResult tryOpen(Context context, String appId) {
+        return ActionResult.failed(1, "market unavailable");
+    }
+
+    public static ActionResult tryOpen(Context context, AdDownloadInfo request, String appId) {
+        return tryOpen(context, appId);
+    }
+
+    // Opens a deep link or web url with a view intent.
+    public static ActionResult openByUrl(String url, AdDownloadInfo info) {
+        if (TextUtils.isEmpty(url) || appContext == null) {
+            return ActionResult.failed(2, "no url");
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        return AdEventUtils.tryStartActivity(appContext, intent) ? ActionResult.opened() : ActionResult.failed(3, "no activity");
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the app-download library's DebugException (outside code, not in this source).
+// Stand-in for the app-download library's debug-build crash wrapper (outside code, not in this source).
 package com.ss.android.downloadlib.log;
 
-public class DebugException {
+public class DebugException extends RuntimeException {
+    public DebugException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -1,11 +1,16 @@
 // Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
 package com.xiaomi.ad.mediation.sdk;
 
-public class UgenoComponent extends com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent {
+public class UgenoComponent<T0> extends com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent {
     public UgenoComponent() {}
     public <R> R findById(java.lang.String a0) { return null; }
+    public void fireEvent() { }
+    public <R> R getHeight() { return null; }
     public <R> R getParentComponent() { return null; }
     public android.view.View getView() { return null; }
     public <R> R getViewArea() { return null; }
+    public <R> R getWidth() { return null; }
+    public boolean hasEvent(int a0) { return false; }
+    public void refresh() { }
     public void setVisibility(int a0) { }
 }

@@ -4,7 +4,7 @@ package com.xiaomi.ad.mediation.sdk;
 public class in {
     public in() {}
     public in(android.content.Context a0) {}
-    public in(android.app.Activity a0) {}
+    public in(java.lang.Object a0) {}
     public <R> R a() { return null; }
     public void a(java.lang.Object a0) { }
     public <R> R a(java.lang.Object a0) { return null; }

@@ -3,4 +3,5 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class pn {
     public pn() {}
+    public static class a {}
 }

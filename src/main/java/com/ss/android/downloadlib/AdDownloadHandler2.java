@@ -183,9 +183,9 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
                 new DownloadAlertDialogInfo.Builder(context)
                         .setTitle(model.getName())
                         .setMessage(decrypt_string.decrypt(new int[]{28494, 71456, 124138, 124623, 74053, 122931, 66602, 78298, 72294, 80729, 102481}))
-                        .setPositiveText(decrypt_string.decrypt(new int[]{49390, 112768, 84810}))
-                        .setNegativeText(decrypt_string.decrypt(new int[]{34717, 119883, 125461}))
-                        .setListener(new DownloadAlertDialogInfo.OnDialogClickListener() {
+                        .setPositiveBtnText(decrypt_string.decrypt(new int[]{49390, 112768, 84810}))
+                        .setNegativeBtnText(decrypt_string.decrypt(new int[]{34717, 119883, 125461}))
+                        .setDialogListener(new DownloadAlertDialogInfo.OnDialogListener() {
                     @Override
                     public void onPositiveClick(DialogInterface dialog) {
                         // The download is bound only on the positive button; the negative and
@@ -309,7 +309,7 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
                         .build();
             }
             if (downloadController == null) {
-                downloadController = adDownloadInfo.getController();
+                downloadController = adDownloadInfo.getDownloadController();
             }
         }
         // eventConfig is non-null on every path that reaches here, either from storage or from one
@@ -404,7 +404,7 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
         // equals 1, and true ends the method.
         boolean openAdDownload =
                 AdEventUtils.isValidAdModel(downloadModel)
-                        && DownloadSettings.getDefaultInstance().optInt(decrypt_string.decrypt(new int[]{25681, 48, 33, 33, 14, 61, 56, 63, 58, 14, 62, 33, 37})) == disabled
+                        && DownloadSettings.getDefaultInstance().getInt(decrypt_string.decrypt(new int[]{25681, 48, 33, 33, 14, 61, 56, 63, 58, 14, 62, 33, 37})) == disabled
                         && AdDownloadLauncher.openAdDownload(adRequest);
         if (openAdDownload) {
             return true;

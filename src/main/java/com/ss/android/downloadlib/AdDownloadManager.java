@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.MainThread;
 
 import com.common.decrypt_string;
-import com.ss.android.download.api.DownloadBuilder;
+import com.ss.android.download.api.DownloadInitializer;
 import com.ss.android.download.api.config.DownloadBuilderProvider;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.config.OnItemClickListener;
@@ -77,7 +77,7 @@ public class AdDownloadManager {
 
     private long lastActiveTime = System.currentTimeMillis();
 
-    private final DownloadBuilder downloadCallback = new DownloadBuilderImpl();
+    private final DownloadInitializer downloadCallback = new DownloadBuilderImpl();
     private final AdDownloadDependency adDependency;
 
     private DownloadHandlerManager getAdCore() {
@@ -136,12 +136,12 @@ public class AdDownloadManager {
         com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setAppDownloadHandler(AppDownloadHandler.getInstance());
     }
 
-    public DownloadBuilder getDownloadCallback() {
+    public DownloadInitializer getDownloadCallback() {
         return downloadCallback;
     }
 
     // Uses the registered provider's callback when it handles this url, otherwise the default one
-    public DownloadBuilder getDownloadCallbackByUrl(String url) {
+    public DownloadInitializer getDownloadCallbackByUrl(String url) {
         DownloadBuilderProvider config = PreloadManager.getInstance().getBuilderProvider();
         if (config != null && config.canProvide(url)) {
             return config.provide(url);

@@ -107,7 +107,7 @@ public class DownloadBuilderImpl implements DownloadInitializer {
                     AdDownloadConfig downloadConfig = DownloadGlobals.getAdDownloadConfig();
                     if (downloadConfig != null) {
                         AdDownloadInfo2 adDownloadInfo = AdDownloadManager.getInstance().getAdDownloadInfo(download);
-                        String url = adDownloadInfo == null || !adDownloadInfo.isStarted() ?
+                        String url = adDownloadInfo == null || !adDownloadInfo.started.get() ?
                                 DownloadHelper.getExtraLogValue(download)
                                 : DownloadSettings.forId(download.getId())
                                         .getString(decrypt_string.decrypt(new int[]{46586, 155, 158, 165, 148, 149, 142, 147, 156, 147, 153, 155, 142, 147, 149, 148, 165, 144, 143, 151, 138, 165, 143, 136, 150}), null);

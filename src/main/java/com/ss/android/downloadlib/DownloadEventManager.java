@@ -421,7 +421,7 @@ public class DownloadEventManager implements
                 return;
             }
             DownloadSettings settings = DownloadSettings.forId(adDownloadInfo.getIndex());
-            if (settings.getIntSetting(decrypt_string.decrypt(new int[]{39454, 112, 113, 106, 119, 120, 119, 125, 127,
+            if (settings.getInt(decrypt_string.decrypt(new int[]{39454, 112, 113, 106, 119, 120, 119, 125, 127,
                     106, 119, 113, 112, 65, 113, 110, 106, 65, 44})) == 1) {
                 DownloadNotificationManager.getInstance().cancelNotification(adDownloadInfo.getIndex());
             }
@@ -511,7 +511,7 @@ public class DownloadEventManager implements
         }
         cancelPendingTask();
         long currentTime = System.currentTimeMillis();
-        adDownloadInfo2.setCompleteTime(currentTime);
+        adDownloadInfo2.setEndTime(currentTime);
         // lastModifiedTime is filled with free bytes on the data partition (-1 when unknown).
         // tryExecute later compares it against the file size.
         adDownloadInfo2.setLastModifiedTime(AdEventUtils.getStorageBytes(Environment.getDataDirectory(), -1L));
@@ -764,7 +764,7 @@ public class DownloadEventManager implements
                                 147, 134, 155, 132, 151, 191, 157, 150, 151, 158, 207, 156, 135, 158, 158}));
                     }
                     if (handled) {
-                        DownloadGlobals.getDialogListener().show(DownloadGlobals.getContext(), null, null, null, null, 1);
+                        DownloadGlobals.getDialogListener().handle(DownloadGlobals.getContext(), null, null, null, null, 1);
                     }
                 }
             };

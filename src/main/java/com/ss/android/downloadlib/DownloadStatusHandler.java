@@ -83,11 +83,11 @@ public class DownloadStatusHandler implements EventHandler {
                             if (DownloadGlobals.getEventConfig() != null) {
                                 DownloadGlobals.getEventConfig().notifyError(adInfo.getAdId());
                             }
-                            DownloadEventLogger.getInstance().logEvent(decrypt_string.decrypt(new int[]{45873,85,94,70,95,93,94,80,85,110,87,80,88,93,84,85,110,87,94,67,110,66,65,80,82,84}), adInfo);
+                            DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{45873,85,94,70,95,93,94,80,85,110,87,80,88,93,84,85,110,87,94,67,110,66,65,80,82,84}), adInfo);
                             // The extra event and the post-download task run only when the app is
                             // not already installed.
                             if (!adInfo.isInstalled()) {
-                                DownloadEventLogger.getInstance().logEvent(decrypt_string.decrypt(new int[]{31065,61,54,46,55,53,54,56,61,6,58,56,55,6,43,60,42,45,56,43,45}), adInfo);
+                                DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{31065,61,54,46,55,53,54,56,61,6,58,56,55,6,43,60,42,45,56,43,45}), adInfo);
                                 this.postDownloadTask(downloadInfo);
                             }
                             // A missing event config does not block the toast; only a config that
@@ -188,7 +188,7 @@ public class DownloadStatusHandler implements EventHandler {
                 }
 
                 JSONObject extras = AdDownloadLauncher.buildUrlJson(decrypt_string.decrypt(new int[]{44798,151,144,141,138,159,146,146,161,144,145,161,155,144,145,139,153,150,161,141,142,159,157,155}));
-                DownloadEventLogger.getInstance().logEventWithExtra(decrypt_string.decrypt(new int[]{22123,8,7,14,10,5,52,24,27,10,8,14,52,2,5,24,31,10,7,7}), extras, adInfo);
+                DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{22123,8,7,14,10,5,52,24,27,10,8,14,52,2,5,24,31,10,7,7}), extras, adInfo);
 
                 // The cast drops the fraction of the threshold before the subtraction. If
                 // interception declines, the listener stays and tries again on the next foreground

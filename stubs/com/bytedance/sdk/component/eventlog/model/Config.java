@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.eventlog.model;
 
 public class Config extends com.bytedance.sdk.component.eventlog.api.CoreConfig {
     public Config() {}
-    public boolean isExtraEnabled() { return false; }
-    public boolean isStatsEnabled() { return false; }
+    public <R> R getBaseTable() { return null; }
+    public <R> R getExtTable() { return null; }
 }

@@ -3,6 +3,4 @@ package com.bytedance.sdk.component.eventlog.model;
 
 public class CoreConfig extends com.bytedance.sdk.component.tracker.api.CoreConfig {
     public CoreConfig() {}
-    public com.bytedance.sdk.component.eventlog.model.CoreConfig getPlayerState() { return null; }
-    public boolean isEnabled(com.bytedance.sdk.component.eventlog.model.Context a0) { return false; }
 }

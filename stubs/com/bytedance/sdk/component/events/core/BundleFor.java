@@ -3,6 +3,4 @@ package com.bytedance.sdk.component.events.core;
 
 public class BundleFor extends com.bytedance.sdk.component.events.api.ServiceBundle {
     public BundleFor() {}
-    public <R> R getConfig() { return null; }
-    public <R> R getHandler() { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.executor.pool;
 
 public class SafeScheduledPool extends java.util.concurrent.ScheduledExecutorService {
     public SafeScheduledPool() {}
-    public SafeScheduledPool(int a0, com.ss.android.socialbase.downloader.thread.NamedThreadFactory a1) {}
+    public SafeScheduledPool(int a0, java.lang.Object a1) {}
 }

@@ -3,8 +3,6 @@ package com.bytedance.sdk.component.http.request;
 
 public class Body extends com.bytedance.sdk.component.http.request.ResponseBody {
     public Body() {}
-    public <R> R byteStream() { return null; }
     public <R> R bytes() { return null; }
-    public <R> R contentLength() { return null; }
     public <R> R string() { return null; }
 }

@@ -43,7 +43,13 @@ public class HttpResponse2 {
 
     public ResponseBody2 body() { return body; }
 
-    public byte[] rawBytes() throws IOException { return body == null ? null : body.bytes(); }
+    public byte[] rawBytes() {
+        try {
+            return body == null ? null : body.bytes();
+        } catch (IOException e) {
+            return null;
+        }
+    }
 
     public long sentAtMillis() { return sentAt; }
 

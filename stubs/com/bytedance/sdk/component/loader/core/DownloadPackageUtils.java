@@ -19,11 +19,9 @@ public class DownloadPackageUtils extends com.bytedance.sdk.component.loader.cor
     public com.bytedance.sdk.component.loader.core.DownloadEngine getEngine() { return null; }
     public <R> R getFileKey() { return null; }
     public <R> R getHeaders() { return null; }
-    public <R> R getKeyGenerator() { return null; }
     public <R> R getMapKey() { return null; }
     public <R> R getParams() { return null; }
     public <R> R getProgressListener() { return null; }
-    public <R> R getQueueMap() { return null; }
     public com.bytedance.sdk.component.loader.DownloadRequest getRequest() { return null; }
     public <R> R getType() { return null; }
     public <R> R getUrl() { return null; }

@@ -3,5 +3,4 @@ package com.bytedance.sdk.component.loader.core;
 
 public class Request extends com.bytedance.sdk.component.loader.DownloadRequest {
     public Request() {}
-    public boolean isOffline() { return false; }
 }

@@ -4,7 +4,5 @@ package com.bytedance.sdk.component.media.api;
 public class CoreConfig extends com.bytedance.sdk.component.tracker.api.CoreConfig {
     public CoreConfig() {}
     public <R> R getExecutor() { return null; }
-    public <R> R getPlayerState() { return null; }
     public <R> R getPriorityExecutor() { return null; }
-    public boolean isEnabled(com.bytedance.sdk.component.eventlog.model.Context a0) { return false; }
 }

@@ -4,7 +4,6 @@ package com.bytedance.sdk.component.tracker.api;
 public class CoreConfig extends com.bytedance.sdk.component.av.model.CoreConfig {
     public CoreConfig() {}
     public <R> R getLogTag() { return null; }
-    public com.bytedance.sdk.component.tracker.api.CoreConfig getPlayerState() { return null; }
     public <R> R getServerConfig() { return null; }
     public boolean isEnabled(com.bytedance.sdk.component.eventlog.model.Context a0) { return false; }
     public <R> R isLogEnabled() { return null; }

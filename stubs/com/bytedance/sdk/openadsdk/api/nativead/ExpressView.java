@@ -10,5 +10,5 @@ public class ExpressView {
     public void render() {}
     public void setDislikeDialog(java.lang.Object p0, java.lang.Object p1) {}
     public void setDislikeCallback(java.lang.Object p0, java.lang.Object p1) {}
-    public java.lang.Object setRenderCallback(java.lang.Object p0) { return null; }
+    public <R> R setRenderCallback(java.lang.Object p0) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.click;
 
 public class ComponentRegistry {
     public ComponentRegistry() {}
-    public java.lang.Object getHandler(java.lang.Object p0) { return null; }
+    public <R> R getHandler(java.lang.Object p0) { return null; }
 }

@@ -8,6 +8,6 @@ public class AdPreloader {
     public void onTimeout() {}
 }
     public static android.graphics.drawable.Drawable bytesToDrawable(java.lang.Object p0, int p1) { return null; }
-    public static java.lang.Object preloadAdWithStatus(java.lang.Object p0, int p1, int p2, java.lang.Object p3, java.lang.Object p4, int p5, java.lang.Object p6, boolean p7) { return null; }
-    public static java.lang.Object preloadAd(java.lang.Object p0, int p1, int p2, java.lang.Object p3, java.lang.Object p4) { return null; }
+    public static <R> R preloadAdWithStatus(java.lang.Object p0, int p1, int p2, java.lang.Object p3, java.lang.Object p4, int p5, java.lang.Object p6, boolean p7) { return null; }
+    public static <R> R preloadAd(java.lang.Object p0, int p1, int p2, java.lang.Object p3, java.lang.Object p4) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.device;
 
 public class CodeConverter {
     public CodeConverter() {}
-    public static java.lang.Object convert(int p0) { return null; }
+    public static <R> R convert(int p0) { return null; }
 }

@@ -23,10 +23,10 @@ public class DelegateLauncher {
     public static void startActivityWithExtras(Context p0, String p1, String p2, String p3, String p4, String p5, DelegateCallback p6) { }
     public static void finishDelegate(java.lang.Object p0, java.lang.Object p1) {}
     public static void reportAndStart(java.lang.Object p0, java.lang.Object p1) {}
-    public static java.lang.Object startActivityIfAllowed(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4) { return null; }
+    public static <R> R startActivityIfAllowed(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4) { return null; }
     public static void startActivityWithAd(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
-    public static java.lang.Object startDelegateWithCallback(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
-    public static java.lang.Object startActivityWithCallbackOnly(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
-    public static java.lang.Object startDelegate(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
-    public static java.lang.Object startActivityIfAllowedWithTemplate(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6) { return null; }
+    public static <R> R startDelegateWithCallback(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
+    public static <R> R startActivityWithCallbackOnly(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
+    public static <R> R startDelegate(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
+    public static <R> R startActivityIfAllowedWithTemplate(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6) { return null; }
 }

@@ -16,8 +16,9 @@ public class ParamsBuilder<K, V> extends HashMap<K, V> {
         return this;
     }
 
+    // Chained put for untyped builders; typed builders keep the map's own put.
     @SuppressWarnings("unchecked")
-    public ParamsBuilder<K, V> put(String key, Object value) {
+    public ParamsBuilder<K, V> put(CharSequence key, Object value) {
         super.put((K) key, (V) value);
         return this;
     }

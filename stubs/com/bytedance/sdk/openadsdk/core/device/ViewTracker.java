@@ -6,5 +6,5 @@ public class ViewTracker {
     public static boolean isViewVisible(java.lang.Object p0) { return false; }
     public static void observe(java.lang.Object p0, java.lang.Object p1) {}
     public static boolean isTrackedView(java.lang.Object p0) { return false; }
-    public static java.lang.Object register(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static <R> R register(java.lang.Object p0, java.lang.Object p1) { return null; }
 }

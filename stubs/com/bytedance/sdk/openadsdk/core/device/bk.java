@@ -6,5 +6,5 @@ import com.bytedance.sdk.openadsdk.core.settings.gg;
 public class bk {
     public static int mr(gg p0) { return 0; }
     public static int z(java.lang.Object p0) { return 0; }
-    public static java.lang.Object yp(java.lang.Object p0) { return null; }
+    public static <R> R yp(java.lang.Object p0) { return null; }
 }

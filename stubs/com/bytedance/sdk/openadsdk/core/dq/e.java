@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.dq;
 
 public class e {
+    public void p(boolean p0, Object p1, boolean p2) { }
 }

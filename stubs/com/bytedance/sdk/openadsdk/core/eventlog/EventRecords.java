@@ -29,7 +29,7 @@ public class EventRecords {
     public void setEnableAH(boolean p0) { }
     public void setEnableAM(boolean p0) { }
     public EventRecords.Builder setClickButtonTag(String p0) { return null; }
-    public static java.lang.Object name(java.lang.Object p0) { return null; }
+    public static <R> R name(java.lang.Object p0) { return null; }
 }
     public static class Expiry {    public static com.bytedance.sdk.openadsdk.core.eventlog.EventRecords.Policy.Expiry of(int p0) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.live;
 
 public class EcMallWebView extends android.view.View {
-    public EcMallWebView() {}
+    public EcMallWebView() { super((android.content.Context) null); }
 }

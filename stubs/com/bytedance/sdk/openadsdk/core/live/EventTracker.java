@@ -22,7 +22,7 @@ public class EventTracker {
     public static int getStatus() { return 0; }
     public static boolean isTracked(java.lang.Object p0, int p1) { return false; }
     public static int launch(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return 0; }
-    public static java.lang.Object p() { return null; }
+    public static <R> R p() { return null; }
     public static int getState() { return 0; }
     public static int getVideoState() { return 0; }
     public static int getClickState() { return 0; }

@@ -23,10 +23,10 @@ public class AdLogHelper {
     public void logEvent(String p0, int p1, int p2, int p3) { }
     public void submit(RequestTask p0, String p1) { }
     public static void reportBindViews(int p0, java.lang.Object p1, boolean p2) {}
-    public static java.lang.Object logStatus(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static <R> R logStatus(java.lang.Object p0, java.lang.Object p1) { return null; }
     public static void begin() {}
     public static void record(java.lang.Object p0, java.lang.Object p1) {}
-    public java.lang.Object submit(java.lang.Object p0) { return null; }
+    public <R> R submit(java.lang.Object p0) { return null; }
     public void sendEvent(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
-    public static java.lang.Object submitTask(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static <R> R submitTask(java.lang.Object p0, java.lang.Object p1) { return null; }
 }

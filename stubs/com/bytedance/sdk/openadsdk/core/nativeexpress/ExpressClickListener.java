@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public interface ExpressClickListener {
     default void onPrepare(com.xiaomi.ad.mediation.sdk.gt p0) {}
     default void setExpressView(java.lang.Object p0) {}
-    default java.lang.Object getHandler(java.lang.Object p0) { return null; }
+    default <R> R getHandler(java.lang.Object p0) { return null; }
 }

@@ -8,11 +8,11 @@ public class NativeExpressView {
     public void handleInteraction(java.lang.Object p0, int p1, java.lang.Object p2) {}
     public void setVideoAdListener(java.lang.Object p0) {}
     public void setVideoAdInteractionListener(java.lang.Object p0) {}
-    public java.lang.Object getShowState() { return null; }
-    public java.lang.Object setBackupListener(java.lang.Object p0) { return null; }
+    public <R> R getShowState() { return null; }
+    public <R> R setBackupListener(java.lang.Object p0) { return null; }
     public boolean hasDynamicShowStyle() { return false; }
-    public java.lang.Object getVideoContainer() { return null; }
-    public java.lang.Object setExpressInteractionListener(java.lang.Object p0) { return null; }
+    public <R> R getVideoContainer() { return null; }
+    public <R> R setExpressInteractionListener(java.lang.Object p0) { return null; }
     public void setClickListener(java.lang.Object p0) {}
     public void setClickCreativeListener(java.lang.Object p0) {}
     public void setDisplayType(int p0) {}

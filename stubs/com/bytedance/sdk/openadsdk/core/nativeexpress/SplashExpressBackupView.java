@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class SplashExpressBackupView {
     public SplashExpressBackupView() {}
-    public java.lang.Object getVideoController() { return null; }
+    public <R> R getVideoController() { return null; }
     public void setVideoAdListener(java.lang.Object p0) {}
     public SplashExpressBackupView(java.lang.Object p0) {}
 }

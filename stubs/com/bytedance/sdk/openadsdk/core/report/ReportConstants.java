@@ -9,5 +9,5 @@ public class ReportConstants {
     public static Object commonInfo;
     public static void submit(EventReport p0, String p1) { }
     public static int DEFAULT_TYPE;
-    public static java.lang.Object getInstance() { return null; }
+    public static <R> R getInstance() { return null; }
 }

@@ -9,5 +9,5 @@ public class AdRequestInfo {
     public void setReportExtras(Map<String,String> p0) { }
     public void setJsonBody(JSONObject p0) { }
     public void setByteBody(byte[] p0) { }
-    public java.lang.Object getPayload() { return null; }
+    public <R> R getPayload() { return null; }
 }

@@ -5,5 +5,5 @@ public class AdDownloadChecker {
     public AdDownloadChecker() {}
     public static boolean isSpecialMode(AdInfo p0) { return false; }
     public static boolean isSupported(AdInfo p0) { return false; }
-    public static java.lang.Object getInteractionType(java.lang.Object p0) { return null; }
+    public static <R> R getInteractionType(java.lang.Object p0) { return null; }
 }

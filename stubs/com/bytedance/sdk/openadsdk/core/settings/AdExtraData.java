@@ -10,9 +10,9 @@ public class AdExtraData {
     public void setDataJson(java.lang.Object p0) {}
     public void setLastJson(java.lang.Object p0) {}
     public java.lang.String getExtraJson() { return null; }
-    public java.lang.Object getExtraValue() { return null; }
+    public <R> R getExtraValue() { return null; }
     public void setPlayedTime(int p0) {}
     public java.lang.String getAdId() { return null; }
     public java.lang.String getRawId() { return null; }
-    public java.lang.Object getTag() { return null; }
+    public <R> R getTag() { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdExtras {
     public AdExtras() {}
-    public static java.lang.Object appendTag(java.lang.Object p0) { return null; }
+    public static <R> R appendTag(java.lang.Object p0) { return null; }
     public static boolean canShowDialog(boolean p0) { return false; }
     public static java.lang.String getRequestId(boolean p0) { return null; }
     public static java.lang.String getExtraJson(boolean p0) { return null; }

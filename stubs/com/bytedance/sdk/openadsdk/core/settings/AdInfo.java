@@ -12,8 +12,8 @@ public class AdInfo {
     public String getLevelValue() { return null; }
     public static java.lang.String getId() { return null; }
     public static java.lang.String getVersion() { return null; }
-    public static java.lang.Object getCacheKey() { return null; }
-    public static java.lang.Object getValue() { return null; }
+    public static <R> R getCacheKey() { return null; }
+    public static <R> R getValue() { return null; }
 }
     public Map<String, String> getProperties() { return null; }
     public String getName() { return null; }
@@ -142,37 +142,37 @@ public class AdInfo {
     public boolean getScoreValue() { return false; }
     public static org.json.JSONObject buildClickArea(java.lang.Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.dislike.feedback.DislikeGroup getDislikeGroup() { return null; }
-    public java.lang.Object getImageList() { return null; }
+    public <R> R getImageList() { return null; }
     public int getMaterialMeta() { return 0; }
-    public java.lang.Object getIcon() { return null; }
+    public <R> R getIcon() { return null; }
     public java.lang.String getDescription() { return null; }
     public java.lang.String getButtonText() { return null; }
     public java.util.Map<java.lang.String,java.lang.Object> getExtraMap() { return null; }
     public int getPlayerMode() { return 0; }
     public boolean getRenderControl() { return false; }
     public boolean getAdType() { return false; }
-    public static java.lang.Object getPlayParams(java.lang.Object p0) { return null; }
+    public static <R> R getPlayParams(java.lang.Object p0) { return null; }
     public java.lang.String getLoadTimeStamp() { return null; }
     public int getAdTimeMs() { return 0; }
     public void setAdReady(boolean p0) {}
     public void setSortOrderValue(int p0) {}
     public int getCreateTimeValue() { return 0; }
-    public java.lang.Object getCreateTime() { return null; }
+    public <R> R getCreateTime() { return null; }
     public java.lang.String getAdVideoInfoObj() { return null; }
-    public java.lang.Object getConfigJson() { return null; }
-    public java.lang.Object getAppLabel() { return null; }
-    public java.lang.Object getTemplatePath() { return null; }
+    public <R> R getConfigJson() { return null; }
+    public <R> R getAppLabel() { return null; }
+    public <R> R getTemplatePath() { return null; }
     public void setExpireTime(long p0) {}
     public static boolean isLandingAd(java.lang.Object p0) { return false; }
     public int getProgressPercent() { return 0; }
-    public java.lang.Object hasOwnerName() { return null; }
-    public java.lang.Object getHasOwnerNameValue() { return null; }
-    public java.lang.Object getRequestId() { return null; }
-    public java.lang.Object getLogExtra() { return null; }
+    public <R> R hasOwnerName() { return null; }
+    public <R> R getHasOwnerNameValue() { return null; }
+    public <R> R getRequestId() { return null; }
+    public <R> R getLogExtra() { return null; }
     public int getAdHeight() { return 0; }
     public int getFullscreenFlag() { return 0; }
     public boolean getSourceType() { return false; }
-    public static java.lang.Object getDownloadData(java.lang.Object p0) { return null; }
+    public static <R> R getDownloadData(java.lang.Object p0) { return null; }
     public boolean nu() { return false; }
     public int in() { return 0; }
     public boolean fv() { return false; }
@@ -180,17 +180,17 @@ public class AdInfo {
     public boolean n() { return false; }
     public boolean lg() { return false; }
     public boolean bt() { return false; }
-    public java.lang.Object xn() { return null; }
-    public java.lang.Object gd() { return null; }
+    public <R> R xn() { return null; }
+    public <R> R gd() { return null; }
     public java.lang.String tg() { return null; }
     public int gw() { return 0; }
     public com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig getPlayerInfo() { return null; }
-    public java.lang.Object getReportObj() { return null; }
+    public <R> R getReportObj() { return null; }
     public void setUnderlyingValue(int p0) {}
     public com.bytedance.sdk.openadsdk.core.ugeno.feed.AdStyle getAdStyle() { return null; }
     public void setInteractInfo(java.lang.Object p0) {}
     public org.json.JSONObject getRewardInfo() { return null; }
-    public java.lang.Object getLoadParams() { return null; }
+    public <R> R getLoadParams() { return null; }
     public boolean getVideo() { return false; }
     public java.lang.String getPackageName() { return null; }
     public int getLogoFlag() { return 0; }
@@ -198,13 +198,13 @@ public class AdInfo {
     public int getVisibleThreshold() { return 0; }
     public int getClickMode() { return 0; }
     public java.lang.CharSequence getSkipTrackUrl() { return null; }
-    public java.lang.Object getLayoutData() { return null; }
+    public <R> R getLayoutData() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.AdDisplayConfig getDisplayConfig() { return null; }
     public java.util.Map<java.lang.String, java.lang.Object> getMediaExtra() { return null; }
     public java.lang.String getAdId() { return null; }
     public boolean isSortFlag() { return false; }
     public int getBonusFlag() { return 0; }
-    public java.lang.Object getInteractInfo() { return null; }
+    public <R> R getInteractInfo() { return null; }
     public int getExpireDuration() { return 0; }
     public java.lang.String getUniqueKey() { return null; }
     public java.lang.String getPageInfo() { return null; }
@@ -212,32 +212,32 @@ public class AdInfo {
     public java.lang.String getStatusKey() { return null; }
     public java.lang.String getReportTag() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.DeepLinkInfo getDeepLinkInfo() { return null; }
-    public java.lang.Object getDynamicUrl() { return null; }
+    public <R> R getDynamicUrl() { return null; }
     public java.util.List<com.bytedance.sdk.openadsdk.core.settings.AdMaterial> getAdItems() { return null; }
-    public java.lang.Object getTitleTrimmed() { return null; }
-    public java.lang.Object shouldShowLogo() { return null; }
+    public <R> R getTitleTrimmed() { return null; }
+    public <R> R shouldShowLogo() { return null; }
     public java.lang.String getAppName() { return null; }
     public long getStartTimeMs() { return 0L; }
-    public java.lang.Object getPayload() { return null; }
+    public <R> R getPayload() { return null; }
     public boolean isPayloadReportEnabled() { return false; }
     public com.bytedance.sdk.component.adexpress.template.model.CacheResource getTemplateDir() { return null; }
-    public java.lang.Object getRenderData() { return null; }
-    public java.lang.Object getLabel() { return null; }
-    public java.lang.Object getAdLabel() { return null; }
-    public java.lang.Object getTitleText() { return null; }
+    public <R> R getRenderData() { return null; }
+    public <R> R getLabel() { return null; }
+    public <R> R getAdLabel() { return null; }
+    public <R> R getTitleText() { return null; }
     public static org.json.JSONObject toReportJson(java.lang.Object p0) { return null; }
-    public java.lang.Object getPlayCountValue() { return null; }
-    public java.lang.Object getFallbackCount() { return null; }
+    public <R> R getPlayCountValue() { return null; }
+    public <R> R getFallbackCount() { return null; }
     public int getPageCount() { return 0; }
-    public java.lang.Object getRewardJson() { return null; }
-    public java.lang.Object getMinDuration() { return null; }
-    public java.lang.Object getVideoHeight() { return null; }
-    public java.lang.Object getVideoJson() { return null; }
+    public <R> R getRewardJson() { return null; }
+    public <R> R getMinDuration() { return null; }
+    public <R> R getVideoHeight() { return null; }
+    public <R> R getVideoJson() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.ReportInfo getReportInfo() { return null; }
-    public java.lang.Object getTitleRaw() { return null; }
+    public <R> R getTitleRaw() { return null; }
     public int getLastCode() { return 0; }
     public void setClickUrl(java.lang.Object p0) {}
-    public static java.lang.Object getClickExtra(java.lang.Object p0) { return null; }
+    public static <R> R getClickExtra(java.lang.Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.VideoCodecInfo getCodecInfo() { return null; }
     public boolean isVideoAd(java.lang.Object p0) { return false; }
     public static boolean hasVideo(boolean p0) { return false; }
@@ -245,9 +245,9 @@ public class AdInfo {
     public java.lang.String getLogoText() { return null; }
     public void setZoneTime(java.lang.Object p0) {}
     public void setRecordId(java.lang.Object p0) {}
-    public java.lang.Object getVideoJsonObj() { return null; }
+    public <R> R getVideoJsonObj() { return null; }
     public com.bytedance.sdk.component.adexpress.template.model.CacheResource buildAdTemplateModel() { return null; }
-    public static java.lang.Object getClickType(java.lang.Object p0) { return null; }
+    public static <R> R getClickType(java.lang.Object p0) { return null; }
     public void setRenderInfo(java.lang.Object p0) {}
     public static int getShowPositionFlag() { return 0; }
 }

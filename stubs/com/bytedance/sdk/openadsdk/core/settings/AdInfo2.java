@@ -5,7 +5,7 @@ public class AdInfo2 {
     public AdInfo2() {}
     public boolean isEnabled() { return false; }
     public boolean isClickable() { return false; }
-    public java.lang.Object getUrl() { return null; }
-    public java.lang.Object getName() { return null; }
+    public <R> R getUrl() { return null; }
+    public <R> R getName() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.AdInfo2 fromJson(java.lang.Object p0) { return null; }
 }

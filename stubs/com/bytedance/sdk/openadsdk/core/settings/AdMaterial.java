@@ -7,9 +7,9 @@ public class AdMaterial {
     public static com.bytedance.sdk.openadsdk.api.nativead.model.AdItemInfo createImage(int p0, int p1, java.lang.Object p2, double p3) { return null; }
     public boolean isAvailable() { return false; }
     public java.lang.String getUrl() { return null; }
-    public java.lang.Object getType() { return null; }
-    public java.lang.Object getCacheKey() { return null; }
+    public <R> R getType() { return null; }
+    public <R> R getCacheKey() { return null; }
     public java.lang.String getKey() { return null; }
-    public java.lang.Object getValue() { return null; }
+    public <R> R getValue() { return null; }
     public java.lang.String getAuthHeader() { return null; }
 }

@@ -24,8 +24,8 @@ public class AdMetadata {
     public String getDetailLink() { return null; }
     public String getSummary() { return null; }
     public String getPackageName() { return null; }
-    public java.lang.Object getOwnerName() { return null; }
-    public java.lang.Object getOwnerId() { return null; }
-    public java.lang.Object getDownloadUrl() { return null; }
+    public <R> R getOwnerName() { return null; }
+    public <R> R getOwnerId() { return null; }
+    public <R> R getDownloadUrl() { return null; }
     public java.lang.String getDescription() { return null; }
 }

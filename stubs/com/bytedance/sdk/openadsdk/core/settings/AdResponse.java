@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdResponse {
     public AdResponse() {}
-    public static class Builder {    public static java.lang.Object downX(java.lang.Object p0) { return null; }
+    public static class Builder {    public static <R> R downX(java.lang.Object p0) { return null; }
     public void extra(java.lang.Object p0) {}
     public com.bytedance.sdk.openadsdk.core.settings.AdResponse build() { return null; }
-    public static java.lang.Object upY(java.lang.Object p0) { return null; }
+    public static <R> R upY(java.lang.Object p0) { return null; }
 }
     public static class Data {    public com.bytedance.sdk.openadsdk.core.settings.RewardConfig rewardConfig;
 }

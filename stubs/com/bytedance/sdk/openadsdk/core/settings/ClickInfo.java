@@ -22,16 +22,16 @@ public class ClickInfo {
     public Object getMaxRetry() { return null; }
     public Object getQuality() { return null; }
     public void setEnabled(boolean p0) {}
-    public java.lang.Object getDownX() { return null; }
-    public java.lang.Object getDownY() { return null; }
-    public java.lang.Object getUpX() { return null; }
-    public java.lang.Object getUpY() { return null; }
-    public java.lang.Object getToolType() { return null; }
-    public java.lang.Object getDeviceId() { return null; }
-    public java.lang.Object getSource() { return null; }
-    public java.lang.Object getTouchPoints() { return null; }
-    public java.lang.Object getDownTime() { return null; }
-    public java.lang.Object getUpTime() { return null; }
+    public <R> R getDownX() { return null; }
+    public <R> R getDownY() { return null; }
+    public <R> R getUpX() { return null; }
+    public <R> R getUpY() { return null; }
+    public <R> R getToolType() { return null; }
+    public <R> R getDeviceId() { return null; }
+    public <R> R getSource() { return null; }
+    public <R> R getTouchPoints() { return null; }
+    public <R> R getDownTime() { return null; }
+    public <R> R getUpTime() { return null; }
     public void setDownX(int p0) {}
     public void setDownY(int p0) {}
     public void setDownRawX(float p0) {}
@@ -43,12 +43,12 @@ public class ClickInfo {
     public void setUpRawX(float p0) {}
     public void setUpRawY(float p0) {}
     public void setUpTime(long p0) {}
-    public java.lang.Object po() { return null; }
-    public java.lang.Object ck() { return null; }
-    public java.lang.Object pm() { return null; }
-    public java.lang.Object a() { return null; }
-    public java.lang.Object z() { return null; }
-    public java.lang.Object nb() { return null; }
+    public <R> R po() { return null; }
+    public <R> R ck() { return null; }
+    public <R> R pm() { return null; }
+    public <R> R a() { return null; }
+    public <R> R z() { return null; }
+    public <R> R nb() { return null; }
     public void setTouched(boolean p0) {}
     public void setLastRawX(float p0) {}
     public void setLastRawY(float p0) {}

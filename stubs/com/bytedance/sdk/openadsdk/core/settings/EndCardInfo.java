@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class EndCardInfo {
     public EndCardInfo() {}
-    public java.lang.Object getTitle() { return null; }
-    public java.lang.Object getLabel() { return null; }
+    public <R> R getTitle() { return null; }
+    public <R> R getLabel() { return null; }
     public org.json.JSONArray getTags() { return null; }
 }

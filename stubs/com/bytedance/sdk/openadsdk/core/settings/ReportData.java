@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class ReportData {
     public ReportData() {}
-    public java.lang.Object getCode() { return null; }
-    public java.lang.Object getEndTime() { return null; }
-    public java.lang.Object getStartTime() { return null; }
-    public java.lang.Object getTimestamp() { return null; }
-    public java.lang.Object getPriority() { return null; }
+    public <R> R getCode() { return null; }
+    public <R> R getEndTime() { return null; }
+    public <R> R getStartTime() { return null; }
+    public <R> R getTimestamp() { return null; }
+    public <R> R getPriority() { return null; }
 }

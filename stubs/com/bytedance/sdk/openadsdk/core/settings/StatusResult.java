@@ -5,6 +5,6 @@ public class StatusResult {
     public StatusResult() {}
     public java.lang.String getMessage() { return null; }
     public java.lang.String getDetail() { return null; }
-    public java.lang.Object getCount() { return null; }
+    public <R> R getCount() { return null; }
     public boolean isSuccess() { return false; }
 }

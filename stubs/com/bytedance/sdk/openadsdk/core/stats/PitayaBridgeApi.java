@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.stats;
 public class PitayaBridgeApi {
     public void request(String p0, BaseEventListener p1) { }
     public boolean isAvailable() { return false; }
-    public java.lang.Object call(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
+    public <R> R call(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
 }

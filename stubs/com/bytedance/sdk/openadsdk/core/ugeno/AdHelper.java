@@ -12,8 +12,8 @@ public class AdHelper {
     public static boolean isPollingEnabled(java.lang.Object p0) { return false; }
     public static boolean isTemplateEnabled(java.lang.Object p0) { return false; }
     public static boolean canRenderTemplate(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return false; }
-    public static java.lang.Object getRenderCode(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
-    public static java.lang.Object buildTemplateData(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
+    public static <R> R getRenderCode(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
+    public static <R> R buildTemplateData(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
     public static boolean isNativePage(java.lang.Object p0) { return false; }
     public static boolean isCountdownTemplate(java.lang.Object p0) { return false; }
     public static boolean isInteractiveTemplate(java.lang.Object p0) { return false; }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public class TemplateDslStore {
     public TemplateDslStore() {}
-    public static java.lang.Object getInstance() { return null; }
+    public static <R> R getInstance() { return null; }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.uu;
 
 public interface p {
-    default java.lang.Object yp() { return null; }
+    default <R> R yp() { return null; }
 }

@@ -2,20 +2,19 @@
 package com.bytedance.sdk.openadsdk.core.widget;
 
 public class LoadingDialog extends android.app.Dialog {
-    public LoadingDialog() {}
+    public LoadingDialog() { super((android.content.Context) null); }
     public static class OnButtonClickListener {    public void onPositiveClick() {}
     public void onNegativeClick() {}
 }
-    public java.lang.Object setOnDismissListener(java.lang.Object p0) { return null; }
+    public <R> R setOnDismissListener(java.lang.Object p0) { return null; }
     public void dismiss() {}
     public void setContentGroup(java.lang.Object p0) {}
     public void show() {}
-    public java.lang.Object getWindow() { return null; }
-    public java.lang.Object setOnCloseClickListener(java.lang.Object p0) { return null; }
+    public <R> R setOnCloseClickListener(java.lang.Object p0) { return null; }
     public void setHighlightColor(int p0) {}
     public void setTitle(java.lang.Object p0) {}
     public boolean isShowing() { return false; }
     public void hideProgress() {}
-    public LoadingDialog(java.lang.Object p0) {}
-    public java.lang.Object setOnButtonClickListener(java.lang.Object p0) { return null; }
+    public LoadingDialog(java.lang.Object p0) { super(p0 instanceof android.content.Context ? (android.content.Context) p0 : null); }
+    public <R> R setOnButtonClickListener(java.lang.Object p0) { return null; }
 }

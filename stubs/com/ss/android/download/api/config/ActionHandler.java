@@ -1,5 +1,6 @@
-// Stand-in for the app-download library's ActionHandler (outside code, not in this source).
+// Stand-in for the app-download library's host storage clean-up action (outside code, not in this source).
 package com.ss.android.download.api.config;
 
-public class ActionHandler {
+public interface ActionHandler {
+    void handleClean();
 }

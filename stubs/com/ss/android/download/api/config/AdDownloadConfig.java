@@ -1,5 +1,8 @@
-// Stand-in for the app-download library's AdDownloadConfig (outside code, not in this source).
+// Stand-in for the app-download library's host url opener (outside code, not in this source).
 package com.ss.android.download.api.config;
 
-public class AdDownloadConfig {
+import android.content.Context;
+
+public interface AdDownloadConfig {
+    boolean openUrl(Context context, String url);
 }

@@ -1,5 +1,6 @@
-// Stand-in for the app-download library's AppDownloadHost (outside code, not in this source).
+// Stand-in for the app-download library's host request body encoder (outside code, not in this source).
 package com.ss.android.download.api.config;
 
-public class AppDownloadHost {
+public interface AppDownloadHost {
+    byte[] encode(byte[] data, int length);
 }

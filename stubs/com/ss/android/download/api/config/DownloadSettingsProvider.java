@@ -1,5 +1,5 @@
-// Stand-in for the app-download library's DownloadSettingsProvider (outside code, not in this source).
+// Stand-in for the app-download library's host UI settings under the name the initializer takes (outside code, not in this source).
 package com.ss.android.download.api.config;
 
-public class DownloadSettingsProvider {
+public interface DownloadSettingsProvider extends DownloadSettings {
 }

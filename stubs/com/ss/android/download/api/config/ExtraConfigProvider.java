@@ -1,5 +1,8 @@
-// Stand-in for the app-download library's ExtraConfigProvider (outside code, not in this source).
+// Stand-in for the app-download library's host extra configuration (outside code, not in this source).
 package com.ss.android.download.api.config;
 
-public class ExtraConfigProvider {
+import org.json.JSONObject;
+
+public interface ExtraConfigProvider {
+    JSONObject getConfig();
 }

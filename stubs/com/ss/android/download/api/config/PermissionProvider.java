@@ -1,5 +1,6 @@
-// Stand-in for the app-download library's PermissionProvider (outside code, not in this source).
+// Stand-in for the app-download library's host permission check (outside code, not in this source).
 package com.ss.android.download.api.config;
 
-public class PermissionProvider {
+public interface PermissionProvider {
+    boolean hasPermission(boolean download);
 }

@@ -1,5 +1,8 @@
-// Stand-in for the app-download library's PermissionResultCallback (outside code, not in this source).
+// Stand-in for the app-download library's permission result callback (outside code, not in this source).
 package com.ss.android.download.api.config;
 
 public interface PermissionResultCallback {
+    void onGranted();
+
+    void onDenied(String permission);
 }

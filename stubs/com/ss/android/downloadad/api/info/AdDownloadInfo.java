@@ -56,4 +56,12 @@ public interface AdDownloadInfo {
 
     long getAdId();
 
+
+    String getEventTag();
+
+    long getStartTime();
+
+    void setLastDuration(long lastDuration);
+
+    void setMaxSpeed(long maxSpeed);
 }

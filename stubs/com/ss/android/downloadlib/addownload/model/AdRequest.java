@@ -70,4 +70,10 @@ public class AdRequest implements AdDownloadInfo {
     @Override public Object getExtraObject() { return controller == null ? null : controller.getExtraObject(); }
     @Override public List<String> getClickTrackUrls() { return model == null ? null : model.getClickTrackUrls(); }
     @Override public long getAdId() { return model == null ? 0L : model.getId(); }
+
+    // A request records no event tag, start time, duration or speed.
+    @Override public String getEventTag() { return eventConfig == null ? null : eventConfig.getClickButtonTag(); }
+    @Override public long getStartTime() { return 0L; }
+    @Override public void setLastDuration(long lastDuration) { }
+    @Override public void setMaxSpeed(long maxSpeed) { }
 }

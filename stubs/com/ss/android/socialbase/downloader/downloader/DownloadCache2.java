@@ -10,9 +10,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 import java.util.Map;
 
-public interface DownloadCache2 {
-    default void addChunk(DownloadChunk p0) {}
-    default void clear() {}
+public interface DownloadCache2 extends DownloadCacheDelegate {
     default void clearDownloadInfos() {}
     default DownloadInfo findDownloadInfo(int p0) { return null; }
     default DownloadInfo findDownloadInfoByDetails(int p0, long p1, String p2, String p3) { return null; }
@@ -33,34 +31,22 @@ public interface DownloadCache2 {
     default List<DownloadChunk> getDownloadInfoGroups(int p0) { return null; }
     default List getDownloadInfoList(int p0) { return null; }
     default Map<Long, Segment> getDownloadInfoMap(int p0) { return null; }
-    default Map<Long,Segment> getSegmentMap(int p0) { return null; }
-    default List<Segment> getSegments(int p0) { return null; }
     default boolean hasAnyDownloadInfo() { return false; }
     default boolean hasDownloadInfo(int p0) { return false; }
     default boolean hasDownloadInfoFor(int p0) { return false; }
     default void init(SparseArray<DownloadInfo> p0, SparseArray<List<DownloadChunk>> p1, InitCallback p2) {}
     default boolean isCacheEmpty() { return false; }
     default void onCacheRemoved(int p0) {}
-    default void removeChunks(int p0) {}
     default void removeDownloadInfo(int p0) {}
-    default boolean removeInfo(int p0) { return false; }
-    default void removeSegments(int p0) {}
-    default boolean removeTask(int p0) { return false; }
     default void replaceDownloadSegments(int p0, List<DownloadChunk> p1) {}
     default boolean restoreDownloadInfoMap(int p0, Map<Long, Segment> p1) { return false; }
     default void restoreDownloadInfos(SparseArray<DownloadInfo> p0, SparseArray<List<DownloadChunk>> p1, CacheRestoreCallback p2) {}
     default void saveDownloadChunk(DownloadChunk p0) {}
     default boolean saveDownloadInfo(DownloadInfo p0) { return false; }
     default void saveDownloadSegments(int p0, List<DownloadChunk> p1) {}
-    default Object syncInfo(int p0, List<DownloadChunk> p1) { return null; }
-    default void updateChunkOffset(int p0, int p1, long p2) {}
     default void updateDownloadChunk(DownloadChunk p0) {}
     default void updateDownloadInfo(DownloadInfo p0) {}
     default void updateDownloadProgress(int p0, int p1, long p2) {}
     default void updateDownloadSegment(int p0, int p1, int p2, long p3) {}
     default void updateDownloadStatus(int p0, int p1, int p2, int p3) {}
-    default boolean updateInfo(DownloadInfo p0) { return false; }
-    default void updateSegments(int p0, Map<Long,Segment> p1) {}
-    default void updateSubChunkIndex(int p0, int p1, int p2, int p3) {}
-    default void updateSubChunkOffset(int p0, int p1, int p2, long p3) {}
 }

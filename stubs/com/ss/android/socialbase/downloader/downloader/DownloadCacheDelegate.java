@@ -2,8 +2,6 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 
-public class DownloadCacheDelegate {
-    public void updateDownloadedBytes(int p0, long p1) {
-        
-    }
+public interface DownloadCacheDelegate extends DownloadCache {
+    default void updateDownloadedBytes(int p0, long p1) {}
 }

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import java.lang.ref.WeakReference;
 
-public interface ServiceBridge<T> {
+public interface ServiceBridge {
     default void enqueue(DownloadTask p0) {}
     default boolean isForeground() { return false; }
     default boolean isStarted() { return false; }

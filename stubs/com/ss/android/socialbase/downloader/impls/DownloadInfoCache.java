@@ -1,108 +1,318 @@
-// Stand-in for the bundled download engine's DownloadInfoCache (outside code, not in this source).
+// Stand-in for the bundled download engine's in-memory record cache (outside code, not in this source).
 package com.ss.android.socialbase.downloader.impls;
 
 import android.util.SparseArray;
+
+import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.io.Segment;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DownloadInfoCache {
-    private List<DownloadInfo> fAllInfos;
-    private SparseArray<List<DownloadChunk>> fChunkMap;
-    private SparseArray<DownloadInfo> fInfoMap;
-    public void addChunk(DownloadChunk p0) {
-        
-    }
-    public void clear() {
-        
-    }
-    public List<DownloadInfo> getAllInfos() {
-        return fAllInfos;
-    }
-    public SparseArray<List<DownloadChunk>> getChunkMap() {
-        return fChunkMap;
-    }
-    public List<DownloadChunk> getChunks(int p0) {
-        return null;
-    }
-    public DownloadInfo getInfo(int p0) {
-        return null;
-    }
+public class DownloadInfoCache implements DownloadCache {
+    private final SparseArray<DownloadInfo> infos = new SparseArray<>();
+    private final SparseArray<List<DownloadChunk>> chunks = new SparseArray<>();
+    private final SparseArray<Map<Long, Segment>> segments = new SparseArray<>();
+
     public SparseArray<DownloadInfo> getInfoMap() {
-        return fInfoMap;
+        return infos;
     }
-    public Map<Long,Segment> getSegmentMap(int p0) {
+
+    public SparseArray<List<DownloadChunk>> getChunkMap() {
+        return chunks;
+    }
+
+    @Override
+    public synchronized DownloadInfo getInfo(int id) {
+        return infos.get(id);
+    }
+
+    @Override
+    public synchronized List<DownloadInfo> getAllInfos() {
+        List<DownloadInfo> result = new ArrayList<>();
+        for (int i = 0; i < infos.size(); i++) {
+            result.add(infos.valueAt(i));
+        }
+        return result;
+    }
+
+    /** Infos whose url equals the key. */
+    @Override
+    public synchronized List<DownloadInfo> queryInfos(String url) {
+        List<DownloadInfo> result = new ArrayList<>();
+        for (DownloadInfo info : getAllInfos()) {
+            if (url != null && url.equals(info.getUrl())) {
+                result.add(info);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public List<DownloadInfo> queryFailedInfos(String mimeType) {
+        return byStatus(mimeType, -1);
+    }
+
+    @Override
+    public List<DownloadInfo> querySucceededInfos(String mimeType) {
+        return byStatus(mimeType, -3);
+    }
+
+    @Override
+    public synchronized List<DownloadInfo> queryUnfinishedInfos(String mimeType) {
+        List<DownloadInfo> result = new ArrayList<>();
+        for (DownloadInfo info : getAllInfos()) {
+            if ((mimeType == null || mimeType.equals(info.getMimeType())) && info.getStatus() != -3) {
+                result.add(info);
+            }
+        }
+        return result;
+    }
+
+    private synchronized List<DownloadInfo> byStatus(String mimeType, int status) {
+        List<DownloadInfo> result = new ArrayList<>();
+        for (DownloadInfo info : getAllInfos()) {
+            if ((mimeType == null || mimeType.equals(info.getMimeType())) && info.getStatus() == status) {
+                result.add(info);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public synchronized boolean updateInfo(DownloadInfo info) {
+        if (info == null) {
+            return false;
+        }
+        infos.put(info.getId(), info);
+        return true;
+    }
+
+    @Override
+    public void cacheInfo(DownloadInfo info) {
+        updateInfo(info);
+    }
+
+    @Override
+    public synchronized boolean removeInfo(int id) {
+        boolean had = infos.get(id) != null;
+        infos.remove(id);
+        return had;
+    }
+
+    @Override
+    public synchronized boolean removeTask(int id) {
+        boolean had = removeInfo(id);
+        chunks.remove(id);
+        segments.remove(id);
+        return had;
+    }
+
+    @Override
+    public synchronized void clear() {
+        infos.clear();
+        chunks.clear();
+        segments.clear();
+    }
+
+    @Override
+    public synchronized List<DownloadChunk> getChunks(int id) {
+        return chunks.get(id);
+    }
+
+    @Override
+    public synchronized void addChunk(DownloadChunk chunk) {
+        if (chunk == null) {
+            return;
+        }
+        List<DownloadChunk> list = chunks.get(chunk.getChunkId());
+        if (list == null) {
+            list = new ArrayList<>();
+            chunks.put(chunk.getChunkId(), list);
+        }
+        list.add(chunk);
+    }
+
+    @Override
+    public void persistChunk(DownloadChunk chunk) {
+        addChunk(chunk);
+    }
+
+    @Override
+    public synchronized void removeChunks(int id) {
+        chunks.remove(id);
+    }
+
+    @Override
+    public synchronized void syncInfo(int id, List<DownloadChunk> list) {
+        chunks.put(id, list == null ? null : new ArrayList<>(list));
+    }
+
+    @Override
+    public void updateChunks(int id, List<DownloadChunk> list) {
+        syncInfo(id, list);
+    }
+
+    @Override
+    public synchronized void updateChunkOffset(int id, int chunkIndex, long offset) {
+        DownloadChunk chunk = findChunk(id, chunkIndex);
+        if (chunk != null) {
+            chunk.setDownloadedBytes(offset);
+        }
+    }
+
+    @Override
+    public synchronized void updateSubChunkOffset(int id, int chunkIndex, int subIndex, long offset) {
+        DownloadChunk chunk = findChunk(id, chunkIndex);
+        if (chunk != null && chunk.getSubChunks() != null) {
+            for (DownloadChunk sub : chunk.getSubChunks()) {
+                if (sub.getSegmentIndex() == subIndex) {
+                    sub.setDownloadedBytes(offset);
+                }
+            }
+        }
+    }
+
+    @Override
+    public synchronized void updateSubChunkIndex(int id, int chunkIndex, int subIndex, int newIndex) {
+        DownloadChunk chunk = findChunk(id, chunkIndex);
+        if (chunk != null && chunk.getSubChunks() != null) {
+            for (DownloadChunk sub : chunk.getSubChunks()) {
+                if (sub.getSegmentIndex() == subIndex) {
+                    sub.setSegmentIndex(newIndex);
+                }
+            }
+        }
+    }
+
+    private DownloadChunk findChunk(int id, int chunkIndex) {
+        List<DownloadChunk> list = chunks.get(id);
+        if (list == null) {
+            return null;
+        }
+        for (DownloadChunk chunk : list) {
+            if (chunk.getSegmentIndex() == chunkIndex) {
+                return chunk;
+            }
+        }
         return null;
     }
-    public List<Segment> getSegments(int p0) {
-        return null;
+
+    @Override
+    public synchronized List<Segment> getSegments(int id) {
+        Map<Long, Segment> map = segments.get(id);
+        return map == null ? null : new ArrayList<>(map.values());
     }
-    public DownloadInfo onTaskCancelled(int p0) {
-        return null;
+
+    @Override
+    public synchronized Map<Long, Segment> getSegmentMap(int id) {
+        return segments.get(id);
     }
-    public DownloadInfo onTaskCompleted(int p0, long p1) {
-        return null;
+
+    @Override
+    public synchronized boolean updateSegments(int id, Map<Long, Segment> map) {
+        segments.put(id, map == null ? null : new HashMap<>(map));
+        return true;
     }
-    public DownloadInfo onTaskConnected(int p0, long p1, String p2, String p3) {
-        return null;
+
+    @Override
+    public synchronized void removeSegments(int id) {
+        segments.remove(id);
     }
-    public DownloadInfo onTaskFailed(int p0, long p1) {
-        return null;
+
+    @Override
+    public synchronized DownloadInfo updateStatus(int id, int status) {
+        DownloadInfo info = infos.get(id);
+        if (info != null) {
+            info.setStatus(status);
+        }
+        return info;
     }
-    public DownloadInfo onTaskIntercepted(int p0) {
-        return null;
+
+    @Override
+    public DownloadInfo onTaskPrepared(int id) {
+        return updateStatus(id, 1);
     }
-    public DownloadInfo onTaskPaused(int p0, long p1) {
-        return null;
+
+    @Override
+    public DownloadInfo onTaskWaiting(int id) {
+        return updateStatus(id, -5);
     }
-    public DownloadInfo onTaskPrepared(int p0) {
-        return null;
+
+    @Override
+    public synchronized DownloadInfo onTaskConnected(int id, long totalBytes, String eTag, String name) {
+        DownloadInfo info = updateStatus(id, 3);
+        if (info != null) {
+            info.setTotalBytes(totalBytes);
+            info.seteTag(eTag);
+            if (name != null && !name.isEmpty()) {
+                info.setName(name);
+            }
+        }
+        return info;
     }
-    public DownloadInfo onTaskProgress(int p0, long p1) {
-        return null;
+
+    @Override
+    public synchronized DownloadInfo onTaskProgress(int id, long curBytes) {
+        DownloadInfo info = updateStatus(id, 4);
+        if (info != null) {
+            info.setCurBytes(curBytes);
+        }
+        return info;
     }
-    public DownloadInfo onTaskWaiting(int p0) {
-        return null;
+
+    @Override
+    public synchronized DownloadInfo onTaskPaused(int id, long curBytes) {
+        DownloadInfo info = updateStatus(id, -2);
+        if (info != null) {
+            info.setCurBytes(curBytes);
+        }
+        return info;
     }
-    public List<DownloadInfo> queryFailedInfos(String p0) {
-        return null;
+
+    @Override
+    public synchronized DownloadInfo onTaskCompleted(int id, long curBytes) {
+        DownloadInfo info = updateStatus(id, -3);
+        if (info != null) {
+            info.setCurBytes(curBytes);
+        }
+        return info;
     }
-    public List<DownloadInfo> queryInfos(String p0) {
-        return null;
+
+    @Override
+    public synchronized DownloadInfo onTaskFailed(int id, long curBytes) {
+        DownloadInfo info = updateStatus(id, -1);
+        if (info != null) {
+            info.setCurBytes(curBytes);
+        }
+        return info;
     }
-    public List<DownloadInfo> querySucceededInfos(String p0) {
-        return null;
+
+    @Override
+    public DownloadInfo onTaskCancelled(int id) {
+        return updateStatus(id, -4);
     }
-    public List<DownloadInfo> queryUnfinishedInfos(String p0) {
-        return null;
+
+    @Override
+    public DownloadInfo onTaskIntercepted(int id) {
+        return updateStatus(id, -7);
     }
-    public void removeChunks(int p0) {
-        
+
+    @Override
+    public boolean isReady() {
+        return true;
     }
-    public boolean removeInfo(int p0) {
-        return false;
+
+    @Override
+    public boolean awaitReady() {
+        return true;
     }
-    public void removeSegments(int p0) {
-        
-    }
-    public boolean removeTask(int p0) {
-        return false;
-    }
-    public void updateChunkOffset(int p0, int p1, long p2) {
-        
-    }
-    public void updateChunks(int p0, List<DownloadChunk> p1) {
-        
-    }
-    public boolean updateInfo(DownloadInfo p0) {
-        return false;
-    }
-    public void updateSegments(int p0, Map<Long,Segment> p1) {
-        
-    }
-    public DownloadInfo updateStatus(int p0, int p1) {
-        return null;
+
+    @Override
+    public void onInitFinished() {
     }
 }

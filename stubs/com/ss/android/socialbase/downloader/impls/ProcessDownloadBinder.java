@@ -1,6 +1,7 @@
 // Stand-in for the bundled download engine's ProcessDownloadBinder (outside code, not in this source).
 package com.ss.android.socialbase.downloader.impls;
 
+import android.os.Binder;
 
-public class ProcessDownloadBinder {
+public class ProcessDownloadBinder extends Binder {
 }

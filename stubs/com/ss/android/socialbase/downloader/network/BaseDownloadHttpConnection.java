@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.network;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class BaseDownloadHttpConnection implements DownloadHttpConnection {
+public abstract class BaseDownloadHttpConnection implements HttpResponse {
     private String fExtraInfo;
     private InputStream fInputStream;
     private int fResponseCode;

@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.downloader.network;
 
 
-public class DefaultHttpResponse implements HttpResponse {
+public abstract class DefaultHttpResponse implements HttpResponse {
     public String getHeader(String p0) {
         return null;
     }

@@ -3,12 +3,7 @@ package com.ss.android.socialbase.downloader.network;
 
 import java.io.InputStream;
 
-public class DownloadConnection {
-    private InputStream fInputStream;
-    public void cancel() {
-        
-    }
-    public InputStream getInputStream() {
-        return fInputStream;
-    }
+public interface DownloadConnection extends HttpResponse {
+    default void cancel() {}
+    default InputStream getInputStream() { return null; }
 }

@@ -1,12 +1,16 @@
-// Stand-in for the bundled download engine's HttpConnection (outside code, not in this source).
+// Stand-in for the bundled download engine's HTTP exchange contract (outside code, not in this source).
 package com.ss.android.socialbase.downloader.network;
 
 import java.io.IOException;
 
 public interface HttpConnection {
-    default void cancel() {}
-    default void disconnect() {}
-    default String getHeader(String p0) { return null; }
-    default int getResponseCode() throws IOException { return 0; }
-    default String getResponseHeaderField(String p0) { return null; }
+    int getResponseCode() throws IOException;
+
+    String getResponseHeaderField(String name);
+
+    default void cancel() {
+    }
+
+    default void disconnect() {
+    }
 }

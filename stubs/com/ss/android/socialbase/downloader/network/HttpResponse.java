@@ -1,7 +1,24 @@
-// Stand-in for the bundled download engine's HttpResponse (outside code, not in this source).
+// Stand-in for the bundled download engine's HTTP response with a body (outside code, not in this source).
 package com.ss.android.socialbase.downloader.network;
 
+import java.io.IOException;
+import java.io.InputStream;
 
 public interface HttpResponse extends HttpConnection {
-    default String getHeader(String p0) { return null; }
+    InputStream getInputStream() throws IOException;
+
+    String getHeader(String name);
+
+    @Override
+    default String getResponseHeaderField(String name) {
+        return getHeader(name);
+    }
+
+    /** Closes the body and gives the connection back. */
+    default void release() {
+    }
+
+    default String getExtraInfo() {
+        return null;
+    }
 }

@@ -6,5 +6,5 @@ import java.io.IOException;
 import java.util.List;
 
 public interface IDownloadHttpService {
-    default com.ss.android.socialbase.downloader.network.DownloadHttpConnection downloadWithConnection(int p0, String p1, List<KeyValuePair> p2) throws IOException { return null; }
+    default HttpResponse downloadWithConnection(int p0, String p1, List<KeyValuePair> p2) throws IOException { return null; }
 }

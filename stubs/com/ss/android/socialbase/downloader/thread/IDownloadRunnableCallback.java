@@ -1,23 +1,32 @@
-// Stand-in for the bundled download engine's IDownloadRunnableCallback (outside code, not in this source).
+// Stand-in for the bundled download engine's task-worker callback contract (outside code, not in this source).
 package com.ss.android.socialbase.downloader.thread;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.RetryCheckStatus;
 import com.ss.android.socialbase.downloader.exception.RetryThrowable;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
-import com.ss.android.socialbase.downloader.network.IDownloadHeadHttpConnection;
+import com.ss.android.socialbase.downloader.network.HttpConnection;
 
-public interface IDownloadRunnableCallback {
-    default void checkSpaceAndAllocate(long p0) throws BaseException {}
-    default DownloadChunk findSplitChunk(int p0) { return null; }
-    default boolean handleProgress(long p0) throws BaseException { return false; }
-    default void onChunkDowngradeRetry(BaseException p0) {}
-    default RetryCheckStatus onChunkFailed(DownloadChunk p0, BaseException p1, long p2) { return null; }
-    default void onChunkRunnableFinished(ProgressListener p0) {}
-    default void onError(BaseException p0) {}
-    default void onFailure(BaseException p0, boolean p1) {}
-    default RetryCheckStatus onTaskFailed(BaseException p0, long p1) { return null; }
-    default void setHttpStatus(IDownloadHeadHttpConnection p0) {}
-    default boolean shouldRetry(BaseException p0) { return false; }
-    default void validateResponse(String p0, IDownloadHeadHttpConnection p1, long p2) throws BaseException, RetryThrowable {}
+public interface IDownloadRunnableCallback extends ProgressTracker {
+    void validateResponse(String url, HttpConnection connection, long existDownloadChunkBytes) throws BaseException, RetryThrowable;
+
+    void checkSpaceAndAllocate(long totalLength) throws BaseException;
+
+    void onError(BaseException e);
+
+    void onChunkDowngradeRetry(BaseException e);
+
+    boolean shouldRetry(BaseException e);
+
+    void onFailure(BaseException e, boolean deleteResumeHttpFail);
+
+    RetryCheckStatus onChunkFailed(DownloadChunk chunk, BaseException e, long downloadedBytes);
+
+    RetryCheckStatus onTaskFailed(BaseException e, long downloadedBytes);
+
+    void onChunkRunnableFinished(ProgressListener listener);
+
+    DownloadChunk findSplitChunk(int offsetOfConnection);
+
+    void setHttpStatus(HttpConnection connection);
 }

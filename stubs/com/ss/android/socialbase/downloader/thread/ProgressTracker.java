@@ -1,9 +1,9 @@
-// Stand-in for the bundled download engine's ProgressTracker (outside code, not in this source).
+// Stand-in for the bundled download engine's progress sink (outside code, not in this source).
 package com.ss.android.socialbase.downloader.thread;
 
+import com.ss.android.socialbase.downloader.exception.BaseException;
 
-public class ProgressTracker {
-    public boolean onBytesWritten(int p0) {
-        return false;
-    }
+public interface ProgressTracker {
+    /** Takes newly written bytes; true asks the writer to flush now. */
+    boolean handleProgress(long byteSize) throws BaseException;
 }

@@ -344,7 +344,7 @@ public class SyncManager implements MessageHandler.Callback {
             addDeviceInfo(request);
 
             // On any failure, fall through to the next URL in the list
-            request.setListener(new DownloadListener2() {
+            request.enqueue(new DownloadListener2() {
                 @Override
                 public void onResponse(BaseRequest call, ApiResponse response) {
                     if (response != null && response.isSuccess()) {

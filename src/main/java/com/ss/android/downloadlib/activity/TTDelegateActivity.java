@@ -16,10 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.common.decrypt_string;
-import com.ss.android.download.api.config.AdDownloadDisplayActivitySettings;
+import com.ss.android.download.api.config.AdModelProvider;
 import com.ss.android.download.api.config.PermissionResultCallback;
-import com.ss.android.download.api.model.dialog.AdDownloadCompletedActivity;
-import com.ss.android.download.api.model.dialog.DialogClickListener;
+import com.ss.android.download.api.model.DownloadAlertDialogInfo;
 import com.ss.android.downloadad.api.info.AdDownloadInfo;
 import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.AdDownloadManager;
@@ -418,8 +417,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             return;
         }
 
-        AdDownloadDisplayActivitySettings adDownloadDisplayActivitySettings = DownloadGlobals.getAdModelProvider();
-        final AdDownloadCompletedActivity adDownloadCompletedActivity = new AdDownloadCompletedActivity(this)
+        AdModelProvider adDownloadDisplayActivitySettings = DownloadGlobals.getAdModelProvider();
+        final DownloadAlertDialogInfo.Builder adDownloadCompletedActivity = new DownloadAlertDialogInfo.Builder(this)
                 .setTitle(decrypt_string.decrypt(new int[] {30741,75239,74652,127184,74649,72197}));
 
         // Falls back to a fixed label when the model has no app name.
@@ -432,7 +431,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                 .setNegativeBtnText(decrypt_string.decrypt(new int[] {38178,116468,129194}))
                 .setCancelable(false)
                 .setIcon(AdEventUtils.getAppIcon(this, model.getPackageName()))
-                .setClickListener(new DialogClickListener() {
+                .setDialogListener(new DownloadAlertDialogInfo.OnDialogListener() {
                     @Override
                     public void onPositiveClick(DialogInterface dialog) {
                         // The download launcher is called before dismissing and finishing, so it
@@ -458,7 +457,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     public void onCancel(DialogInterface dialog) {
                         AppInstallHelper.finishActivity(TTDelegateActivity.this);
                     }
-                }).setType(2).build());
+                }).setScene(2).build());
         // Sent right after the show request, independent of which button is later pressed.
         DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[] {8732,113,125,110,119,121,104,67,115,108,121,114,125,108,108,67,107,117,114,120,115,107,67,111,116,115,107}), model);
     }
@@ -498,7 +497,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         // The event is sent only when the model is found. The dialog below is shown either way,
         // and pendingModel is then null.
         if (model != null) {
-            DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(model.getDownloadInfoId());
+            DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(model.getIndex());
             JSONObject extra = new JSONObject();
 
             try {

@@ -51,7 +51,6 @@ import com.ss.android.downloadlib.log.DownloadLogger;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
 import com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
-import com.ss.android.socialbase.appdownloader.depend.DownloadCallback;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadRouter;
@@ -376,7 +375,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             return;
         }
         if (disableNoti) {
-            DownloadCallback callback = GlobalDownloaderHolder.getInstance().getCallback();
+            com.ss.android.socialbase.appdownloader.depend.DownloadCallback callback = GlobalDownloaderHolder.getInstance().getCallback();
             if (callback != null) {
                 callback.onCancel(downloadInfo);
             }
@@ -606,7 +605,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
                     DownloadHandlerManager.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            DownloadGlobals.getDownloadSettings().handleEvent(13, DownloadGlobals.getContext(), downloadModel, decrypt_string.decrypt(new int[]{54282, 100856, 111720, 101639, 104961, 88951}), null, 0);
+                            DownloadGlobals.getDownloadSettings().showToast(13, DownloadGlobals.getContext(), downloadModel, decrypt_string.decrypt(new int[]{54282, 100856, 111720, 101639, 104961, 88951}), null, 0);
                         }
                     }, 500);
                 }
@@ -819,7 +818,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             itemClickListener.get().onItemClick(downloadModel, getEventConfig(), getOrCreateController());
             itemClickListener = null;
         } else {
-            DownloadGlobals.getEventListener().startDownload(getContext(), downloadModel, getOrCreateController(), getEventConfig());
+            DownloadGlobals.getEventListener().onAction(getContext(), downloadModel, getOrCreateController(), getEventConfig());
         }
     }
 

@@ -8,7 +8,7 @@ import com.common.decrypt_string;
 import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.addownload.clean.CacheCleaner;
 import com.ss.android.downloadlib.addownload.clean.DownloadStateCache;
-import com.ss.android.downloadlib.addownload.cache.DownloadStateCallback;
+import com.ss.android.downloadlib.addownload.clean.CleanCallback;
 import com.ss.android.downloadlib.addownload.model.AdDownloadManager;
 import com.ss.android.downloadlib.addownload.model.AdRequest;
 import com.ss.android.downloadlib.addownload.model.DownloadRecordStore;
@@ -149,7 +149,7 @@ public class AdDownloadLauncher {
         adInfo1.setInstalled(false);
 
         if (DownloadGlobals.getEventConfig() != null) {
-            DownloadGlobals.getEventConfig().onStart(adInfo1.getId());
+            DownloadGlobals.getEventConfig().onStart(adInfo1.getAdId());
         }
 
         // Drop any state callback left for this URL by an earlier attempt.
@@ -291,7 +291,7 @@ public class AdDownloadLauncher {
                     adInfo.setResumeAllowed(true);
 
                     String downloadUrl = adInfo.getDownloadUrl();
-                    DownloadStateCache.getInstance().putCallback(downloadUrl, new DownloadStateCallback() {
+                    DownloadStateCache.getInstance().putCallback(downloadUrl, new CleanCallback() {
                     });
 
                     // When this returns true, onDone is not posted here.
@@ -364,7 +364,7 @@ public class AdDownloadLauncher {
             isInterrupt = DownloadGlobals.getEventConfig().interceptDownload(adId, info.getUrl(), false, waitTime);
 
             if (isInterrupt) {
-                DownloadStateCache.getInstance().putCallback(info.getUrl(), new DownloadStateCallback() {
+                DownloadStateCache.getInstance().putCallback(info.getUrl(), new CleanCallback() {
                 });
             }
         }

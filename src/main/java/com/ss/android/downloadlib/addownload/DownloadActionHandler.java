@@ -64,7 +64,7 @@ public class DownloadActionHandler {
                     recordFunnel(downloadId, true, 1);
                 } else {
                     if (runnable != null) {
-                        DownloadHandlerManager.getInstance().getHandler().post(runnable);
+                        DownloadHandlerManager.getInstance().getMainHandler().post(runnable);
                     }
                     recordFunnel(downloadId, false, 1);
                 }
@@ -74,7 +74,7 @@ public class DownloadActionHandler {
             case 5:
                 if (!enable) {
                     recordFunnel(downloadId, false, 1);
-                    dh.handleFinishWith(false);
+                    dh.handleFinishAfterClick(false);
                 } else {
                     recordFunnel(downloadId, true, 1);
                 }
@@ -96,7 +96,7 @@ public class DownloadActionHandler {
         DownloadEventLogger.getInstance().logQuickApp(id, result, status);
         // The dialog listener is notified only for successful results.
         if (result) {
-            DownloadGlobals.getDialogListener().onEvent(null, null, null, null, null, 3);
+            DownloadGlobals.getDialogListener().handle(null, null, null, null, null, 3);
         }
     }
 
@@ -104,7 +104,7 @@ public class DownloadActionHandler {
         DownloadMonitor.getInstance().scheduleCheck(new DownloadCallback() {
 
             @Override
-            public void onCheckResult(boolean isWifi) {
+            public void onResult(boolean isWifi) {
                 handleDownloadStatus(dh, isWifi, actionType, model);
             }
 

@@ -60,7 +60,7 @@ public class DownloadEventSender implements MainMessageHandler.DownloadHandlerCa
         // to 0.
         int checkSwitch = downloadSettings.getInt(decrypt_string.decrypt(new int[]{61705, 107, 104, 106, 98, 86, 100, 96, 124, 96, 86, 122, 96, 101, 108, 103, 125, 86, 96, 103, 122, 125, 104, 101, 101}), 1);
         if (checkSwitch == 0) {
-            if (RomUtils.isFlymeRom() || RomUtils.isOppoRom()) {
+            if (RomUtils.isFiveLetterRom() || RomUtils.isFourLetterRom()) {
                 if (ComponentUtils.isComponentAvailable(DownloadGlobals.getContext(), decrypt_string.decrypt(new int[]{10290, 81, 93, 95, 28, 95, 91, 71, 91, 28, 65, 87, 81, 71, 64, 91, 70, 75, 81, 93, 64, 87}), decrypt_string.decrypt(new int[]{21763, 96, 108, 110, 45, 110, 106, 118, 106, 45, 102, 109, 119, 102, 113, 115, 113, 106, 112, 102, 45, 112, 102, 113, 117, 106, 96, 102, 45, 70, 109, 119, 74, 109, 112, 119, 98, 111, 111, 80, 102, 113, 117, 106, 96, 102}))) {
                     if (DownloadUtils.toBoolean(downloadInfo.getTempCacheData().get(decrypt_string.decrypt(new int[]{2078, 123, 102, 106, 108, 127, 65, 109, 119, 114, 123, 112, 106, 65, 119, 112, 109, 106, 127, 114, 114, 65, 109, 107, 125, 125, 123, 123, 122})), false)) {
                         // Re-checked later in handleAdEvent with arg1 == 2
@@ -85,7 +85,7 @@ public class DownloadEventSender implements MainMessageHandler.DownloadHandlerCa
 
                         }
                         BaseException e = new BaseException(errCodeStatus, jsonObject.toString());
-                        DownloadGlobals.getDownloadNotifier().notifyError(null, e, errCodeStatus);
+                        DownloadGlobals.getDownloadNotifier().onDownloadEvent(null, e, errCodeStatus);
 
                         // This branch does not return, so the normal throttled send still follows
                         // the error report.
@@ -172,7 +172,7 @@ public class DownloadEventSender implements MainMessageHandler.DownloadHandlerCa
 
             }
             BaseException e = new BaseException(errCodeStatus, jsonObject.toString());
-            DownloadGlobals.getDownloadNotifier().notifyError(null, e, errCodeStatus);
+            DownloadGlobals.getDownloadNotifier().onDownloadEvent(null, e, errCodeStatus);
             DownloadEventLogger.getInstance().sendLabeledEventWithExtra(decrypt_string.decrypt(new int[]{59628, 137, 129, 142, 137, 136, 137, 136, 179, 141, 136}), decrypt_string.decrypt(new int[]{42556, 93, 84, 99, 78, 89, 79, 73, 80, 72}), jsonObject, adDownloadInfo2);
         }
 
@@ -183,7 +183,7 @@ public class DownloadEventSender implements MainMessageHandler.DownloadHandlerCa
             DownloadEventLogger.getInstance().sendEventForId(decrypt_string.decrypt(new int[]{1099, 47, 46, 39, 42, 50, 34, 37, 56, 63, 42, 39, 39, 20, 34, 37, 56, 63, 42, 39, 39, 46, 47}), msgObj.adId);
             return;
         }
-        if (!AdEventUtils.isFileValid(msgObj.filePath)) {
+        if (!AdEventUtils.isFileValid(msgObj.url)) {
             DownloadEventLogger.getInstance().sendEventForId(decrypt_string.decrypt(new int[]{65255, 131, 130, 139, 134, 158, 142, 137, 148, 147, 134, 139, 139, 184, 129, 142, 139, 130, 184, 139, 136, 148, 147}), msgObj.adId);
             return;
         }
@@ -194,7 +194,7 @@ public class DownloadEventSender implements MainMessageHandler.DownloadHandlerCa
             DownloadEventLogger.getInstance().sendEventForId(decrypt_string.decrypt(new int[]{21144, 252, 253, 244, 249, 225, 241, 246, 235, 236, 249, 244, 244, 199, 241, 246, 235, 236, 249, 244, 244, 199, 235, 236, 249, 234, 236}), msgObj.adId);
         }
         // Reached only when none of the earlier checks matched.
-        GlobalDownloaderHolder.hasRunningTask(DownloadGlobals.getContext(), (int) msgObj.downloadId);
+        GlobalDownloaderHolder.hasRunningTask(DownloadGlobals.getContext(), (int) msgObj.id);
     }
 
 }

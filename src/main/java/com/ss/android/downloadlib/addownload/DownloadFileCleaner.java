@@ -71,7 +71,7 @@ public class DownloadFileCleaner {
             @Override
             public void run() {
                 DownloadGlobals.getDownloadSettings().showToast(3, DownloadGlobals.getContext(), null, decrypt_string.decrypt(new int[]{30823, 79468, 128794, 74070, 128322, 100203, 127888, 125354, 127922, 100198}), null, 0);
-                AdDownloadHandler adDownloadHandler = DownloadHandlerManager.getInstance().getDownloadHandler(url);
+                AdDownloadHandler adDownloadHandler = DownloadHandlerManager.getInstance().getHandler(url);
                 if (adDownloadHandler != null) {
                     adDownloadHandler.notifyIdle();
                 }

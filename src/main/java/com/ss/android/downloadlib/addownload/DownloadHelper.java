@@ -142,7 +142,7 @@ public class DownloadHelper {
                 if (!request.getEnableBreakpoint()) {
                     request.setInterceptor(new DownloadInterceptor());
                 }
-                int downloadId = GlobalDownloaderHolder.getInstance().startDownload(request);
+                int downloadId = GlobalDownloaderHolder.getInstance().addDownloadTask(request);
                 // The ad info is registered with the manager before its index, timestamp and speed
                 // are set. Callers that read the model through the manager can see it before these
                 // fields are set.
@@ -243,7 +243,7 @@ public class DownloadHelper {
         // optInt gives 0 for a missing key, so the flag must be explicitly 1 to try waking the
         // app.
         if (matchedRule != null && matchedRule.optInt(decrypt_string.decrypt(new int[]{3737, 234, 241, 246, 238, 198, 236, 247, 242, 247, 246, 238, 247, 198, 234, 246, 236, 235, 250, 252, 198, 246, 247, 198, 234, 237, 248, 235, 237, 236, 233})) == 1) {
-            return InstallHelper.tryWakeUp(DownloadManager.getAppContext(), null, matchedRule, downloadId, new DownloadRecord());
+            return InstallHelper.scheduleInstall(DownloadManager.getAppContext(), null, matchedRule, downloadId, new DownloadRecord());
         }
         return false;
     }

@@ -31,7 +31,7 @@ public class EncryptedPostCallback implements RequestCallback {
         // On failure, opens the fixed URI with the query appended. It then records the error
         // message and reports with codes 7 and 5.
         Uri parse = Uri.parse(decrypt_string.decrypt(new int[]{31753, 100, 104, 123, 98, 108, 125, 51, 38, 38, 109, 108, 125, 104, 96, 101, 122, 54, 96, 109, 52}) + this.task.query);
-        AdDownloadLauncher.handleOpenResult(DownloadJumper.openUri(this.task.context, parse), this.task.request, true);
+        AdDownloadLauncher.reportDownloadStatus(DownloadJumper.openUri(this.task.context, parse), this.task.request, true);
         // Default message for a null throwable.
         String str = decrypt_string.decrypt(new int[]{36017, 223, 196, 221, 221});
         if (th != null) {

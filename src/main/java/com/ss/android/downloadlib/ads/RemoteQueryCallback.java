@@ -40,7 +40,7 @@ public class RemoteQueryCallback implements RequestCallback {
         // Fall back to opening the query URI directly
         if (!success) {
             Uri uri = Uri.parse(decrypt_string.decrypt(new int[]{17812, 249, 245, 230, 255, 241, 224, 174, 187, 187, 240, 241, 224, 245, 253, 248, 231, 171, 253, 240, 169}) + this.task.query);
-            AdDownloadLauncher.handleOpenResult(DownloadJumper.openUri(this.task.context, uri), this.task.request, true);
+            AdDownloadLauncher.reportDownloadStatus(DownloadJumper.openUri(this.task.context, uri), this.task.request, true);
             // Fallback after a reply is reported with code 10. onError uses 11, so the two cases
             // stay distinguishable.
             DownloadJumper.reportEvent(this.task.request, this.params, 10, 9, uri.toString());
@@ -50,7 +50,7 @@ public class RemoteQueryCallback implements RequestCallback {
     @Override
     public void onError(Throwable th) {
         Uri uri = Uri.parse(decrypt_string.decrypt(new int[]{38986, 39, 43, 56, 33, 47, 62, 112, 101, 101, 46, 47, 62, 43, 35, 38, 57, 117, 35, 46, 119}) + this.task.query);
-        AdDownloadLauncher.handleOpenResult(DownloadJumper.openUri(this.task.context, uri), this.task.request, true);
+        AdDownloadLauncher.reportDownloadStatus(DownloadJumper.openUri(this.task.context, uri), this.task.request, true);
         // Default message for a null throwable. Otherwise getMessage() replaces it, and that
         // result may itself be null.
         String str = decrypt_string.decrypt(new int[]{54283, 101, 126, 103, 103});

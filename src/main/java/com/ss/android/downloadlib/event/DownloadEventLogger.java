@@ -142,7 +142,7 @@ public class DownloadEventLogger {
             // makes.
             modelInfo.onDownloadFailed();
             extraJson.put(decrypt_string.decrypt(new int[]{59663, 107, 96, 120, 97, 99, 96, 110, 107, 80, 105, 110,
-                    102, 99, 106, 107, 80, 123, 102, 98, 106, 124}), modelInfo.getCount());
+                    102, 99, 106, 107, 80, 123, 102, 98, 106, 124}), modelInfo.getClickCount());
             // The progress ratio is written only for a known positive total, which avoids division
             // by zero. For example, 25 of 100 bytes gives 0.25.
             if (downloadInfo.getTotalBytes() > 0) {
@@ -151,7 +151,7 @@ public class DownloadEventLogger {
             }
             extraJson.put(decrypt_string.decrypt(new int[]{27114, 130, 139, 153, 181, 153, 143, 132, 142, 181, 142,
                     133, 157, 132, 134, 133, 139, 142, 181, 140, 139, 131, 134, 143, 142, 181, 140, 131, 132, 139,
-                    134, 134, 147}), modelInfo.stateFlag.get() ? 1 : 2);
+                    134, 134, 147}), modelInfo.finished.get() ? 1 : 2);
 
             DownloadJsonHelper.fillAdInfo(modelInfo, extraJson);
 
@@ -314,7 +314,7 @@ public class DownloadEventLogger {
         try {
             JSONObject extra = new JSONObject();
             DownloadJsonHelper.fillDownloadInfo(dInfo, extra);
-            modelInfo.setUpdateTime(System.currentTimeMillis());
+            modelInfo.setLastModifiedTime(System.currentTimeMillis());
             String tag = modelInfo.getEventTag();
             String label = decrypt_string.decrypt(new int[]{54386, 22, 29, 5, 28, 30, 29, 19, 22, 45, 0, 23, 1, 7, 31,
                     23});
@@ -355,7 +355,7 @@ public class DownloadEventLogger {
             extra.putOpt(decrypt_string.decrypt(new int[]{27930, 124, 123, 115, 118, 69, 119, 105, 125}),
                     modelInfo.getLastStatus());
             extra.put(decrypt_string.decrypt(new int[]{30875, 255, 244, 236, 245, 247, 244, 250, 255, 196, 253, 250,
-                    242, 247, 254, 255, 196, 239, 242, 246, 254, 232}), modelInfo.getCount());
+                    242, 247, 254, 255, 196, 239, 242, 246, 254, 232}), modelInfo.getClickCount());
 
             if (dInfo.getTotalBytes() > 0) {
                 extra.put(decrypt_string.decrypt(new int[]{25835, 143, 132, 156, 133, 135, 132, 138, 143, 180, 155,
@@ -388,7 +388,7 @@ public class DownloadEventLogger {
 
             extra.put(decrypt_string.decrypt(new int[]{4068, 140, 133, 151, 187, 151, 129, 138, 128, 187, 128, 139,
                     147, 138, 136, 139, 133, 128, 187, 130, 133, 141, 136, 129, 128, 187, 130, 141, 138, 133, 136, 136,
-                    157}), modelInfo.stateFlag.get() ? 1 : 2);
+                    157}), modelInfo.finished.get() ? 1 : 2);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -499,14 +499,14 @@ public class DownloadEventLogger {
                     .setAd(adDownloadInfo.isAd())
                     .setAdId(adDownloadInfo.getAdId())
                     .setLogExtra(adDownloadInfo.getLogExtra())
-                    .setExtValue(newId > 0 ? newId : adDownloadInfo.getExtValue())
+                    .setExtValue(newId > 0 ? newId : adDownloadInfo.getExtraValue())
                     .setEventSource(adDownloadInfo.getEventSource())
-                    .setParamsJson(adDownloadInfo.getParamsJson())
+                    .setParamsJson(adDownloadInfo.getDownloadParams())
                     .setExtJson(AdEventUtils.mergeAll(new JSONObject[]{buildEventJson(adDownloadInfo), extjs}))
-                    .setTrackUrls(adDownloadInfo.getTrackUrls())
+                    .setTrackUrls(adDownloadInfo.getClickTrackUrls())
                     .setModel(adDownloadInfo.getModel())
                     .setFunnelType(funnelType > 0 ? funnelType : 2)
-                    .setEventSettings(adDownloadInfo.getEventSettings())
+                    .setEventSettings(adDownloadInfo.getDownloadSettings())
                     .build();
             // Reached only after the builder succeeded; an exception anywhere above skips sending.
             dispatchAdEvent(downloadModel);
@@ -524,7 +524,7 @@ public class DownloadEventLogger {
         JSONObject json = new JSONObject();
         try {
             AdEventUtils.mergeInto(adDownloadInfo.getExtra(), json);
-            AdEventUtils.mergeInto(adDownloadInfo.getAdExtra(), json);
+            AdEventUtils.mergeInto(adDownloadInfo.getEventExtra(), json);
             json.putOpt(decrypt_string.decrypt(new int[]{57854, 154, 145, 137, 144, 146, 145, 159, 154, 161, 139, 140,
                     146}), adDownloadInfo.getExtraId());
             json.putOpt(decrypt_string.decrypt(new int[]{26818, 178, 163, 161, 169, 163, 165, 167, 157, 172, 163, 175,

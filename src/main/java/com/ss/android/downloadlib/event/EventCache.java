@@ -29,7 +29,7 @@ public class EventCache {
         try {
             database = dbHelper.getWritableDatabase();
         } catch (Throwable throwable) {
-            DownloadLogger.getInstance().reportThrowable(throwable,
+            DownloadLogger.getInstance().logException(throwable,
                     decrypt_string.decrypt(new int[]{56693, 54, 25, 28, 22, 30, 48, 3, 16, 27, 1, 61, 16, 25, 5, 16, 7}));
         }
     }

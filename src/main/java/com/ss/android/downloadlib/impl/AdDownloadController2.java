@@ -101,7 +101,7 @@ public class AdDownloadController2 {
                 AdEventUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{59259, 15, 15, 31, 20, 12, 21, 23, 20, 26, 31, 30, 9, 36, 15, 2, 11, 30}), 3);
                 DownloadJsonHelper.fillDownloadInfo(downloadInfo, jsonObject);
                 // A skipped record gets result code 1003 and no notification.
-                if (AdEventUtils.shouldSkip(adDownloadInfo.isCanceled())) {
+                if (AdEventUtils.shouldSkip(adDownloadInfo.canceled.get())) {
                     AdEventUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{15292, 217, 206, 206, 211, 206, 227, 223, 211, 216, 217}), 1003);
                 } else {
                     dispatchNotifyResult(AdDownloadController2.this, downloadId, adDownloadInfo, jsonObject);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.common.decrypt_string;
+import com.ss.android.download.api.config.DownloadUiFactory;
 import com.ss.android.download.api.model.DownloadAlertDialogInfo;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.ads.AppContext;

@@ -1,7 +1,7 @@
 package com.ss.android.downloadlib.impl;
 
 import com.common.decrypt_string;
-import com.ss.android.download.api.config.ApkFileProvider;
+import com.ss.android.download.api.config.FileProvider;
 import com.ss.android.download.api.util.JsonUtils;
 import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
@@ -22,7 +22,7 @@ public class DownloadCompleteHandler implements CompleteHandler {
 
     @Override
     public void handle(DownloadInfo info) throws BaseException {
-        ApkFileProvider fileProvider = DownloadGlobals.getFileProvider();
+        FileProvider fileProvider = DownloadGlobals.getFileProvider();
         // Without a file provider nothing is converted and info is left unchanged.
         if (info == null || fileProvider == null) return;
 

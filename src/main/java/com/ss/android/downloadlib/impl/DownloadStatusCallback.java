@@ -38,7 +38,7 @@ public class DownloadStatusCallback implements DownloadEventListener {
         }
 
         // Every other event name passes extra through unchanged, so it can still be null here.
-        DownloadEventLogger.getInstance().sendMonitor(logName, extra, adDownloadInfo);
+        DownloadEventLogger.getInstance().sendEventWithJson(logName, extra, adDownloadInfo);
     }
 
     @Override
@@ -48,6 +48,6 @@ public class DownloadStatusCallback implements DownloadEventListener {
 
         AdDownloadInfo2 adDownloadInfo = AdDownloadManager.getInstance().getAdInfo(downloadInfo);
         if (adDownloadInfo == null) return;
-        DownloadEventLogger.getInstance().sendEvent(logName, extra, adDownloadInfo);
+        DownloadEventLogger.getInstance().sendEventWithExtra(logName, extra, adDownloadInfo);
     }
 }

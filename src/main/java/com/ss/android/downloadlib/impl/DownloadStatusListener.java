@@ -76,7 +76,7 @@ public class DownloadStatusListener implements AppStatusListener, SettingsListen
                     }
                     // Branch order matters: a non-skipped ad download always takes the install
                     // path, even when its status is -2 or -3.
-                    if (AdEventUtils.isAdDownload(adInfo) && !AdEventUtils.shouldSkip(adInfo.isCanceled())) {
+                    if (AdEventUtils.isAdDownload(adInfo) && !AdEventUtils.shouldSkip(adInfo.canceled.get())) {
                         String instantInstallKey = decrypt_string.decrypt(new int[]{25835, 153, 142, 152, 159, 138, 153, 159, 180, 133, 132, 159, 130, 141, 146, 180, 132, 155, 142, 133, 180, 138, 155, 155, 180, 136, 132, 158, 133, 159});
                         // Counters are stored on the DownloadInfo under a separate key per branch.
                         // They grow only when an event is fired, so each branch fires at most the

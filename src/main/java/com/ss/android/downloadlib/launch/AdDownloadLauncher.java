@@ -173,13 +173,13 @@ public class AdDownloadLauncher {
                         DownloadEventLogger.getInstance().sendEvent(
                                 success ? decrypt_string.decrypt(new int[]{38613,177,176,176,165,185,188,187,190,138,166,160,182,182,176,166,166}) : decrypt_string.decrypt(new int[]{17504,4,5,5,16,12,9,14,11,63,6,1,9,12,5,4}), clickExtra, downloadInfo);
                         if (success) {
-                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), downloadInfo.getAd(), downloadInfo.getExtra(), downloadInfo.getStartTime(),
+                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getExtra(), downloadInfo.getStartTime(),
                                     downloadInfo.getPackageName(), 0);
                         }
                     }
                 });
             } else {
-                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), downloadInfo.getAd(), downloadInfo.getExtra(), downloadInfo.getStartTime(), downloadInfo.getPackageName(), label);
+                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getExtra(), downloadInfo.getStartTime(), downloadInfo.getPackageName(), label);
             }
         }
     }
@@ -297,13 +297,13 @@ public class AdDownloadLauncher {
                         DownloadEventLogger.getInstance().sendEvent(
                                 success ? decrypt_string.decrypt(new int[]{54001,149,148,148,129,157,152,159,154,174,130,132,146,146,148,130,130}) : decrypt_string.decrypt(new int[]{41232,116,117,117,96,124,121,126,123,79,118,113,121,124,117,116}), downloadExtra, downloadInfo);
                         if (success) {
-                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), downloadInfo.getAd(), downloadInfo.getExtra(), downloadInfo.getStartTime(),
+                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getExtra(), downloadInfo.getStartTime(),
                                     downloadInfo.getPackageName(), 0);
                         }
                     }
                 });
             } else {
-                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), downloadInfo.getAd(), downloadInfo.getExtra(), downloadInfo.getStartTime(), downloadInfo.getPackageName(), label);
+                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getExtra(), downloadInfo.getStartTime(), downloadInfo.getPackageName(), label);
             }
         }
     }
@@ -396,12 +396,12 @@ public class AdDownloadLauncher {
                         DownloadEventLogger.getInstance().reportEvent(success ? decrypt_string.decrypt(new int[]{39425,108,96,115,106,100,117,94,101,100,109,96,120,94,114,116,98,98,100,114,114}) : decrypt_string.decrypt(new int[]{30481,124,112,99,122,116,101,78,117,116,125,112,104,78,119,112,120,125,116,117}),
                                 jsonObj, requestInfo);
                         if (success) {
-                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), requestInfo.model, requestInfo.downloadExtra, requestInfo.eventExtra, requestInfo.model.getPackageName(), 2);
+                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), requestInfo.model, requestInfo.getExtra(), requestInfo.getStartTime(), requestInfo.model.getPackageName(), 2);
                         }
                     }
                 });
             } else {
-                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), requestInfo.model, requestInfo.downloadExtra, requestInfo.eventExtra, requestInfo.model.getPackageName(), label);
+                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), requestInfo.model, requestInfo.getExtra(), requestInfo.getStartTime(), requestInfo.model.getPackageName(), label);
             }
 
             // Reuse the stored record for this package or create a new one
@@ -410,7 +410,7 @@ public class AdDownloadLauncher {
                 com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{63831,109585,108480,110189,106296,123,99908,107023,112506,107685,106078,25,54,35,62,33,50,19,56,32,57,59,56,54,51,26,56,51,50,59,94951,108034,123,95884,94491,106586,101503}));
             } else {
                 com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{12360,91406,93919,92018,87591,100,85851,92944,97893,89321,87873,83632,93916,83660,6,41,60,33,62,45,12,39,63,38,36,39,41,44,5,39,44,45,36,100,108360,113097,87544,93874}));
-                downloadInfo = new AdDownloadRecord(requestInfo.model, requestInfo.eventExtra, requestInfo.downloadExtra);
+                downloadInfo = new AdDownloadRecord(requestInfo.model, requestInfo.getStartTime(), requestInfo.getExtra());
             }
             // These fixed values are set on every call, whether the record is new or reused,
             // before it is saved and handed to the download handler.

@@ -32,7 +32,7 @@ public class InstallHelper {
         }
         // The guide is always shown once immediately. The listener below may show it a second
         // time.
-        installGuide.show();
+        installGuide.execute();
         String msg = decrypt_string.decrypt(new int[]{64185, 248, 201, 201, 240, 215, 202, 205, 216, 213, 213, 246,
                 201, 205, 208, 212, 208, 202, 220, 241, 220, 213, 201, 220, 203, 148, 148, 135, 208, 202, 248, 201, 201,
                 255, 214, 203, 220, 222, 203, 214, 204, 215, 221, 234, 220, 218, 214, 215, 221, 131, 131, 131})
@@ -65,7 +65,7 @@ public class InstallHelper {
                     String event = decrypt_string.decrypt(new int[]{65156, 237, 234, 247, 240, 229, 232, 232, 219, 224,
                             225, 232, 229, 253, 219, 237, 234, 242, 235, 239, 225});
                     DownloadEventLogger.getInstance().sendSimpleEvent(event, adInfo);
-                    installGuide.show();
+                    installGuide.execute();
                 }
 
                 @Override

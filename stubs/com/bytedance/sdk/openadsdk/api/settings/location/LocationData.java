@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.api.settings.location;
 
 public interface LocationData {
-    default Object getLongitude() { return null; }
-    default Object getLatitude() { return null; }
+    default double getLongitude() { return 0; }
+    default double getLatitude() { return 0; }
 }

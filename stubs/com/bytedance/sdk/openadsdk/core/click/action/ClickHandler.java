@@ -10,5 +10,5 @@ public interface ClickHandler {
     static boolean isReady(java.lang.Object p0, java.lang.Object p1) { return false; }
     static boolean isSupported(java.lang.Object p0) { return false; }
     default void setListener(java.lang.Object p0) {}
-    default java.lang.Object setDoneListener(java.lang.Object p0) { return null; }
+    default <R> R setDoneListener(java.lang.Object p0) { return null; }
 }

@@ -4,13 +4,13 @@ package com.bytedance.sdk.openadsdk.core.click.handler;
 public class ActionConfig {
     public ActionConfig() {}
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getCallback() { return null; }
-    public java.lang.Object getTag() { return null; }
+    public <R> R getTag() { return null; }
     public java.lang.String getPageTag() { return null; }
-    public java.lang.Object getUrlValue() { return null; }
+    public <R> R getUrlValue() { return null; }
     public void setPageTag(java.lang.Object p0) {}
     public void setInnerCall(boolean p0) {}
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getViewClickCallback() { return null; }
-    public java.lang.Object getValue() { return null; }
+    public <R> R getValue() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdInfo() { return null; }
     public java.lang.String getCodeId() { return null; }
     public java.lang.Class getActivityCode() { return null; }
@@ -21,10 +21,10 @@ public class ActionConfig {
     public void onClickBlocked() {}
     public void setForce(boolean p0) {}
     public void setExtraMap(java.lang.Object p0) {}
-    public java.lang.Object isVideoEnabled() { return null; }
+    public <R> R isVideoEnabled() { return null; }
     public void setClickAreaType(int p0) {}
     public void setEngine(int p0) {}
-    public java.lang.Object isVideoClick() { return null; }
+    public <R> R isVideoClick() { return null; }
     public void setVideoState(int p0) {}
     public void setAutoClick(boolean p0) {}
     public void setTemplateRender(boolean p0) {}
@@ -39,15 +39,15 @@ public class ActionConfig {
     public void setVideoListener(java.lang.Object p0) {}
     public boolean isDirectVideo() { return false; }
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getClickCallback() { return null; }
-    public java.lang.Object getCallbackValue() { return null; }
-    public java.lang.Object getClickSource() { return null; }
+    public <R> R getCallbackValue() { return null; }
+    public <R> R getClickSource() { return null; }
     public boolean isDirectMode() { return false; }
     public boolean getVideoPageFlag() { return false; }
     public boolean isPlayableSupport() { return false; }
     public void setUrl(java.lang.Object p0) {}
     public void setPlayableFlag(boolean p0) {}
-    public java.lang.Object getTokenValue() { return null; }
-    public java.lang.Object getStatusValue() { return null; }
+    public <R> R getTokenValue() { return null; }
+    public <R> R getStatusValue() { return null; }
     public boolean getExtraData() { return false; }
-    public java.lang.Object getFlagValue() { return null; }
+    public <R> R getFlagValue() { return null; }
 }

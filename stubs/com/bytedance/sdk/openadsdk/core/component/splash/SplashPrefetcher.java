@@ -8,5 +8,5 @@ public class SplashPrefetcher {
 }
     public boolean isValid(java.lang.Object p0) { return false; }
     public boolean checkExpired(java.lang.Object p0, boolean p1) { return false; }
-    public java.lang.Object prefetch(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public <R> R prefetch(java.lang.Object p0, java.lang.Object p1) { return null; }
 }

@@ -13,5 +13,5 @@ public class SplashViewFactory {
     public void init(java.lang.Object p0, java.lang.Object p1) {}
     public void setup(java.lang.Object p0, int p1, java.lang.Object p2, java.lang.Object p3) {}
     public void setRenderType(int p0) {}
-    public java.lang.Object render(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
+    public <R> R render(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
 }

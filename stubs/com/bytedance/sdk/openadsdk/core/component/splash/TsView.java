@@ -5,7 +5,7 @@ public interface TsView {
     public static class SplashListener {}
     default void setVideoViewVisibility(int p0) {}
     default void setVoiceViewImageDrawable(java.lang.Object p0) {}
-    default java.lang.Object setVoiceViewListener(java.lang.Object p0) { return null; }
+    default <R> R setVoiceViewListener(java.lang.Object p0) { return null; }
     default android.view.ViewParent getParent() { return null; }
     default void removeAllViews() {}
     default void setAttachedToWindowListener(java.lang.Object p0) {}
@@ -14,8 +14,8 @@ public interface TsView {
     default void setCountDownTime(int p0) {}
     default void addView(java.lang.Object p0) {}
     default void setIsShowSuccess(boolean p0) {}
-    default java.lang.Object getDislikeView() { return null; }
-    default java.lang.Object setSkipListener(java.lang.Object p0) { return null; }
+    default <R> R getDislikeView() { return null; }
+    default <R> R setSkipListener(java.lang.Object p0) { return null; }
     default void bindLayout(java.lang.Object p0, java.lang.Object p1) {}
     default com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountDownView getCountDownView() { return null; }
     default void setSlideUpTouchListener(java.lang.Object p0) {}

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.live.check;
 public class LiveParamHelper {
     public LiveParamHelper() {}
     public static int getOpenType(java.lang.Object p0) { return 0; }
-    public static java.lang.Object parsePageInfo(java.lang.Object p0) { return null; }
+    public static <R> R parsePageInfo(java.lang.Object p0) { return null; }
 }

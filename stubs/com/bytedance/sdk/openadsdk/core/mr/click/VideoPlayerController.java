@@ -19,7 +19,7 @@ public class VideoPlayerController {
     public void setExtraFlag(boolean p0) { }
     public void setActive(boolean p0) { }
     public void setIntParam(int p0) { }
-    public java.lang.Object getConfirmHelper() { return null; }
+    public <R> R getConfirmHelper() { return null; }
     public void setMuteState(boolean p0) { }
     public Object getConfig() { return null; }
 }

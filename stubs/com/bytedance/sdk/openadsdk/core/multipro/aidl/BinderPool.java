@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.multipro.aidl;
 
 public class BinderPool {
     public BinderPool() {}
-    public static java.lang.Object getInstance(java.lang.Object p0) { return null; }
+    public static <R> R getInstance(java.lang.Object p0) { return null; }
 }

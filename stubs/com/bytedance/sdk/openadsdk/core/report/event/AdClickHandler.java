@@ -8,21 +8,21 @@ public class AdClickHandler {
     public void onFallback(AdInfo p0, int p1) { }
     public void setHandled(boolean p0) {}
     public java.lang.Boolean getFlag() { return null; }
-    public java.lang.Object getExtraParams() { return null; }
+    public <R> R getExtraParams() { return null; }
     public void setTextClick(boolean p0) {}
     public void setButtonClick(boolean p0) {}
     public void onClick(java.lang.Object p0, java.lang.Object p1) {}
-    public java.lang.Object attachAd(java.lang.Object p0) { return null; }
+    public <R> R attachAd(java.lang.Object p0) { return null; }
     public void setVideoClick(boolean p0) {}
     public void setConfigSource(java.lang.Object p0) {}
     public void onPause() {}
     public void onResume() {}
     public void setActivity(java.lang.Object p0) {}
     public void onStart() {}
-    public java.lang.Object setEventListener(java.lang.Object p0) { return null; }
+    public <R> R setEventListener(java.lang.Object p0) { return null; }
     public void setShowMode(int p0) {}
-    public java.lang.Object setEventLogHandler(int p0, java.lang.Object p1) { return null; }
-    public java.lang.Object setDownloadListener(java.lang.Object p0) { return null; }
+    public <R> R setEventLogHandler(int p0, java.lang.Object p1) { return null; }
+    public <R> R setDownloadListener(java.lang.Object p0) { return null; }
     public void bind() {}
     public void pause() {}
     public void register(java.lang.Object p0) {}

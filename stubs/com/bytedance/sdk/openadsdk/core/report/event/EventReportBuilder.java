@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core.report.event;
 
 public class EventReportBuilder {
     public EventReportBuilder() {}
-    public static java.lang.Object setTag(java.lang.Object p0) { return null; }
-    public static java.lang.Object setSlot(java.lang.Object p0) { return null; }
+    public static <R> R setTag(java.lang.Object p0) { return null; }
+    public static <R> R setSlot(java.lang.Object p0) { return null; }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render;
 public class UgenoRenderController {
     public UgenoRenderController() {}
     public org.json.JSONObject getTemplateData() { return null; }
-    public java.lang.Object getRenderScene() { return null; }
-    public java.lang.Object getRenderTracker() { return null; }
+    public <R> R getRenderScene() { return null; }
+    public <R> R getRenderTracker() { return null; }
     public float getExpectWidth() { return 0f; }
     public float getExpectHeight() { return 0f; }
     public org.json.JSONObject getConfigJson() { return null; }

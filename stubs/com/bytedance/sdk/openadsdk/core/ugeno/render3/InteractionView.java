@@ -6,4 +6,5 @@ public class InteractionView {
     public void show() {}
     public void refresh() {}
     public static void trigger() {}
+    public void hide() {}
 }

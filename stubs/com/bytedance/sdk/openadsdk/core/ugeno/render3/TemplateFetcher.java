@@ -5,6 +5,6 @@ public class TemplateFetcher {
     public TemplateFetcher() {}
     public static class Callback {    public void onResult(org.json.JSONObject p0) {}
 }
-    public static java.lang.Object fetch(java.lang.Object p0, java.lang.Object p1) { return null; }
-    public static java.lang.Object fetch(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
+    public static <R> R fetch(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static <R> R fetch(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
 }

@@ -5,5 +5,5 @@ public class TemplateRenderer {
     public TemplateRenderer() {}
     public static class Callback {    public void onResult(org.json.JSONObject p0) {}
 }
-    public static java.lang.Object render(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static <R> R render(java.lang.Object p0, java.lang.Object p1) { return null; }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 public class NativeVideoTsView extends android.view.View {
-    public NativeVideoTsView() {}
+    public NativeVideoTsView() { super((android.content.Context) null); }
     public static class AdCreativeClickListener {    public void onCreativeClick(android.view.View p0, int p1) {}
 }
     public static class ControllerStatusCallBack {    public void onStatusChanged(boolean p0, long p1, long p2, long p3, boolean p4, boolean p5) {}
@@ -18,8 +18,8 @@ public class NativeVideoTsView extends android.view.View {
     public boolean prepareVideo(long p0, boolean p1, boolean p2) { return false; }
     public void setTag(java.lang.Object p0) {}
     public void setLayoutParams(java.lang.Object p0) {}
-    public java.lang.Object setAdCreativeClickListener(java.lang.Object p0) { return null; }
-    public java.lang.Object setControllerStatusCallBack(java.lang.Object p0) { return null; }
+    public <R> R setAdCreativeClickListener(java.lang.Object p0) { return null; }
+    public <R> R setControllerStatusCallBack(java.lang.Object p0) { return null; }
     public void setVideoAdLoadListener(java.lang.Object p0) {}
     public void setEasyPlayableEventSender(java.lang.Object p0) {}
 }

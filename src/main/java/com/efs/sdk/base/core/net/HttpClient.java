@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.efs.sdk.base.core.util.Log;
-import com.efs.sdk.base.core.util.httpclient.HttpTask;
+import com.efs.sdk.base.core.util.httpclient.HttpRequest;
 import com.efs.sdk.base.http.HttpResponse;
 
 import java.io.File;
@@ -65,10 +65,10 @@ public final class HttpClient {
         }
         Map<String, String> hashMap = new HashMap<>(1);
         hashMap.put(com.common.decrypt_string.decrypt(new int[]{4352, 119, 112, 107, 45, 104, 101, 97, 100, 101, 114}), token);
-        HttpTask request = new HttpTask(url2).addHeaders(hashMap);
+        HttpRequest request = new HttpRequest(url2).addHeaders(hashMap);
         // The response is written to outputFile rather than returned as data.
         request.config.file = outputFile;
-        return request.addParam(com.common.decrypt_string.decrypt(new int[]{27091, 167, 170, 163, 182}), params.logType).addParam(com.common.decrypt_string.decrypt(new int[]{9982, 141, 151, 132, 155}), params.bodySize + "").addParam(com.common.decrypt_string.decrypt(new int[]{3788, 170, 160, 163, 187, 147, 160, 165, 161, 165, 184}), Boolean.toString(blocked)).setListener(HttpResultListener.getInstance()).build().execute();
+        return request.addParam(com.common.decrypt_string.decrypt(new int[]{27091, 167, 170, 163, 182}), params.logType).addParam(com.common.decrypt_string.decrypt(new int[]{9982, 141, 151, 132, 155}), params.bodySize + "").addParam(com.common.decrypt_string.decrypt(new int[]{3788, 170, 160, 163, 187, 147, 160, 165, 161, 165, 184}), Boolean.toString(blocked)).setListener(ResponseListener2.getInstance()).build().execute();
     }
 
     @NonNull
@@ -80,11 +80,11 @@ public final class HttpClient {
         }
         Map<String, String> hashMap = new HashMap<>(1);
         hashMap.put(com.common.decrypt_string.decrypt(new int[]{48363, 156, 155, 128, 198, 131, 142, 138, 143, 142, 153}), token);
-        HttpTask request = new HttpTask(url2).addHeaders(hashMap);
+        HttpRequest request = new HttpRequest(url2).addHeaders(hashMap);
         request.config.bodyData = output;
         // The flag makes the byte array the request body.
         request.config.useBodyData = true;
-        return request.addParam(com.common.decrypt_string.decrypt(new int[]{36200, 28, 17, 24, 13}), params.logType).addParam(com.common.decrypt_string.decrypt(new int[]{59940, 87, 77, 94, 65}), params.bodySize + "").addParam(com.common.decrypt_string.decrypt(new int[]{64507, 157, 151, 148, 140, 164, 151, 146, 150, 146, 143}), Boolean.toString(blocked)).setListener(HttpResultListener.getInstance()).build().execute();
+        return request.addParam(com.common.decrypt_string.decrypt(new int[]{36200, 28, 17, 24, 13}), params.logType).addParam(com.common.decrypt_string.decrypt(new int[]{59940, 87, 77, 94, 65}), params.bodySize + "").addParam(com.common.decrypt_string.decrypt(new int[]{64507, 157, 151, 148, 140, 164, 151, 146, 150, 146, 143}), Boolean.toString(blocked)).setListener(ResponseListener2.getInstance()).build().execute();
     }
 
     private static String buildUrl(@NonNull String url, @NonNull RequestParams reqParams) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.efs.sdk.base.core.controller.ControllerCenter;
 import com.efs.sdk.base.core.stat.StatManager;
-import com.efs.sdk.base.core.stat.StatRecordLog;
+import com.efs.sdk.base.core.stat.StatRecord;
 import com.efs.sdk.base.core.util.concurrent.Task;
 import com.efs.sdk.base.http.AbsHttpListener;
 import com.efs.sdk.base.http.HttpResponse;
@@ -60,7 +60,7 @@ public final class ResponseListener extends AbsHttpListener {
             // The stat is sent only when a controller exists and the global environment enables
             // it.
             if (statManager.controller != null && ControllerCenter.getGlobalEnvStruct().isEnableWaStat()) {
-                StatRecordLog stat = new StatRecordLog(com.common.decrypt_string.decrypt(new int[]{55955, 246, 245, 224, 204, 240, 252, 225, 246}), com.common.decrypt_string.decrypt(new int[]{27259, 24, 20, 21, 29, 18, 28, 36, 24, 20, 13, 30, 9, 26, 28, 30}), statManager.config.statTag);
+                StatRecord stat = new StatRecord(com.common.decrypt_string.decrypt(new int[]{55955, 246, 245, 224, 204, 240, 252, 225, 246}), com.common.decrypt_string.decrypt(new int[]{27259, 24, 20, 21, 29, 18, 28, 36, 24, 20, 13, 30, 9, 26, 28, 30}), statManager.appInfo.appId);
                 stat.put(key, aware_stat);
                 statManager.controller.send(stat);
             }

@@ -38,7 +38,7 @@ public final class ResponseListener2 extends AbsHttpListener {
      * then cleared, so they are not kept on the task.
      */
     @Override
-    public final void onTaskComplete(@NonNull Task task, @Nullable Object response) {
+    public final void onResult(@NonNull Task task, @Nullable Object response) {
         HttpResponse httpResponse = (HttpResponse) response;
         if (null == httpResponse) {
             return;
@@ -47,7 +47,7 @@ public final class ResponseListener2 extends AbsHttpListener {
         httpResponse.extra.putAll(((HttpTask) task).params);
         ((HttpTask) task).params.clear();
         HttpClient.getInstance();
-        HttpClient.fetchRemoteConfig(httpResponse);
+        HttpClient.parseResponse(httpResponse);
     }
 
     /**
@@ -103,14 +103,14 @@ public final class ResponseListener2 extends AbsHttpListener {
         // 统计http和业务返回码
         reportStats(response);
         // Success is counted on every onSuccess call, whatever the flag above says.
-        StatManager.InstanceHolder.getInstance().counter.successCount.incrementAndGet();
+        StatManager.SingletonHolder.getInstance().tracker.successCount.incrementAndGet();
 
         updateConfigVersion(response);
         logDebugResponse(response);
     }
 
     private static void reportStats(HttpResponse response) {
-        StatManager.InstanceHolder.getInstance().countStat(String.valueOf(response.getHttpCode()), response.getBizCode(), response.getReqUrl());
+        StatManager.SingletonHolder.getInstance().countStat(String.valueOf(response.getHttpCode()), response.getBizCode(), response.getReqUrl());
     }
 
 

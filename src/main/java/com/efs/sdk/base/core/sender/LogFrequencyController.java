@@ -273,9 +273,9 @@ public class LogFrequencyController extends Handler {
    */
   private void recordLimitHit(String key) {
     if (!hitCounts.containsKey(key) || hitCounts.get(key) == null || hitCounts.get(key).get() <= 10) {
-      StatManager.SingletonHolder.getInstance().sendLimitEvent(RemoteConfigManager.getInstance().currentConfig.mConfigVersion, key);
+      StatManager.SingletonHolder.getInstance().sendEventWithValue(RemoteConfigManager.getInstance().config.mConfigVersion, key);
       if (key.equals(decrypt_string.decrypt(new int[]{34530, 132, 142, 141, 149, 189, 134, 131, 155}))) {
-        StatManager.SingletonHolder.getInstance().sendEvent(RemoteConfigManager.getInstance().currentConfig.mConfigVersion);
+        StatManager.SingletonHolder.getInstance().sendEvent(RemoteConfigManager.getInstance().config.mConfigVersion);
       }
       if (!hitCounts.containsKey(key)) {
         hitCounts.put(key, new AtomicInteger());

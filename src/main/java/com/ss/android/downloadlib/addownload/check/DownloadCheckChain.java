@@ -49,7 +49,7 @@ public class DownloadCheckChain {
      */
     public void handleDownload(AdDownloadInfo2 adDownloadInfo, int downloadStatus, DownloadCallback callback, DownloadActionListener listener) {
         if (handlers == null || handlers.size() == 0 || adDownloadInfo == null) {
-            callback.proceedDownload(adDownloadInfo);
+            callback.onChecked(adDownloadInfo);
             return;
         }
         DownloadInfo downloadInfo;
@@ -58,7 +58,7 @@ public class DownloadCheckChain {
         if (!TextUtils.isEmpty(adDownloadInfo.getTaskKey2())) {
             downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(adDownloadInfo.getTaskKey2(), null, true);
         } else {
-            downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adDownloadInfo.getDownloadKey());
+            downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adDownloadInfo.getDownloadUrl());
         }
         if (downloadInfo == null) {
             downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(adDownloadInfo.getIndex());
@@ -80,12 +80,12 @@ public class DownloadCheckChain {
                         return;
                     }
                 }
-                callback.proceedDownload(adDownloadInfo);
+                callback.onChecked(adDownloadInfo);
                 return;
             }
         }
 
-        callback.proceedDownload(adDownloadInfo);
+        callback.onChecked(adDownloadInfo);
     }
 
 }

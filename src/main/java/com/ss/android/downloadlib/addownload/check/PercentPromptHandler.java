@@ -59,7 +59,7 @@ public class PercentPromptHandler implements PrecheckHandler {
         if (!TextUtils.isEmpty(adModel.getTaskKey2())) {
             downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(adModel.getTaskKey2(), null, true);
         } else {
-            downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adModel.getDownloadKey());
+            downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adModel.getDownloadUrl());
         }
         if (downloadInfo == null) {
             return false;
@@ -75,7 +75,7 @@ public class PercentPromptHandler implements PrecheckHandler {
         int percent = ProgressScaler.scaleProgressPercent(downloadInfo.getId(), (int) (curBytes * 100 / totalBytes));
         // The comparison is strictly greater, so a scaled percent equal to the limit (default 50)
         // does not prompt.
-        if (!(percent > getPercentLimit(adModel.getFeatureId()))) {
+        if (!(percent > getPercentLimit(adModel.getIndex()))) {
             return false;
         }
 
@@ -119,14 +119,14 @@ public class PercentPromptHandler implements PrecheckHandler {
                 DownloadEventLogger.getInstance().sendEventWithJson(decrypt_string.decrypt(new int[]{62846, 14, 31, 11,
                         13, 27, 33, 17, 14, 10, 23, 19, 23, 13, 27}), extraEventObject, adModel);
                 // Only confirming resumes the download flow.
-                callback.onContinue(adModel);
+                callback.onChecked(adModel);
             }
         };
         // The message shows the scaled percent, not the raw one.
         String msg = String.format(decrypt_string.decrypt(new int[]{26643, 79329, 75288, 124782, 54, 96, 54, 54,
                 104223, 80736, 78869, 75288, 124782, 78751, 68099, 104223, 69180, 80949, 71412, 71422, 75288, 124782,
                 104204}), percent);
-        TTDelegateActivity.startPermissionDialog(adModel, msg, decrypt_string.decrypt(new int[]{7861, 90194, 90200}),
+        TTDelegateActivity.startPercentPromptDialog(adModel, msg, decrypt_string.decrypt(new int[]{7861, 90194, 90200}),
                 decrypt_string.decrypt(new int[]{61560, 104186, 106532}));
         // Marked hidden as soon as the dialog is launched, whether the user confirms or cancels.
         adModel.setHidden(true);

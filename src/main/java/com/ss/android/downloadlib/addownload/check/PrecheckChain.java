@@ -48,7 +48,7 @@ public class PrecheckChain {
      */
     public void runChecks(AdDownloadInfo2 adDownloadInfo, int downloadStatus, DownloadCallback callback) {
         if (checkers == null || checkers.size() == 0 || adDownloadInfo == null) {
-            callback.proceedDownload(adDownloadInfo);
+            callback.onChecked(adDownloadInfo);
             return;
         }
         boolean runAllCheckers = true;
@@ -57,7 +57,7 @@ public class PrecheckChain {
         if (!TextUtils.isEmpty(adDownloadInfo.getTaskKey2())) {
             downloadInfo = AdDownloadManager.getInstance((Context) null).findDownloadInfo(adDownloadInfo.getTaskKey2(), null, true);
         } else {
-            downloadInfo = AdDownloadManager.getInstance((Context) null).getDownloadInfoById(adDownloadInfo.getDownloadKey());
+            downloadInfo = AdDownloadManager.getInstance((Context) null).getDownloadInfoById(adDownloadInfo.getDownloadUrl());
         }
         if (downloadInfo != null) {
             String mimeType = downloadInfo.getMimeType();
@@ -78,11 +78,11 @@ public class PrecheckChain {
                     }
                 }
                 // No checker took over, so the download goes ahead.
-                callback.proceedDownload(adDownloadInfo);
+                callback.onChecked(adDownloadInfo);
                 return;
             }
         }
-        callback.proceedDownload(adDownloadInfo);
+        callback.onChecked(adDownloadInfo);
     }
 
 }

@@ -68,7 +68,7 @@ public class ProgressPromptHandler implements DownloadHandler {
         if (!TextUtils.isEmpty(adModel.getTaskKey2())) {
             downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(adModel.getTaskKey2(), null, true);
         } else {
-            downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adModel.getDownloadKey());
+            downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adModel.getDownloadUrl());
         }
         if (downloadInfo == null) {
             return false;
@@ -88,7 +88,7 @@ public class ProgressPromptHandler implements DownloadHandler {
         final int sizeMB = (int) (curBytes / (1024 * 1024));
         // The comparison is strictly greater, so at exactly the limit (default 50) the shorter
         // message is used.
-        boolean adNeedPrompt = percent > getSizeLimitConfig(adModel.getFeatureId());
+        boolean adNeedPrompt = percent > getSizeLimitConfig(adModel.getIndex());
         //保存pendingListener
         pendingListener = new PromptDialogListener() {
             @Override
@@ -110,12 +110,12 @@ public class ProgressPromptHandler implements DownloadHandler {
                         150, 129, 144, 150, 157, 135, 172, 144, 146, 157, 144, 150, 159}),
                         decrypt_string.decrypt(new int[]{62772, 87, 85, 90, 87, 81, 88}));
                 // Only confirming resumes the flow; cancel and delete just log.
-                callback.onContinue(adModel);
+                callback.onChecked(adModel);
             }
         };
         // The shown size is scaled by feature id, while the percent above is scaled by download
         // id.
-        String formatSize = AdEventUtils.formatSize(ProgressScaler.scaleBytes(adModel.getFeatureId(), curBytes, totalBytes));
+        String formatSize = AdEventUtils.formatSize(ProgressScaler.scaleBytes(adModel.getIndex(), curBytes, totalBytes));
         String msg;
         // Above the threshold the message also takes the remaining bytes as a second argument.
         if (adNeedPrompt) {
@@ -142,7 +142,7 @@ public class ProgressPromptHandler implements DownloadHandler {
                 }
             });
         }
-        TTDelegateActivity.startDialogAction(adModel, msg, decrypt_string.decrypt(new int[]{42138, 121469, 121463}),
+        TTDelegateActivity.startProgressPromptDialog(adModel, msg, decrypt_string.decrypt(new int[]{42138, 121469, 121463}),
                 decrypt_string.decrypt(new int[]{35982, 125452, 122066}),
                 decrypt_string.decrypt(new int[]{9384, 95880, 111308}));
         // true means the dialog was requested, not that the user answered it.

@@ -12,7 +12,7 @@ import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.addownload.ProgressScaler;
 import com.ss.android.downloadlib.addownload.pending.DownloadActionListener;
-import com.ss.android.downloadlib.addownload.pending.PendingCallback;
+import com.ss.android.downloadlib.addownload.pending.PromptDialogListener;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -27,10 +27,10 @@ import org.json.JSONObject;
  */
 public class SizeLimitChecker implements DownloadHandler {
 
-    private static PendingCallback pendingCallback;
+    private static PromptDialogListener pendingCallback;
     private static DownloadActionListener deleteListener;
 
-    public static PendingCallback setPendingCallback(PendingCallback pendingCallback) {
+    public static PromptDialogListener setPendingCallback(PromptDialogListener pendingCallback) {
         SizeLimitChecker.pendingCallback = pendingCallback;
         return SizeLimitChecker.pendingCallback;
     }
@@ -43,7 +43,7 @@ public class SizeLimitChecker implements DownloadHandler {
         sizeLimitChecker.sendEventLog(downloadStatus, checkTriggerType, adDownloadInfo, eventTag, label);
     }
 
-    public static PendingCallback getPendingCallback() {
+    public static PromptDialogListener getPendingCallback() {
         return pendingCallback;
     }
 
@@ -71,7 +71,7 @@ public class SizeLimitChecker implements DownloadHandler {
         if (!TextUtils.isEmpty(adDownloadInfo.getTaskKey2())) {
             info = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(adDownloadInfo.getTaskKey2(), null, true);
         } else {
-            info = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adDownloadInfo.getDownloadKey());
+            info = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adDownloadInfo.getDownloadUrl());
         }
         if (info == null) {
             return false;
@@ -87,7 +87,7 @@ public class SizeLimitChecker implements DownloadHandler {
         final int sizeMb = (int) (curBytes / (1024 * 1024));
         // Each outcome clears the static reference first, so getPendingCallback no longer returns
         // a prompt that was already answered.
-        pendingCallback = new PendingCallback() {
+        pendingCallback = new PromptDialogListener() {
             @Override
             public void onCancel() {
                 setPendingCallback(null);
@@ -99,7 +99,7 @@ public class SizeLimitChecker implements DownloadHandler {
                 setPendingCallback(null);
                 reportEvent(SizeLimitChecker.this, sizeMb, sizeMb, adDownloadInfo, decrypt_string.decrypt(new int[]{32384,225,240,235,223,243,233,250,229,223,227,225,238,227,229,236}), decrypt_string.decrypt(new int[]{23532,143,141,130,143,137,128}));
                 // Cancel only logs; only confirm resumes the download.
-                callback.proceedDownload(adDownloadInfo);
+                callback.onChecked(adDownloadInfo);
             }
         };
         // Shows the bytes still to download: 200 MB total with 150 MB done gives 50 MB.
@@ -117,7 +117,7 @@ public class SizeLimitChecker implements DownloadHandler {
                 }
             });
         }
-        TTDelegateActivity.startCustomDialog(adDownloadInfo, message, decrypt_string.decrypt(new int[]{61606,101953,101963}),
+        TTDelegateActivity.startSizeLimitCheckDialog(adDownloadInfo, message, decrypt_string.decrypt(new int[]{61606,101953,101963}),
                 decrypt_string.decrypt(new int[]{28328,67626,81652}), decrypt_string.decrypt(new int[]{4346,82650,99998}));
         return true;
     }

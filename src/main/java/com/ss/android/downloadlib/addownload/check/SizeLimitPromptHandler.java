@@ -60,7 +60,7 @@ public class SizeLimitPromptHandler implements PrecheckHandler {
         if (!TextUtils.isEmpty(adModel.getTaskKey2())) {
             downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(adModel.getTaskKey2(), null, true);
         } else {
-            downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adModel.getDownloadKey());
+            downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(adModel.getDownloadUrl());
         }
         if (downloadInfo == null) {
             return false;
@@ -72,7 +72,7 @@ public class SizeLimitPromptHandler implements PrecheckHandler {
         long totalBytes = downloadInfo.getTotalBytes();
         // Prompts only when progress is positive and the total fits within the size limit.
         if (curBytes <= 0 || totalBytes <= 0
-                || totalBytes > getSizeLimitBytes(adModel.getFeatureId())) {
+                || totalBytes > getSizeLimitBytes(adModel.getIndex())) {
             return false;
         }
 
@@ -112,14 +112,14 @@ public class SizeLimitPromptHandler implements PrecheckHandler {
                 }
                 DownloadEventLogger.getInstance().sendEventWithJson(decrypt_string.decrypt(new int[]{31143, 215, 198,
                         210, 212, 194, 248, 200, 215, 211, 206, 202, 206, 212, 194}), extraEventObject, adModel);
-                callback.onContinue(adModel);
+                callback.onChecked(adModel);
             }
         };
         // Remaining bytes, for example a 100 MB total with 40 MB scaled progress gives 60 MB.
         String msg = String.format(decrypt_string.decrypt(new int[]{3281, 100148, 82650, 99244, 82474, 89712, 82452,
                 105425, 244, 162, 127965, 90018, 86231, 82650, 99244, 87901, 93889, 127965, 92926, 88311, 94774,
                 94780, 82650, 99244, 127950}), AdEventUtils.formatSize(totalBytes - curBytes));
-        TTDelegateActivity.startOpenDialogAction(adModel, msg, decrypt_string.decrypt(new int[]{24284, 73787, 73777}),
+        TTDelegateActivity.startSizeLimitPromptDialog(adModel, msg, decrypt_string.decrypt(new int[]{24284, 73787, 73777}),
                 decrypt_string.decrypt(new int[]{19076, 76806, 72408}));
         // Set once the dialog is launched, whatever the user later chooses.
         adModel.setWifiOnly(true);

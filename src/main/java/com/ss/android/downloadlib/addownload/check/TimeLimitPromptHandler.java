@@ -28,7 +28,7 @@ public class TimeLimitPromptHandler implements PrecheckHandler {
             return false;
         }
 
-        if (!isFeatureEnabled(adModel.getFeatureId())) {
+        if (!isFeatureEnabled(adModel.getIndex())) {
             return false;
         }
 
@@ -36,7 +36,7 @@ public class TimeLimitPromptHandler implements PrecheckHandler {
         long duration = adModel.getLastDuration();
         // The difference is compared directly with the configured limit (default 300). A timestamp
         // in the future gives a negative difference and always matches.
-        if ((System.currentTimeMillis() - duration <= getTimeLimit(adModel.getFeatureId()))) {
+        if ((System.currentTimeMillis() - duration <= getTimeLimit(adModel.getIndex()))) {
             JSONObject extra = new JSONObject();
             try {
                 extra.putOpt(decrypt_string.decrypt(new int[]{45690, 10, 27, 15, 9, 31, 37, 21, 10, 14, 19, 23, 19, 9,

@@ -90,7 +90,7 @@ public class DownloadStateCache {
      */
     @WorkerThread
     public static void deleteFileForModel(AdDownloadInfo2 downloadModel) {
-        if (downloadModel == null || downloadModel.getId() <= 0) {
+        if (downloadModel == null || downloadModel.getAdId() <= 0) {
             return;
         }
         DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadModel.getIndex());

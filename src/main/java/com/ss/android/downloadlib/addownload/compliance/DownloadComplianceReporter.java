@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
-import com.ss.android.download.api.config.DownloadNetworkFactory;
-import com.ss.android.download.api.config.NetworkCallback;
+import com.ss.android.download.api.config.NetworkProvider;
+import com.ss.android.download.api.config.RequestCallback;
 import com.ss.android.downloadlib.ExecutorManager;
 import com.ss.android.downloadlib.DownloadHandlerManager;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
@@ -91,8 +91,8 @@ public class DownloadComplianceReporter {
     }
 
     private void sendRequest(@NonNull final AdRequest adRequest, final String url, final byte[] body, final ComplianceCallback complianceCallback) {
-        DownloadNetworkFactory networkProvider = DownloadGlobals.getNetworkProvider();
-        NetworkCallback httpResponseCallback = new NetworkCallback() {
+        NetworkProvider networkProvider = DownloadGlobals.getNetworkProvider();
+        RequestCallback httpResponseCallback = new RequestCallback() {
             @Override
             public void onResponse(String response) {
                 handleResponse(adRequest, response, complianceCallback);
@@ -105,7 +105,7 @@ public class DownloadComplianceReporter {
                 retryRequest(adRequest, url, body, complianceCallback);
             }
         };
-        networkProvider.postBody(url, body, decrypt_string.decrypt(new int[]{62757, 68, 85, 85, 73, 76, 70, 68, 81, 76,
+        networkProvider.post(url, body, decrypt_string.decrypt(new int[]{62757, 68, 85, 85, 73, 76, 70, 68, 81, 76,
                 74, 75, 10, 79, 86, 74, 75, 30, 5, 70, 77, 68, 87, 86, 64, 81, 24, 80, 81, 67, 8, 29}), 0,
                 httpResponseCallback);
     }

@@ -80,10 +80,10 @@ public class DownloadRecordStore {
             public void run() {
                 SharedPreferences.Editor editor = getPrefs().edit();
                 for (AdDownloadInfo2 info : infos) {
-                    if (info == null || info.getId() == 0) {
+                    if (info == null || info.getAdId() == 0) {
                         continue;
                     }
-                    editor.putString(String.valueOf(info.getId()), info.toJsonObject().toString());
+                    editor.putString(String.valueOf(info.getAdId()), info.toJsonObject().toString());
                 }
                 // apply writes to disk asynchronously.
                 editor.apply();

@@ -322,15 +322,15 @@ public class PendingInstallManager {
 
         DownloadUiFactory downloadSettings = DownloadGlobals.getDownloadSettings();
         downloadSettings.showAlertDialog(
-                new com.ss.android.download.api.model.AlertDialogInfo.Builder(context)
+                new com.ss.android.download.api.model.DownloadAlertDialogInfo.Builder(context)
                         .setTitle(flag ? decrypt_string.decrypt(new int[]{15961, 90317, 84849, 91600, 112284, 83511, 112125}) : decrypt_string.decrypt(new int[]{17831, 120231, 70749, 81353, 118275}))
                         .setMessage(String.format(decrypt_string.decrypt(new int[]{17219, 102, 114, 103, 48, 68936, 117822, 71887, 74067, 113743, 75116, 71525, 80264, 69680, 71882, 117638, 113756}),
                                 (TextUtils.isEmpty(downloadRecord.appName) ? decrypt_string.decrypt(new int[]{1908, 87406, 87406, 84351, 100361, 94704, 88544, 94812}) : downloadRecord.appName)))
-                        .setPositiveButton(decrypt_string.decrypt(new int[]{27846, 71181, 81845, 79695, 123907}))
-                        .setNegativeButton(flag ? decrypt_string.decrypt(new int[]{36575, 125021, 114898, 120150, 67098}) : String.format(decrypt_string.decrypt(new int[]{429, 102829, 86103, 136, 156, 137, 222}), context.getResources().getString(context.getApplicationContext().getApplicationInfo().labelRes)))
+                        .setPositiveBtnText(decrypt_string.decrypt(new int[]{27846, 71181, 81845, 79695, 123907}))
+                        .setNegativeBtnText(flag ? decrypt_string.decrypt(new int[]{36575, 125021, 114898, 120150, 67098}) : String.format(decrypt_string.decrypt(new int[]{429, 102829, 86103, 136, 156, 137, 222}), context.getResources().getString(context.getApplicationContext().getApplicationInfo().labelRes)))
                         .setCancelable(false)
                         .setIcon(AdEventUtils.loadIcon(context, downloadRecord.url))
-                        .setListener(new com.ss.android.download.api.model.AlertDialogInfo.StatusListener() {
+                        .setDialogListener(new com.ss.android.download.api.model.DownloadAlertDialogInfo.OnDialogListener() {
                             @Override
                             public void onCancel(DialogInterface dialogInterface) {
                                 // Cancel and the negative button clear the pending package; the

@@ -19,11 +19,11 @@ import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.ut.DownloadMonitor;
 import com.ss.android.socialbase.downloader.network.DefaultCallback;
-import com.ss.android.socialbase.downloader.network.DownloadConnection;
+import com.ss.android.socialbase.downloader.network.HttpResponse;
 import com.ss.android.socialbase.downloader.prefetch.ChunkPool;
 import com.ss.android.socialbase.downloader.prefetch.PrefetchReader;
 import com.ss.android.socialbase.downloader.reader.SimpleReader;
-import com.ss.android.socialbase.downloader.io.Segment;
+import com.ss.android.socialbase.downloader.io.Chunk;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.thread.ProgressTracker;
 import com.ss.android.socialbase.downloader.sql.BinderUtils;
@@ -39,7 +39,7 @@ public class DownloadResponseHandler {
     private static String TAG = "ResponseHandler";
     private final String url;
     private final DownloadInfo downloadInfo;
-    private final DownloadConnection connection;
+    private final HttpResponse connection;
     private final DownloadChunk chunkInfo;
     private final ProgressTracker progressTracker;
     private final ForegroundMonitor monitor;
@@ -75,7 +75,7 @@ public class DownloadResponseHandler {
 
     private final boolean syncWrite;
 
-    public DownloadResponseHandler(DownloadInfo downloadInfo, String url, DownloadConnection connection, DownloadChunk chunkInfo, ProgressTracker progressTracker) {
+    public DownloadResponseHandler(DownloadInfo downloadInfo, String url, HttpResponse connection, DownloadChunk chunkInfo, ProgressTracker progressTracker) {
         this.savedBytes = 0L;
         this.lastUpdateTime = 0L;
         this.downloadInfo = downloadInfo;
@@ -111,7 +111,7 @@ public class DownloadResponseHandler {
             this.maxUpdateInterval = 0L;
             this.minUpdateInterval = 0L;
         }
-        this.timingEnabled = this.settings.optInt(decrypt_string.decrypt(new int[]{61179, 150, 148, 149, 146, 143, 148, 137, 164, 137, 140})) == 1;
+        this.timingEnabled = this.settings.getInt(decrypt_string.decrypt(new int[]{61179, 150, 148, 149, 146, 143, 148, 137, 164, 137, 140}), 0) == 1;
         this.syncWrite = BinderUtils.hasFlag(65536);
     }
 
@@ -251,11 +251,11 @@ public class DownloadResponseHandler {
                 if (timing) {
                     nanoTime = System.nanoTime();
                 }
-                Segment segment = reader.read();
+                Chunk segment = reader.obtain();
                 if (timing) {
                     this.readNanos += System.nanoTime() - nanoTime;
                 }
-                int length = segment.size;
+                int length = segment.readCount;
                 if (length == -1) {
                     verify = true;
                     break;
@@ -270,13 +270,13 @@ public class DownloadResponseHandler {
                 if (timing) {
                     nanoTime = System.nanoTime();
                 }
-                this.fileWriter.write(segment.buffer, 0, length);
+                this.fileWriter.write(segment.data, 0, length);
                 if (timing) {
                     this.writeNanos += System.nanoTime() - nanoTime;
                 }
                 // The segment is given back only after its buffer has been written. It must not be
                 // touched after recycle.
-                reader.recycle(segment);
+                reader.release(segment);
                 this.downloadedBytes += length;
                 intervalBytes += length;
                 // This takes the same lock that pause() uses to set the flag. With syncWrite, no
@@ -284,12 +284,12 @@ public class DownloadResponseHandler {
                 synchronized (this.progressTracker) {
                     if (this.syncWrite) {
                         if (!this.paused) {
-                            boolean forceFlush = this.progressTracker.onBytesWritten(length);
+                            boolean forceFlush = this.progressTracker.handleProgress(length);
                             syncChunkProgress(this.dispatcher);
                             maybeFlushProgress(forceFlush);
                         }
                     } else {
-                        boolean forceFlush = this.progressTracker.onBytesWritten(length);
+                        boolean forceFlush = this.progressTracker.handleProgress(length);
                         syncChunkProgress(this.dispatcher);
                         maybeFlushProgress(forceFlush);
                     }
@@ -363,7 +363,7 @@ public class DownloadResponseHandler {
                 this.connection.cancel();
             }
             if (reader != null) {
-                reader.release();
+                reader.close();
             }
             try {
                 // With syncWrite, the final progress is not stored if a pause already happened.
@@ -433,7 +433,7 @@ public class DownloadResponseHandler {
     }
 
     private ChunkPool createStreamReader(InputStream inputStream) {
-        int bufferSize = DownloadManager.getReadBufferSize();
+        int bufferSize = DownloadManager.getWriteBufferSize();
         // The prefetching reader is used only when the setting is 1, the download has a single
         // chunk and it is over 20 MiB (20 * 1024 * 1024 = 20971520). If building it throws, the
         // simple reader is used instead.
@@ -493,7 +493,7 @@ public class DownloadResponseHandler {
         if (firstSubChunk != null) {
             firstSubChunk.setDownloadedBytes(this.downloadedBytes);
             if (isProcessCache && downloadHandler != null) {
-                downloadHandler.syncSubChunkOffset(firstSubChunk.getChunkId(), firstSubChunk.getSegmentIndex(), firstSubChunk.getStatus(), this.downloadedBytes);
+                downloadHandler.updateChunkRetry(firstSubChunk.getChunkId(), firstSubChunk.getSegmentIndex(), firstSubChunk.getStatus(), this.downloadedBytes);
             } else {
                 fileStrategy.updateSubChunkOffset(firstSubChunk.getChunkId(), firstSubChunk.getSegmentIndex(), firstSubChunk.getStatus(), this.downloadedBytes);
             }
@@ -505,7 +505,7 @@ public class DownloadResponseHandler {
                     long nextSiblingOffset = firstSubChunk.getNextSiblingOffset();
                     if (nextSiblingOffset > this.downloadedBytes) {
                         if (isProcessCache && downloadHandler != null) {
-                            downloadHandler.syncChunkOffset(firstSubChunk.getChunkId(), firstSubChunk.getStatus(), nextSiblingOffset);
+                            downloadHandler.updateDownloadChunk(firstSubChunk.getChunkId(), firstSubChunk.getStatus(), nextSiblingOffset);
                         } else {
                             fileStrategy.updateChunkOffset(firstSubChunk.getChunkId(), firstSubChunk.getStatus(), nextSiblingOffset);
                         }
@@ -514,7 +514,7 @@ public class DownloadResponseHandler {
                 }
                 if (!advanced) {
                     if (isProcessCache && downloadHandler != null) {
-                        downloadHandler.syncChunkOffset(firstSubChunk.getChunkId(), firstSubChunk.getStatus(), this.downloadedBytes);
+                        downloadHandler.updateDownloadChunk(firstSubChunk.getChunkId(), firstSubChunk.getStatus(), this.downloadedBytes);
                     } else {
                         fileStrategy.updateChunkOffset(firstSubChunk.getChunkId(), firstSubChunk.getStatus(), this.downloadedBytes);
                     }
@@ -522,7 +522,7 @@ public class DownloadResponseHandler {
             }
         } else if (this.chunkInfo.isRoot()) {
             if (isProcessCache && downloadHandler != null) {
-                downloadHandler.syncChunkOffset(this.chunkInfo.getChunkId(), this.chunkInfo.getSegmentIndex(), this.downloadedBytes);
+                downloadHandler.updateDownloadChunk(this.chunkInfo.getChunkId(), this.chunkInfo.getSegmentIndex(), this.downloadedBytes);
             } else {
                 fileStrategy.updateChunkOffset(this.chunkInfo.getChunkId(), this.chunkInfo.getSegmentIndex(), this.downloadedBytes);
             }

@@ -121,9 +121,9 @@ public class DownloadTaskRunner {
             downloadInfo.setFirstSuccess(false);
             downloadInfo.setSuccessByCache(false);
             updateStatus(-3, null);
-            downloadCache.markCompleted(downloadInfo.getId(), downloadInfo.getTotalBytes());
-            downloadCache.clearAfterCompleted(downloadInfo.getId());
-            downloadCache.syncAfterCompleted(downloadInfo.getId());
+            downloadCache.onTaskCompleted(downloadInfo.getId(), downloadInfo.getTotalBytes());
+            downloadCache.removeChunks(downloadInfo.getId());
+            downloadCache.removeSegments(downloadInfo.getId());
         } catch (Throwable e) {
             // Any other throwable during completion becomes error 1008.
             onFailed(new BaseException(1008, DownloadUtils.buildErrorMessage(e, com.common.decrypt_string.decrypt(new int[]{64328, 39, 38, 11, 39, 37, 56, 36, 45, 60, 45, 44}))));
@@ -139,13 +139,13 @@ public class DownloadTaskRunner {
             // persists the info again.
             updateStatus(11, null);
 
-            downloadCache.updateDownloadInfo(info);
+            downloadCache.updateInfo(info);
             for (CompleteHandler handler : handlers) {
                 try {
                     boolean b = handler.shouldHandle(info);
                     if (b) {
                         handler.handle(info);
-                        downloadCache.updateDownloadInfo(info);
+                        downloadCache.updateInfo(info);
                     }
                 } catch (BaseException e){
                     throw e;
@@ -167,7 +167,7 @@ public class DownloadTaskRunner {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    downloadCache.onPrepare(downloadInfo.getId());
+                    downloadCache.onTaskPrepared(downloadInfo.getId());
                     changeStatusOf(DownloadTaskRunner.this, 1, null);
                 }
             });
@@ -182,18 +182,18 @@ public class DownloadTaskRunner {
             DownloadLogger.log(LOG_TAG, decrypt_string.decrypt(new int[]{22322, 93, 92, 113, 93, 95, 66, 94, 87, 70, 87, 116, 93, 64, 116, 91, 94, 87, 119, 74, 91, 65, 70}));
             downloadInfo.setSuccessByCache(true);
             updateStatus(-3, null);
-            downloadCache.markCompleted(downloadInfo.getId(), downloadInfo.getTotalBytes());
-            downloadCache.clearAfterCompleted(downloadInfo.getId());
-            downloadCache.updateDownloadInfo(downloadInfo);
-            downloadCache.syncAfterCompleted(downloadInfo.getId());
+            downloadCache.onTaskCompleted(downloadInfo.getId(), downloadInfo.getTotalBytes());
+            downloadCache.removeChunks(downloadInfo.getId());
+            downloadCache.updateInfo(downloadInfo);
+            downloadCache.removeSegments(downloadInfo.getId());
         } else {
             runCompleteHandlers();
             DownloadLogger.log(LOG_TAG, decrypt_string.decrypt(new int[]{22322, 93, 92, 113, 93, 95, 66, 94, 87, 70, 87, 116, 93, 64, 116, 91, 94, 87, 119, 74, 91, 65, 70}));
             downloadInfo.setSuccessByCache(true);
             updateStatus(-3, null);
-            downloadCache.markCompleted(downloadInfo.getId(), downloadInfo.getTotalBytes());
-            downloadCache.clearAfterCompleted(downloadInfo.getId());
-            downloadCache.syncAfterCompleted(downloadInfo.getId());
+            downloadCache.onTaskCompleted(downloadInfo.getId(), downloadInfo.getTotalBytes());
+            downloadCache.removeChunks(downloadInfo.getId());
+            downloadCache.removeSegments(downloadInfo.getId());
         }
     }
 
@@ -201,7 +201,7 @@ public class DownloadTaskRunner {
         downloadInfo.setStatus(-7);
         // A database error while saving the pause is swallowed, so listeners still receive -7.
         try {
-            downloadCache.onPaused(downloadInfo.getId());
+            downloadCache.onTaskIntercepted(downloadInfo.getId());
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -265,7 +265,7 @@ public class DownloadTaskRunner {
     public void onInterrupted() {
         downloadInfo.setStatus(-2);
         try {
-            downloadCache.onInterrupted(downloadInfo.getId(), downloadInfo.getCurBytes());
+            downloadCache.onTaskPaused(downloadInfo.getId(), downloadInfo.getCurBytes());
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -286,7 +286,7 @@ public class DownloadTaskRunner {
             downloadInfo.changeSkipStatus();
             return;
         }
-        downloadCache.onRetryStart(downloadInfo.getId());
+        downloadCache.onTaskPrepared(downloadInfo.getId());
         // A first download reports 6 and then 2. Both are stored as 2.
         if (downloadInfo.isFirstDownload()) {
             updateStatus(6, null);
@@ -325,7 +325,7 @@ public class DownloadTaskRunner {
             downloadInfo.setName(name);
         }
         try {
-            downloadCache.onInfoReady(downloadInfo.getId(), contentLength, eTag, name);
+            downloadCache.onTaskConnected(downloadInfo.getId(), contentLength, eTag, name);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -346,17 +346,17 @@ public class DownloadTaskRunner {
         // regular write itself hits a database error, the write error is recorded as a fallback.
         if (e == null || e.getCause() == null || !(e.getCause() instanceof SQLiteFullException)) {
             try {
-                downloadCache.onFailed(downloadInfo.getId(), downloadInfo.getCurBytes());
+                downloadCache.onTaskFailed(downloadInfo.getId(), downloadInfo.getCurBytes());
             } catch (SQLiteException e1) {
                 try {
-                    downloadCache.onWriteError(downloadInfo.getId());
+                    downloadCache.onTaskCancelled(downloadInfo.getId());
                 } catch (SQLiteException e2) {
                     e2.printStackTrace();
                 }
             }
         } else {
             try {
-                downloadCache.onWriteError(downloadInfo.getId());
+                downloadCache.onTaskCancelled(downloadInfo.getId());
             } catch (SQLiteException e2) {
                 e2.printStackTrace();
             }
@@ -412,14 +412,14 @@ public class DownloadTaskRunner {
     public void onInterceptFailed(DownloadChunk chunk, BaseException error, boolean isForbiddenRetry) {
         downloadInfo.setFirstDownload(false);
         pendingBytes.set(0);
-        downloadCache.onRetry(downloadInfo.getId());
+        downloadCache.onTaskWaiting(downloadInfo.getId());
         // Status 10 is used when retry is forbidden, otherwise 9. Notification is always
         // requested.
         updateStatusAndNotify(isForbiddenRetry ? 10 : 9, error, true);
     }
 
     private void onStatusFailed(BaseException error, boolean isForbiddenRetry) {
-        downloadCache.onRetry(downloadInfo.getId());
+        downloadCache.onTaskWaiting(downloadInfo.getId());
         // Status 7 is used when retry is forbidden, otherwise 5.
         updateStatus(isForbiddenRetry ? 7 : 5, error);
     }
@@ -438,9 +438,9 @@ public class DownloadTaskRunner {
             runCompleteHandlers();
             downloadInfo.setSuccessByCache(true);
             updateStatus(-3, null);
-            downloadCache.updateDownloadInfo(downloadInfo);
+            downloadCache.updateInfo(downloadInfo);
         } else {
-            downloadCache.updateDownloadInfo(downloadInfo);
+            downloadCache.updateInfo(downloadInfo);
             DownloadUtils.applyFilePath(downloadInfo, path);
             downloadInfo.setSuccessByCache(true);
             runCompleteHandlers();
@@ -453,7 +453,7 @@ public class DownloadTaskRunner {
         // false is returned.
         if (downloadInfo.getCurBytes() == downloadInfo.getTotalBytes()) {
             try {
-                downloadCache.onAllBytesReceived(downloadInfo.getId(), downloadInfo.getCurBytes());
+                downloadCache.onTaskProgress(downloadInfo.getId(), downloadInfo.getCurBytes());
             } catch (Exception e) {
                 e.printStackTrace();
             }

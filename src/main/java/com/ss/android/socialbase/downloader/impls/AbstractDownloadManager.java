@@ -215,7 +215,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
     public boolean resumeDownload(int downloadId) {
         synchronized (this) {
             DownloadLogger.debug(decrypt_string.decrypt(new int[]{10886, 199, 228, 245, 194, 233, 241, 232, 234, 233, 231, 226, 195, 232, 225, 239, 232, 227}), decrypt_string.decrypt(new int[]{18443, 123, 106, 126, 120, 110, 43, 98, 111, 54}) + downloadId);
-            DownloadInfo downloadInfo = this.downloadInfoStorage.getDownloadInfo(downloadId);
+            DownloadInfo downloadInfo = this.downloadInfoStorage.getInfo(downloadId);
             if (downloadInfo == null || downloadInfo.getStatus() != 11) {
                 // Lock order is this, then downloadingTasks. Other code that takes both locks must
                 // follow the same order.
@@ -390,7 +390,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
      * Stored info wins, and the in-memory downloading task is only a fallback.
      */
     public synchronized DownloadInfo getDownloadInfo(int downloadId) {
-        DownloadInfo downloadInfo = this.downloadInfoStorage.getDownloadInfo(downloadId);
+        DownloadInfo downloadInfo = this.downloadInfoStorage.getInfo(downloadId);
         if (downloadInfo == null) {
             DownloadTask task = this.downloadingTasks.get(downloadId);
             if (task != null) {
@@ -416,7 +416,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
                 return true;
             }
         }
-        DownloadInfo storedInfo = this.downloadInfoStorage.getDownloadInfo(downloadId);
+        DownloadInfo storedInfo = this.downloadInfoStorage.getInfo(downloadId);
         if (storedInfo != null && storedInfo.canStartRetryDelayTask()) {
             startTask(new DownloadTask(storedInfo), false);
         }
@@ -553,7 +553,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
         synchronized (this){
             DownloadLogger.debug(decrypt_string.decrypt(new int[]{47280, 241, 210, 195, 244, 223, 199, 222, 220, 223, 209, 212, 245, 222, 215, 217, 222, 213}), decrypt_string.decrypt(new int[]{62866, 241, 254, 247, 243, 224, 214, 253, 229, 252, 254, 253, 243, 246, 214, 243, 230, 243, 219, 252, 193, 231, 240, 198, 250, 224, 247, 243, 246, 168, 168, 251, 246, 175}) + downloadId + decrypt_string.decrypt(new int[]{9783, 23, 83, 82, 91, 82, 67, 82, 99, 86, 69, 80, 82, 67, 113, 94, 91, 82, 10}) + deleteSourceFile);
             try {
-                DownloadInfo info = this.downloadInfoStorage.getDownloadInfo(downloadId);
+                DownloadInfo info = this.downloadInfoStorage.getInfo(downloadId);
                 if (info != null) {
                     if (deleteSourceFile) {
                         DownloadUtils.deleteAllDownloadFiles(info);
@@ -563,7 +563,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
                     info.erase();
                 }
                 try {
-                    this.downloadInfoStorage.removeDownloadInfo(downloadId);
+                    this.downloadInfoStorage.removeInfo(downloadId);
                 } catch (SQLiteException e) {
                     e.printStackTrace();
                 }
@@ -623,7 +623,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
      * postCpuOrRun.
      */
     public void cancelTaskAsync(final int downloadId, final boolean forceDeleteFile) {
-        DownloadInfo downloadInfo = this.downloadInfoStorage.getDownloadInfo(downloadId);
+        DownloadInfo downloadInfo = this.downloadInfoStorage.getInfo(downloadId);
         if (downloadInfo != null) {
             markPaused(downloadInfo);
         }
@@ -648,14 +648,14 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
      */
     private void removeDownloadRecord(int downloadId, boolean deleteLocalFile) {
         try {
-            DownloadInfo info = this.downloadInfoStorage.getDownloadInfo(downloadId);
+            DownloadInfo info = this.downloadInfoStorage.getInfo(downloadId);
             if (info != null) {
                 DownloadUtils.clearDownloadFiles(info, deleteLocalFile);
                 info.erase();
             }
             try {
-                this.downloadInfoStorage.removeDownloadTaskData(downloadId);
-                this.downloadInfoStorage.updateDownloadInfo(info);
+                this.downloadInfoStorage.removeTask(downloadId);
+                this.downloadInfoStorage.updateInfo(info);
             } catch (SQLiteException e) {
                 e.printStackTrace();
             }
@@ -701,7 +701,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
      * through postCpuOrRun.
      */
     public void cancelDownload(final int downloadId, final boolean forceDeleteFile) {
-        DownloadInfo downloadInfo = this.downloadInfoStorage.getDownloadInfo(downloadId);
+        DownloadInfo downloadInfo = this.downloadInfoStorage.getInfo(downloadId);
         if (downloadInfo != null) {
             markPaused(downloadInfo);
         }
@@ -789,7 +789,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
      * Both the stored info and the subclass receive the limit. Runs without the manager lock.
      */
     public void setThrottleSpeed(int downloadId, long j) {
-        DownloadInfo downloadInfo = this.downloadInfoStorage.getDownloadInfo(downloadId);
+        DownloadInfo downloadInfo = this.downloadInfoStorage.getInfo(downloadId);
         if (downloadInfo != null) {
             downloadInfo.setThrottleNetSpeed(j);
         }
@@ -804,7 +804,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        List<DownloadInfo> infos = this.downloadInfoStorage.getDownloadInfoList(url);
+        List<DownloadInfo> infos = this.downloadInfoStorage.queryInfos(url);
         if (infos == null || infos.isEmpty()) {
             List<DownloadInfo> infos2 = new ArrayList<>();
             int size = this.downloadingTasks.size();
@@ -870,7 +870,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
                     }
                 });
             }
-            DownloadInfo info = this.downloadInfoStorage.getDownloadInfo(downloadId);
+            DownloadInfo info = this.downloadInfoStorage.getInfo(downloadId);
             if (BinderUtils.isFlagEnabled(65536)) {
                 if (info != null) {
                     info.setStatus(-4);
@@ -977,7 +977,7 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
                 });
             }
         } else if (BinderUtils.isFlagEnabled(32768)) {
-            DownloadInfo info2 = this.downloadInfoStorage.getDownloadInfo(downloadId);
+            DownloadInfo info2 = this.downloadInfoStorage.getInfo(downloadId);
             if (info2 != null) {
                 if (info2.getStatus() != -3) {
                     DownloadTask pendingTask = this.pendingListenerTasks.get(downloadId);

@@ -74,12 +74,12 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
     }
 
     @Override
-    public com.ss.android.socialbase.downloader.network.DownloadHttpConnection downloadWithConnection(int linkId, String uri,
-                                                                                                 List<com.ss.android.socialbase.downloader.model.HttpHeader> linkItems) throws IOException {
+    public com.ss.android.socialbase.downloader.network.HttpResponse downloadWithConnection(int linkId, String uri,
+                                                                                                 List<com.ss.android.socialbase.downloader.model.KeyValuePair> linkItems) throws IOException {
         oO0OO0.o0o0Oo0 builder = (new oO0OO0.o0o0Oo0()).o0oOO00(uri);
         String hostKey = null;
-        Iterator<com.ss.android.socialbase.downloader.model.HttpHeader> linkIt;
-        com.ss.android.socialbase.downloader.model.HttpHeader link;
+        Iterator<com.ss.android.socialbase.downloader.model.KeyValuePair> linkIt;
+        com.ss.android.socialbase.downloader.model.KeyValuePair link;
         // With a null or empty header list, the request has only its URL and goes through the
         // default client.
         if (linkItems != null && linkItems.size() > 0) {

@@ -79,7 +79,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public List<DownloadInfo> queryCachedInfosByTag(String tag) {
         if (downloadStore != null) {
-            return downloadStore.queryByTag(tag);
+            return downloadStore.queryUnfinishedInfos(tag);
         }
         return null;
     }
@@ -112,7 +112,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
 
     @Override
     public void clearData() {
-        downloadStore.clearData();
+        downloadStore.clear();
 
     }
 
@@ -152,12 +152,12 @@ public class DownloadManagerDelegate implements DownloadHandler {
 
     @Override
     public boolean removeDownloadInfo(int downloadId) {
-        return downloadStore.removeDownloadInfo(downloadId);
+        return downloadStore.removeInfo(downloadId);
     }
 
     @Override
     public boolean removeDownloadTaskData(int downloadId) {
-        return downloadStore.removeDownloadTaskData(downloadId);
+        return downloadStore.removeTask(downloadId);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
         if (downloadStore == null) {
             return 0;
         }
-        DownloadInfo info = downloadStore.getDownloadInfo(downloadId);
+        DownloadInfo info = downloadStore.getInfo(downloadId);
         if (info == null) {
             return 0;
         }
@@ -175,7 +175,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
         if (chunkCount <= 1) {
             return info.getCurBytes();
         } else {
-            List<DownloadChunk> downloadChunks = downloadStore.getDownloadChunks(downloadId);
+            List<DownloadChunk> downloadChunks = downloadStore.getChunks(downloadId);
             // Chunks are summed only when the stored chunk count matches the info. For example, if
             // chunkCount is 3 and only 2 chunks are stored, this returns 0 rather than a partial
             // sum.
@@ -185,12 +185,12 @@ public class DownloadManagerDelegate implements DownloadHandler {
 
     @Override
     public List<DownloadChunk> getDownloadChunks(int downloadId) {
-        return downloadStore.getDownloadChunks(downloadId);
+        return downloadStore.getChunks(downloadId);
     }
 
     @Override
     public void removeAllDownloadChunks(int downloadId) {
-        downloadStore.removeAllDownloadChunks(downloadId);
+        downloadStore.removeChunks(downloadId);
     }
 
 
@@ -205,7 +205,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public List<DownloadInfo> queryCachedInfosByName(String name) {
         if (downloadStore != null) {
-            return downloadStore.queryByName(name);
+            return downloadStore.querySucceededInfos(name);
         }
         return null;
     }
@@ -221,7 +221,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public List<DownloadInfo> queryCachedInfosByUrl(String url) {
         if (downloadStore != null) {
-            return downloadStore.queryByUrl(url);
+            return downloadStore.queryInfos(url);
         }
         return null;
     }
@@ -236,7 +236,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public List<DownloadInfo> getAllDownloadInfo() {
         if (downloadStore != null) {
-            return downloadStore.getAllDownloadInfo();
+            return downloadStore.getAllInfos();
         }
         return null;
     }
@@ -244,7 +244,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public boolean isServiceAlive() {
         if (notifier != null) {
-            return notifier.isServiceAlive();
+            return notifier.isStarted();
         }
         return false;
     }
@@ -324,7 +324,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     public boolean isServiceForeground() {
         // True only when all three hold: the setting read at construction is on, a notifier
         // exists, and it reports foreground. With the setting off, this always returns false.
-        return notifyEnabled && notifier != null && notifier.isServiceForeground();
+        return notifyEnabled && notifier != null && notifier.isForeground();
     }
 
     @Override
@@ -361,7 +361,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public void removeTask(DownloadTask downloadTask) {
         if (notifier != null) {
-            notifier.removeTask(downloadTask);
+            notifier.onTaskChanged(downloadTask);
         }
     }
 
@@ -371,7 +371,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
         // Without a notifier the task is never started. Instead an error with code 1003 is
         // reported, using the task's current status, or 0 when it has no info.
         if (notifier != null) {
-            notifier.tryDownload(downloadTask);
+            notifier.enqueue(downloadTask);
         } else {
             if (downloadTask != null) {
                 DownloadMonitor.reportToMonitorDepend(downloadTask.getMonitorDepend(), downloadTask.getDownloadInfo(),
@@ -382,32 +382,32 @@ public class DownloadManagerDelegate implements DownloadHandler {
 
     @Override
     public void updateDownloadChunks(int downloadId, List<DownloadChunk> chunks) {
-        downloadStore.updateDownloadChunks(downloadId, chunks);
+        downloadStore.updateChunks(downloadId, chunks);
     }
 
     @Override
     public void syncDownloadChunks(int downloadId, List<DownloadChunk> chunks) {
-        downloadStore.syncDownloadChunks(downloadId, chunks);
+        downloadStore.syncInfo(downloadId, chunks);
     }
 
     @Override
     public void addDownloadChunk(DownloadChunk downloadChunk) {
-        downloadStore.addDownloadChunk(downloadChunk);
+        downloadStore.addChunk(downloadChunk);
     }
 
     @Override
     public void updateDownloadChunk(int id, int chunkIndex, long increaseBytes) {
-        downloadStore.updateDownloadChunk(id, chunkIndex, increaseBytes);
+        downloadStore.updateChunkOffset(id, chunkIndex, increaseBytes);
     }
 
     @Override
     public void updateChunkRetry(int id, int chunkIndex, int retryCount, long currentRetryTime) {
-        downloadStore.updateChunkRetry(id, chunkIndex, retryCount, currentRetryTime);
+        downloadStore.updateSubChunkOffset(id, chunkIndex, retryCount, currentRetryTime);
     }
 
     @Override
     public void updateChunkPreconnect(int id, int chunkIndex, int preconnectLevel, int preconnectCount) {
-        downloadStore.updateChunkPreconnect(id, chunkIndex, preconnectLevel, preconnectCount);
+        downloadStore.updateSubChunkIndex(id, chunkIndex, preconnectLevel, preconnectCount);
     }
 
     @Override
@@ -430,19 +430,19 @@ public class DownloadManagerDelegate implements DownloadHandler {
     @Override
     public void stopForeground(boolean isWifiOnly, boolean autoResumed) {
         if (notifier != null) {
-            notifier.stopForeground(autoResumed);
+            notifier.stopForeground2(autoResumed);
         }
     }
 
     @Override
     public void startForeground(int id, Notification notification) {
         if (notifier != null)
-            notifier.startForeground(id, notification);
+            notifier.startForeground2(id, notification);
     }
 
     @Override
     public boolean updateDownloadInfo(DownloadInfo downloadInfo) {
-        return downloadStore.updateDownloadInfo(downloadInfo);
+        return downloadStore.updateInfo(downloadInfo);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class DownloadManagerDelegate implements DownloadHandler {
 
     @Override
     public void syncDownloadInfo(DownloadInfo downloadInfo) {
-        downloadStore.syncDownloadInfo(downloadInfo);
+        downloadStore.cacheInfo(downloadInfo);
     }
 
     @Override

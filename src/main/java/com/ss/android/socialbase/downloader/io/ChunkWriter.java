@@ -287,7 +287,7 @@ public class ChunkWriter {
         if (canWrite) {
             info.updateRealDownloadTime(true);
             dm.updateSegments(info.getId(), segments);
-            dm.updateDownloadInfo(info);
+            dm.updateInfo(info);
             // lastBytes is the baseline for the byte threshold in maybeFlush.
             lastBytes = info.getCurBytes();
         }

@@ -19,7 +19,7 @@ import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.sql.SpeedTracker;
 import com.ss.android.socialbase.downloader.thread.DelayedTaskScheduler;
 import com.ss.android.socialbase.downloader.thread.DelayedTaskScheduler.DelayedTask;
-import com.ss.android.socialbase.downloader.thread.ProgressListener;
+import com.ss.android.socialbase.downloader.thread.IDownloadRunnableCallback;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
     private final DownloadInfo downloadInfo;
     private final DownloadSettings settings;
     private final BufferPool downloadHelper;
-    private final ProgressListener listener;
+    private final IDownloadRunnableCallback listener;
     private final ChunkWriter chunkWriter;
     private final DelayedTaskScheduler scheduler;
     private final DelayedTask segmentTask;
@@ -72,7 +72,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
     private BaseException pendingError;
     private volatile boolean failed = false;
 
-    public SegmentManager(@NonNull final DownloadInfo info, @NonNull final DownloadSettings settings, final ProgressListener listener) {
+    public SegmentManager(@NonNull final DownloadInfo info, @NonNull final DownloadSettings settings, final IDownloadRunnableCallback listener) {
         // Reschedules itself with the delay it returns, and -1 stops it. It stops once any
         // response has arrived or the manager is stopped. While waiting, it moves the oldest stuck
         // chunk (never runner 0) to another url.
@@ -1047,9 +1047,9 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
                 synchronized (lock) {
                     lock.notify();
                 }
-                final ProgressListener listener = this.listener;
+                final IDownloadRunnableCallback listener = this.listener;
                 if (listener != null) {
-                    listener.onConnected(
+                    listener.validateResponse(
                             key.name, connection.connection, segment.getCurrentOffset());
                 }
                 final long contentLength = connection.getContentLength();

@@ -37,7 +37,7 @@ public class ConnectionInfo {
     }
 
     public String getDirectHeader() {
-        return this.connection.getHeader(decrypt_string.decrypt(new int[] {9878, 211, 226, 247, 241}));
+        return this.connection.getResponseHeaderField(decrypt_string.decrypt(new int[] {9878, 211, 226, 247, 241}));
     }
 
     /**
@@ -81,11 +81,11 @@ public class ConnectionInfo {
     }
 
     public String getSecondDirectHeader() {
-        return this.connection.getHeader(decrypt_string.decrypt(new int[] {53732, 167, 139, 138, 144, 129, 138, 144, 201, 176, 157, 148, 129}));
+        return this.connection.getResponseHeaderField(decrypt_string.decrypt(new int[] {53732, 167, 139, 138, 144, 129, 138, 144, 201, 176, 157, 148, 129}));
     }
 
     public boolean isPartialResponse() {
-        return DownloadUtils.isPartialResponse(this.responseCode, this.connection.getHeader(decrypt_string.decrypt(new int[] {1626, 27, 57, 57, 63, 42, 46, 119, 8, 59, 52, 61, 63, 41})));
+        return DownloadUtils.isPartialResponse(this.responseCode, this.connection.getResponseHeaderField(decrypt_string.decrypt(new int[] {1626, 27, 57, 57, 63, 42, 46, 119, 8, 59, 52, 61, 63, 41})));
     }
 
     public long getRangeLength() {

@@ -163,7 +163,7 @@ public class DownloadNotificationManager {
             downloadInfo.setNotificationVisibility(3);
 
             try {
-                downloadCache.updateDownloadInfo(downloadInfo);
+                downloadCache.updateInfo(downloadInfo);
             } catch (SQLiteException e) {
                 e.printStackTrace();
             }

@@ -48,8 +48,8 @@ import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.ut.DownloadMonitor;
 import com.ss.android.socialbase.downloader.network.DefaultCallback;
-import com.ss.android.socialbase.downloader.network.IDownloadHeadHttpConnection;
-import com.ss.android.socialbase.downloader.network.IDownloadHttpConnection;
+import com.ss.android.socialbase.downloader.network.HttpConnection;
+import com.ss.android.socialbase.downloader.network.HttpResponse;
 import com.ss.android.socialbase.downloader.network.NetworkQuality;
 import com.ss.android.socialbase.downloader.network.NetworkQualityManager;
 import com.ss.android.socialbase.downloader.network.TrafficMonitor;
@@ -88,8 +88,8 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
     private static final String TAG = DownloadTaskWorker.class.getSimpleName();
 
     private final DownloadSettings configManager;
-    private IDownloadHeadHttpConnection headConnection;
-    private IDownloadHttpConnection connection;
+    private HttpConnection headConnection;
+    private HttpResponse connection;
 
     private boolean resumable;
     private AtomicInteger retryCount;
@@ -215,13 +215,13 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         DownloadLogger.w(TAG, decrypt_string.decrypt(new int[]{52922, 217, 214, 223, 219, 200, 249, 207, 200, 200, 223, 212, 206, 254, 213, 205, 212, 214, 213, 219, 222, 254, 219, 206, 219, 128, 128}) + Log.getStackTraceString(new Throwable()));
 
         try {
-            downloadCache.removeAllDownloadChunk(downloadInfo.getId());
+            downloadCache.removeChunks(downloadInfo.getId());
             downloadCache.removeSegments(downloadInfo.getId());
             DownloadUtils.deleteAllDownloadFiles(downloadInfo);
 
             resumable = false;
             downloadInfo.resetDataForEtagEndure(decrypt_string.decrypt(new int[]{23812}));
-            downloadCache.updateDownloadInfo(downloadInfo);
+            downloadCache.updateInfo(downloadInfo);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -253,7 +253,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             }
 
             if (config != null) {
-                SegmentConfig segmentConfig = SegmentConfig.from(config);
+                com.ss.android.socialbase.downloader.io.DownloadSettings segmentConfig = com.ss.android.socialbase.downloader.io.DownloadSettings.from(config);
                 // The manager is stored before the pause/cancel check so that pause() or cancel()
                 // arriving on another thread reaches it.
                 singleChunkDownloader = new SegmentManager(downloadInfo, segmentConfig, this);
@@ -292,7 +292,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         resumable = tempPathFileLength > 0;
         if (!resumable && !headConnectionFailed) {
             DownloadLogger.i(TAG, decrypt_string.decrypt(new int[]{34261, 182, 189, 176, 182, 190, 129, 180, 166, 190, 150, 180, 187, 135, 176, 166, 160, 184, 176, 239, 245, 177, 176, 185, 176, 161, 176, 148, 185, 185, 145, 186, 162, 187, 185, 186, 180, 177, 147, 188, 185, 176, 166}));
-            downloadCache.removeAllDownloadChunk(downloadInfo.getId());
+            downloadCache.removeChunks(downloadInfo.getId());
             downloadCache.removeSegments(downloadInfo.getId());
             DownloadUtils.deleteAllDownloadFiles(downloadInfo);
         }
@@ -338,7 +338,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
     private void releaseConnection() {
         // The field is read once, so the null check and cancel() act on the same object. This
         // releases the head connection.
-        IDownloadHeadHttpConnection headConnection = this.headConnection;
+        HttpConnection headConnection = this.headConnection;
         if (headConnection != null) {
             headConnection.cancel();
             this.headConnection = null;
@@ -355,25 +355,25 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
      */
     private boolean processStatus() {
         if (downloadState == RunStatus.RUN_STATUS_ERROR) {
-            eventDispatcher.onError(lastException);
+            eventDispatcher.onFailed(lastException);
         } else if (downloadState == RunStatus.RUN_STATUS_PAUSE) {
-            eventDispatcher.onPause();
+            eventDispatcher.pause();
         } else if (downloadState == RunStatus.RUN_STATUS_CANCEL) {
-            eventDispatcher.onCancel();
+            eventDispatcher.onCancelled();
         } else if (downloadState == RunStatus.RUN_STATUS_END_FOR_FILE_EXIST) {
             try {
-                eventDispatcher.onCompleteForFileExist();
+                DownloadTaskRunner.finishSuccessFor(eventDispatcher);
             } catch (BaseException e1) {
-                eventDispatcher.onError(e1);
+                eventDispatcher.onFailed(e1);
             }
         } else if (downloadState == RunStatus.RUN_STATUS_FILE_NAME_CONFLICT) {
             try {
-                eventDispatcher.onCompleteForSameName(lastErrorMessage);
+                DownloadTaskRunner.finishSuccessFor(eventDispatcher);
             } catch (BaseException e1) {
-                eventDispatcher.onError(e1);
+                eventDispatcher.onFailed(e1);
             }
         } else if (downloadState == RunStatus.RUN_STATUS_RESET_RETRY) {
-            eventDispatcher.onRetry(lastException, false);
+            eventDispatcher.onFinished(lastException, false);
             return false;
         } else if (downloadState == RunStatus.RUN_STATUS_WAITING_ASYNC_HANDLER) {
             return true;
@@ -386,8 +386,8 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         } else {
             try {
                 if (validateFileData()) {
-                    eventDispatcher.onCompleted();
-                    NetworkRetryManager.getInstance().onDownloadSuccess();
+                    eventDispatcher.validateCompletion();
+                    NetworkRetryManager.getInstance().requestRetryCheck();
                 } else {
                     return false;
                 }
@@ -414,8 +414,8 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             // the stored bytes do not match, start over
             downloadInfo.setByteInvalidRetryStatus(ByteInvalidRetryStatus.RETRY_FOR_DATA_INVALID);
             downloadInfo.reset();
-            downloadCache.updateDownloadInfo(downloadInfo);
-            downloadCache.removeAllDownloadChunk(downloadInfo.getId());
+            downloadCache.updateInfo(downloadInfo);
+            downloadCache.removeChunks(downloadInfo.getId());
             downloadCache.removeSegments(downloadInfo.getId());
             DownloadUtils.deleteAllDownloadFiles(downloadInfo);
             return false;
@@ -467,7 +467,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                 }
             }
         } else if (!saveDir.isDirectory()) {
-            if (DownloadInfoChecks.canDeleteSaveFile(downloadInfo)) {
+            if (DownloadInfoChecks.isPrimaryFlagEnabled(downloadInfo)) {
                 saveDir.delete();
                 boolean mkdirResult = saveDir.mkdirs();
                 if (!mkdirResult && !saveDir.exists()) {
@@ -547,15 +547,15 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
     private void releaseHeadConnection() {
         // Reads the download connection once, ends it and clears the field, so connectWithRetry
         // opens a new one on the next pass.
-        IDownloadHttpConnection connection = this.connection;
+        HttpResponse connection = this.connection;
         if (connection != null) {
-            connection.end();
+            connection.release();
             this.connection = null;
         }
     }
 
     @Override
-    public void validateResponse(String url, IDownloadHeadHttpConnection connection, long existDownloadChunkBytes) throws BaseException, RetryThrowable {
+    public void validateResponse(String url, HttpConnection connection, long existDownloadChunkBytes) throws BaseException, RetryThrowable {
         String separator = decrypt_string.decrypt(new int[]{64879, 79, 13, 10, 9, 0, 29, 10, 82});
         String separator2 = decrypt_string.decrypt(new int[]{56941, 77, 14, 24, 31, 80});
         String codeMsg = decrypt_string.decrypt(new int[]{59420, 120, 127, 125, 127, 116, 121, 33, 110, 121, 111, 108, 115, 114, 111, 121, 95, 115, 120, 121, 33});
@@ -567,32 +567,32 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
             int responseCode = connectionInfo.responseCode;
 
-            String contentType = connectionInfo.getContentType();
+            String contentType = connectionInfo.getSecondDirectHeader();
             if (TextUtils.isEmpty(downloadInfo.getMimeType()) && !TextUtils.isEmpty(contentType)) {
                 downloadInfo.setMimeType(contentType);
             }
-            supportPartial = connectionInfo.isPartialContent();
+            supportPartial = connectionInfo.isPartialResponse();
             downloadInfo.setSupportPartial(supportPartial);
 
             // serverIgnoresRange holds isResponseSuccessful. When bytes already exist, it means
             // the whole body was sent, so the partial data is dropped further down.
-            serverIgnoresRange = connectionInfo.isResponseSuccessful();
+            serverIgnoresRange = connectionInfo.isSuccessful();
 
             String oldEtag = downloadInfo.geteTag();
-            String newEtag = connectionInfo.getEtag();
-            String newLastModified = connectionInfo.getLastModified();
-            String contentCache = connectionInfo.getCacheControl();
+            String newEtag = connectionInfo.getDirectHeader();
+            String newLastModified = connectionInfo.getHeaderWithFallback();
+            String contentCache = connectionInfo.getRangeHeader();
 
-            DownloadLogger.d(TAG, codeMsg + responseCode + decrypt_string.decrypt(new int[]{19423, 255, 179, 190, 172, 171, 128, 178, 176, 187, 182, 185, 182, 186, 187, 226}) + newLastModified + decrypt_string.decrypt(new int[]{57141, 21, 118, 116, 118, 125, 112, 106, 118, 122, 123, 97, 103, 122, 121, 8}) + contentCache + decrypt_string.decrypt(new int[]{33577, 9, 68, 72, 81, 4, 72, 78, 76, 20}) + connectionInfo.getMaxAge() + decrypt_string.decrypt(new int[]{31747, 35, 106, 112, 71, 102, 111, 102, 119, 102, 64, 98, 96, 107, 102, 74, 101, 64, 107, 102, 96, 104, 69, 98, 106, 111, 102, 103, 62}) + downloadInfo.isDeleteCacheIfCheckFailed());
+            DownloadLogger.d(TAG, codeMsg + responseCode + decrypt_string.decrypt(new int[]{19423, 255, 179, 190, 172, 171, 128, 178, 176, 187, 182, 185, 182, 186, 187, 226}) + newLastModified + decrypt_string.decrypt(new int[]{57141, 21, 118, 116, 118, 125, 112, 106, 118, 122, 123, 97, 103, 122, 121, 8}) + contentCache + decrypt_string.decrypt(new int[]{33577, 9, 68, 72, 81, 4, 72, 78, 76, 20}) + connectionInfo.getRangeLength() + decrypt_string.decrypt(new int[]{31747, 35, 106, 112, 71, 102, 111, 102, 119, 102, 64, 98, 96, 107, 102, 74, 101, 64, 107, 102, 96, 104, 69, 98, 106, 111, 102, 103, 62}) + downloadInfo.isDeleteCacheIfCheckFailed());
             DownloadLogger.d(TAG, decrypt_string.decrypt(new int[]{45325, 105, 110, 108, 110, 101, 104, 48, 107, 100, 127, 126, 121, 66, 107, 107, 126, 104, 121, 48}) + existDownloadChunkBytes + separator2 + newLastModified + separator + downloadInfo.getLastModified() + separator2 + connectionInfo.getContentLength() + separator + downloadInfo.getTotalBytes());
 
             if (!TextUtils.isEmpty(contentCache)) {
                 downloadInfo.setCacheControl(contentCache);
 
-                if (connectionInfo.getMaxAge() > 0) {
+                if (connectionInfo.getRangeLength() > 0) {
                     // max-age is in seconds. For example, max-age 600 sets expiry to now plus
                     // 600000 ms.
-                    downloadInfo.setCacheExpiredTime(System.currentTimeMillis() + connectionInfo.getMaxAge() * 1000);
+                    downloadInfo.setCacheExpiredTime(System.currentTimeMillis() + connectionInfo.getRangeLength() * 1000);
                 }
             }
 
@@ -629,7 +629,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             // On a full request the data is wiped and retried. The new ETag is passed along unless
             // it equals the old one, in which case emptyValue is passed.
             if (isResponseInvalid(responseCode, oldEtag, newEtag)) {
-                if (!(connection instanceof IDownloadHttpConnection)) {
+                if (!(connection instanceof HttpResponse)) {
                     throw new DownloadHttpException(1002, responseCode, emptyValue);
                 }
                 if (!TextUtils.isEmpty(oldEtag) && oldEtag.equals(newEtag)) {
@@ -644,7 +644,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                 // A full body while progress exists cannot be appended. A full request wipes and
                 // retries, while a head connection fails with 1004.
                 if (serverIgnoresRange && existDownloadChunkBytes > 0) {
-                    if (connection instanceof IDownloadHttpConnection) {
+                    if (connection instanceof HttpResponse) {
                         deleteCacheAndThrow(emptyValue, decrypt_string.decrypt(new int[]{6367, 183, 171, 171, 175, 255, 183, 186, 190, 187, 255, 173, 186, 174, 170, 186, 172, 171, 255, 177, 176, 171, 255, 172, 170, 175, 175, 176, 173, 171}));
                     } else {
                         throw new BaseException(1004, decrypt_string.decrypt(new int[]{20629, 252, 230, 199, 240, 230, 229, 250, 251, 230, 240, 211, 231, 250, 248, 215, 240, 242, 252, 251, 181, 247, 224, 225, 181, 243, 252, 231, 230, 225, 218, 243, 243, 230, 240, 225, 181, 171, 181, 165}));
@@ -657,20 +657,20 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                 throw new DownloadHttpException(1004, responseCode, decrypt_string.decrypt(new int[]{65305, 107, 124, 106, 105, 118, 119, 106, 124, 57, 122, 118, 125, 124, 57, 124, 107, 107, 118, 107, 57, 35, 57}) + responseCode);
             }
 
-            long serverTotalBytes = connectionInfo.getFileLength();
+            long serverTotalBytes = connectionInfo.getContentLength();
             // A head connection without a length fails only when the task requires a content
             // length.
-            if (!(connection instanceof IDownloadHttpConnection) && serverTotalBytes < 0 && DownloadInfoChecks.needContentLength(downloadInfo)) {
+            if (!(connection instanceof HttpResponse) && serverTotalBytes < 0 && DownloadInfoChecks.isSecondaryFlagEnabled(downloadInfo)) {
                 throw new BaseException(1004, emptyValue);
             }
 
             // A name is parsed from the response only when the task has none.
             String newName = TextUtils.isEmpty(downloadInfo.getName()) ? DownloadUtils.parseFileName(connection, downloadInfo.getUrl()) : emptyValue;
 
-            boolean isChunked = connectionInfo.isChunked();
+            boolean isChunked = connectionInfo.shouldSkipContentLength();
             unknownFileLength = isChunked;
             // A zero length that is not chunked is accepted only on a full request.
-            if (!isChunked && serverTotalBytes == 0 && !(connection instanceof IDownloadHttpConnection)) {
+            if (!isChunked && serverTotalBytes == 0 && !(connection instanceof HttpResponse)) {
                 throw new BaseException(1004, emptyValue);
             }
 
@@ -695,7 +695,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
             // For a task with a key and a known total, a different length means a different file.
             if (!TextUtils.isEmpty(downloadInfo.getTaskKey()) && downloadInfo.getTotalBytes() > 0 && realContentLength != downloadInfo.getTotalBytes()) {
-                if (!(connection instanceof IDownloadHttpConnection)) {
+                if (!(connection instanceof HttpResponse)) {
                     throw new DownloadHttpException(1002, responseCode, emptyValue);
                 }
                 deleteCacheAndThrow(emptyValue, decrypt_string.decrypt(new int[]{37250, 228, 235, 238, 231, 162, 246, 237, 246, 227, 238, 206, 231, 236, 229, 246, 234, 162, 225, 234, 227, 236, 229, 231, 230}));
@@ -713,7 +713,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             }
 
             // Success is reported only after every check above has passed.
-            eventDispatcher.onFirstConnectionSuccess(realContentLength, newEtag, newName);
+            eventDispatcher.onDownloadInfoReady(realContentLength, newEtag, newName);
         } catch (BaseException e) {
             throw e;
         } catch (RetryThrowable e) {
@@ -743,12 +743,12 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
      * the next pass starts from zero. doDownload takes one retry for the RetryThrowable.
      */
     private void deleteCacheAndThrow(String etag, String errMsg) throws RetryThrowable {
-        downloadCache.removeAllDownloadChunk(downloadInfo.getId());
+        downloadCache.removeChunks(downloadInfo.getId());
         downloadCache.removeSegments(downloadInfo.getId());
         DownloadUtils.deleteAllDownloadFiles(downloadInfo);
         resumable = false;
         downloadInfo.resetDataForEtagEndure(etag);
-        downloadCache.updateDownloadInfo(downloadInfo);
+        downloadCache.updateInfo(downloadInfo);
         throw new RetryThrowable(errMsg);
     }
 
@@ -771,7 +771,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                 NetworkQuality networkQuality = NetworkQualityManager.getInstance().getCurrentQuality();
                 DownloadLogger.d(TAG, String.format(decrypt_string.decrypt(new int[]{29629, 243, 216, 201, 202, 210, 207, 214, 236, 200, 220, 209, 212, 201, 196, 157, 212, 206, 157, 135, 157, 152, 206}), networkQuality.name()));
 
-                downloadInfo.setNetworkQuality(networkQuality.name());
+                downloadInfo.setNetworkQuality(networkQuality);
 
                 if (chunkAdjustCalculator != null) {
                     chunkCount = chunkAdjustCalculator.adjustChunkCount(count, networkQuality);
@@ -818,17 +818,17 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             if (chunkBytes <= 0) {
                 continue;
             }
-            chunk.setContentLength(chunkBytes);
+            chunk.setTotalLength(chunkBytes);
 
             // The first chunk takes the open connection only when no head request supplied the
             // metadata, because then this response already carries the first chunk's data. Chunks
             // with a negative index get no runnable in this branch.
             if (downloadInfo.isNeedReuseFirstConnection() && connection != null && (!downloadInfo.isHeadConnectionAvailable() || headConnectionFailed)) {
-                if (chunk.getChunkIndex() == 0) {
+                if (chunk.getSegmentIndex() == 0) {
                     // the first chunk reuses the already opened connection
                     ProgressListener breakpointWrite = new ProgressListener(chunk, downloadTask, connection, this);
                     chunkRunnables.add(breakpointWrite);
-                } else if (chunk.getChunkIndex() > 0) {
+                } else if (chunk.getSegmentIndex() > 0) {
                     ProgressListener realDownload = new ProgressListener(chunk, downloadTask, this);
                     chunkRunnables.add(realDownload);
                 }
@@ -909,10 +909,10 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         }
     }
 
-    private void startSingleConnection(DownloadChunk debugChunk, String url, IDownloadHttpConnection connection) throws BaseException {
+    private void startSingleConnection(DownloadChunk debugChunk, String url, HttpResponse connection) throws BaseException {
         // The single connection covers everything from the chunk's offset to the end. The chunk
         // count 1 is persisted before the response is read.
-        debugChunk.setContentLength(downloadInfo.getTotalBytes() - debugChunk.getCurrentOffset());
+        debugChunk.setTotalLength(downloadInfo.getTotalBytes() - debugChunk.getCurrentOffset());
         downloadInfo.setChunkCount(1);
         downloadCache.updateChunkCount(downloadInfo.getId(), 1);
 
@@ -931,7 +931,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                 downloadInfo.setStatus(-2);
                 directDownloader.cancel();
             } else {
-                directDownloader.handleResponse();
+                directDownloader.download();
             }
         }
     }
@@ -1113,7 +1113,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         // later passes skip the head request.
         connectHead(url, headers, existDownloadChunkBytes);
 
-        IDownloadHeadHttpConnection headConnection = this.headConnection;
+        HttpConnection headConnection = this.headConnection;
         if (headConnection != null) {
             try {
                 validateResponse(url, headConnection, existDownloadChunkBytes);
@@ -1141,9 +1141,9 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             int downloadId = downloadInfo.getId();
             if (downloadCache != null) {
                 if (BinderUtils.isFlagEnabled(2048)) {
-                    downloadCache.ensureCacheReady();
+                    downloadCache.awaitReady();
                 }
-                DownloadInfo downloadedInfo = downloadCache.getDownloadInfo(downloadId);
+                DownloadInfo downloadedInfo = downloadCache.getInfo(downloadId);
                 if (downloadedInfo != null && !downloadedInfo.isNewTask()) {
                     // The local save path and MD5 are read before the copy, so the exist check
                     // compares against this task's own values.
@@ -1161,7 +1161,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                     // A stored record that maps to another id is removed instead of updated.
                     if (DownloadManager.queryDownloadRecord(downloadedInfo) != downloadId) {
                         try {
-                            downloadCache.removeDownloadTaskData(downloadId);
+                            downloadCache.removeTask(downloadId);
                         } catch (SQLiteException e) {
                             e.printStackTrace();
                         }
@@ -1181,7 +1181,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             if (cacheCopied) {
                 try {
                     if (!needUpdate || configManager.getBoolean(updateOnExistKey)) {
-                        downloadCache.updateDownloadInfo(downloadInfo);
+                        downloadCache.updateInfo(downloadInfo);
                     }
                 } catch (SQLiteException e1) {
                     e1.printStackTrace();
@@ -1198,7 +1198,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             } finally {
                 if (cacheCopied) {
                     try {
-                        downloadCache.updateDownloadInfo(downloadInfo);
+                        downloadCache.updateInfo(downloadInfo);
                     } catch (SQLiteException e1) {
                         e1.printStackTrace();
                     }
@@ -1208,7 +1208,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         }
         if (needUpdate) {
             try {
-                downloadCache.updateDownloadInfo(downloadInfo);
+                downloadCache.updateInfo(downloadInfo);
             } catch (SQLiteException e) {
                 e.printStackTrace();
             }
@@ -1237,7 +1237,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
             // onStart fires only on the first pass, not on reruns triggered through needRetry.
             if (!needRetry) {
-                eventDispatcher.onStart();
+                eventDispatcher.onDownloadStarted();
             }
             needRetry = false;
 
@@ -1269,7 +1269,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                     checkWifiRequirement();
                     // Read before checkDownloadedBytes. If that wipes the records, resumable is
                     // false and this list is not used to count chunks.
-                    List<DownloadChunk> cachedChunks = downloadCache.getDownloadChunk(downloadInfo.getId());
+                    List<DownloadChunk> cachedChunks = downloadCache.getChunks(downloadInfo.getId());
 
                     checkDownloadedBytes();
 
@@ -1482,7 +1482,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             chunks.add(chunk);
 
             // Each chunk is persisted before any runnable starts.
-            downloadCache.addDownloadChunk(chunk);
+            downloadCache.addChunk(chunk);
 
             curChunkLastEndPos += chunkBytes;
         }
@@ -1506,7 +1506,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         if (resumeThresholdBytes > 0 && downloadInfo.getCurBytes() > resumeThresholdBytes) {
             computeResumeThreshold();
         }
-        return eventDispatcher.handleProgress(byteSize);
+        return eventDispatcher.onProgress(byteSize);
     }
 
     @Override
@@ -1636,7 +1636,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         // The bytes this chunk wrote in its failed attempt are removed from the progress and
         // persisted before retrying.
         downloadInfo.increaseCurBytes(-downloadedBytes);
-        downloadCache.updateDownloadInfo(downloadInfo);
+        downloadCache.updateInfo(downloadInfo);
         if (handleRetryError(e)) {
             return RetryCheckStatus.RETURN;
         }
@@ -1666,7 +1666,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         // Progress is corrected and persisted before the pause/cancel check, so the stored bytes
         // are right even when stopping.
         downloadInfo.increaseCurBytes(-downloadedBytes);
-        downloadCache.updateDownloadInfo(downloadInfo);
+        downloadCache.updateInfo(downloadInfo);
 
         if (isPausedOrCanceled()) {
             return RetryCheckStatus.RETURN;
@@ -1696,7 +1696,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                     if (!forbiddenItem.hasCallback()) {
                         // wait until the handler delivers the urls
                         cancelChunks();
-                        eventDispatcher.onWaitingAsyncHandler();
+                        eventDispatcher.markHandlingAsync();
                         downloadState = RunStatus.RUN_STATUS_WAITING_ASYNC_HANDLER;
                         return RetryCheckStatus.RETURN;
                     }
@@ -1760,7 +1760,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                     if (downloadState != RunStatus.RUN_STATUS_WAITING_ASYNC_HANDLER) {
                         downloadState = RunStatus.RUN_STATUS_WAITING_ASYNC_HANDLER;
                         cancelChunks();
-                        eventDispatcher.onWaitingAsyncHandler();
+                        eventDispatcher.markHandlingAsync();
                     }
                     return RetryCheckStatus.RETURN;
                 }
@@ -1775,7 +1775,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             cancelChunks();
         }
 
-        eventDispatcher.onRetry(e, downloadState == RunStatus.RUN_STATUS_RETRY_DELAY);
+        eventDispatcher.onFinished(e, downloadState == RunStatus.RUN_STATUS_RETRY_DELAY);
         // A pending retry delay returns RETURN, and otherwise the failed part goes on.
         return downloadState == RunStatus.RUN_STATUS_RETRY_DELAY ? RetryCheckStatus.RETURN : RetryCheckStatus.CONTINUE;
     }
@@ -1799,7 +1799,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
     public void startDownload() {
         prepareStartTime = System.currentTimeMillis();
-        eventDispatcher.onPrepare();
+        eventDispatcher.onRetryStart();
     }
 
     @Override
@@ -1835,7 +1835,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             throwable.printStackTrace();
         }
         if (intercepted) {
-            eventDispatcher.onIntercepted();
+            eventDispatcher.onInterrupted();
             return;
         }
         // The monitor gets a 1003 report, in addition to any error callback made by
@@ -1859,12 +1859,12 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             }
             if (downloadInfo.getCurBytes() != downloadInfo.getTotalBytes()) {
                 DownloadLogger.d(TAG, downloadInfo.getErrorBytesLog());
-                eventDispatcher.onError(new DownloadRetryNeedlessException(1027, decrypt_string.decrypt(new int[]{26419, 80, 70, 65, 65, 86, 93, 71, 19, 81, 74, 71, 86, 64, 19, 90, 64, 19, 93, 92, 71, 19, 86, 66, 70, 82, 95, 64, 19, 71, 92, 19, 71, 92, 71, 82, 95, 19, 81, 74, 71, 86, 64, 31, 19, 81, 74, 71, 86, 64, 19, 90, 93, 69, 82, 95, 90, 87, 19, 65, 86, 71, 65, 74, 19, 64, 71, 82, 71, 70, 64, 19, 90, 64, 19, 9, 19}) + downloadInfo.getByteInvalidRetryStatus()));
+                eventDispatcher.onFailed(new DownloadRetryNeedlessException(1027, decrypt_string.decrypt(new int[]{26419, 80, 70, 65, 65, 86, 93, 71, 19, 81, 74, 71, 86, 64, 19, 90, 64, 19, 93, 92, 71, 19, 86, 66, 70, 82, 95, 64, 19, 71, 92, 19, 71, 92, 71, 82, 95, 19, 81, 74, 71, 86, 64, 31, 19, 81, 74, 71, 86, 64, 19, 90, 93, 69, 82, 95, 90, 87, 19, 65, 86, 71, 65, 74, 19, 64, 71, 82, 71, 70, 64, 19, 90, 64, 19, 9, 19}) + downloadInfo.getByteInvalidRetryStatus()));
                 return;
             }
             if (downloadInfo.getCurBytes() <= 0) {
                 DownloadLogger.d(TAG, downloadInfo.getErrorBytesLog());
-                eventDispatcher.onError(new DownloadRetryNeedlessException(1026, decrypt_string.decrypt(new int[]{34331, 120, 110, 105, 89, 98, 111, 126, 104, 59, 114, 104, 59, 43, 55, 59, 121, 98, 111, 126, 104, 59, 114, 117, 109, 122, 119, 114, 127, 59, 105, 126, 111, 105, 98, 59, 104, 111, 122, 111, 110, 104, 59, 114, 104, 59, 33, 59}) + downloadInfo.getByteInvalidRetryStatus()));
+                eventDispatcher.onFailed(new DownloadRetryNeedlessException(1026, decrypt_string.decrypt(new int[]{34331, 120, 110, 105, 89, 98, 111, 126, 104, 59, 114, 104, 59, 43, 55, 59, 121, 98, 111, 126, 104, 59, 114, 117, 109, 122, 119, 114, 127, 59, 105, 126, 111, 105, 98, 59, 104, 111, 122, 111, 110, 104, 59, 114, 104, 59, 33, 59}) + downloadInfo.getByteInvalidRetryStatus()));
                 return;
             }
             if (downloadInfo.getTotalBytes() <= 0) {
@@ -1872,7 +1872,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             }
         }
         DownloadLogger.d(TAG, downloadInfo.getErrorBytesLog());
-        eventDispatcher.onError(new DownloadRetryNeedlessException(1044, decrypt_string.decrypt(new int[]{25303, 131, 184, 163, 182, 187, 149, 174, 163, 178, 164, 247, 190, 164, 247, 231, 251, 247, 181, 174, 163, 178, 164, 247, 190, 185, 161, 182, 187, 190, 179, 247, 165, 178, 163, 165, 174, 247, 164, 163, 182, 163, 162, 164, 247, 190, 164, 247, 237, 247}) + downloadInfo.getByteInvalidRetryStatus()));
+        eventDispatcher.onFailed(new DownloadRetryNeedlessException(1044, decrypt_string.decrypt(new int[]{25303, 131, 184, 163, 182, 187, 149, 174, 163, 178, 164, 247, 190, 164, 247, 231, 251, 247, 181, 174, 163, 178, 164, 247, 190, 185, 161, 182, 187, 190, 179, 247, 165, 178, 163, 165, 174, 247, 164, 163, 182, 163, 162, 164, 247, 190, 164, 247, 237, 247}) + downloadInfo.getByteInvalidRetryStatus()));
     }
 
     public boolean isRunning() {
@@ -1929,7 +1929,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
     public void setThrottleNetSpeed(long throttleNetSpeed) {
         // Only a connection that is a DefaultCallback can be throttled, and without a connection
         // this is a no-op.
-        IDownloadHttpConnection connection = this.connection;
+        HttpResponse connection = this.connection;
         if (connection == null) {
             return;
         }
@@ -1962,12 +1962,12 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         if (downloadInfo.getChunkCount() <= 1) {
             return downloadInfo.getCurBytes() > 0 && downloadInfo.getCurBytes() == downloadInfo.getTotalBytes();
         }
-        List<DownloadChunk> chunks = downloadCache.getDownloadChunk(downloadInfo.getId());
+        List<DownloadChunk> chunks = downloadCache.getChunks(downloadInfo.getId());
         // Several chunks are done only when every stored record is downloaded. Fewer than two
         // records count as not done.
         if (chunks != null && chunks.size() > 1) {
             for (DownloadChunk item : chunks) {
-                if (item == null || !item.isDownloaded()) {
+                if (item == null || !item.isFinished()) {
                     return false;
                 }
             }
@@ -2003,7 +2003,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         if (downloadInfo.isDownloaded() && !downloadInfo.isExpiredRedownload() && !expiredRedownload) {
             throw new BaseException(1009, decrypt_string.decrypt(new int[]{44808, 110, 97, 100, 109, 40, 96, 105, 123, 40, 108, 103, 127, 102, 100, 103, 105, 108, 109, 108}));
         }
-        DownloadInfo existInfo = downloadCache.getDownloadInfo(realTaskId);
+        DownloadInfo existInfo = downloadCache.getInfo(realTaskId);
         if (existInfo != null) {
             AbstractDownloadManager storeProxy = DownloadManager.getDownloadStorage();
             // The same task stored under another id takes precedence.
@@ -2011,20 +2011,20 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                 // If the other copy is running, this record is dropped and the task ends as
                 // file-exist (1025).
                 if (storeProxy.isDownloading(existInfo.getId())) {
-                    downloadCache.removeDownloadTaskData(id);
+                    downloadCache.removeTask(id);
                     throw new BaseException(1025, decrypt_string.decrypt(new int[]{8727, 118, 121, 120, 99, 127, 114, 101, 55, 100, 118, 122, 114, 55, 99, 118, 100, 124, 55, 126, 100, 55, 115, 120, 96, 121, 123, 120, 118, 115, 126, 121, 112}));
                 }
-                List<DownloadChunk> chunks = downloadCache.getDownloadChunk(realTaskId);
+                List<DownloadChunk> chunks = downloadCache.getChunks(realTaskId);
                 DownloadUtils.deleteAllDownloadFiles(downloadInfo);
-                downloadCache.removeDownloadTaskData(realTaskId);
+                downloadCache.removeTask(realTaskId);
                 if (existInfo != null && existInfo.isBreakpointAvailable()) {
                     // take over the progress of the same task under its old id
                     downloadInfo.copyFromCacheData(existInfo, false);
-                    downloadCache.updateDownloadInfo(downloadInfo);
+                    downloadCache.updateInfo(downloadInfo);
                     if (chunks != null) {
                         for (DownloadChunk chunk : chunks) {
-                            chunk.setId(id);
-                            downloadCache.addDownloadChunk(chunk);
+                            chunk.setChunkId(id);
+                            downloadCache.addChunk(chunk);
                         }
                     }
                     throw new RetryThrowable(decrypt_string.decrypt(new int[]{8874, 216, 207, 222, 216, 211, 138, 222, 203, 217, 193, 138, 200, 207, 201, 203, 223, 217, 207, 138, 195, 206, 138, 205, 207, 196, 207, 216, 203, 222, 197, 216, 138, 201, 194, 203, 196, 205, 207, 206}));
@@ -2063,9 +2063,9 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             isExceptionShutdownTask = processStatus();
         } catch (Exception e) {
             if (e instanceof BaseException) {
-                eventDispatcher.onError((BaseException) e);
+                eventDispatcher.onFailed((BaseException) e);
             } else {
-                eventDispatcher.onError(new BaseException(1046, e));
+                eventDispatcher.onFailed(new BaseException(1046, e));
             }
             isExceptionShutdownTask = true;
         }
@@ -2129,7 +2129,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         if (downloadInfo.getChunkCount() < 2) {
             return null;
         }
-        List<DownloadChunk> chunkList = downloadCache.getDownloadChunk(downloadInfo.getId());
+        List<DownloadChunk> chunkList = downloadCache.getChunks(downloadInfo.getId());
         if (chunkList == null || chunkList.isEmpty()) {
             return null;
         }
@@ -2149,7 +2149,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
     }
 
     @Override
-    public void setHttpStatus(IDownloadHeadHttpConnection connection) {
+    public void setHttpStatus(HttpConnection connection) {
         boolean setSuc = false;
         if (connection != null) {
             try {
@@ -2168,7 +2168,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
     }
 
     private DownloadChunk splitRunningChunk(DownloadChunk chunk, int offsetOfConnection) {
-        if (!chunk.isSplittable()) {
+        if (!chunk.canStartDownload()) {
             return null;
         }
         boolean split = false;
@@ -2178,27 +2178,27 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         long bytes = chunk.getRemainingBytes(true);
         DownloadLogger.d(TAG, decrypt_string.decrypt(new int[]{41432, 170, 189, 173, 171, 189, 155, 176, 173, 182, 179, 248, 170, 189, 172, 185, 177, 182, 148, 189, 182, 226}) + bytes + decrypt_string.decrypt(new int[]{11771, 219, 152, 147, 142, 149, 144, 178, 149, 159, 158, 131, 193}) + offsetOfConnection);
 
-        if (!chunk.hasChildChunks() && bytes > DownloadConstants.MIN_CHUNK_SPLIT_BYTES && downloadInfo.isNeedReuseChunkRunnable()) {
-            List<DownloadChunk> chunkList = chunk.splitChunks(downloadInfo.getChunkCount(), downloadInfo.getTotalBytes());
+        if (!chunk.hasSubChunks() && bytes > DownloadConstants.MIN_CHUNK_SPLIT_BYTES && downloadInfo.isNeedReuseChunkRunnable()) {
+            List<DownloadChunk> chunkList = chunk.split(downloadInfo.getChunkCount(), downloadInfo.getTotalBytes());
             if (chunkList != null) {
                 for (DownloadChunk item : chunkList) {
                     downloadCache.addSubDownloadChunk(item);
                 }
             }
             split = true;
-        } else if (chunk.hasChildChunks()) {
+        } else if (chunk.hasSubChunks()) {
             split = true;
         }
 
         DownloadChunk downChunk = null;
-        if (split && chunk.hasChildChunks()) {
+        if (split && chunk.hasSubChunks()) {
             // The search starts at child 1. A child qualifies when its index is negative or it is
             // neither downloaded nor running.
-            for (int i = 1; i < chunk.getChildChunks().size(); i++) {
-                DownloadChunk item = (DownloadChunk) chunk.getChildChunks().get(i);
+            for (int i = 1; i < chunk.getSubChunks().size(); i++) {
+                DownloadChunk item = (DownloadChunk) chunk.getSubChunks().get(i);
                 if (item != null) {
-                    DownloadLogger.d(TAG, decrypt_string.decrypt(new int[]{8595, 240, 251, 246, 240, 248, 179, 240, 242, 253, 179, 240, 251, 246, 240, 248, 198, 253, 208, 252, 254, 227, 255, 246, 231, 246, 247, 208, 251, 230, 253, 248, 179, 190, 190, 179, 240, 251, 230, 253, 248, 218, 253, 247, 246, 235, 169}) + item.getChunkIndex() + decrypt_string.decrypt(new int[]{27627, 203, 136, 158, 153, 153, 142, 133, 159, 164, 141, 141, 152, 142, 159, 209}) + item.getCurrentOffset() + decrypt_string.decrypt(new int[]{23329, 1, 1, 82, 85, 64, 83, 85, 110, 71, 71, 82, 68, 85, 27}) + item.getStartOffset() + decrypt_string.decrypt(new int[]{23881, 105, 42, 38, 39, 61, 44, 39, 61, 5, 44, 39, 115}) + item.getContentLength());
-                    if (item.getChunkIndex() >= 0 && (item.isDownloaded() || item.isRunning())) {
+                    DownloadLogger.d(TAG, decrypt_string.decrypt(new int[]{8595, 240, 251, 246, 240, 248, 179, 240, 242, 253, 179, 240, 251, 246, 240, 248, 198, 253, 208, 252, 254, 227, 255, 246, 231, 246, 247, 208, 251, 230, 253, 248, 179, 190, 190, 179, 240, 251, 230, 253, 248, 218, 253, 247, 246, 235, 169}) + item.getSegmentIndex() + decrypt_string.decrypt(new int[]{27627, 203, 136, 158, 153, 153, 142, 133, 159, 164, 141, 141, 152, 142, 159, 209}) + item.getCurrentOffset() + decrypt_string.decrypt(new int[]{23329, 1, 1, 82, 85, 64, 83, 85, 110, 71, 71, 82, 68, 85, 27}) + item.getStartOffset() + decrypt_string.decrypt(new int[]{23881, 105, 42, 38, 39, 61, 44, 39, 61, 5, 44, 39, 115}) + item.getTotalLength());
+                    if (item.getSegmentIndex() >= 0 && (item.isFinished() || item.isRunning())) {
                         continue;
                     }
                     downChunk = item;
@@ -2208,11 +2208,11 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
             if (downChunk != null) {
                 long offsetOfTask = chunk.getCurrentOffset();
-                DownloadLogger.d(TAG, decrypt_string.decrypt(new int[]{5388, 121, 98, 79, 99, 97, 124, 96, 105, 120, 105, 44, 111, 100, 121, 98, 103, 44}) + chunk.getChunkIndex() + decrypt_string.decrypt(new int[]{43225, 249, 186, 172, 171, 150, 191, 191, 170, 188, 173, 227}) + offsetOfTask + decrypt_string.decrypt(new int[]{21548, 12, 94, 73, 89, 95, 73, 111, 68, 89, 66, 71, 12, 79, 68, 89, 66, 71, 101, 66, 72, 73, 84, 22}) + offsetOfConnection + decrypt_string.decrypt(new int[]{35458, 162, 228, 237, 240, 162, 241, 247, 224, 193, 234, 247, 236, 233, 184}) + downChunk.getChunkIndex());
+                DownloadLogger.d(TAG, decrypt_string.decrypt(new int[]{5388, 121, 98, 79, 99, 97, 124, 96, 105, 120, 105, 44, 111, 100, 121, 98, 103, 44}) + chunk.getSegmentIndex() + decrypt_string.decrypt(new int[]{43225, 249, 186, 172, 171, 150, 191, 191, 170, 188, 173, 227}) + offsetOfTask + decrypt_string.decrypt(new int[]{21548, 12, 94, 73, 89, 95, 73, 111, 68, 89, 66, 71, 12, 79, 68, 89, 66, 71, 101, 66, 72, 73, 84, 22}) + offsetOfConnection + decrypt_string.decrypt(new int[]{35458, 162, 228, 237, 240, 162, 241, 247, 224, 193, 234, 247, 236, 233, 184}) + downChunk.getSegmentIndex());
                 // The new index is persisted first and then set in memory, and the child is marked
                 // as reused.
-                downloadCache.updateSubDownloadChunkIndex(downChunk.getId(), downChunk.getChunkIndex(), downChunk.getHostChunkIndex(), offsetOfConnection);
-                downChunk.setChunkIndex(offsetOfConnection);
+                downloadCache.updateSubDownloadChunkIndex(downChunk.getChunkId(), downChunk.getSegmentIndex(), downChunk.getHostChunkIndex(), offsetOfConnection);
+                downChunk.setSegmentIndex(offsetOfConnection);
                 downChunk.setReused(true);
             }
         }

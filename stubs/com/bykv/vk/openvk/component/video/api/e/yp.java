@@ -3,6 +3,7 @@ package com.bykv.vk.openvk.component.video.api.e;
 
 public class yp {
     public yp() {}
+    public yp(int a0, int a1, java.lang.String a2) {}
     public <R> R e() { return null; }
     public <R> R p() { return null; }
     public <R> R yp() { return null; }

@@ -22,6 +22,7 @@ public class VideoPlayer extends com.bytedance.sdk.openadsdk.core.video.player.B
     public void resume() { }
     public void seekTo(long a0) { }
     public void setExtras(java.util.Map<java.lang.String,java.lang.Object> a0) { }
+    public void setListener(com.bykv.vk.openvk.component.video.api.player.VideoPlayer.Listener a0) { }
     public void setMute(boolean a0) { }
     public void setPlayMode(int a0) { }
     public void start() { }

@@ -36,7 +36,7 @@ public final class DiskLruCache implements Closeable {
 
     private File file(String key, int index) { return new File(dir, key.replaceAll("[^A-Za-z0-9_.-]", "_") + "." + index); }
 
-    public synchronized Snapshot get(String key) {
+    public synchronized Snapshot get(String key) throws IOException {
         File[] files = new File[valueCount];
         for (int i = 0; i < valueCount; i++) {
             files[i] = file(key, i);
@@ -132,7 +132,7 @@ public final class DiskLruCache implements Closeable {
             }
         }
 
-        public void abort() {
+        public void abort() throws IOException {
             for (int i = 0; i < valueCount; i++) new File(dir, file(key, i).getName() + ".tmp").delete();
         }
     }

@@ -4,22 +4,22 @@ package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 public class TTBaseVideoActivity extends android.app.Activity {
     public void o(int p0) { }
     public boolean ld() { return false; }
-    public java.lang.Object getPlayController() { return null; }
+    public <R> R getPlayController() { return null; }
     public void resumeCountdown(int p0) {}
     public void stopCountdown() {}
     public void setPlayerVisibility(int p0) {}
-    public java.lang.Object getHandler() { return null; }
+    public <R> R getHandler() { return null; }
     public java.util.Map<java.lang.String, java.lang.Object> getEventExtras() { return null; }
     public void onPlayFinish(boolean p0, boolean p1) {}
     public void onPlayPause() {}
     public void onCountdownTick(long p0) {}
     public static void onDownloadEvent(int p0) {}
-    public java.lang.Object getVideoController() { return null; }
+    public <R> R getVideoController() { return null; }
     public java.util.Map<java.lang.String, java.lang.Object> getReportExtras() { return null; }
-    public java.lang.Object getVideoStateRecorder() { return null; }
+    public <R> R getVideoStateRecorder() { return null; }
     public boolean isReportDataEnabled() { return false; }
-    public java.lang.Object getRewardMode() { return null; }
-    public java.lang.Object getReportExtra() { return null; }
+    public <R> R getRewardMode() { return null; }
+    public <R> R getReportExtra() { return null; }
     public void onVideoStart() {}
     public void onVideoComplete(boolean p0) {}
     public void resumeVideo(long p0, boolean p1) {}

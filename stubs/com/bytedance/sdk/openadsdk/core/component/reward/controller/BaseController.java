@@ -40,8 +40,8 @@ public class BaseController {
     public void onPlayFinished(boolean p0) {}
     public int getPlayedSeconds() { return 0; }
     public void onContentShown() {}
-    public java.lang.Object getCountdownSeconds() { return null; }
-    public java.lang.Object getDialogExtra() { return null; }
+    public <R> R getCountdownSeconds() { return null; }
+    public <R> R getDialogExtra() { return null; }
     public int getRemainingSeconds() { return 0; }
     public int getTotalSeconds() { return 0; }
     public int getCountdownSeconds(boolean p0) { return 0; }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.endcard;
 public class WebEndCard {
     public WebEndCard() {}
     public boolean isReady() { return false; }
-    public java.lang.Object release() { return null; }
-    public java.lang.Object pause() { return null; }
+    public <R> R release() { return null; }
+    public <R> R pause() { return null; }
     public void init(boolean p0, java.lang.Object p1, java.lang.Object p2) {}
     public void bindState(java.lang.Object p0, java.lang.Object p1) {}
     public void preload() {}

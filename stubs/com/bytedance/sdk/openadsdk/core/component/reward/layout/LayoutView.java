@@ -1,13 +1,13 @@
 // Stand-in for the bundled ad SDK's LayoutView (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class LayoutView extends android.content.Context {
+public class LayoutView extends android.app.Activity {
     public LayoutView() {}
     public int getProgressPercent() { return 0; }
     public void showPlayableView(boolean p0, boolean p1) {}
     public void onCountdownComplete() {}
     public void updateProgress(int p0) {}
-    public java.lang.Object hasOwnerName() { return null; }
+    public <R> R hasOwnerName() { return null; }
     public void pausePlayback() {}
     public void pauseTimer() {}
     public void closeAd() {}
@@ -15,16 +15,14 @@ public class LayoutView extends android.content.Context {
     public boolean isPlaying() { return false; }
     public void refreshLayout() {}
     public int getInteractionType() { return 0; }
-    public void finish() {}
     public java.util.Map<java.lang.String, java.lang.Object> getEventExtras() { return null; }
     public void setRewardState(int p0) {}
-    public java.lang.Object getMainHandler() { return null; }
+    public <R> R getMainHandler() { return null; }
     public int getDisplayMode() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.AdExtraData getEndCardInfo() { return null; }
     public boolean getCacheLevel() { return false; }
     public void pauseVideo() {}
     public void setClickEvent(java.lang.Object p0) {}
-    public boolean isFinishing() { return false; }
     public void setRewardProgress(int p0) {}
     public void setPlayProgress(int p0, boolean p1) {}
     public com.bytedance.sdk.openadsdk.core.ugeno.template.FeedTemplate getAdStyle() { return null; }

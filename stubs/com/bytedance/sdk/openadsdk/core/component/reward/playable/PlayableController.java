@@ -15,7 +15,7 @@ public interface PlayableController {
     public void onDialogCancel() {}
     public void beforeShowDialog() {}
     public void setLoadingView(int p0, java.lang.Object p1) {}
-    public java.lang.Object getMeta() { return null; }
+    public <R> R getMeta() { return null; }
     public void onRewardGranted() {}
     public void setPlayableEntry(boolean p0, java.lang.Object p1, java.lang.Object p2) {}
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.component.reward.request;
 
 public class RewardRequestManager {
     public RewardRequestManager() {}
-    public static java.lang.Object getInstance() { return null; }
+    public static <R> R getInstance() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
 public class RewardBrowserMixTopLayoutImpl extends android.widget.FrameLayout {
-    public RewardBrowserMixTopLayoutImpl() {}
-    public RewardBrowserMixTopLayoutImpl(java.lang.Object p0) {}
+    public RewardBrowserMixTopLayoutImpl() { super((android.content.Context) null); }
+    public RewardBrowserMixTopLayoutImpl(java.lang.Object p0) { super(p0 instanceof android.content.Context ? (android.content.Context) p0 : null); }
     public static com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl init(java.lang.Object p0) { return null; }
 }

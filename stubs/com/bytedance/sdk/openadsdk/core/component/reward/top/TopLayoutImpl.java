@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
 public class TopLayoutImpl extends android.widget.FrameLayout {
-    public TopLayoutImpl() {}
-    public TopLayoutImpl(java.lang.Object p0) {}
+    public TopLayoutImpl() { super((android.content.Context) null); }
+    public TopLayoutImpl(java.lang.Object p0) { super(p0 instanceof android.content.Context ? (android.content.Context) p0 : null); }
     public static com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutImpl init(java.lang.Object p0) { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.countdown;
 
 public class CountDownView {
     public CountDownView() {}
-    public java.lang.Object setCountdownListener(java.lang.Object p0) { return null; }
+    public <R> R setCountdownListener(java.lang.Object p0) { return null; }
     public void start() {}
     public static boolean getView() { return false; }
 }

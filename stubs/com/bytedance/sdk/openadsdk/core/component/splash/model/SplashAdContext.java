@@ -8,8 +8,8 @@ public class SplashAdContext {
     public com.bytedance.sdk.openadsdk.core.settings.ReportSession getReportSession() { return null; }
     public com.bytedance.sdk.openadsdk.api.ad.request.AdRequest getAdResponse() { return null; }
     public java.lang.String getSlotId() { return null; }
-    public java.lang.Object getPageName() { return null; }
-    public java.lang.Object getSlotInfo() { return null; }
-    public java.lang.Object getAdSlot() { return null; }
+    public <R> R getPageName() { return null; }
+    public <R> R getSlotInfo() { return null; }
+    public <R> R getAdSlot() { return null; }
     public void setSourceType(int p0) {}
 }

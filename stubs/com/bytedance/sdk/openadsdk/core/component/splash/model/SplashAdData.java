@@ -8,7 +8,7 @@ public class SplashAdData {
     public void setSourceType(int p0) {}
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdWrapper() { return null; }
     public SplashAdData(java.lang.Object p0, boolean p1) {}
-    public java.lang.Object getRenderInfo() { return null; }
+    public <R> R getRenderInfo() { return null; }
     public void setPriority(java.lang.Object p0) {}
     public void setLoadTime(java.lang.Object p0) {}
     public void setTimestamp(java.lang.Object p0) {}

@@ -6,7 +6,7 @@ public class InteractHandler {
     public com.bykv.vk.openvk.component.video.api.player.NativeVideoController getVideoController() { return null; }
     public void onBindContainer(android.view.ViewGroup p0) {}
     public void onAdClick(android.view.View p0) {}
-    public java.lang.Object getEventSender() { return null; }
+    public <R> R getEventSender() { return null; }
     public void bindContainer(java.lang.Object p0, java.lang.Object p1) {}
     public void release() {}
     public InteractHandler(java.lang.Object p0, java.lang.Object p1) {}

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
 public class PlayableFeedWebView {
     public PlayableFeedWebView() {}
-    public java.lang.Object getMaxRectJson() { return null; }
-    public java.lang.Object getExceedAreaRate() { return null; }
-    public java.lang.Object getActualRectJson() { return null; }
+    public <R> R getMaxRectJson() { return null; }
+    public <R> R getExceedAreaRate() { return null; }
+    public <R> R getActualRectJson() { return null; }
 }

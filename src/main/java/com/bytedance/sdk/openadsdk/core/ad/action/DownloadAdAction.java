@@ -122,7 +122,7 @@ public class DownloadAdAction extends BaseAdAction {
                 // Mode 0 leaves download mode, so isDownloadMode turns false and createDownloader
                 // no longer returns the download-mode task.
                 getAdDownloadController(DownloadAdAction.this).setDownloadMode(0);
-                DownloadAdAction.this.downloader.setListener(createDownloader());
+                DownloadAdAction.this.downloader.setTask(createDownloader());
                 params.remove(decrypt_string.decrypt(new int[]{37931, 79, 68, 92, 69, 71, 68, 74, 79, 105, 94, 95, 95, 68, 69, 104, 71, 66, 72, 64, 103, 66, 88, 95, 78, 69, 78, 89}));
                 // The retry passes no listener. If preload declines, the click is dispatched
                 // directly.

@@ -150,9 +150,9 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
      * is 1 or 2. Any other depth, or a null model, disables it.
      */
     private boolean isCountdownRequired() {
-        if (adController.getAdModelRef() == null) return false;
+        if (adController.getAdModel() == null) return false;
         if (countdownView == null) return false;
-        int countdownScene = adController.getAdModelRef().getPageDepth();
+        int countdownScene = adController.getAdModel().getPageDepth();
         return countdownScene == 1 || countdownScene == 2;
     }
 
@@ -165,7 +165,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
             View existenceView = liveWebViewRef.get();
             if (existenceView != null) return existenceView;
         }
-        EcMallWebView ecM = new EcMallWebView(adController.getContext(), adController.getAdModelRef(), adType == 9 ? 6 : 1);
+        EcMallWebView ecM = new EcMallWebView(adController.getContext(), adController.getAdModel(), adType == 9 ? 6 : 1);
         liveWebViewRef = new WeakReference<>(ecM);
         return ecM;
     }
@@ -177,18 +177,18 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
      * applies.
      */
     private int[] loadVideoSize() {
-        if (adController.getAdModelRef() != null) {
-            if (adController.getAdModelRef().getInteractionType() == 166 && AdDownloadConfig.isEnabled(adController.getAdModelRef())) {
-                int videoDur = AdDownloadConfig.getCloseDelay(adController.getAdModelRef());
-                int skipTime = AdDownloadConfig.getSkipDelay(adController.getAdModelRef());
+        if (adController.getAdModel() != null) {
+            if (adController.getAdModel().getInteractionType() == 166 && AdDownloadConfig.isEnabled(adController.getAdModel())) {
+                int videoDur = AdDownloadConfig.getCloseDelay(adController.getAdModel());
+                int skipTime = AdDownloadConfig.getSkipDelay(adController.getAdModel());
                 return new int[]{skipTime, videoDur};
             }
-            if (adController.getAdModelRef().getLoadCount() == 1 && adController.getAdModelRef().getSlotId() == 1
-                    && VideoAdHelper.getPreloadVideoInfo(adController.getAdModelRef()) != null) {
-                return VideoAdHelper.getPreloadVideoInfo(adController.getAdModelRef()).getByteRange();
+            if (adController.getAdModel().getLoadCount() == 1 && adController.getAdModel().getSlotId() == 1
+                    && VideoAdHelper.getPreloadVideoInfo(adController.getAdModel()) != null) {
+                return VideoAdHelper.getPreloadVideoInfo(adController.getAdModel()).getByteRange();
             }
-            if (VideoAdHelper.getOrCreateVideoInfo(adController.getAdModelRef()) != null) {
-                return VideoAdHelper.getOrCreateVideoInfo(adController.getAdModelRef()).getByteRange();
+            if (VideoAdHelper.getOrCreateVideoInfo(adController.getAdModel()) != null) {
+                return VideoAdHelper.getOrCreateVideoInfo(adController.getAdModel()).getByteRange();
             }
         }
         return null;
@@ -213,7 +213,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
 
     @Override
     public PlayStatsTracker getPlayStatsTracker() {
-        if (!AdInfo.isVideoStatsEnabled(adController.getAdModelRef())) return null;
+        if (!AdInfo.isVideoStatsEnabled(adController.getAdModel())) return null;
         if (playStatsTracker == null) {
             // The tracker is created once and reused, so startTime persists across all callbacks
             // for this ad. When video stats are disabled for the model, callers get null instead.
@@ -225,14 +225,14 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     // A URL is only returned when the model's wait count is 1 and video info
                     // resolves. Resolving it is also the only place playbackStarted is set, which
                     // is what isReady reports.
-                    if (adController.getAdModelRef() != null && adController.getAdModelRef().getWaitCount() == 1)
+                    if (adController.getAdModel() != null && adController.getAdModel().getWaitCount() == 1)
                     {
                         String b = null;
-                        if (VideoAdHelper.getOrCreateVideoInfo(adController.getAdModelRef()) != null) {
+                        if (VideoAdHelper.getOrCreateVideoInfo(adController.getAdModel()) != null) {
                             if (!playbackStarted) {
                                 playbackStarted = true;
                             }
-                            b = VideoAdHelper.getVideoSource(adController.getAdModelRef());
+                            b = VideoAdHelper.getVideoSource(adController.getAdModel());
                         }
 
                         return b;
@@ -272,34 +272,34 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                 @Override
                 public void onProgressReport(int percent, int total) {
                     Map<String, Object> resultMap = new HashMap<>();
-                    String key = adController.getAdModelRef().getAdKey();
+                    String key = adController.getAdModel().getAdKey();
                     resultMap.put(decrypt_string.decrypt(new int[]{23986, 209, 192, 215, 211, 198, 219, 196, 215, 237, 219, 214}), key);
                     resultMap.put(decrypt_string.decrypt(new int[]{38970, 95, 72, 72, 85, 72, 101, 89, 85, 94, 95}), percent);
                     resultMap.put(decrypt_string.decrypt(new int[]{31895, 242, 239, 227, 229, 246, 200, 242, 229, 229, 248, 229, 200, 244, 248, 243, 242}), total);
-                    VideoModel videoModel = VideoAdHelper.getOrCreateVideoInfo(adController.getAdModelRef());
+                    VideoModel videoModel = VideoAdHelper.getOrCreateVideoInfo(adController.getAdModel());
                     if (videoModel != null) {
                         Long videoSize = videoModel.getFileSize();
                         resultMap.put(decrypt_string.decrypt(new int[]{50121, 191, 160, 173, 172, 166, 150, 186, 160, 179, 172}), videoSize);
                         String streamUrl = videoModel.getStreamUrl();
                         resultMap.put(decrypt_string.decrypt(new int[]{36467, 5, 26, 23, 22, 28, 44, 1, 22, 0, 28, 31, 6, 7, 26, 28, 29}), streamUrl);
                     }
-                    AdEventReporter.reportWithMap(adController.getAdModelRef(), AdUtils.getAdIdentifier(adController.getAdModelRef()), decrypt_string.decrypt(new int[]{4073, 153, 133, 136, 144, 182, 154, 157, 136, 155, 157, 182, 140, 155, 155, 134, 155}), resultMap);
+                    AdEventReporter.reportWithMap(adController.getAdModel(), AdUtils.getAdIdentifier(adController.getAdModel()), decrypt_string.decrypt(new int[]{4073, 153, 133, 136, 144, 182, 154, 157, 136, 155, 157, 182, 140, 155, 155, 134, 155}), resultMap);
                 }
 
                 @Override
                 public void onVideoLoadStart() {
-                    AdEventReporter.reportWithCounts(adController.getAdModelRef(), AdUtils.getAdIdentifier(adController.getAdModelRef()), decrypt_string.decrypt(new int[]{46541, 171, 168, 168, 169, 146, 172, 184, 185, 162, 146, 189, 161, 172, 180}), 0L, 0, null);
-                    if (VideoAdHelper.getOrCreateVideoInfo(adController.getAdModelRef()) != null) {
-                        VideoTask videoTask = VideoAdHelper.buildVideoRequest(4, adController.getAdModelRef());
-                        AdInfo adModel = adController.getAdModelRef();
+                    AdEventReporter.reportWithCounts(adController.getAdModel(), AdUtils.getAdIdentifier(adController.getAdModel()), decrypt_string.decrypt(new int[]{46541, 171, 168, 168, 169, 146, 172, 184, 185, 162, 146, 189, 161, 172, 180}), 0L, 0, null);
+                    if (VideoAdHelper.getOrCreateVideoInfo(adController.getAdModel()) != null) {
+                        VideoTask videoTask = VideoAdHelper.buildVideoRequest(4, adController.getAdModel());
+                        AdInfo adModel = adController.getAdModel();
                         videoTask.putExtra(decrypt_string.decrypt(new int[]{29908, 185, 181, 160, 177, 166, 189, 181, 184, 139, 185, 177, 160, 181}), adModel);
-                        AdRequest AdSlot = adController.getAdModelRef().getAdRequest();
+                        AdRequest AdSlot = adController.getAdModel().getAdRequest();
                         // Falls back to request type 0 when the model carries no AdRequest.
                         Integer slotId = AdSlot != null ? AdSlot.getRequestType() : 0;
                         videoTask.putExtra(decrypt_string.decrypt(new int[]{9318, 7, 2, 57, 21, 10, 9, 18}), slotId);
                         // The load task is queued with priority -1.
                         videoTask.setPriority(-1);
-                        VideoEventReporter.reportVideoLoad(adController.getAdModelRef(), NativeVideoAdController.this, videoTask);
+                        VideoEventReporter.reportVideoLoad(adController.getAdModel(), NativeVideoAdController.this, videoTask);
                     }
                 }
 
@@ -387,8 +387,8 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
 
     @Override
     public double getVideoDuration() {
-        if (AdValidator.isInvalid(adController.getAdModelRef())) return 0;
-        return VideoAdHelper.getVideoDuration(adController.getAdModelRef());
+        if (AdValidator.isInvalid(adController.getAdModel())) return 0;
+        return VideoAdHelper.getVideoDuration(adController.getAdModel());
     }
 
     public NativeVideoTsView getVideoView() {
@@ -401,7 +401,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
     }
 
     public boolean isVideoAd() {
-        return AdInfo.isVideo(adController.getAdModelRef());
+        return AdInfo.isVideo(adController.getAdModel());
     }
 
     @Override
@@ -436,17 +436,17 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
     @Override
     public Map<String, Object> getAdExtraInfo() {
         Map<String, Object> extraMap = adController.getExtraMap();
-        if (adController.getAdModelRef() == null) return extraMap;
+        if (adController.getAdModel() == null) return extraMap;
 
-        if (adController.getAdModelRef().getPlayCloseInfo() != null) {
+        if (adController.getAdModel().getPlayCloseInfo() != null) {
             if (extraMap == null) extraMap = new HashMap<>();
-            JSONObject obj = adController.getAdModelRef().getPlayCloseInfo().toJson();
+            JSONObject obj = adController.getAdModel().getPlayCloseInfo().toJson();
             extraMap.put(decrypt_string.decrypt(new int[]{14787, 164, 177, 172, 182, 179, 156, 170, 173, 165, 172}), obj);
             // A failure while looking up the tracking state only skips that one entry; the close
             // info added above and the popup size below are kept.
             try {
-                String uniqueKey = adController.getAdModelRef().getUniqueKey();
-                int interactionValue = adController.getAdModelRef().getInteractionValue();
+                String uniqueKey = adController.getAdModel().getUniqueKey();
+                int interactionValue = adController.getAdModel().getInteractionValue();
                 extraMap.put(decrypt_string.decrypt(new int[]{51039, 51, 54, 41, 58, 0, 44, 42, 47, 47, 48, 45, 43, 0, 44, 62, 62, 44, 0, 51, 54, 41, 58}), EventTracker.getInstance().getStatus() == 2 && EventTracker.getInstance().isTracked(uniqueKey, interactionValue));
             } catch (Exception error) {
                 error.printStackTrace();
@@ -454,10 +454,10 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
         }
         // Popup dimensions are added only for interaction type 166 and only when the model is
         // reportable.
-        if (adController.getAdModelRef().getInteractionType() != 166) return extraMap;
-        if (AdReportUtils.isReportable(adController.getAdModelRef())) {
-            int popupWidth = AdDownloadConfig.getWidth(adController.getAdModelRef());
-            int popupHeight = AdDownloadConfig.getHeight(adController.getAdModelRef());
+        if (adController.getAdModel().getInteractionType() != 166) return extraMap;
+        if (AdReportUtils.isReportable(adController.getAdModel())) {
+            int popupWidth = AdDownloadConfig.getWidth(adController.getAdModel());
+            int popupHeight = AdDownloadConfig.getHeight(adController.getAdModel());
             if (extraMap == null) extraMap = new HashMap<>();
             extraMap.put(decrypt_string.decrypt(new int[]{56822, 154, 159, 128, 147, 169, 151, 131, 130, 158, 153, 132, 169, 144, 153, 154, 154, 153, 129, 147, 132, 169, 149, 153, 131, 152, 130}), popupWidth);
             extraMap.put(decrypt_string.decrypt(new int[]{31310, 34, 39, 56, 43, 17, 57, 47, 58, 45, 38, 17, 45, 33, 59, 32, 58}), popupHeight);
@@ -512,7 +512,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
     private void updateCountdown(long curPosition, long videoDuration) {
         if (!isCountdownRequired()) return;
         if (countdownDone) return;
-        int scene = adController.getAdModelRef().getPageDepth();
+        int scene = adController.getAdModel().getPageDepth();
         long totalMs = 0L;
         if (scene == 1) {
             totalMs = 15000L;
@@ -555,9 +555,9 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
     public NativeVideoTsView createVideoView(boolean DrawRelate) {
         NativeVideoTsView adVideo;
         if (DrawRelate) {
-            adVideo = new NativeDrawVideoTsView(adController.getContext(), adController.getAdModelRef());
+            adVideo = new NativeDrawVideoTsView(adController.getContext(), adController.getAdModel());
         } else {
-            adVideo = new NativeVideoTsView(adController.getContext(), adController.getAdModelRef(), false, false, AdUtils.getTypeName(adType), false, false);
+            adVideo = new NativeVideoTsView(adController.getContext(), adController.getAdModel(), false, false, AdUtils.getTypeName(adType), false, false);
         }
         // The controller needs the weak reference before bindVideoView runs, and the panel can
         // only be bound once the reference is set.
@@ -584,9 +584,9 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
 
     @Override
     public View obtainVideoView() {
-        if (adController.getAdModelRef() == null) return null;
+        if (adController.getAdModel() == null) return null;
         if (adController.getContext() == null) return null;
-        if (LiveAdChecker.isLiveAd(adController.getAdModelRef())) return getLiveWebView();
+        if (LiveAdChecker.isLiveAd(adController.getAdModel())) return getLiveWebView();
         NativeVideoTsView videoView = null;
         if (isVideoAd()) {
             try {
@@ -649,7 +649,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
             }
         }
         // Crash context is recorded even when no video view is produced.
-        CrashHandler.getInstance().setAdInfo(adController.getAdModelRef()).setSceneType(adType).setAdType(renderType);
+        CrashHandler.getInstance().setAdInfo(adController.getAdModel()).setSceneType(adType).setAdType(renderType);
         if (isVideoAd() && videoView != null && videoView.prepareVideo(0L, true, false)) {
             return videoView;
         }

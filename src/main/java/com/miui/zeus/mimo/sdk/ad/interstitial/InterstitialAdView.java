@@ -150,7 +150,7 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
         }
         notifyError(
             DiagnosisInfo.create(DiagnosisStep.KEY_EXCEPTION_WHEN_CREATE_AD_VIEW,
-                XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{}))));
+                XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{}))));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
      */
     @Override
     public void destroy() {
-        LogUtils.d(TAG, XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
+        LogUtils.d(TAG, XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
         isVideoPlaying = false;
         if (videoView != null) {
             videoView.release();
@@ -259,15 +259,15 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
                 && !adInfo.isVerticalAd()) {
                 adInfoTemplateType = adInfoTemplateType.replaceAll(
-                    XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})),
-                    XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
+                    XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})),
+                    XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
                 type = InterstitialTemplateType.typeOf(adInfoTemplateType,
                     adInfo.isAppDownloadAd());
             } else if (activity.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE && adInfo.isVerticalAd()) {
                 adInfoTemplateType = adInfoTemplateType.replaceAll(
-                    XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})),
-                    XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
+                    XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})),
+                    XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
                 type = InterstitialTemplateType.typeOf(adInfoTemplateType,
                     adInfo.isAppDownloadAd());
             } else {
@@ -280,7 +280,7 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
         if (templateView == null) {
             notifyError(DiagnosisInfo.create(
                 DiagnosisStep.KEY_EXCEPTION_WHEN_CREATE_AD_VIEW,
-                XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{}))));
+                XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{}))));
             return false;
         }
 
@@ -304,7 +304,7 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
     }
 
     private boolean showVideoAd() {
-        LogUtils.d(TAG, XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
+        LogUtils.d(TAG, XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
         adContainer = templateView.getAdContainer();
         videoView = templateView.getVideoView();
         videoView.setMute(isMuted);
@@ -335,8 +335,8 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
                 if (isFullVideo) {
                     trackAdEvent(AdEvent.CLOSE,
                             TrackExtra.withType(isCountDownFinished
-                                    ? XorCodec.decode(new byte[]{36}, decrypt_string.decrypt(new int[]{}))
-                                    : XorCodec.decode(new byte[]{98}, decrypt_string.decrypt(new int[]{})),
+                                    ? XorCodec.xorDecode(new byte[]{36}, decrypt_string.decrypt(new int[]{}))
+                                    : XorCodec.xorDecode(new byte[]{98}, decrypt_string.decrypt(new int[]{})),
                                     measureHelper.getMeasureInfo()), null);
                 } else {
                     trackAdEvent(AdEvent.CLOSE, TrackExtra.withType((String) null, measureHelper.getMeasureInfo()), null);
@@ -505,12 +505,12 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
     }
 
     private boolean showImageAd() {
-        LogUtils.d(TAG, XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
+        LogUtils.d(TAG, XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
         String localPath = adInfo.getImgLocalPath();
         if (TextUtils.isEmpty(localPath)) {
             notifyError(DiagnosisInfo.create(
                 DiagnosisStep.KEY_EXCEPTION_WHEN_CREATE_AD_VIEW,
-                XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{}))));
+                XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{}))));
             return false;
         }
 
@@ -681,7 +681,7 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
         if (closeBtn != null) {
             if (AndroidUtils.isNightMode(closeBtn.getContext())) {
                 closeBtn.setImageBitmap(BitmapFactory.decodeResource(closeBtn.getContext().getResources(),
-                    ResourceHelper.getDrawableId(XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})))));
+                    ResourceHelper.getDrawableId(XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})))));
             }
             closeBtn.setVisibility(GONE);
         }
@@ -726,8 +726,8 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
                         if (isFullVideo) {
                             trackAdEvent(AdEvent.CLOSE,
                                     TrackExtra.withType(isCountDownFinished
-                                            ? XorCodec.decode(new byte[]{32}, decrypt_string.decrypt(new int[]{}))
-                                            : XorCodec.decode(new byte[]{99}, decrypt_string.decrypt(new int[]{})),
+                                            ? XorCodec.xorDecode(new byte[]{32}, decrypt_string.decrypt(new int[]{}))
+                                            : XorCodec.xorDecode(new byte[]{99}, decrypt_string.decrypt(new int[]{})),
                                             measureHelper.getMeasureInfo()), null);
                         } else {
                             trackAdEvent(AdEvent.CLOSE,
@@ -752,7 +752,7 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
         if (!actionHandler.canClick(adInfo, clickArea)) {
             return;
         }
-        LogUtils.d(TAG, XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
+        LogUtils.d(TAG, XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})));
         adInfo.setButtonDownload(ClickAreaHelper.isButtonDownload(clickView));
         actionHandler.setActionListener(new CommonActionHandler.OnActionListener() {
             @Override
@@ -769,8 +769,8 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
                 if (isFullVideo) {
                     trackAdEvent(AdEvent.CLICK,
                             TrackExtra.withTypeAndArea(isCountDownFinished
-                                    ? XorCodec.decode(new byte[]{35}, decrypt_string.decrypt(new int[]{}))
-                                    : XorCodec.decode(new byte[]{96}, decrypt_string.decrypt(new int[]{})),
+                                    ? XorCodec.xorDecode(new byte[]{35}, decrypt_string.decrypt(new int[]{}))
+                                    : XorCodec.xorDecode(new byte[]{96}, decrypt_string.decrypt(new int[]{})),
                                     isCpmClick ? ClickAreaType.TYPE_CPM_BUTTON : clickArea, measureHelper.getMeasureInfo()), null);
                 } else {
                     trackAdEvent(AdEvent.CLICK, TrackExtra.withArea(isCpmClick ? ClickAreaType.TYPE_CPM_BUTTON : clickArea, measureHelper.getMeasureInfo()), clickInfo);
@@ -801,7 +801,7 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
     }
 
     private void trackAdEvent(AdEvent event, TrackExtra attachInfo, ViewEventInfo eventInfo) {
-        LogUtils.dFormat(TAG, XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})), event.name());
+        LogUtils.dFormat(TAG, XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})), event.name());
         AdEventTracker.track(event, adInfo, eventInfo == null ? adContainer.getViewEventInfo() : eventInfo, attachInfo);
     }
 
@@ -821,8 +821,8 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
                 imageView.setBackgroundColor(Color.TRANSPARENT);
                 Glide.with(flipper.getContext())
                         .load(adInfo.getIconLocalPath())
-                    .error(ResourceHelper.getDrawableId(XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{}))))
-                    .placeholder(ResourceHelper.getDrawableId(XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{}))))
+                    .error(ResourceHelper.getDrawableId(XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{}))))
+                    .placeholder(ResourceHelper.getDrawableId(XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{}))))
                         .transform(new RoundedCorners(roundingRadius))
                         .into(imageView);
                 flipper.addView(imageView);
@@ -858,8 +858,8 @@ public class InterstitialAdView extends FrameLayout implements IInterstitialAdVi
         appIconImageView.setBackgroundColor(Color.TRANSPARENT);
         appIconImageView.setOnClickListener(reloadOnClickListener);
         Glide.with(appIconImageView.getContext()).load(adInfo.getIconLocalPath()).error(
-                ResourceHelper.getDrawableId(XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})))).placeholder(
-                ResourceHelper.getDrawableId(XorCodec.decode(new byte[]{}, decrypt_string.decrypt(new int[]{})))).transform(new RoundedCorners(radius))
+                ResourceHelper.getDrawableId(XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})))).placeholder(
+                ResourceHelper.getDrawableId(XorCodec.xorDecode(new byte[]{}, decrypt_string.decrypt(new int[]{})))).transform(new RoundedCorners(radius))
             .into(appIconImageView);
     }
 

@@ -6,6 +6,6 @@ public class DialogRewardStrategy {
     public void setRewardName(java.lang.Object p0) {}
     public void setPlayableUrl(java.lang.Object p0) {}
     public void setVideoUrl(java.lang.Object p0) {}
-    public java.lang.Object setListener(java.lang.Object p0) { return null; }
+    public <R> R setListener(java.lang.Object p0) { return null; }
     public DialogRewardStrategy(boolean p0, boolean p1) {}
 }

@@ -6,8 +6,8 @@ public class SplashRequest {
     public int getSourceType() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdWrapper() { return null; }
     public int getAdType() { return 0; }
-    public java.lang.Object getPageName() { return null; }
-    public java.lang.Object getExtra() { return null; }
+    public <R> R getPageName() { return null; }
+    public <R> R getExtra() { return null; }
     public com.bytedance.sdk.openadsdk.preload.PreloadRequest getPlayInfo() { return null; }
     public int getSourceTypeCode() { return 0; }
     public int getPriority() { return 0; }

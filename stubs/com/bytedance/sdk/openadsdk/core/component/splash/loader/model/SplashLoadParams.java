@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.loader.model;
 public class SplashLoadParams {
     public SplashLoadParams() {}
     public boolean isPreload() { return false; }
-    public java.lang.Object getRequestInfo() { return null; }
+    public <R> R getRequestInfo() { return null; }
     public android.content.Context getContext() { return null; }
     public java.lang.String getSlotId() { return null; }
     public com.bytedance.sdk.openadsdk.core.component.splash.model.SplashAdData getAdData() { return null; }

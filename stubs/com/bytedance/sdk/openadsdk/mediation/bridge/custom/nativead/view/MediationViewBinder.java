@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom.nativead.view;
 
 public class MediationViewBinder {
     public MediationViewBinder() {}
-    public java.lang.Object getDislikeViewId() { return null; }
-    public java.lang.Object getMediaViewId() { return null; }
+    public <R> R getDislikeViewId() { return null; }
+    public <R> R getMediaViewId() { return null; }
 }

@@ -1,0 +1,39 @@
+// Stand-in for the ad SDK's video ad renderer (outside code, not in this source).
+package com.miui.zeus.mimo.sdk;
+
+import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
+
+/** No video player is available: rendering only tells the listener that the video ended. */
+public class IDownloadTaskController {
+    private String bitmapId;
+    private IInterstitialTemplateView templateView;
+    private BaseAdInfo adInfo;
+    private boolean fullVideo;
+    private InterstitialVideoListener listener;
+
+    public void setBitmapId(String value) {
+        bitmapId = value;
+    }
+
+    public void setTemplateView(IInterstitialTemplateView value) {
+        templateView = value;
+    }
+
+    public void setAdInfo(BaseAdInfo value) {
+        adInfo = value;
+    }
+
+    public void setFullVideo(boolean value) {
+        fullVideo = value;
+    }
+
+    public void setListener(InterstitialVideoListener value) {
+        listener = value;
+    }
+
+    public void render() {
+        if (listener != null) {
+            listener.onVideoEnd();
+        }
+    }
+}

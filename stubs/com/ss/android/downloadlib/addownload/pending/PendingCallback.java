@@ -1,5 +1,0 @@
-// Stand-in for the app-download library's PendingCallback (outside code, not in this source).
-package com.ss.android.downloadlib.addownload.pending;
-
-public interface PendingCallback {
-}
