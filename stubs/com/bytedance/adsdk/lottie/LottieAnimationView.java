@@ -2,6 +2,6 @@
 package com.bytedance.adsdk.lottie;
 
 public class LottieAnimationView extends android.widget.ImageView {
-    public LottieAnimationView() {}
-    public LottieAnimationView(android.content.Context a0) {}
+    public LottieAnimationView() { super((android.content.Context) null); }
+    public LottieAnimationView(android.content.Context a0) { super(a0); }
 }

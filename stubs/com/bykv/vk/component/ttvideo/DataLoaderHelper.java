@@ -3,4 +3,9 @@ package com.bykv.vk.component.ttvideo;
 
 public class DataLoaderHelper {
     public DataLoaderHelper() {}
+    public static class DataLoaderCacheInfo {
+        public long mCacheSizeFromZero;
+        public int mMediaSize;
+        public DataLoaderCacheInfo() {}
+    }
 }

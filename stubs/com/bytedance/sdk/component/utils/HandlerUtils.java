@@ -1,12 +1,23 @@
 // Stand-in for the ad SDK component library's HandlerUtils (outside code, not in this source).
+// Hands out one Handler on the main looper.
 package com.bytedance.sdk.component.utils;
 
-import com.bytedance.sdk.component.pool.CacheTask;
+import android.os.Handler;
+import android.os.Looper;
 
 public class HandlerUtils {
-    public static com.bytedance.sdk.component.utils.HandlerUtils getHandler() { return null; }
-    public void postDelayed(Runnable p0, long p1) { }
-    public void postDelayed(Runnable p0, int p1) { }
-    public void post(Runnable p0) { }
-    public void post(CacheTask p0) { }
+    private static volatile Handler handler;
+
+    public static Handler getHandler() {
+        if (handler == null) {
+            synchronized (HandlerUtils.class) {
+                if (handler == null) handler = new Handler(Looper.getMainLooper());
+            }
+        }
+        return handler;
+    }
+    public void post(java.lang.Runnable a0) { } // +comp
+    public void postDelayed(java.lang.Runnable a0, boolean a1) { } // +comp
+    public <R> R postDelayed(java.lang.Runnable a0, int a1) { return null; } // +comp
+    public void postDelayed(java.lang.Runnable a0, long a1) { } // +comp
 }

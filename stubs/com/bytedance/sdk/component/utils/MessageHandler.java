@@ -36,6 +36,7 @@ public class MessageHandler extends Handler {
     default void onVideoStart() {}
     default void onVideoBind(com.xiaomi.ad.mediation.sdk.UgenoWidget<android.view.View> p0) {}
     default void setSoundEnabled(boolean p0) {}
+    default void onVideoPrepared() {}
 }
 
     private WeakReference<Callback> callback;

@@ -7,4 +7,8 @@ public class PrefetchLoader {
     public <R> R release() { return null; }
     public void setCallback(com.bytedance.sdk.component.utils.PrefetchLoader.Callback a0) { }
     public <R> R start() { return null; }
+    public static class Callback {
+        public Callback() {}
+        public void onComplete() { }
+    }
 }

@@ -15,4 +15,12 @@ public class SensorHelper {
     public void setVideoJson(java.lang.Object a0) { }
     public void start() { }
     public int stop() { return 0; }
+    public static class OnTriggerListener {
+        public OnTriggerListener() {}
+        public void onTrigger(int a0) { }
+    }
+    public static class OnValueListener {
+        public OnValueListener() {}
+        public void onValueChanged(float a0, float a1, float a2) { }
+    }
 }

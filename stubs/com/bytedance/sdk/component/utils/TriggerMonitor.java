@@ -15,4 +15,11 @@ public class TriggerMonitor {
     public void setTypeTwoInt(int a0) { }
     public void start() { }
     public void stop() { }
+    public static class Listener {
+        public java.lang.Object p_4;
+        public java.lang.Object q;
+        public java.lang.Object yp_3;
+        public Listener() {}
+        public void onTrigger(int a0) { }
+    }
 }

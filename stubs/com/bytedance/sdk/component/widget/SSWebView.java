@@ -2,9 +2,9 @@
 package com.bytedance.sdk.component.widget;
 
 public class SSWebView extends android.view.View {
-    public SSWebView() {}
-    public SSWebView(java.lang.Object a0) {}
-    public SSWebView(android.content.Context a0) {}
+    public SSWebView() { super((android.content.Context) null); }
+    public SSWebView(java.lang.Object a0) { super((android.content.Context) null); }
+    public SSWebView(android.content.Context a0) { super(a0); }
     public <R> R Q_() { return null; }
     public void R_() { }
     public void S_() { }
@@ -17,7 +17,7 @@ public class SSWebView extends android.view.View {
     public <R> R getMeasuredWidth() { return null; }
     public <R> R getParent() { return null; }
     public <R> R getUserAgentString() { return null; }
-    public boolean getViewTreeObserver() { return false; }
+    public <R> R getViewTreeObserver() { return null; }
     public int getVisibility() { return 0; }
     public com.bytedance.sdk.component.widget.SSWebView getWebView() { return null; }
     public void loadUrl(java.lang.String a0) { }
@@ -53,5 +53,12 @@ public class SSWebView extends android.view.View {
     public void setVisibility(int a0) { }
     public void setWebChromeClient(java.lang.Object a0) { }
     public void setWebViewClient(java.lang.Object a0) { }
-    public @interface yp {}
+    public static class AnchorListener {
+        public AnchorListener() {}
+        public void onAnchorChanged(boolean a0) { }
+    }
+    public static class yp {
+        public yp() {}
+        public void p(int a0) { }
+    }
 }

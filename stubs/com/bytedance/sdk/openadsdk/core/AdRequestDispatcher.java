@@ -12,5 +12,5 @@ public interface AdRequestDispatcher {
     public static class ProgressCallback {    public void onProgress(boolean p0, long p1, long p2) {}
 }
     default <R> R loadSplashAd(java.lang.Object p0, java.lang.Object p1, int p2, java.lang.Object p3) { return null; }
-    static <R> R downloadVideo(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
+    default void downloadVideo(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { }
 }

@@ -13,7 +13,7 @@ public class bk {
     public void q(boolean p0) { }
     public void ct() { }
     public void jz() { }
-    public bk yp(SSWebView p0) { return null; }
+    public bk yp(SSWebView p0) { return this; }
     public void p(String p0, JSONObject p1) { }
     public static Object dq(gg p0) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class uu_2 {
     public uu_2() {}
-    public static class p {}
+    public static class p extends AdCallback {}
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class y_2 {
-    public static Object yp;
+    public static int yp;
 }

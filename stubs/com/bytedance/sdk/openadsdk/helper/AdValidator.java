@@ -9,4 +9,5 @@ public class AdValidator {
     public static boolean isValid(java.lang.Object p0) { return false; }
     public static boolean p(java.lang.Object p0) { return false; }
     public static boolean isVideoAd(java.lang.Object p0) { return false; }
+    public static boolean isInvalid(java.lang.Object p0) { return false; }
 }

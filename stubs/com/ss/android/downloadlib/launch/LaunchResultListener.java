@@ -1,5 +1,6 @@
-// Stand-in for the app-download library's LaunchResultListener (outside code, not in this source).
+// Stand-in for the app-download library's launch check result callback (outside code, not in this source).
 package com.ss.android.downloadlib.launch;
 
 public interface LaunchResultListener {
+    void onResult(boolean handled);
 }

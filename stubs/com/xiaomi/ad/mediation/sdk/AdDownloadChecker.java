@@ -2,4 +2,11 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public interface AdDownloadChecker {
+    public static class Target extends com.xiaomi.ad.mediation.sdk.UgenoComponent {
+        public Target() {}
+        public void dispatch(boolean a0) { }
+    }
+    public static class Callback {
+        public Callback() {}
+    }
 }

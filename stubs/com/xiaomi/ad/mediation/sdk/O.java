@@ -2,6 +2,6 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class O extends android.view.View {
-    public O() {}
+    public O() { super((android.content.Context) null); }
     public void getParent() { }
 }

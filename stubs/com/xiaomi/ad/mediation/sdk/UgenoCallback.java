@@ -3,4 +3,7 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoCallback {
     public UgenoCallback() {}
+    public static class Result {
+        public Result() {}
+    }
 }

@@ -4,7 +4,7 @@ package com.xiaomi.ad.mediation.sdk;
 public class UgenoEvent {
     public UgenoEvent() {}
     public <R> R getComponent() { return null; }
-    public boolean getNextActions() { return false; }
+    public <R> R getNextActions() { return null; }
     public <R> R getParams() { return null; }
     public int getType() { return 0; }
 }

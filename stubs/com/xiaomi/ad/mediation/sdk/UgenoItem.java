@@ -4,5 +4,5 @@ package com.xiaomi.ad.mediation.sdk;
 public class UgenoItem {
     public UgenoItem() {}
     public UgenoItem(org.json.JSONObject a0, int a1) {}
-    public boolean getData() { return false; }
+    public <R> R getData() { return null; }
 }

@@ -3,4 +3,8 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class ha {
     public ha() {}
+    public static class a {
+        public a() {}
+        public void p(android.graphics.Bitmap a0) { }
+    }
 }

@@ -5,4 +5,11 @@ public class he<T0> {
     public he() {}
     public void a(int a0, java.lang.String a1) { }
     public com.bytedance.sdk.component.widget.recycler.RecyclerView e() { return null; }
+    public static class b {
+        public b() {}
+        public void p() { }
+        public void p(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1) { }
+        public void p(int a0, android.view.View a1, java.lang.Object a2) { }
+        public void p(int a0, int a1) { }
+    }
 }

@@ -3,4 +3,8 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class ht {
     public ht() {}
+    public static class a {
+        public a() {}
+        public <R> R b() { return null; }
+    }
 }

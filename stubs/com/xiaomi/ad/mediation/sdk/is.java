@@ -5,4 +5,11 @@ public interface is {
     default void p(java.lang.Object a0, android.view.MotionEvent a1) { }
     default void p(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) { }
     default void p(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { }
+    public static class b {
+        public b() {}
+        public void p(boolean a0) { }
+    }
+    public static class a {
+        public a() {}
+    }
 }

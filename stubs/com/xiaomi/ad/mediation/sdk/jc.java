@@ -6,6 +6,6 @@ public class jc {
     public com.xiaomi.ad.mediation.sdk.jc a() { return null; }
     public int b() { return 0; }
     public <R> R c() { return null; }
-    public boolean d() { return false; }
+    public <R> R d() { return null; }
     public <R> R o() { return null; }
 }

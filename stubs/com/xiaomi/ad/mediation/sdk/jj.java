@@ -2,7 +2,7 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class jj extends android.view.View {
-    public jj() {}
-    public jj(java.lang.Object a0) {}
+    public jj() { super((android.content.Context) null); }
+    public jj(java.lang.Object a0) { super((android.content.Context) null); }
     public void a(java.lang.Object a0) { }
 }

@@ -3,7 +3,7 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class ka {
     public java.lang.Object b_3;
-    public java.lang.Object p;
+    public java.lang.CharSequence p;
     public ka() {}
     public ka(android.content.Context a0) {}
     public void av(java.lang.String a0) { }

@@ -18,7 +18,7 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadAlertDialogInfo;
 import com.ss.android.download.api.util.UriUtils;
-import com.ss.android.downloadlib.AdDownloadHandler;
+import com.ss.android.downloadad.api.AdDownloadConfig;
 import com.ss.android.downloadad.api.download.AdDownloadController;
 import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
@@ -38,7 +38,7 @@ import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 import org.json.JSONObject;
 
-public class AdDownloadHandler2 implements AdDownloadHandler {
+public class AdDownloadHandler2 implements AdDownloadConfig {
 
     private AdDownloadManager downloader;
     private static String TAG = "yp";
@@ -405,7 +405,7 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
         boolean openAdDownload =
                 AdEventUtils.isValidAdModel(downloadModel)
                         && DownloadSettings.getDefaultInstance().getInt(decrypt_string.decrypt(new int[]{25681, 48, 33, 33, 14, 61, 56, 63, 58, 14, 62, 33, 37})) == disabled
-                        && AdDownloadLauncher.openAdDownload(adRequest);
+                        && AdDownloadLauncher.openApp(adRequest);
         if (openAdDownload) {
             return true;
         }
@@ -428,7 +428,7 @@ public class AdDownloadHandler2 implements AdDownloadHandler {
         // returns false; any other type returns true without further action.
         if (result.getType() == 0x00000005) {
 
-            AdDownloadLauncher.startDownloadTask(eventTag, logExtra, adRequest, true);
+            AdDownloadLauncher.handleCheckSuccess(eventTag, logExtra, adRequest, true);
             return true;
         } else if (result.getType() == 0x00000006) {
 

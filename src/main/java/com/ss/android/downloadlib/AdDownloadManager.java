@@ -16,7 +16,7 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.download.listener.DownloadEventListener;
 import com.ss.android.downloadad.api.AdDownloadConfig;
-import com.ss.android.downloadad.api.AdDownloadDependency;
+import com.ss.android.downloadad.api.DownloadCheckListener;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.addownload.DownloadStatusReporter;
 import com.ss.android.downloadlib.impl.AppDownloadCallback;
@@ -24,7 +24,6 @@ import com.ss.android.downloadlib.callback.AppDownloadEventHandler;
 import com.ss.android.downloadlib.impl.DownloadStatusCallback;
 import com.ss.android.downloadlib.impl.DownloadStatusListener;
 import com.ss.android.downloadlib.handler.AppDownloadHandler;
-import com.ss.android.downloadlib.thread.ThreadHelper;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -53,7 +52,7 @@ public class AdDownloadManager {
         return adDownloadManager.getAdCore();
     }
     public void resetAdManager() {
-        ExecutorManager.getInstance().clearTasks();
+        ExecutorManager.getInstance().clearAllData();
     }
     public AdDownloadConfig getAdConfig() {
         // The config is fetched lazily on first use and then kept.
@@ -71,14 +70,14 @@ public class AdDownloadManager {
     public String getChannel() {
         return DownloadGlobals.getConfigKey();
     }
-    public AdDownloadDependency getAdDependency() {
+    public DownloadCheckListener getAdDependency() {
         return adDependency;
     }
 
     private long lastActiveTime = System.currentTimeMillis();
 
     private final DownloadInitializer downloadCallback = new DownloadBuilderImpl();
-    private final AdDownloadDependency adDependency;
+    private final DownloadCheckListener adDependency;
 
     private DownloadHandlerManager getAdCore() {
         return adCore;
@@ -103,7 +102,7 @@ public class AdDownloadManager {
         if (instance == null) {
             synchronized (AdDownloadManager.class) {
                 if (instance == null) {
-                    ThreadHelper.execute(new Runnable() {
+                    ExecutorManager.getInstance().executeCommon(new Runnable() {
                         @Override
                         public void run() {
                             setInstance(new AdDownloadManager(context));
@@ -118,7 +117,7 @@ public class AdDownloadManager {
     private void initDownloader(final Context context) {
         // The context is stored first because every later step reads it through
         // DownloadGlobals.getContext().
-        DownloadGlobals.initContext(context);
+        DownloadGlobals.setContext(context);
         Downloader.getInstance(DownloadGlobals.getContext());
         com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().init();
 
@@ -133,7 +132,7 @@ public class AdDownloadManager {
         com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setStatusReporter(new DownloadStatusReporter());
         DownloadManager.setStatusCallback(new DownloadStatusCallback());
 
-        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setAppDownloadHandler(AppDownloadHandler.getInstance());
+        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setCallback(AppDownloadHandler.getInstance());
     }
 
     public DownloadInitializer getDownloadCallback() {
@@ -161,7 +160,7 @@ public class AdDownloadManager {
      */
     @MainThread
     public void startDownload(final Context context, final int downloadId, final DownloadStatusChangeListener listener, final DownloadModel downloadModel) {
-        ThreadHelper.execute(new Runnable() {
+        ExecutorManager.getInstance().executeCommon(new Runnable() {
             @Override
             public void run() {
                 getCore(AdDownloadManager.this).startDownload(context, downloadId, listener, downloadModel);
@@ -177,17 +176,17 @@ public class AdDownloadManager {
 
     @MainThread
     public void bindDownloadWithItemClick(final String tag, final long downloadId, final int id, final DownloadEventConfig downloadEventConfig, final DownloadController downloadController, final OnItemClickListener onItemClickListener, final IDownloadButtonClickListener listener) {
-        ThreadHelper.execute(new Runnable() {
+        ExecutorManager.getInstance().executeCommon(new Runnable() {
             @Override
             public void run() {
-                getCore(AdDownloadManager.this).bindWithItemClick(tag, downloadId, id, downloadEventConfig, downloadController, onItemClickListener, listener);
+                getCore(AdDownloadManager.this).bindEventConfig(tag, downloadId, id, downloadEventConfig, downloadController, onItemClickListener, listener);
             }
         });
     }
 
     @MainThread
     public void bindDownload(final String tag, final long downloadId, final int id, final DownloadEventConfig downloadEventConfig, final DownloadController downloadController) {
-        ThreadHelper.execute(new Runnable() {
+        ExecutorManager.getInstance().executeCommon(new Runnable() {
             @Override
             public void run() {
                 getCore(AdDownloadManager.this).bindEventConfig(tag, downloadId, id, downloadEventConfig, downloadController);
@@ -197,17 +196,17 @@ public class AdDownloadManager {
 
     @MainThread
     public void bindDownloadWithButtonClick(final String tag, final long downloadId, final int id, final DownloadEventConfig downloadEventConfig, final DownloadController downloadController, final IDownloadButtonClickListener listener) {
-        ThreadHelper.execute(new Runnable() {
+        ExecutorManager.getInstance().executeCommon(new Runnable() {
             @Override
             public void run() {
-                getCore(AdDownloadManager.this).bindWithButtonClick(tag, downloadId, id, downloadEventConfig, downloadController, listener);
+                getCore(AdDownloadManager.this).bindEventConfig(tag, downloadId, id, downloadEventConfig, downloadController, listener);
             }
         });
     }
 
     @MainThread
     public void releaseHandler(final String tag, final int scene) {
-        ThreadHelper.execute(new Runnable() {
+        ExecutorManager.getInstance().executeCommon(new Runnable() {
             @Override
             public void run() {
                 getCore(AdDownloadManager.this).releaseHandler(tag, scene);
@@ -217,7 +216,7 @@ public class AdDownloadManager {
 
     @MainThread
     public void setHandlerPaused(final String tag, final boolean isPaused) {
-        ThreadHelper.execute(new Runnable() {
+        ExecutorManager.getInstance().executeCommon(new Runnable() {
             @Override
             public void run() {
                 getCore(AdDownloadManager.this).setHandlerPaused(tag, isPaused);

@@ -73,7 +73,7 @@ public class DownloadBuilderImpl implements DownloadInitializer {
 
     @Override
     public DownloadInitializer setExceptionHandler(@NonNull ModelInfo modelInfo) {
-        DownloadGlobals.setExceptionHandler(modelInfo);
+        DownloadGlobals.setModelBuilder(modelInfo);
         return this;
     }
 
@@ -135,7 +135,7 @@ public class DownloadBuilderImpl implements DownloadInitializer {
                     if (downloadInfo.getStatus() != -2) {
                         return true;
                     }
-                    DownloadHandlerService.handleNotificationClick(DownloadGlobals.getContext(), downloadInfo, GlobalDownloaderHolder.getInstance().getInfoHandler(), Downloader.getInstance(DownloadGlobals.getContext()).getDownloadNotificationEventListener(downloadInfo.getId()));
+                    DownloadHandlerService.handleStatusAction(DownloadGlobals.getContext(), downloadInfo, GlobalDownloaderHolder.getInstance().getInfoHandler(), Downloader.getInstance(DownloadGlobals.getContext()).getDownloadNotificationEventListener(downloadInfo.getId()));
                     return true;
                 }
 
@@ -154,7 +154,7 @@ public class DownloadBuilderImpl implements DownloadInitializer {
                     }
                     AdDownloadInfo2 adDownloadInfo = AdDownloadManager.getInstance().getAdDownloadInfo(downloadInfo);
                     if (adDownloadInfo != null) {
-                        AdDownloadLauncher.onDownloadClick(adDownloadInfo);
+                        AdDownloadLauncher.openAppForRecord(adDownloadInfo);
                     } else {
                         AppInstallChecker.installCheck(DownloadGlobals.getContext(), downloadInfo.getPackageName());
                     }
@@ -189,7 +189,7 @@ public class DownloadBuilderImpl implements DownloadInitializer {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GlobalDownloaderHolder.getInstance().setEventListener(DownloadEventManager.getInstance());
+        GlobalDownloaderHolder.getInstance().setInstaller(DownloadEventManager.getInstance());
         // ROM and environment checks run on the IO executor, so init returns before they finish.
         ExecutorManager.getInstance().executeIo(new Runnable() {
             @Override

@@ -1,13 +1,39 @@
 // Stand-in for the ad SDK component library's ValueSet (outside code, not in this source).
+// A bag of values keyed by int, as passed across the SDK bridge.
 package com.bykv.vk.openvk.api.proto;
 
-import org.json.JSONObject;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ValueSet {
-    public Object objectValue(int p0, Class<Object> p1) { return null; }
-    public String stringValue(int p0) { return null; }
-    public JSONObject objectValue(int p0, Class<JSONObject> p1) { return null; }
-    public java.lang.Object[] arrayValue(int a0, java.lang.Class<java.lang.Object[]> a1) { return null; } // +comp
-    public <R> R booleanValue(int a0) { return null; } // +comp
-    public int intValue(int a0) { return 0; } // +comp
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public ValueSet put(int key, Object value) {
+        values.put(key, value);
+        return this;
+    }
+
+    public boolean containsKey(int key) { return values.containsKey(key); }
+
+    public <T> T objectValue(int key, Class<T> type) {
+        Object value = values.get(key);
+        return type != null && type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    public String stringValue(int key) {
+        Object value = values.get(key);
+        return value == null ? null : String.valueOf(value);
+    }
+
+
+        Object value = values.get(key);
+        return value instanceof Boolean && (Boolean) value;
+        public <R> R arrayValue(int p0, java.lang.Object p1) { return null; }
+    public <R> R booleanValue(int p0) { return null; }
+    public <R> R intValue(int p0) { return null; }
+}
+
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
 }

@@ -5,7 +5,7 @@ public class RenderRequest {
     public RenderRequest() {}
     public <R> R getLottieParam() { return null; }
     public com.bytedance.sdk.component.adexpress.render.RenderRequest getMonitor() { return null; }
-    public boolean getRenderDelay() { return false; }
+    public int getRenderDelay() { return 0; }
     public <R> R getRenderTimeout() { return null; }
     public <R> R getTemplateJson() { return null; }
     public void onParseEnd(int a0) { }

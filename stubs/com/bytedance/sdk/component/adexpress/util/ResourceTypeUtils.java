@@ -4,4 +4,7 @@ package com.bytedance.sdk.component.adexpress.util;
 public class ResourceTypeUtils {
     public ResourceTypeUtils() {}
     public static <R> R getResourceType(java.lang.String a0) { return null; }
+    public static class ResourceType {
+        public ResourceType() {}
+    }
 }

@@ -3,4 +3,8 @@ package com.bytedance.sdk.component.adexpress.util;
 
 public class WebResourceUtils {
     public WebResourceUtils() {}
+    public static class ResourceType {
+        public ResourceType() {}
+        public <R> R getType() { return null; }
+    }
 }

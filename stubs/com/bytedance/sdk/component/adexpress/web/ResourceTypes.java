@@ -3,4 +3,8 @@ package com.bytedance.sdk.component.adexpress.web;
 
 public class ResourceTypes {
     public ResourceTypes() {}
+    public static class Type {
+        public Type() {}
+        public <R> R getType() { return null; }
+    }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.av.model;
 
 public class CoreConfig {
     public CoreConfig() {}
-    public boolean getBatchPolicy() { return false; }
+    public com.bytedance.sdk.component.av.model.BatchPolicy getBatchPolicy() { return null; }
     public <R> R getPlayerState() { return null; }
     public <R> R getReportValue() { return null; }
     public boolean isEnabled(java.lang.Object a0) { return false; }

@@ -6,7 +6,7 @@ public class Event {
     public byte category() { return 0; }
     public int createTime() { return 0; }
     public org.json.JSONObject data() { return null; }
-    public boolean enqueueTime() { return false; }
+    public int enqueueTime() { return 0; }
     public <R> R getId() { return null; }
     public <R> R id() { return null; }
     public <R> R setEnqueueTime(long a0) { return null; }

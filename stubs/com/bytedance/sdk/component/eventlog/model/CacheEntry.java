@@ -20,7 +20,7 @@ public interface CacheEntry {
     default void setPriority(byte a0) { }
     default void setStatus(byte a0) { }
     default java.lang.String toJsonString() { return null; }
-    default boolean getData() { return false; }
+    default <R> R getData() { return null; }
     default java.lang.String getEventId() { return null; }
     default int getFormat() { return 0; }
     default <R> R getId() { return null; }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.http.request;
 
 import java.io.IOException;
 
-public class HttpResponse2 {
+public class HttpResponse2 implements java.io.Closeable {
     private final Request2 request;
     private final int code;
     private final String message;
@@ -64,4 +64,7 @@ public class HttpResponse2 {
     public long receivedAt() { return receivedAt; }
     public Object getBody() { return null; }
     public int getCode() { return 0; }
+
+    @Override
+    public void close() { if (body != null) body.close(); }
 }

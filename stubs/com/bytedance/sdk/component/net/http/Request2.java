@@ -3,5 +3,7 @@ package com.bytedance.sdk.component.net.http;
 
 public class Request2 {
     public Request2() {}
+    public <R> R host() { return null; }
+    public <R> R port() { return null; }
     public <R> R uri() { return null; }
 }

@@ -6,4 +6,7 @@ public class RecyclerView {
     public boolean ck() { return false; }
     public void e(int a0) { }
     public int getScrollState() { return 0; }
+    public static class g extends com.xiaomi.ad.mediation.sdk.hb.a {
+        public g() {}
+    }
 }

@@ -24,4 +24,10 @@ public class BaseClickGuard {
     public android.view.View view;
     public BaseClickGuard(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, int p3) {}
     public BaseClickGuard() { }
+    public void prepareView() {}
+    public void checkAndReport() {}
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo adWrapper;
+    public java.lang.Object slotInfo;
+    public java.lang.Object flowController;
+    public void setSourceType(boolean p0) {}
 }

@@ -15,8 +15,6 @@ public class EventRecords {
     public int getOrderMode() { return 0; }
     public static class Builder {
     public DownloadModel build() { return null; }
-    public EventRecords.Builder scaleY(float p0) { return null; }
-    public EventRecords.Builder setAdId(long p0) { return null; }
     public void setIsShowToast(boolean p0) { }
     public void setDownloadSettings(JSONObject p0) { }
     public void setDownloadUrl(String p0) { }
@@ -25,10 +23,8 @@ public class EventRecords {
     public void setNeedIndependentProcess(boolean p0) { }
     public void setFilePath(String p0) { }
     public void setDeepLink(DeepLink p0) { }
-    public EventRecords.Builder setLinkMode(int p0) { return null; }
     public void setEnableAH(boolean p0) { }
     public void setEnableAM(boolean p0) { }
-    public EventRecords.Builder setClickButtonTag(String p0) { return null; }
     public static <R> R name(java.lang.Object p0) { return null; }
 }
     public static class Expiry {    public static com.bytedance.sdk.openadsdk.core.eventlog.EventRecords.Policy.Expiry of(int p0) { return null; }

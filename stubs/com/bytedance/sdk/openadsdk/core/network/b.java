@@ -6,6 +6,6 @@ import com.bytedance.sdk.component.t.yp.e;
 public interface b {
     static b p() { return null; }
     Object a = null;
-    default b yp() { return null; }
+    default b yp() { return this; }
     default e e() { return null; }
 }

@@ -8,6 +8,18 @@ import org.json.JSONObject;
 import java.util.Map;
 
 public class AdInfo {
+    private int fRenderType;
+    private int fShowType;
+    private AdStats fAdStats;
+    private SdkConfig fAdTrackInfo;
+    private AdMetadata fOwnerInfo;
+    private AdMaterial fPrimaryItem;
+    private String fLandingUrl;
+    private int fImageCount;
+    private int fCacheLevel;
+    private AdRecord fPlayerInfo;
+    private DeepLinkInfo fDeepLinkInfo;
+
     public static class AdDetail {
     public String getLevelValue() { return null; }
     public static java.lang.String getId() { return null; }
@@ -25,12 +37,12 @@ public class AdInfo {
     public String getSummary() { return null; }
     public JSONObject getShareObj() { return null; }
     public boolean isExpiredFlag() { return false; }
-    public AdStats getAdRenderInfo() { return null; }
-    public SdkConfig getBannerInfo() { return null; }
+    public AdStats getAdRenderInfo() { return fAdStats; }
+    public SdkConfig getBannerInfo() { return fAdTrackInfo; }
     public String getVideoUrl() { return null; }
     public int getDeepLinkReportMode() { return 0; }
     public JSONObject getMetaJson() { return null; }
-    public DeepLinkInfo getDownloadTracker() { return null; }
+    public DeepLinkInfo getDownloadTracker() { return fDeepLinkInfo; }
     public static int getFallbackMode(AdInfo p0) { return 0; }
     public AdExtraData getEndCardInfo() { return null; }
     public AppInfo getAppInfo() { return null; }
@@ -46,18 +58,18 @@ public class AdInfo {
     public int getPriority() { return 0; }
     public String getBidToken() { return null; }
     public String getCtaText() { return null; }
-    public String getLandingUrl() { return null; }
+    public String getLandingUrl() { return fLandingUrl; }
     public String getShareUrl() { return null; }
     public int getClickTime() { return 0; }
     public ReportInfo getSortInfo() { return null; }
     public AdInfo.AdDetail getMaterialInfo() { return null; }
     public String getAdKey() { return null; }
-    public AdRecord getAdRecord() { return null; }
+    public AdRecord getAdRecord() { return fPlayerInfo; }
     public String getVideoId() { return null; }
     public String getDynamicUrlValue() { return null; }
     public Map<String, Object> getExtraInfo() { return null; }
     public String getResponseData() { return null; }
-    public AdMetadata getOwnerInfo() { return null; }
+    public AdMetadata getOwnerInfo() { return fOwnerInfo; }
     public String getDataUrl() { return null; }
     public String getShowClose() { return null; }
     public int getDspId() { return 0; }
@@ -66,27 +78,27 @@ public class AdInfo {
     public String getRawJsonString() { return null; }
     public static boolean canFallbackToWeb(AdInfo p0) { return false; }
     public CloseInfo getCloseInfo() { return null; }
-    public int getRenderType() { return 0; }
-    public int getImageCount() { return 0; }
-    public void setRenderType(int p0) { }
-    public void setShowType(int p0) { }
+    public int getRenderType() { return fRenderType; }
+    public int getImageCount() { return fImageCount; }
+    public void setRenderType(int value) { this.fRenderType = value; }
+    public void setShowType(int value) { this.fShowType = value; }
     public void setAdId(String p0) { }
     public void setAdSource(String p0) { }
-    public void setAdStats(AdStats p0) { }
-    public void setAdTrackInfo(SdkConfig p0) { }
+    public void setAdStats(AdStats value) { this.fAdStats = value; }
+    public void setAdTrackInfo(SdkConfig value) { this.fAdTrackInfo = value; }
     public void isEnabledFlag(boolean p0) { }
-    public void setOwnerInfo(AdMetadata p0) { }
+    public void setOwnerInfo(AdMetadata value) { this.fOwnerInfo = value; }
     public void setAppName(String p0) { }
-    public AdMaterial getPrimaryItem() { return null; }
-    public void setPrimaryItem(AdMaterial p0) { }
-    public void setLandingUrl(String p0) { }
-    public void setImageCount(int p0) { }
-    public void setCacheLevel(int p0) { }
+    public AdMaterial getPrimaryItem() { return fPrimaryItem; }
+    public void setPrimaryItem(AdMaterial value) { this.fPrimaryItem = value; }
+    public void setLandingUrl(String value) { this.fLandingUrl = value; }
+    public void setImageCount(int value) { this.fImageCount = value; }
+    public void setCacheLevel(int value) { this.fCacheLevel = value; }
     public void setExtKey(String p0) { }
     public void setErrorStatus(int p0) { }
-    public void setPlayerInfo(AdRecord p0) { }
+    public void setPlayerInfo(AdRecord value) { this.fPlayerInfo = value; }
     public void setMaterialText(String p0) { }
-    public void setDeepLinkInfo(DeepLinkInfo p0) { }
+    public void setDeepLinkInfo(DeepLinkInfo value) { this.fDeepLinkInfo = value; }
     public static String buildKey(AdInfo p0) { return null; }
     public AdRequest getNativeConfig() { return null; }
     public boolean isReadyFlag() { return false; }
@@ -105,15 +117,15 @@ public class AdInfo {
     public int getErrorCodeValue() { return 0; }
     public Integer getUgenoVersion() { return null; }
     public int getAdSourceType() { return 0; }
-    public int getCacheLevel() { return 0; }
+    public int getCacheLevel() { return fCacheLevel; }
     public boolean hasMaterial() { return false; }
     public boolean isVideoAd() { return false; }
     public int getInteractionType() { return 0; }
-    public Object getMaterials() { return null; }
+    public java.util.List<AdMaterial> getMaterials() { return null; }
     public String getTitle() { return null; }
     public String getTargetUrl() { return null; }
     public DeepLink getDeepLink() { return null; }
-    public int getShowType() { return 0; }
+    public int getShowType() { return fShowType; }
     public AdConfig getAdConfig() { return null; }
     public AdConfigMap getSkipInfo() { return null; }
     public AdDisplayConfig2 getDetailModel() { return null; }
@@ -152,12 +164,12 @@ public class AdInfo {
     public boolean getRenderControl() { return false; }
     public boolean getAdType() { return false; }
     public static <R> R getPlayParams(java.lang.Object p0) { return null; }
-    public java.lang.String getLoadTimeStamp() { return null; }
+    public long getLoadTimeStamp() { return 0L; }
     public int getAdTimeMs() { return 0; }
     public void setAdReady(boolean p0) {}
     public void setSortOrderValue(int p0) {}
     public int getCreateTimeValue() { return 0; }
-    public <R> R getCreateTime() { return null; }
+    public long getCreateTime() { return 0L; }
     public java.lang.String getAdVideoInfoObj() { return null; }
     public <R> R getConfigJson() { return null; }
     public <R> R getAppLabel() { return null; }
@@ -250,4 +262,13 @@ public class AdInfo {
     public static <R> R getClickType(java.lang.Object p0) { return null; }
     public void setRenderInfo(java.lang.Object p0) {}
     public static int getShowPositionFlag() { return 0; }
+    public static int getPageDepth() { return 0; }
+    public static boolean isVideoStatsEnabled(java.lang.Object p0) { return false; }
+    public static boolean getWaitCount() { return false; }
+    public static com.bytedance.sdk.openadsdk.api.ad.request.AdRequest getAdRequest() { return null; }
+    public static boolean isVideo(java.lang.Object p0) { return false; }
+    public static <R> R getPlayCloseInfo() { return null; }
+    public int getSkipMode() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings.IDownloadNotifier getAdSlot() { return null; }
+    public boolean getShownCount() { return false; }
 }

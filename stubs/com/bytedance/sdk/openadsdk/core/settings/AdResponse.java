@@ -19,5 +19,5 @@ public class AdResponse {
     public long downTime;
     public long upTime;
     public java.lang.Object clickArea;
-    public boolean getData() { return false; }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.settings.AdInfo> getData() { return null; }
 }

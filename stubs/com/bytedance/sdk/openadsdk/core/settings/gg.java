@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import com.bytedance.sdk.openadsdk.a.yp.e.yp;
 
 public class gg {
-    public Object gd() { return null; }
+    public String gd() { return null; }
     public yp tg() { return null; }
     public Object fv() { return null; }
     public JSONObject rl() { return null; }

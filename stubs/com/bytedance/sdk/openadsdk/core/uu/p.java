@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.uu;
 
 public interface p {
-    default <R> R yp() { return null; }
+    default java.util.List<Object> yp() { return null; }
 }

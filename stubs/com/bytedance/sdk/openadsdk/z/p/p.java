@@ -1,8 +1,7 @@
 // Stand-in for the bundled ad SDK's p (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.z.p;
 
-import com.bytedance.sdk.openadsdk.core.is.p.p;
 
 public interface p {
-    default p p() throws Exception { return null; }
+    default com.bytedance.sdk.openadsdk.core.is.p.p p() throws Exception { return null; }
 }

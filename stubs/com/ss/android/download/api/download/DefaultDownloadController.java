@@ -1,5 +1,7 @@
-// Stand-in for the app-download library's DefaultDownloadController (outside code, not in this source).
+// Stand-in for the app-download library's default download controller (outside code, not in this source).
 package com.ss.android.download.api.download;
 
-public class DefaultDownloadController {
+import com.ss.android.downloadad.api.download.AdDownloadController;
+
+public class DefaultDownloadController extends AdDownloadController {
 }

@@ -23,6 +23,8 @@ public class AdDownloadController implements DownloadController {
     private boolean enableAM = true;
     private boolean enableOppoAutoDownload;
     private Object extraObject;
+    private boolean enableMultipleDownload;
+    private boolean shouldUseNewWebView;
 
     public void setDownloadMarketInterceptor(MarketInterceptor interceptor) { this.marketInterceptor = interceptor; }
     public MarketInterceptor getDownloadMarketInterceptor() { return marketInterceptor; }
@@ -56,6 +58,8 @@ public class AdDownloadController implements DownloadController {
         public Builder setEnableAH(boolean v) { controller.enableAH = v; return this; }
         public Builder setEnableAM(boolean v) { controller.enableAM = v; return this; }
         public Builder setExtraObject(Object v) { controller.extraObject = v; return this; }
+        public Builder setIsEnableMultipleDownload(boolean v) { controller.enableMultipleDownload = v; return this; }
+        public Builder setShouldUseNewWebView(boolean v) { controller.shouldUseNewWebView = v; return this; }
 
         public AdDownloadController build() {
             return controller;

@@ -14,6 +14,8 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     private String clickInstallLabel;
     private String storageDenyLabel;
     private String clickLabel;
+    private String clickOpenLabel;
+    private boolean enableNoChargeClickEvent;
     private String refer;
     private int downloadScene;
     private boolean enableClickEvent = true;
@@ -36,6 +38,10 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     @Override public Object getExtraEventObject() { return extraEventObject; }
     @Override public JSONObject getParamsJson() { return paramsJson; }
 
+    public String getClickOpenLabel() {
+        return clickOpenLabel;
+    }
+
     public void setDownloadScene(int downloadScene) {
         this.downloadScene = downloadScene;
     }
@@ -51,6 +57,8 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
         public Builder setClickInstallLabel(String v) { config.clickInstallLabel = v; return this; }
         public Builder setStorageDenyLabel(String v) { config.storageDenyLabel = v; return this; }
         public Builder setClickLabel(String v) { config.clickLabel = v; return this; }
+        public Builder setClickOpenLabel(String v) { config.clickOpenLabel = v; return this; }
+        public Builder setIsEnableNoChargeClickEvent(boolean v) { config.enableNoChargeClickEvent = v; return this; }
         public Builder setRefer(String v) { config.refer = v; return this; }
         public Builder setDownloadScene(int v) { config.downloadScene = v; return this; }
         public Builder setIsEnableClickEvent(boolean v) { config.enableClickEvent = v; return this; }

@@ -64,4 +64,6 @@ public interface AdDownloadInfo {
     void setLastDuration(long lastDuration);
 
     void setMaxSpeed(long maxSpeed);
+
+    boolean isAutoDownloadOnCardShow();
 }

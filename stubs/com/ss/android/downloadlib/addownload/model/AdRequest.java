@@ -76,4 +76,5 @@ public class AdRequest implements AdDownloadInfo {
     @Override public long getStartTime() { return 0L; }
     @Override public void setLastDuration(long lastDuration) { }
     @Override public void setMaxSpeed(long maxSpeed) { }
+    @Override public boolean isAutoDownloadOnCardShow() { return controller != null && controller.isAutoDownloadOnCardShow(); }
 }

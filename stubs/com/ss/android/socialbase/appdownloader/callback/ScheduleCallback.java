@@ -1,5 +1,6 @@
-// Stand-in for the app-download library's ScheduleCallback (outside code, not in this source).
+// Stand-in for the app-downloader's scheduled action callback (outside code, not in this source).
 package com.ss.android.socialbase.appdownloader.callback;
 
 public interface ScheduleCallback {
+    void onSuccess();
 }

@@ -1,127 +1,215 @@
-// Stand-in for the bundled download engine's Downloader (outside code, not in this source).
+// Stand-in for the bundled download engine's public facade (outside code, not in this source).
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
-import com.ss.android.downloadlib.impl.DownloadStatusListener;
+
+import com.ss.android.socialbase.downloader.depend.SettingsListener;
+import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.impls.AbstractDownloadManager;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.network.NetworkQuality;
 import com.ss.android.socialbase.downloader.network.preconnect.CachedDownloadConnection;
 import com.ss.android.socialbase.downloader.network.preconnect.CachedHeadConnection;
+
 import java.io.File;
 import java.util.List;
 
+/** Entry point for callers: sets the engine up once and forwards each call to the router. */
 public class Downloader {
-    private NetworkQuality fCurrentQuality;
-    private String fDefaultSavePath;
-    private File fGlobalSaveDir;
-    private ReserveWifiStatusListener fReserveWifiStatusListener;
-    public boolean canResume(int p0) {
-        return false;
+    private static volatile Downloader instance;
+    private volatile File globalSaveDir;
+    private volatile ReserveWifiStatusListener reserveWifiStatusListener;
+    private volatile SettingsListener cacheSyncListener;
+
+    private Downloader() {
     }
-    public void cancel(int p0) {
-        
+
+    public static Downloader getInstance(Context context) {
+        if (instance == null) {
+            synchronized (Downloader.class) {
+                if (instance == null) {
+                    if (!DownloadManager.isInitialized()) {
+                        DownloadManager.initialize(new DownloaderBuilder(context));
+                    } else if (context != null && DownloadManager.getAppContext() == null) {
+                        DownloadManager.setAppContext(context.getApplicationContext());
+                    }
+                    instance = new Downloader();
+                }
+            }
+        }
+        return instance;
     }
-    public void cancel(int p0, boolean p1) {
-        
+
+    public static void initOrCover(DownloaderBuilder builder, boolean cover) {
+        synchronized (Downloader.class) {
+            if (!DownloadManager.isInitialized()) {
+                DownloadManager.initialize(builder);
+            } else if (cover) {
+                DownloadManager.updateBuilderSettings(builder);
+            }
+        }
     }
-    public void clearDownloadData(int p0) {
-        
+
+    private static DownloadRouter router() {
+        return DownloadRouter.getInstance();
     }
-    public CachedDownloadConnection getCachedConnection(String p0, List<KeyValuePair> p1) {
-        return null;
+
+    public DownloadInfo getDownloadInfo(int id) {
+        return router().getDownloadInfo(id);
     }
-    public CachedHeadConnection getCachedHeadConnection(String p0, List<KeyValuePair> p1) {
-        return null;
+
+    public int getDownloadId(String url, String savePath) {
+        return router().getTaskIdByUrl(url, savePath);
     }
-    public NetworkQuality getCurrentQuality() {
-        return fCurrentQuality;
+
+    public List<DownloadInfo> getDownloadInfoList(String url) {
+        return router().getInfosByKey(url);
     }
-    public IDownloadFileUriProvider getDownloadFileUriProvider(int p0) {
-        return null;
+
+    public int getStatus(int id) {
+        return router().getStatus2(id);
     }
-    public int getDownloadId(String p0, String p1) {
-        return 0;
+
+    public boolean isDownloading(int id) {
+        return router().isTaskStarted(id);
     }
-    public DownloadInfo getDownloadInfo(int p0) {
-        return null;
+
+    public boolean canResume(int id) {
+        return router().isCompleted(id);
     }
-    public List<DownloadInfo> getDownloadInfoList(String p0) {
-        return null;
+
+    public void pause(int id) {
+        router().pauseTask(id);
     }
-    public DownloadChunkProvider getDownloadNotificationEventListener(int p0) {
-        return null;
-    }
-    public List<DownloadInfo> getDownloadingDownloadInfosWithMimeType(String p0) {
-        return null;
-    }
-    public File getGlobalSaveDir() {
-        return fGlobalSaveDir;
-    }
-    public static Downloader getInstance(Context p0) {
-        return null;
-    }
-    public ReserveWifiStatusListener getReserveWifiStatusListener() {
-        return fReserveWifiStatusListener;
-    }
-    public int getStatus(int p0) {
-        return 0;
-    }
-    public List<DownloadInfo> getSuccessedDownloadInfosWithMimeType(String p0) {
-        return null;
-    }
-    public List<DownloadInfo> getUnCompletedDownloadInfosWithMimeType(String p0) {
-        return null;
-    }
-    public static void initOrCover(DownloaderBuilder p0, boolean p1) {
-        
-    }
-    public boolean isDownloadServiceForeground(int p0) {
-        return false;
-    }
-    public boolean isDownloadSuccessAndFileNotExist(DownloadInfo p0) {
-        return false;
-    }
-    public boolean isDownloading(int p0) {
-        return false;
-    }
-    public void pause(int p0) {
-        
-    }
+
     public void pauseAll() {
-        
+        AbstractDownloadManager storage = DownloadManager.getDownloadStorage();
+        if (storage != null) {
+            storage.removeAllDownloads();
+        }
     }
-    public void registerDownloadCacheSyncListener(DownloadStatusListener p0) {
-        
+
+    public void resume(int id) {
+        router().restartTask(id);
     }
-    public void removeTaskMainListener(int p0) {
-        
+
+    public int restart(int id) {
+        router().restartTask(id);
+        return id;
     }
-    public Object restart(int p0) {
+
+    public void cancel(int id) {
+        router().cancelTask(id);
+    }
+
+    public void cancel(int id, boolean deleteFile) {
+        AbstractDownloadManager storage = DownloadManager.getDownloadStorage();
+        if (storage != null) {
+            storage.cancelDownload(id, deleteFile);
+        } else {
+            router().cancelTask(id);
+        }
+    }
+
+    public void clearDownloadData(int id) {
+        router().removeTask(id);
+    }
+
+    public IDownloadFileUriProvider getDownloadFileUriProvider(int id) {
+        return router().getUriProvider(id);
+    }
+
+    public DownloadChunkProvider getDownloadNotificationEventListener(int id) {
+        return router().getTaskListener(id);
+    }
+
+    public void setMainThreadListener(int id, IDownloadListener listener) {
+        setMainThreadListener(id, listener, false);
+    }
+
+    public void setMainThreadListener(int id, IDownloadListener listener, boolean fromBeginning) {
+        if (listener != null) {
+            router().addTaskListener(id, listener, ListenerType.MAIN, fromBeginning);
+        }
+    }
+
+    public void removeTaskMainListener(int id) {
+        router().startTask(id, null, ListenerType.MAIN, false);
+    }
+
+    public List<DownloadInfo> getSuccessedDownloadInfosWithMimeType(String mimeType) {
+        DownloadCache cache = DownloadManager.getDownloadDispatcher();
+        return cache == null ? null : cache.querySucceededInfos(mimeType);
+    }
+
+    public List<DownloadInfo> getUnCompletedDownloadInfosWithMimeType(String mimeType) {
+        DownloadCache cache = DownloadManager.getDownloadDispatcher();
+        return cache == null ? null : cache.queryUnfinishedInfos(mimeType);
+    }
+
+    public List<DownloadInfo> getDownloadingDownloadInfosWithMimeType(String mimeType) {
+        return getUnCompletedDownloadInfosWithMimeType(mimeType);
+    }
+
+    public int restartAllFailedDownloadTasks(List<String> mimeTypes) {
+        AbstractDownloadManager storage = DownloadManager.getDownloadStorage();
+        if (storage != null) {
+            storage.resumeAutoResumableTasks(mimeTypes);
+        }
+        return 0;
+    }
+
+    public int restartAllPauseReserveOnWifiDownloadTasks(List<String> mimeTypes) {
+        AbstractDownloadManager storage = DownloadManager.getDownloadStorage();
+        if (storage != null) {
+            storage.resumeReserveWifiTasks(mimeTypes);
+        }
+        return 0;
+    }
+
+    public boolean isDownloadServiceForeground(int id) {
+        return false;
+    }
+
+    public boolean isDownloadSuccessAndFileNotExist(DownloadInfo info) {
+        return info != null && info.getStatus() == -3
+                && !new File(info.getSavePath(), info.getName()).exists();
+    }
+
+    /** No preconnected responses are kept here. */
+    public CachedDownloadConnection getCachedConnection(String url, List<KeyValuePair> headers) {
         return null;
     }
-    public Object restartAllFailedDownloadTasks(List<String> p0) {
+
+    public CachedHeadConnection getCachedHeadConnection(String url, List<KeyValuePair> headers) {
         return null;
     }
-    public Object restartAllPauseReserveOnWifiDownloadTasks(List<String> p0) {
-        return null;
+
+    public NetworkQuality getCurrentQuality() {
+        return NetworkQuality.UNKNOWN;
     }
-    public void resume(int p0) {
-        
+
+    public File getGlobalSaveDir() {
+        return globalSaveDir;
     }
-    public void setDefaultSavePath(String p0) {
-        this.fDefaultSavePath = p0;
+
+    public void setDefaultSavePath(String path) {
+        globalSaveDir = path == null ? null : new File(path);
     }
-    public void setMainThreadListener(int p0, IDownloadListener p1) {
-        
+
+    public ReserveWifiStatusListener getReserveWifiStatusListener() {
+        return reserveWifiStatusListener;
     }
-    public void setMainThreadListener(int p0, IDownloadListener p1, boolean p2) {
-        
+
+    public void setReserveWifiStatusListener(ReserveWifiStatusListener listener) {
+        reserveWifiStatusListener = listener;
     }
-    public void setReserveWifiStatusListener(ReserveWifiStatusListener p0) {
-        this.fReserveWifiStatusListener = p0;
+
+    public void registerDownloadCacheSyncListener(SettingsListener listener) {
+        cacheSyncListener = listener;
     }
 }

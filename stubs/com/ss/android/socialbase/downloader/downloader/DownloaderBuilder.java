@@ -42,6 +42,13 @@ public class DownloaderBuilder {
     private ExecutorService fOkHttpDispatcherExecutor;
     private TTNetHandler fTTNetHandler;
     private int fWriteBufferSize;
+    public DownloaderBuilder() {
+    }
+
+    public DownloaderBuilder(Context context) {
+        this.fContext = context == null ? null : context.getApplicationContext();
+    }
+
     public void addDownloadCompleteHandler(DownloadCompleteHandler p0) {
         
     }

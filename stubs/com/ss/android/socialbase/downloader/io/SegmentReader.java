@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.io;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.concurrent.Future;
 
-public class SegmentReader {
+public class SegmentReader implements Runnable {
     private long fCurrentOffset;
     private long fCurrentPosition;
     private boolean fFinished;
@@ -17,9 +17,9 @@ public class SegmentReader {
     }
     public long bytesRead;
     public int index;
-    public String key;
+    public DownloadKey key;
     public long lastActiveTime;
-    public SegmentSink segment;
+    public Segment segment;
     public long startTime;
     public Object activate() {
         return null;
@@ -47,6 +47,9 @@ public class SegmentReader {
     }
     public boolean isFinished() {
         return fFinished;
+    }
+    public void run() {
+        
     }
     public void setFinished(boolean p0) {
         this.fFinished = p0;

@@ -27,7 +27,6 @@ public class DownloadInfo implements Parcelable {
     private int fBackUpUrlRetryCount;
     private boolean fBackUpUrlUsed;
     private List<String> fBackUpUrls;
-    private boolean fBreakpointAvailable;
     private ByteInvalidRetryStatus fByteInvalidRetryStatus;
     private String fCacheControl;
     private long fCacheExpiredTime;
@@ -41,15 +40,11 @@ public class DownloadInfo implements Parcelable {
     private int fCurRetryTimeInTotal;
     private boolean fDeleteCacheIfCheckFailed;
     private boolean fDownloadFromReserveWifi;
-    private boolean fDownloadOverStatus;
     private long fDownloadPrepareTime;
     private String fDownloadSettingString;
     private long fDownloadSpeed;
     private long fDownloadTime;
-    private boolean fDownloadWithWifiValid;
-    private boolean fDownloaded;
     private EnqueueType fEnqueueType;
-    private boolean fEntityInvalid;
     private String fErrorBytesLog;
     private int fExecutorGroup;
     private long fExpectFileLength;
@@ -61,7 +56,7 @@ public class DownloadInfo implements Parcelable {
     private int fFailedResumeCount;
     private String fFilePackageName;
     private boolean fFirstDownload;
-    private int fFirstSpeedTime;
+    private long fFirstSpeedTime;
     private boolean fFirstSuccess;
     private Object fForbiddenBackupUrls;
     private boolean fForbiddenRetryed;
@@ -82,7 +77,7 @@ public class DownloadInfo implements Parcelable {
     private String fLastModified;
     private long fLastUninstallResumeTime;
     private int fLinkMode;
-    private long fMaxBytes;
+    private int fMaxBytes;
     private int fMaxProgressCount;
     private String fMd5;
     private String fMimeType;
@@ -106,7 +101,6 @@ public class DownloadInfo implements Parcelable {
     private PackageInfo fPackageInfo;
     private String fPackageName;
     private boolean fPauseReserveOnWifi;
-    private boolean fPauseReserveWithWifiValid;
     private int fPausedResumeCount;
     private int fPreconnectLevel;
     private long fRealDownloadTime;
@@ -125,12 +119,9 @@ public class DownloadInfo implements Parcelable {
     private boolean fSuccessByCache;
     private boolean fSupportPartial;
     private int fTTMd5CheckStatus;
-    private String fTargetFilePath;
     private String fTaskId;
     private String fTaskKey;
     private ConcurrentHashMap<String,Object> fTempCacheData;
-    private String fTempName;
-    private String fTempPath;
     private long fThrottleNetSpeed;
     private String fTitle;
     private long fTotalBytes;
@@ -276,7 +267,7 @@ public class DownloadInfo implements Parcelable {
         return null;
     }
     public boolean equalsTask(DownloadInfo p0) {
-        return false;
+        return p0 != null && p0.getId() == getId();
     }
     public Object erase() {
         return null;
@@ -306,7 +297,7 @@ public class DownloadInfo implements Parcelable {
         return fCacheControl;
     }
     public int getChunkCount() {
-        return fChunkCount;
+        return fChunkCount <= 0 ? 1 : fChunkCount;
     }
     public String getConnectionUrl() {
         return fConnectionUrl;
@@ -395,7 +386,7 @@ public class DownloadInfo implements Parcelable {
     public long getLastFailedResumeTime() {
         return fLastFailedResumeTime;
     }
-    public CharSequence getLastModified() {
+    public String getLastModified() {
         return fLastModified;
     }
     public long getLastUninstallResumeTime() {
@@ -404,7 +395,7 @@ public class DownloadInfo implements Parcelable {
     public int getLinkMode() {
         return fLinkMode;
     }
-    public long getMaxBytes() {
+    public int getMaxBytes() {
         return fMaxBytes;
     }
     public int getMaxProgressCount() {
@@ -483,7 +474,7 @@ public class DownloadInfo implements Parcelable {
         return fTTMd5CheckStatus;
     }
     public String getTargetFilePath() {
-        return fTargetFilePath;
+        return fSavePath == null || fName == null ? null : new File(fSavePath, fName).getPath();
     }
     public String getTaskId() {
         return fTaskId;
@@ -495,10 +486,10 @@ public class DownloadInfo implements Parcelable {
         return fTempCacheData;
     }
     public String getTempName() {
-        return fTempName;
+        return fName == null ? null : fName + ".tp";
     }
     public String getTempPath() {
-        return fTempPath;
+        return fSavePath;
     }
     public long getThrottleNetSpeed() {
         return fThrottleNetSpeed;
@@ -528,10 +519,12 @@ public class DownloadInfo implements Parcelable {
         return false;
     }
     public long increaseAllConnectTime(long p0) {
-        return 0;
+        fAllConnectTime += p0;
+        return fAllConnectTime;
     }
     public long increaseCurBytes(long p0) {
-        return 0;
+        fCurBytes += p0;
+        return fCurBytes;
     }
     public long increaseDownloadPrepareTime(long p0) {
         return 0;
@@ -549,7 +542,7 @@ public class DownloadInfo implements Parcelable {
         return fBackUpUrlUsed;
     }
     public boolean isBreakpointAvailable() {
-        return fBreakpointAvailable;
+        return fCurBytes > 0 && fTotalBytes > 0 && fCurBytes <= fTotalBytes;
     }
     public boolean isChunkDowngradeRetryUsed() {
         return fChunkDowngradeRetryUsed;
@@ -564,16 +557,16 @@ public class DownloadInfo implements Parcelable {
         return fDownloadFromReserveWifi;
     }
     public boolean isDownloadOverStatus() {
-        return fDownloadOverStatus;
+        return fStatus == -3 || fStatus == -1 || fStatus == -4;
     }
     public boolean isDownloadWithWifiValid() {
-        return fDownloadWithWifiValid;
+        return !fOnlyWifi;
     }
     public boolean isDownloaded() {
-        return fDownloaded;
+        return fStatus == -3;
     }
     public boolean isEntityInvalid() {
-        return fEntityInvalid;
+        return fUrl == null || fUrl.isEmpty() || fName == null || fName.isEmpty() || fSavePath == null || fSavePath.isEmpty();
     }
     public boolean isExpiredRedownload() {
         return fExpiredRedownload;
@@ -633,7 +626,7 @@ public class DownloadInfo implements Parcelable {
         return fPauseReserveOnWifi;
     }
     public boolean isPauseReserveWithWifiValid() {
-        return fPauseReserveWithWifiValid;
+        return !isPauseReserveOnWifi();
     }
     public boolean isRwConcurrent() {
         return fRwConcurrent;
@@ -701,7 +694,7 @@ public class DownloadInfo implements Parcelable {
     public void setFirstDownload(boolean p0) {
         this.fFirstDownload = p0;
     }
-    public void setFirstSpeedTime(int p0) {
+    public void setFirstSpeedTime(long p0) {
         this.fFirstSpeedTime = p0;
     }
     public void setFirstSuccess(boolean p0) {
@@ -813,7 +806,7 @@ public class DownloadInfo implements Parcelable {
         
     }
     public boolean statusInPause() {
-        return false;
+        return fStatus == -2;
     }
     public void stopPauseReserveOnWifi() {
         

@@ -13,10 +13,12 @@ import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
+import com.ss.android.socialbase.downloader.downloader.DownloadRouter;
 import com.ss.android.socialbase.downloader.downloader.IChunkAdjustCalculator;
 import com.ss.android.socialbase.downloader.downloader.IChunkCntCalculator;
 import com.ss.android.socialbase.downloader.downloader.IRetryDelayTimeCalculator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DownloadTask {
     private boolean fAutoSetHashCodeForSameTask;
@@ -24,37 +26,58 @@ public class DownloadTask {
     private IChunkCntCalculator fChunkStrategy;
     private DownloadDepend fDepend;
     private DiskSpaceHandler fDiskSpaceHandler;
-    private List<CompleteHandler> fDownloadCompleteHandlers;
-    private int fDownloadId;
-    private DownloadInfo fDownloadInfo;
     private IDownloadFileUriProvider fFileUriProvider;
     private ForbiddenHandler fForbiddenHandler;
-    private int fHashCodeForSameTask;
     private IDownloadInterceptor fInterceptor;
     private MonitorDepend fMonitorDepend;
     private boolean fNeedDelayForCacheSync;
     private DownloadConfig fNotificationClickCallback;
     private DownloadChunkProvider fNotificationEventListener;
     private IRetryDelayTimeCalculator fRetryDelayTimeCalculator;
-    public DownloadTask(DownloadInfo p0) {
+    private final DownloadInfo info;
+    private final SparseArray<IDownloadListener> mainListeners = new SparseArray<>();
+    private final SparseArray<IDownloadListener> subListeners = new SparseArray<>();
+    private final SparseArray<IDownloadListener> notificationListeners = new SparseArray<>();
+    private final List<CompleteHandler> completeHandlers = new CopyOnWriteArrayList<>();
+    private int hashCodeForSameTask;
+
+    public DownloadTask(DownloadInfo info) {
+        this.info = info;
     }
+
     public void addDownloadListener(int p0, IDownloadListener p1, ListenerType p2, boolean p3) {
-        
+        if (p1 == null) {
+            return;
+        }
+        SparseArray<IDownloadListener> map = getDownloadListeners(p2);
+        synchronized (map) {
+            map.put(p0, p1);
+        }
     }
     public void addListenerToDownloadingSameTask() {
         
     }
     public int autoCalAndGetHashCodeForSameTask() {
-        return 0;
+        hashCodeForSameTask = info == null ? 0 : (String.valueOf(info.getUrl()) + "|" + info.getSavePath() + "|" + info.getName()).hashCode();
+        return hashCodeForSameTask;
     }
     public boolean canShowNotification() {
         return false;
     }
-    public Object copyListenerFromPendingTask(DownloadTask p0) {
-        return null;
+    public DownloadTask copyListenerFromPendingTask(DownloadTask p0) {
+        if (p0 != null) {
+            for (ListenerType type : ListenerType.values()) {
+                SparseArray<IDownloadListener> from = p0.getDownloadListeners(type);
+                for (int i = 0; i < from.size(); i++) {
+                    addDownloadListener(from.keyAt(i), from.valueAt(i), type, false);
+                }
+            }
+        }
+        return this;
     }
-    public Object download() {
-        return null;
+    public int download() {
+        DownloadRouter.getInstance().startDownload(this);
+        return getDownloadId();
     }
     public IChunkAdjustCalculator getChunkAdjustCalculator() {
         return fChunkAdjustCalculator;
@@ -69,16 +92,22 @@ public class DownloadTask {
         return fDiskSpaceHandler;
     }
     public List<CompleteHandler> getDownloadCompleteHandlers() {
-        return fDownloadCompleteHandlers;
+        return completeHandlers;
     }
     public int getDownloadId() {
-        return fDownloadId;
+        return info == null ? 0 : info.getId();
     }
     public DownloadInfo getDownloadInfo() {
-        return fDownloadInfo;
+        return info;
     }
     public SparseArray<IDownloadListener> getDownloadListeners(ListenerType p0) {
-        return null;
+        if (p0 == ListenerType.SUB) {
+            return subListeners;
+        }
+        if (p0 == ListenerType.NOTIFICATION) {
+            return notificationListeners;
+        }
+        return mainListeners;
     }
     public IDownloadFileUriProvider getFileUriProvider() {
         return fFileUriProvider;
@@ -87,7 +116,7 @@ public class DownloadTask {
         return fForbiddenHandler;
     }
     public int getHashCodeForSameTask() {
-        return fHashCodeForSameTask;
+        return hashCodeForSameTask;
     }
     public IDownloadInterceptor getInterceptor() {
         return fInterceptor;
@@ -111,10 +140,16 @@ public class DownloadTask {
         return fNeedDelayForCacheSync;
     }
     public void removeDownloadListener(int p0, IDownloadListener p1, ListenerType p2, boolean p3) {
-        
+        SparseArray<IDownloadListener> map = getDownloadListeners(p2);
+        synchronized (map) {
+            map.remove(p0);
+        }
     }
     public void setDownloadCompleteHandlers(List<CompleteHandler> p0) {
-        this.fDownloadCompleteHandlers = p0;
+        completeHandlers.clear();
+        if (p0 != null) {
+            completeHandlers.addAll(p0);
+        }
     }
     public void setNeedDelayForCacheSync(boolean p0) {
         this.fNeedDelayForCacheSync = p0;

@@ -10,8 +10,8 @@ import com.ss.android.socialbase.downloader.model.BufferedFileWriter;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
-import com.ss.android.socialbase.downloader.network.DownloadConnection;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
+import com.ss.android.socialbase.downloader.network.HttpResponse;
 import com.ss.android.socialbase.downloader.network.IDownloadHeadHttpConnection;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationService;
 import java.io.BufferedOutputStream;
@@ -34,7 +34,7 @@ public class DownloadUtils {
         
     }
     public static String buildErrorMessage(Throwable p0, String p1) {
-        return null;
+        return p1 + ": " + p0;
     }
     public static List<KeyValuePair> buildRequestHeaders(List<KeyValuePair> p0, String p1, long p2, long p3) {
         List<KeyValuePair> headers = new java.util.ArrayList<>();
@@ -53,25 +53,56 @@ public class DownloadUtils {
         return null;
     }
     public static boolean checkDownloadedFile(DownloadInfo p0, MonitorDepend p1, DownloadMonitorCallback p2) {
+        java.io.File target = new java.io.File(p0.getSavePath(), p0.getName());
+        String tempPath = p0.getTempPath();
+        String tempName = p0.getTempName();
+        if (tempPath != null && tempName != null) {
+            java.io.File temp = new java.io.File(tempPath, tempName);
+            if (temp.exists() && !temp.equals(target)) {
+                if (target.exists()) {
+                    target.delete();
+                }
+                temp.renameTo(target);
+            }
+        }
+        if (target.exists()) {
+            if (p2 != null) {
+                p2.onSuccess();
+            }
+            return true;
+        }
+        if (p2 != null) {
+            p2.onFailed(new BaseException(1005, "downloaded file missing: " + target));
+        }
         return false;
     }
     public static void checkError(Throwable p0, String p1) throws BaseException {
         throw p0 instanceof BaseException ? (BaseException) p0 : new BaseException(1000, p1 + ": " + p0);
     }
     public static boolean checkPermission(Context p0, String p1) {
-        return false;
+        return p0 != null && p0.checkCallingOrSelfPermission(p1) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
     public static void clearDownloadFiles(DownloadInfo p0, boolean p1) {
         
     }
     public static void closeAll(RandomAccessFile p0, BufferedOutputStream p1) {
-        
+        closeQuietly(new Closeable[]{p1, p0});
     }
     public static void closeQuietly(Closeable[] p0) {
-        
+        if (p0 == null) {
+            return;
+        }
+        for (Closeable c : p0) {
+            try {
+                if (c != null) {
+                    c.close();
+                }
+            } catch (Exception ignored) {
+            }
+        }
     }
     public static List<DownloadChunk> copyChunks(List<DownloadChunk> p0) {
-        return null;
+        return p0 == null ? null : new java.util.ArrayList<>(p0);
     }
     public static void copyIntoMap(SparseArray p0, Map p1) {
         if (p0 == null || p1 == null) {
@@ -84,8 +115,12 @@ public class DownloadUtils {
             }
         }
     }
-    public static BufferedFileWriter createFileWriter(DownloadInfo p0, String p1, String p2, int p3) {
-        return null;
+    public static BufferedFileWriter createFileWriter(DownloadInfo p0, String p1, String p2, int p3) throws BaseException {
+        java.io.File dir = new java.io.File(p1);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new BufferedFileWriter(new java.io.File(dir, p2), p3 > 0 ? p3 : 8192);
     }
     public static List<KeyValuePair> createRequestHeaders(Object p0, String p1, DownloadChunk p2) {
         return null;
@@ -94,16 +129,34 @@ public class DownloadUtils {
         
     }
     public static void deleteTempFile(String p0, String p1) {
-        
+        if (p0 != null && p1 != null) {
+            new java.io.File(p0, p1).delete();
+        }
     }
     public static String digest(String p0) {
-        return null;
+        if (p0 == null) {
+            return null;
+        }
+        try {
+            java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
+            StringBuilder sb = new StringBuilder();
+            for (byte b : md.digest(p0.getBytes("UTF-8"))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
     public static long fetchContentLength(HttpConnection p0) {
-        return 0;
+        if (p0 == null) {
+            return -1;
+        }
+        String value = p0.getResponseHeaderField("Content-Length");
+        return value == null ? -1 : parseContentLength(value);
     }
     public static boolean fileExists(String p0, String p1) {
-        return false;
+        return p0 != null && p1 != null && new java.io.File(p0, p1).exists();
     }
     public static long formatBytes(long p0) {
         return 0;
@@ -112,7 +165,7 @@ public class DownloadUtils {
         return p1 + ": " + p0;
     }
     public static String formatHeaderValue(String p0) {
-        return null;
+        return p0 == null ? "" : p0.replace("\n", "").replace("\r", "");
     }
     public static long getAvailableSpaceBytes(String p0) throws BaseException {
         if (p0 == null) {
@@ -124,8 +177,8 @@ public class DownloadUtils {
         }
         return dir == null ? 0 : dir.getUsableSpace();
     }
-    public static long getContentLength(DownloadConnection p0) {
-        return 0;
+    public static long getContentLength(HttpResponse p0) {
+        return fetchContentLength(p0);
     }
     public static String getCurProcessName(Context p0) {
         return null;
@@ -140,19 +193,20 @@ public class DownloadUtils {
         return 0;
     }
     public static String getHeader(HttpConnection p0, String p1) {
-        return null;
+        return p0 == null || p1 == null ? null : p0.getResponseHeaderField(p1);
     }
-    public static String getResponseHeaderField(IDownloadHeadHttpConnection p0, String p1) {
-        return null;
+    public static String getResponseHeaderField(HttpConnection p0, String p1) {
+        return p0 == null || p1 == null ? null : p0.getResponseHeaderField(p1);
     }
     public static long getTempFileLength(DownloadInfo p0) {
         return 0;
     }
     public static String getThrowableMsg(Throwable p0, String p1) {
-        return null;
+        return p1 + ": " + p0;
     }
-    public static void handleException(Throwable p0, String p1) {
-        
+    public static void handleException(Throwable p0, String p1) throws BaseException {
+        throw p0 instanceof BaseException ? (BaseException) p0
+                : new BaseException(p0 instanceof java.io.IOException ? 1049 : 1000, p1 + ": " + p0);
     }
     public static boolean hasPermission(DownloadNotificationService p0, String p1) {
         return false;
@@ -161,7 +215,7 @@ public class DownloadUtils {
         return false;
     }
     public static boolean hasValue(String p0) {
-        return false;
+        return p0 != null && !p0.isEmpty();
     }
     public String hashString(String p0) {
         return null;
@@ -173,7 +227,7 @@ public class DownloadUtils {
         return false;
     }
     public static boolean isDownloaderProcess() {
-        return false;
+        return true;
     }
     public static boolean isFileDownloaded(DownloadInfo p0, boolean p1, String p2) {
         return false;
@@ -194,16 +248,16 @@ public class DownloadUtils {
         return false;
     }
     public static boolean isInvalidLength(long p0) {
-        return false;
+        return p0 <= 0;
     }
     public static boolean isKnownLength(long p0) {
-        return false;
+        return p0 > 0;
     }
     public static boolean isMainProcess() {
-        return false;
+        return true;
     }
     public static boolean isMainThread() {
-        return false;
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
     }
     public static boolean isMd5Match(int p0) {
         return false;
@@ -215,13 +269,18 @@ public class DownloadUtils {
         return false;
     }
     public static boolean isNetworkAvailable(Context p0) {
-        return false;
+        if (p0 == null) {
+            return false;
+        }
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) p0.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo ni = cm == null ? null : cm.getActiveNetworkInfo();
+        return ni != null && ni.isConnected();
     }
     public static boolean isNetworkError(BaseException p0) {
         return false;
     }
     public static boolean isPartialResponse(int p0, Object p1) {
-        return false;
+        return p0 == 206;
     }
     public static boolean isRequestRangeInvalid(Throwable p0) {
         return false;
@@ -242,7 +301,7 @@ public class DownloadUtils {
         return false;
     }
     public static boolean isSuccessCode(int p0) {
-        return false;
+        return p0 >= 200 && p0 < 300;
     }
     public static boolean isValidHeaderList(List<KeyValuePair> p0) {
         return false;
@@ -251,7 +310,12 @@ public class DownloadUtils {
         return false;
     }
     public static boolean isWifi(Context p0) {
-        return false;
+        if (p0 == null) {
+            return false;
+        }
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) p0.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo ni = cm == null ? null : cm.getActiveNetworkInfo();
+        return ni != null && ni.isConnected() && ni.getType() == android.net.ConnectivityManager.TYPE_WIFI;
     }
     public static boolean isWifiAvailable(Context p0) {
         return false;
@@ -268,19 +332,31 @@ public class DownloadUtils {
     public static boolean needsIpc() {
         return false;
     }
-    public static BufferedFileWriter obtainOutputFile(DownloadInfo p0, String p1, String p2, int p3) {
-        return null;
+    public static BufferedFileWriter obtainOutputFile(DownloadInfo p0, String p1, String p2, int p3) throws BaseException {
+        java.io.File dir = new java.io.File(p1);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new BufferedFileWriter(new java.io.File(dir, p2), p3 > 0 ? p3 : 8192);
     }
-    public static BufferedFileWriter openFileWriter(DownloadInfo p0, String p1, String p2, int p3) {
-        return null;
+    public static BufferedFileWriter openFileWriter(DownloadInfo p0, String p1, String p2, int p3) throws BaseException {
+        java.io.File dir = new java.io.File(p1);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new BufferedFileWriter(new java.io.File(dir, p2), p3 > 0 ? p3 : 8192);
     }
     public static long parseContentLength(String p0) {
-        return 0;
+        try {
+            return Long.parseLong(p0.trim());
+        } catch (Exception e) {
+            return -1;
+        }
     }
     public static Object parseException(Throwable p0, String p1) {
         return null;
     }
-    public static String parseFileName(IDownloadHeadHttpConnection p0, String p1) {
+    public static String parseFileName(HttpConnection p0, String p1) {
         return null;
     }
     public static long parseMaxAge(Object p0) {
@@ -299,7 +375,7 @@ public class DownloadUtils {
         return null;
     }
     public static String sanitizeHeaderValue(Object p0) {
-        return null;
+        return p0 == null ? "" : String.valueOf(p0).replace("\n", "").replace("\r", "");
     }
     public static boolean shouldNotifyError(BaseException p0) {
         return false;
@@ -314,24 +390,30 @@ public class DownloadUtils {
         
     }
     public static long sumCurBytes(List<DownloadChunk> p0) {
-        return 0;
+        long sum = 0;
+        if (p0 != null) {
+            for (DownloadChunk chunk : p0) {
+                sum += chunk.getDownloadedBytes();
+            }
+        }
+        return sum;
     }
     public static void throwBaseException(Throwable p0, String p1) throws BaseException {
         throw p0 instanceof BaseException ? (BaseException) p0 : new BaseException(1000, p1 + ": " + p0);
     }
     public static String throwableToString(Throwable p0) {
-        return null;
+        return String.valueOf(p0);
     }
     public static boolean toBoolean(Object p0, boolean p1) {
-        return false;
+        return p0 instanceof Boolean ? (Boolean) p0 : p1;
     }
     public static int toIntOrDefault(Object p0, int p1) {
-        return 0;
+        return p0 instanceof Number ? ((Number) p0).intValue() : p1;
     }
     public static String toStringOrDefault(Object p0, Object p1) {
-        return null;
+        return p0 != null ? String.valueOf(p0) : (p1 == null ? null : String.valueOf(p1));
     }
     public static String truncate(String p0, int p1) {
-        return null;
+        return p0 == null || p0.length() <= p1 ? p0 : p0.substring(0, p1);
     }
 }

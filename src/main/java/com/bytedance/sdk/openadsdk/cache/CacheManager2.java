@@ -330,7 +330,7 @@ public class CacheManager2 {
         String url = playUrl;
         mo.setUrl(url);
         mo.setFilePaths(dir, fileName);
-        mo.applyHeaders(new DownloadListener2() {
+        mo.download(new DownloadListener2() {
             @Override
             public void onResponse(BaseRequest request, ApiResponse apiResponse) {
                 String string1 = decrypt_string.decrypt(new int[]{536, 124, 119, 111, 118, 116, 119, 121, 124, 56}) + playUrl + decrypt_string.decrypt(new int[]{60663, 215, 145, 158, 153, 158, 132, 159, 205, 215, 148, 152, 147, 146, 215, 202, 215}) + apiResponse.getCode();

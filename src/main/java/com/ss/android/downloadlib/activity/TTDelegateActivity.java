@@ -247,7 +247,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             if (!TextUtils.isEmpty(pendingModel.getTaskKey2())) {
                 downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(pendingModel.getTaskKey2(), null, true);
             } else {
-                downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(pendingModel.getIndex());
+                downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(pendingModel.getDownloadUrl());
             }
 
             if (downloadInfo != null) {
@@ -302,7 +302,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             if (!TextUtils.isEmpty(model.getTaskKey2())) {
                 downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).findDownloadInfo(model.getTaskKey2(), null, true);
             } else {
-                downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(model.getIndex());
+                downloadInfo = AdDownloadManager.getInstance(DownloadGlobals.getContext()).getDownloadInfoById(model.getDownloadUrl());
             }
 
             if (downloadInfo != null) {
@@ -436,7 +436,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     public void onPositiveClick(DialogInterface dialog) {
                         // The download launcher is called before dismissing and finishing, so it
                         // runs even if the activity is already finishing.
-                        AdDownloadLauncher.onDownloadStart(model);
+                        AdDownloadLauncher.openAppForRecordWithUrl(model);
 
                         if (TTDelegateActivity.this != null && !TTDelegateActivity.this.isFinishing()) {
                             dialog.dismiss();
@@ -604,7 +604,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                 try {
                     DownloadGlobals.getCommonConfig().requestPermissions(this, permissions, callback);
                 } catch (Exception e) {
-                    DownloadGlobals.getMonitor().reportException(e, decrypt_string.decrypt(new int[] {15386,104,127,107,111,127,105,110,74,127,104,119,115,105,105,115,117,116}));
+                    DownloadGlobals.getExceptionHandler().handleException(e, decrypt_string.decrypt(new int[] {15386,104,127,107,111,127,105,110,74,127,104,119,115,105,105,115,117,116}));
                     // If the request throws, the exception is reported and the permission is
                     // treated as granted rather than denied.
                     callback.onGranted();
@@ -647,7 +647,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         intent.putExtra(decrypt_string.decrypt(new int[] {17425,101,104,97,116}), 4);
         // The model id is the key showDownloadDialog, startOpenAppActivity and showPauseDialog use
         // to look the model up in ModelManager's pending info.
-        long modelId = model.getModelId();
+        long modelId = model.getAdId();
         intent.putExtra(decrypt_string.decrypt(new int[] {32059,86,84,95,94,87,100,82,95}), modelId);
 
         if (DownloadGlobals.getContext() != null) {
@@ -789,7 +789,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         if (!TextUtils.isEmpty(title)) {
             intent.putExtra(decrypt_string.decrypt(new int[] {20532,89,81,71,71,85,83,81,107,64,81,76,64}), title);
         }
-        long modelId = model.getModelId();
+        long modelId = model.getAdId();
         intent.putExtra(decrypt_string.decrypt(new int[] {4539,214,212,223,222,215,228,210,223}), modelId);
 
         if (DownloadGlobals.getContext() != null) {

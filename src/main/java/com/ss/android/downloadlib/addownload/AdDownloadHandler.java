@@ -30,7 +30,6 @@ import com.ss.android.downloadlib.addownload.check.DownloadCallback;
 import com.ss.android.downloadlib.addownload.check.DownloadCheckChain;
 import com.ss.android.downloadlib.addownload.check.PrecheckChain;
 import com.ss.android.downloadlib.addownload.compliance.ComplianceCallback;
-import com.ss.android.downloadlib.addownload.compliance.ComplianceDialogHelper;
 import com.ss.android.downloadlib.addownload.compliance.DownloadComplianceReporter;
 import com.ss.android.downloadlib.addownload.model.AdDownloadManager;
 import com.ss.android.downloadlib.addownload.model.AdDownloadRecorder;
@@ -562,8 +561,8 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
                 // and whose model is a deep-link web URL may be taken over by the dialog helper.
                 // If the helper handles it, nothing more happens here.
                 if (downloadModel.isAd() && request.controller != null) {
-                    if (request.controller.enableShowComplianceDialog() && request.model != null && ComplianceDialogHelper.getInstance().isDeepLinkWebUrl(request.model)) {
-                        if (ComplianceDialogHelper.getInstance().handleAdDownload(request)) {
+                    if (request.controller.enableShowComplianceDialog() && request.model != null && com.ss.android.downloadlib.addownload.compliance.DownloadActionHandler.getInstance().isDeepLinkWebUrl(request.model)) {
+                        if (com.ss.android.downloadlib.addownload.compliance.DownloadActionHandler.getInstance().handleAdDownload(request)) {
                             return;
                         }
                     }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.common.decrypt_string;
-import com.ss.android.download.api.config.uu;
+import com.ss.android.download.api.config.StoragePermissionCallback;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadlib.addownload.model.b;
-import com.ss.android.downloadlib.ads.ut;
-import com.ss.android.downloadlib.av_2;
-import com.ss.android.downloadlib.log.e;
-import com.ss.android.socialbase.appdownloader.q_2;
+import com.ss.android.downloadlib.addownload.model.AdRequest;
+import com.ss.android.downloadlib.ads.JsonParams;
+import com.ss.android.downloadlib.DownloadHandlerManager;
+import com.ss.android.downloadlib.log.DownloadLogger;
+import com.ss.android.socialbase.appdownloader.DownloadRequest;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -36,10 +36,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
+public class DownloadTaskHandler implements com.ss.android.downloadlib.ads.MainMessageHandler.DownloadHandlerCallback {
 
     private boolean isAddedToDownloadManager() {
-        return downloadEntry.ut.isAddToDownloadManage();
+        return downloadEntry.controller.isAddToDownloadManage();
     }
 
     private boolean isReadyForDownload() {
@@ -51,11 +51,11 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
     }
 
     private boolean isLinkModeAllowed() {
-        return com.ss.android.downloadlib.av.po.p(downloadEntry.yp) && o.p(downloadEntry.ut.getLinkMode());
+        return com.ss.android.downloadlib.ads.AdEventUtils.isAppInstalled(downloadEntry.model) && DownloadHelper.isPausableStatus(downloadEntry.controller.getLinkMode());
     }
 
     private boolean hasPackageAndUrl() {
-        return downloadEntry.yp != null && !TextUtils.isEmpty(downloadEntry.yp.getPackageName()) && !TextUtils.isEmpty(downloadEntry.yp.getDownloadUrl());
+        return downloadEntry.model != null && !TextUtils.isEmpty(downloadEntry.model.getPackageName()) && !TextUtils.isEmpty(downloadEntry.model.getDownloadUrl());
     }
 
     /**
@@ -69,24 +69,24 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
     }
 
     private boolean canResumeDownload(DownloadInfo downloadInfo) {
-        return !com.ss.android.downloadlib.av.po.p(downloadEntry.yp) && isDownloadedFileAvailable(downloadInfo);
+        return !com.ss.android.downloadlib.ads.AdEventUtils.isAppInstalled(downloadEntry.model) && isDownloadedFileAvailable(downloadInfo);
     }
 
     private boolean isDownloadedFileAvailable(DownloadInfo downloadInfo) {
         // -3 matches the status HandlerDownloadListener posts for onSuccessed. The file must also
         // pass the q.ut check.
         return downloadInfo != null && downloadInfo.getStatus() == -3 &&
-                com.ss.android.socialbase.downloader.o.q.ut(downloadInfo.getSavePath(), downloadInfo.getName());
+                com.ss.android.socialbase.downloader.sql.DownloadUtils.fileExists(downloadInfo.getSavePath(), downloadInfo.getName());
     }
 
     public void reportStatusOnce(DownloadInfo downloadInfo) {
         // The report runs once per handler until resetReportState clears the flag. Null info
         // counts as type 2.
-        if (!o.p(this.downloadEntry.yp) || reported) {
+        if (!DownloadHelper.isValidAdModel(this.downloadEntry.model) || reported) {
             return;
         }
-        int type = downloadInfo != null && com.ss.android.downloadlib.av.po.yp(downloadInfo.getTargetFilePath()) ? 1 : 2;
-        com.ss.android.downloadlib.ut.p.p().p(
+        int type = downloadInfo != null && com.ss.android.downloadlib.ads.AdEventUtils.isFileExists(downloadInfo.getTargetFilePath()) ? 1 : 2;
+        com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().sendTypedEvent(
                 decrypt_string.decrypt(new int[]{6857, 175, 160, 165, 172, 150, 186, 189, 168, 189, 188, 186}), type, downloadEntry);
         reported = true;
     }
@@ -95,32 +95,32 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
         this.downloadId = id;
         // downloadEntry is replaced from the lookup by id. Most methods dereference downloadEntry,
         // so it must be set first.
-        this.downloadEntry = com.ss.android.downloadlib.addownload.yp.q.p().b(downloadId);
-        if (this.downloadEntry.u()) {
-            e.p().p(decrypt_string.decrypt(new int[]{42003, 96, 118, 103, 82, 119, 90, 119, 51, 94, 124, 119, 118, 127, 81, 124, 107, 51, 125, 124, 103, 69, 114, 127, 122, 119}));
+        this.downloadEntry = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getRequest(downloadId);
+        if (this.downloadEntry.isInvalid()) {
+            DownloadLogger.getInstance().log(decrypt_string.decrypt(new int[]{42003, 96, 118, 103, 82, 119, 90, 119, 51, 94, 124, 119, 118, 127, 81, 124, 107, 51, 125, 124, 103, 69, 114, 127, 122, 119}));
         }
     }
 
-    private void checkStoragePermission(uu callback) {
+    private void checkStoragePermission(StoragePermissionCallback callback) {
         // If the first permission is already granted, the callback succeeds at once without a
         // request.
-        if (com.ss.android.downloadlib.av.mr.yp(decrypt_string.decrypt(new int[]{30410, 171, 164, 174, 184, 165, 163, 174, 228, 186, 175, 184, 167, 163, 185, 185, 163, 165, 164, 228, 157, 152, 131, 158, 143, 149, 143, 146, 158, 143, 152, 132, 139, 134, 149, 153, 158, 133, 152, 139, 141, 143}))) {
+        if (com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{30410, 171, 164, 174, 184, 165, 163, 174, 228, 186, 175, 184, 167, 163, 185, 185, 163, 165, 164, 228, 157, 152, 131, 158, 143, 149, 143, 146, 158, 143, 152, 132, 139, 134, 149, 153, 158, 133, 152, 139, 141, 143}))) {
             // callback may be null here, unlike in prepareDownloadPath.
             if (callback != null) {
-                callback.p();
+                callback.onGranted();
             }
             return;
         }
         String permission;
         // On this branch any one of three permissions counts as granted. Otherwise the chosen
         // permission is requested and its result forwarded.
-        if (com.ss.android.downloadlib.av.po.p()) {
+        if (com.ss.android.downloadlib.ads.AdEventUtils.isMediaPermissionSdk()) {
             permission = decrypt_string.decrypt(new int[]{3033, 184, 183, 189, 171, 182, 176, 189, 247, 169, 188, 171, 180, 176, 170, 170, 176, 182, 183, 247, 139, 156, 152, 157, 134, 148, 156, 157, 144, 152, 134, 144, 148, 152, 158, 156, 138});
-            if (com.ss.android.downloadlib.av.mr.yp(permission) ||
-                    com.ss.android.downloadlib.av.mr.yp(decrypt_string.decrypt(new int[]{4567, 182, 185, 179, 165, 184, 190, 179, 249, 167, 178, 165, 186, 190, 164, 164, 190, 184, 185, 249, 133, 146, 150, 147, 136, 154, 146, 147, 158, 150, 136, 150, 130, 147, 158, 152}))
-                    || com.ss.android.downloadlib.av.mr.yp(decrypt_string.decrypt(new int[]{51462, 103, 104, 98, 116, 105, 111, 98, 40, 118, 99, 116, 107, 111, 117, 117, 111, 105, 104, 40, 84, 67, 71, 66, 89, 75, 67, 66, 79, 71, 89, 80, 79, 66, 67, 73}))) {
+            if (com.ss.android.downloadlib.ads.SettingsChecker.check(permission) ||
+                    com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{4567, 182, 185, 179, 165, 184, 190, 179, 249, 167, 178, 165, 186, 190, 164, 164, 190, 184, 185, 249, 133, 146, 150, 147, 136, 154, 146, 147, 158, 150, 136, 150, 130, 147, 158, 152}))
+                    || com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{51462, 103, 104, 98, 116, 105, 111, 98, 40, 118, 99, 116, 107, 111, 117, 117, 111, 105, 104, 40, 84, 67, 71, 66, 89, 75, 67, 66, 79, 71, 89, 80, 79, 66, 67, 73}))) {
                 if (callback != null) {
-                    callback.p();
+                    callback.onGranted();
                 }
                 return;
             }
@@ -128,18 +128,18 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             permission = decrypt_string.decrypt(new int[]{56444, 29, 18, 24, 14, 19, 21, 24, 82, 12, 25, 14, 17, 21, 15, 15, 21, 19, 18, 82, 46, 57, 61, 56, 35, 57, 36, 40, 57, 46, 50, 61, 48, 35, 47, 40, 51, 46, 61, 59, 57});
         }
 
-        com.ss.android.downloadlib.av.mr.p(new String[]{permission}, new com.ss.android.downloadlib.av.mr.p() {
+        com.ss.android.downloadlib.ads.SettingsChecker.request(new String[]{permission}, new com.ss.android.download.api.config.PermissionResultCallback() {
             @Override
-            public void p() {
+            public void onGranted() {
                 if (callback != null) {
-                    callback.p();
+                    callback.onGranted();
                 }
             }
 
             @Override
-            public void p(String message) {
+            public void onDenied(String message) {
                 if (callback != null) {
-                    callback.p(message);
+                    callback.onDenied(message);
                 }
             }
         });
@@ -164,30 +164,30 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
     public boolean handleDownloadClick(Context context, int downloadMode, boolean checkFlag) {
         // For po.p models the result comes only from yp.p.p on the entry. downloadMode and
         // checkFlag are ignored.
-        if (com.ss.android.downloadlib.av.po.p(downloadEntry.yp)) {
-            com.ss.android.downloadad.api.p.yp info = com.ss.android.downloadlib.addownload.yp.q.p()
-                    .ut(this.downloadEntry.p);
+        if (com.ss.android.downloadlib.ads.AdEventUtils.isAppInstalled(downloadEntry.model)) {
+            com.ss.android.downloadad.api.info.AdDownloadInfo2 info = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance()
+                    .getAdInfo(this.downloadEntry.id);
             if (info != null) {
-                com.ss.android.socialbase.downloader.notification.yp
-                        .p().q(info.is());
+                com.ss.android.socialbase.downloader.notification.DownloadNotificationManager
+                        .getInstance().cancelNotification(info.getIndex());
             }
-            return com.ss.android.downloadlib.yp.p.p(this.downloadEntry);
+            return com.ss.android.downloadlib.launch.AdDownloadLauncher.openApp(this.downloadEntry);
         } else {
             if (isDownloadModeAllowed(downloadMode)
-                    && !TextUtils.isEmpty(this.downloadEntry.yp.getPackageName())
-                    && z.o().optInt(
+                    && !TextUtils.isEmpty(this.downloadEntry.model.getPackageName())
+                    && DownloadGlobals.getExtraJson().optInt(
                     decrypt_string.decrypt(new int[]{9932, 168, 165, 191, 173, 174, 160, 169, 147, 161, 173, 190, 167, 169, 184})) != 1) {
                 // When the mode-specific attempt fails, the controller is used only if
-                // controller.o() holds.
-                if (com.ss.android.downloadlib.yp.p.p(this.downloadEntry, downloadMode)) {
+                // controller.tryButtonClick() holds.
+                if (com.ss.android.downloadlib.launch.AdDownloadLauncher.handlePackageCheck(this.downloadEntry, downloadMode)) {
                     return true;
-                } else if (controller.o()) {
-                    return controller.ut(true);
+                } else if (controller.tryButtonClick()) {
+                    return controller.handleComplianceDialog2(true);
                 } else {
                     return false;
                 }
-            } else if (checkFlag && this.downloadEntry.ut.getDownloadMode() == 4 && !controller.b()) {
-                controller.e(true);
+            } else if (checkFlag && this.downloadEntry.controller.getDownloadMode() == 4 && !controller.isDownloadInProgress()) {
+                controller.handleDownloadStatus2(true);
                 return true;
             }
             return false;
@@ -196,7 +196,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
 
     @Nullable
     public String getDownloadDirectory() {
-        File externalDir = z.getContext()
+        File externalDir = DownloadGlobals.getContext()
                 .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         // getExternalFilesDir returns null when shared storage is unavailable.
         if (externalDir == null) {
@@ -213,8 +213,8 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
 
     // Listeners may be stored directly or behind soft/weak references.
     @NonNull
-    public static List<com.ss.android.download.api.download.p_2> getAdDownloadListeners(Map<Integer, Object> listenerMap) {
-        List<com.ss.android.download.api.download.p_2> listenerList = new ArrayList<>();
+    public static List<com.ss.android.download.api.download.AdDownloadStatusListener> getAdDownloadListeners(Map<Integer, Object> listenerMap) {
+        List<com.ss.android.download.api.download.AdDownloadStatusListener> listenerList = new ArrayList<>();
         // A null or empty map gives an empty list, never null.
         if (listenerMap == null || listenerMap.isEmpty()) {
             return listenerList;
@@ -222,21 +222,21 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
         // Entries may be listeners or soft or weak references to them. Cleared references and
         // other types are skipped, and order follows the map's value order.
         for (Object listener : listenerMap.values()) {
-            if (listener instanceof com.ss.android.download.api.download.p_2) {
-                listenerList.add((com.ss.android.download.api.download.p_2) listener);
+            if (listener instanceof com.ss.android.download.api.download.AdDownloadStatusListener) {
+                listenerList.add((com.ss.android.download.api.download.AdDownloadStatusListener) listener);
                 continue;
             }
             if (listener instanceof SoftReference) {
                 SoftReference<?> reference = (SoftReference<?>) listener;
-                if (reference.get() instanceof com.ss.android.download.api.download.p_2) {
-                    listenerList.add((com.ss.android.download.api.download.p_2) reference.get());
+                if (reference.get() instanceof com.ss.android.download.api.download.AdDownloadStatusListener) {
+                    listenerList.add((com.ss.android.download.api.download.AdDownloadStatusListener) reference.get());
                     continue;
                 }
             }
             if (listener instanceof WeakReference) {
                 WeakReference<?> reference = (WeakReference<?>) listener;
-                if (reference.get() instanceof com.ss.android.download.api.download.p_2) {
-                    listenerList.add((com.ss.android.download.api.download.p_2) reference.get());
+                if (reference.get() instanceof com.ss.android.download.api.download.AdDownloadStatusListener) {
+                    listenerList.add((com.ss.android.download.api.download.AdDownloadStatusListener) reference.get());
                 }
             }
         }
@@ -249,10 +249,10 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
 
     private boolean reported = false;
 
-    private b_2 controller;
-    public b downloadEntry;
+    private AdDownloadHandler controller;
+    public AdRequest downloadEntry;
 
-    public DownloadTaskHandler(b_2 adDownloadHandler) {
+    public DownloadTaskHandler(AdDownloadHandler adDownloadHandler) {
         this.controller = adDownloadHandler;
     }
 
@@ -263,57 +263,57 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
     public boolean isDownloadModeAllowed(int downloadMode) {
         // Only entry mode 2 allows anything. A requested mode 2 always passes, and a requested
         // mode 1 needs the flag to equal 1 (default 0).
-        if (this.downloadEntry.ut.getDownloadMode() == 2 && downloadMode == 2) {
+        if (this.downloadEntry.controller.getDownloadMode() == 2 && downloadMode == 2) {
             return true;
         }
-        return this.downloadEntry.ut.getDownloadMode() == 2 && downloadMode == 1
-                && z.o().optInt(
+        return this.downloadEntry.controller.getDownloadMode() == 2 && downloadMode == 1
+                && DownloadGlobals.getExtraJson().optInt(
                 decrypt_string.decrypt(new int[]{61745, 85, 88, 66, 80, 83, 93, 84, 110, 93, 65, 110, 88, 87, 110, 92, 80, 67, 90, 84, 69}), 0) == 1;
     }
 
     public boolean canUseAppDownloader(int downloadMode, DownloadModel model) {
-        return com.ss.android.socialbase.appdownloader.q.b.e() && isDownloadModeAllowed(downloadMode) && !com.ss.android.downloadlib.av.po.p(model);
+        return com.ss.android.socialbase.appdownloader.environment.RomUtils.isVendorRom() && isDownloadModeAllowed(downloadMode) && !com.ss.android.downloadlib.ads.AdEventUtils.isAppInstalled(model);
     }
 
     public boolean isPromptRequired(boolean alreadyConfirmed) {
         // A prompt is needed only for entry mode 1 when the caller has not confirmed yet.
-        return !alreadyConfirmed && this.downloadEntry.ut.getDownloadMode() == 1;
+        return !alreadyConfirmed && this.downloadEntry.controller.getDownloadMode() == 1;
     }
 
-    public void prepareDownloadPath(@NonNull uu callback) {
+    public void prepareDownloadPath(@NonNull StoragePermissionCallback callback) {
         // Paths under the data directory or under the parent of the external cache dir need no
         // storage permission, so the check is skipped.
-        if (!TextUtils.isEmpty(this.downloadEntry.yp.getFilePath())) {
-            String fpath = this.downloadEntry.yp.getFilePath();
+        if (!TextUtils.isEmpty(this.downloadEntry.model.getFilePath())) {
+            String fpath = this.downloadEntry.model.getFilePath();
             if (fpath.startsWith(Environment.getDataDirectory().getAbsolutePath())) {
-                callback.p();
+                callback.onGranted();
                 return;
             }
 
             // getExternalCacheDir can return null. The resulting exception is swallowed and the
             // permission check runs instead.
             try {
-                if (fpath.startsWith(z.getContext()
+                if (fpath.startsWith(DownloadGlobals.getContext()
                         .getExternalCacheDir().getParent())) {
-                    callback.p();
+                    callback.onGranted();
                     return;
                 }
             } catch (Exception ignored) {
             }
         }
 
-        checkStoragePermission(new uu() {
+        checkStoragePermission(new StoragePermissionCallback() {
             @Override
-            public void p() {
-                callback.p();
+            public void onGranted() {
+                callback.onGranted();
             }
 
             @Override
-            public void p(String message) {
+            public void onDenied(String message) {
                 // On denial, both reports run before the caller's callback receives the message.
-                z.e().p(1, z.getContext(), downloadEntry.yp, decrypt_string.decrypt(new int[]{39687, 129967, 116469, 123526, 127077, 119928, 126511, 114783, 117679, 130116, 68951, 91147, 69872, 129167, 130116, 118537, 117386, 120076, 70778}), null, 1);
-                com.ss.android.downloadlib.ut.p.p().yp(getDownloadId(DownloadTaskHandler.this), 1);
-                callback.p(message);
+                DownloadGlobals.getDownloadSettings().showToast(1, DownloadGlobals.getContext(), downloadEntry.model, decrypt_string.decrypt(new int[]{39687, 129967, 116469, 123526, 127077, 119928, 126511, 114783, 117679, 130116, 68951, 91147, 69872, 129167, 130116, 118537, 117386, 120076, 70778}), null, 1);
+                com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().logClick(getDownloadId(DownloadTaskHandler.this), 1);
+                callback.onDenied(message);
             }
         });
     }
@@ -329,19 +329,19 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             // again.
             if (status == 2) {
                 if (info.getIsFirstDownload()) {
-                    av_2.p().p(this.downloadEntry.yp, this.downloadEntry.ut, this.downloadEntry.e);
+                    DownloadHandlerManager.getInstance().dispatchDownloadEvent(this.downloadEntry.model, this.downloadEntry.controller, this.downloadEntry.eventConfig);
                     info.setFirstDownload(false);
                 }
 
-                com.ss.android.downloadlib.ut.p.p().p(info);
+                com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().logDownloadInfo(info);
             }
 
             shortInfo.updateFromNewDownloadInfo(info);
-            mr.p(shortInfo);
+            ProgressScaler.scaleShortInfo(shortInfo);
             // The switch below tests the status remapped by e_2.p, while the branches inside it
             // still test the raw info.getStatus(). Raw 11 goes to ad listeners, raw -3 to
             // onInstalled or onDownloadFinished.
-            status = com.ss.android.socialbase.appdownloader.e_2.p(info.getStatus());
+            status = com.ss.android.socialbase.appdownloader.AppInstallHelper.mapDownloadStatus(info.getStatus());
             long totalBytes = info.getTotalBytes();
             int percent = 0;
             if (totalBytes > 0) {
@@ -353,7 +353,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
 
             // The pending callback fires at most once. It is nulled after use, and fires only once
             // the total size is known or the flag read here is on.
-            if (totalBytes > 0 || com.ss.android.socialbase.downloader.av.p.e().p(decrypt_string.decrypt(new int[]{27409, 119, 120, 105, 78, 114, 125, 120, 114, 122, 78, 98, 101, 112, 99, 101}))) {
+            if (totalBytes > 0 || com.ss.android.socialbase.downloader.settings.DownloadSettings.getDefaultInstance().getBoolean(decrypt_string.decrypt(new int[]{27409, 119, 120, 105, 78, 114, 125, 120, 114, 122, 78, 98, 101, 112, 99, 101}))) {
                 if (this.callback != null) {
                     this.callback.onDownloadInfo(info);
                     this.callback = null;
@@ -372,19 +372,19 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
                         // per status listener, and not at all when the map holds no status
                         // listener.
                         if (info.getStatus() == 11) {
-                            List<com.ss.android.download.api.download.p_2> adListenerList = getAdDownloadListeners(listenerMap);
-                            Iterator<com.ss.android.download.api.download.p_2> adListenerIterator = adListenerList.iterator();
+                            List<com.ss.android.download.api.download.AdDownloadStatusListener> adListenerList = getAdDownloadListeners(listenerMap);
+                            Iterator<com.ss.android.download.api.download.AdDownloadStatusListener> adListenerIterator = adListenerList.iterator();
 
                             while (adListenerIterator.hasNext()) {
-                                com.ss.android.download.api.download.p_2 adListener = adListenerIterator.next();
-                                adListener.p(info);
+                                com.ss.android.download.api.download.AdDownloadStatusListener adListener = adListenerIterator.next();
+                                adListener.onDownloadIntercepted(info);
                             }
                         } else {
-                            listener.onDownloadActive(shortInfo, mr.p(info.getId(), percent));
+                            listener.onDownloadActive(shortInfo, ProgressScaler.scaleProgressPercent(info.getId(), percent));
                         }
                         break;
                     case 2:
-                        listener.onDownloadPaused(shortInfo, mr.p(info.getId(), percent));
+                        listener.onDownloadPaused(shortInfo, ProgressScaler.scaleProgressPercent(info.getId(), percent));
                         break;
                     case 3:
                         if (info.getStatus() == -4) {
@@ -394,7 +394,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
                         } else if (info.getStatus() == -3) {
                             // A finished download is reported as installed when po.p holds for the
                             // model.
-                            if (com.ss.android.downloadlib.av.po.p(downloadEntry.yp)) {
+                            if (com.ss.android.downloadlib.ads.AdEventUtils.isAppInstalled(downloadEntry.model)) {
                                 listener.onInstalled(shortInfo);
                             } else {
                                 listener.onDownloadFinished(shortInfo);
@@ -415,8 +415,8 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             this.callback = new DownloadInfoCallback() {
                 @Override
                 public void onDownloadInfo(DownloadInfo info) {
-                    com.ss.android.downloadlib.ut.p.p()
-                            .p(getDownloadId(DownloadTaskHandler.this), 2, info);
+                    com.ss.android.downloadlib.event.DownloadEventLogger.getInstance()
+                            .logActionEvent(getDownloadId(DownloadTaskHandler.this), 2, info);
                 }
             };
         }
@@ -424,19 +424,19 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
     }
 
     // Reuses an existing save path when it is still usable, otherwise picks one by the configured mode.
-    private String resolveSavePath(com.ss.android.socialbase.downloader.av.p settings) {
+    private String resolveSavePath(com.ss.android.socialbase.downloader.settings.DownloadSettings settings) {
         // An explicit file path on the model always wins. No permission check, event or
         // cancellation happens.
-        if (!TextUtils.isEmpty(this.downloadEntry.yp.getFilePath())) {
-            return this.downloadEntry.yp.getFilePath();
+        if (!TextUtils.isEmpty(this.downloadEntry.model.getFilePath())) {
+            return this.downloadEntry.model.getFilePath();
         }
-        DownloadInfo existingInfo = com.ss.android.socialbase.appdownloader.ut_2.mr().p(z.getContext(), this.downloadEntry.yp.getDownloadUrl());
+        DownloadInfo existingInfo = com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().findDownloadInfo(DownloadGlobals.getContext(), this.downloadEntry.model.getDownloadUrl());
         String defaultPath = null;
         boolean permissionGranted;
-        if (!com.ss.android.downloadlib.av.po.p()) {
-            permissionGranted = com.ss.android.downloadlib.av.mr.yp(decrypt_string.decrypt(new int[]{46893, 76, 67, 73, 95, 66, 68, 73, 3, 93, 72, 95, 64, 68, 94, 94, 68, 66, 67, 3, 122, 127, 100, 121, 104, 114, 104, 117, 121, 104, 127, 99, 108, 97, 114, 126, 121, 98, 127, 108, 106, 104}));
+        if (!com.ss.android.downloadlib.ads.AdEventUtils.isMediaPermissionSdk()) {
+            permissionGranted = com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{46893, 76, 67, 73, 95, 66, 68, 73, 3, 93, 72, 95, 64, 68, 94, 94, 68, 66, 67, 3, 122, 127, 100, 121, 104, 114, 104, 117, 121, 104, 127, 99, 108, 97, 114, 126, 121, 98, 127, 108, 106, 104}));
         } else {
-            permissionGranted = com.ss.android.downloadlib.av.mr.yp(decrypt_string.decrypt(new int[]{56991, 254, 241, 251, 237, 240, 246, 251, 177, 239, 250, 237, 242, 246, 236, 236, 246, 240, 241, 177, 205, 218, 222, 219, 192, 210, 218, 219, 214, 222, 192, 214, 210, 222, 216, 218, 204})) || com.ss.android.downloadlib.av.mr.yp(decrypt_string.decrypt(new int[]{20694, 183, 184, 178, 164, 185, 191, 178, 248, 166, 179, 164, 187, 191, 165, 165, 191, 185, 184, 248, 132, 147, 151, 146, 137, 155, 147, 146, 159, 151, 137, 151, 131, 146, 159, 153})) || com.ss.android.downloadlib.av.mr.yp(decrypt_string.decrypt(new int[]{64656, 241, 254, 244, 226, 255, 249, 244, 190, 224, 245, 226, 253, 249, 227, 227, 249, 255, 254, 190, 194, 213, 209, 212, 207, 221, 213, 212, 217, 209, 207, 198, 217, 212, 213, 223}));
+            permissionGranted = com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{56991, 254, 241, 251, 237, 240, 246, 251, 177, 239, 250, 237, 242, 246, 236, 236, 246, 240, 241, 177, 205, 218, 222, 219, 192, 210, 218, 219, 214, 222, 192, 214, 210, 222, 216, 218, 204})) || com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{20694, 183, 184, 178, 164, 185, 191, 178, 248, 166, 179, 164, 187, 191, 165, 165, 191, 185, 184, 248, 132, 147, 151, 146, 137, 155, 147, 146, 159, 151, 137, 151, 131, 146, 159, 153})) || com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{64656, 241, 254, 244, 226, 255, 249, 244, 190, 224, 245, 226, 253, 249, 227, 227, 249, 255, 254, 190, 194, 213, 209, 212, 207, 221, 213, 212, 217, 209, 207, 198, 217, 212, 213, 223}));
         }
 
         String externalDir = this.getDownloadDirectory();
@@ -458,7 +458,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
                     e1.printStackTrace();
                 }
 
-                Downloader.getInstance(com.ss.android.socialbase.downloader.downloader.e.v()).cancel(existingInfo.getId());
+                Downloader.getInstance(com.ss.android.socialbase.downloader.downloader.DownloadManager.getAppContext()).cancel(existingInfo.getId());
             }
         }
 
@@ -473,20 +473,20 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             ignored.printStackTrace();
         }
 
-        com.ss.android.downloadlib.ut.p.p().p(decrypt_string.decrypt(new int[]{39870, 210, 223, 220, 219, 210, 225, 219, 198, 202, 219, 204, 208, 223, 210, 225, 206, 219, 204, 211, 215, 205, 205, 215, 209, 208}), eventJson, this.downloadEntry);
+        com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{39870, 210, 223, 220, 219, 210, 225, 219, 198, 202, 219, 204, 208, 223, 210, 225, 206, 219, 204, 211, 215, 205, 205, 215, 209, 208}), eventJson, this.downloadEntry);
         // Any failure leaves defaultPath null, which may then be returned.
         try {
-            defaultPath = com.ss.android.socialbase.appdownloader.e_2.yp();
+            defaultPath = com.ss.android.socialbase.appdownloader.AppInstallHelper.getDeviceId();
         } catch (Exception ignored) {
         }
 
         // Path modes: 0 gives the default. 4, or 2 without permission, gives the internal files
         // dir. 3, or 1 without permission, gives the external downloads dir when it is non-empty.
         // Every other case gives the default.
-        int pathMode = com.ss.android.downloadlib.av.b.p(settings);
+        int pathMode = com.ss.android.downloadlib.ads.DownloadSettingHelper.getSavePathMode(settings);
         if (pathMode != 0) {
             if (pathMode == 4 || !permissionGranted && pathMode == 2) {
-                File filesDir = z.getContext().getFilesDir();
+                File filesDir = DownloadGlobals.getContext().getFilesDir();
                 if (!filesDir.exists()) {
                     filesDir.mkdirs();
                 }
@@ -513,13 +513,13 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             return 0;
         }
 
-        Map<String, String> headers = this.downloadEntry.yp.getHeaders();
-        List<com.ss.android.socialbase.downloader.model.e> headerList = new ArrayList<>();
+        Map<String, String> headers = this.downloadEntry.model.getHeaders();
+        List<com.ss.android.socialbase.downloader.model.KeyValuePair> headerList = new ArrayList<>();
         // The log-extra header is added first, when the flag (default 1) equals 1. Model headers
         // follow, and null entries are skipped.
-        if (z.o().optInt(decrypt_string.decrypt(new int[]{25169, 52, 63, 48, 51, 61, 52, 14, 34, 52, 63, 53, 14, 50, 61, 56, 50, 58, 14, 56, 53, 14, 56, 63, 14, 48, 33, 58}), 1) == 1
-                && !TextUtils.isEmpty(this.downloadEntry.yp.getLogExtra())) {
-            com.ss.android.socialbase.downloader.model.e logHeaderPair = this.parseLogExtraHeader(this.downloadEntry.yp.getLogExtra());
+        if (DownloadGlobals.getExtraJson().optInt(decrypt_string.decrypt(new int[]{25169, 52, 63, 48, 51, 61, 52, 14, 34, 52, 63, 53, 14, 50, 61, 56, 50, 58, 14, 56, 53, 14, 56, 63, 14, 48, 33, 58}), 1) == 1
+                && !TextUtils.isEmpty(this.downloadEntry.model.getLogExtra())) {
+            com.ss.android.socialbase.downloader.model.KeyValuePair logHeaderPair = this.parseLogExtraHeader(this.downloadEntry.model.getLogExtra());
             if (logHeaderPair != null) {
                 headerList.add(logHeaderPair);
             }
@@ -531,26 +531,26 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             while (iter.hasNext()) {
                 Map.Entry<String, String> entry = iter.next();
                 if (entry != null) {
-                    headerList.add(new com.ss.android.socialbase.downloader.model.e(entry.getKey(), entry.getValue()));
+                    headerList.add(new com.ss.android.socialbase.downloader.model.KeyValuePair(entry.getKey(), entry.getValue()));
                 }
             }
         }
 
-        String notifyJson = ut.p(String.valueOf(this.downloadEntry.yp.getId()), this.downloadEntry.yp.getNotificationJumpUrl(), this.downloadEntry.yp.isShowToast(), String.valueOf(this.downloadEntry.yp.getModelType()));
-        com.ss.android.socialbase.downloader.av.p downloadSettings = com.ss.android.downloadlib.av.b.yp(this.downloadEntry.yp);
-        JSONObject extra = com.ss.android.downloadlib.av.b.p(downloadEntry.yp);
-        if (!this.downloadEntry.ut.enableAH()) {
-            extra = com.ss.android.downloadlib.av.po.p(extra);
+        String notifyJson = JsonParams.buildJsonParams(String.valueOf(this.downloadEntry.model.getId()), this.downloadEntry.model.getNotificationJumpUrl(), this.downloadEntry.model.isShowToast(), String.valueOf(this.downloadEntry.model.getModelType()));
+        com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings = com.ss.android.downloadlib.ads.DownloadSettingHelper.getModelSettings(this.downloadEntry.model);
+        JSONObject extra = com.ss.android.downloadlib.ads.DownloadSettingHelper.getModelSettingsJson(downloadEntry.model);
+        if (!this.downloadEntry.controller.enableAH()) {
+            extra = com.ss.android.downloadlib.ads.AdEventUtils.ensureNotNull(extra);
             JSONArray array = new JSONArray();
-            com.ss.android.downloadlib.av.po.p(extra,
+            com.ss.android.downloadlib.ads.AdEventUtils.putSafe(extra,
                     decrypt_string.decrypt(new int[]{37645, 108, 101, 82, 125, 97, 108, 99, 126}), array);
         }
 
-        int executorGroup = this.downloadEntry.yp.getExecutorGroup();
+        int executorGroup = this.downloadEntry.model.getExecutorGroup();
         // Ad models and models matching o.yp are forced into executor group 4, overriding the
         // model's own group.
-        if (this.downloadEntry.yp.isAd()
-                || o.yp(this.downloadEntry.yp)) {
+        if (this.downloadEntry.model.isAd()
+                || DownloadHelper.isModelType2(this.downloadEntry.model)) {
             executorGroup = 4;
         }
 
@@ -558,91 +558,91 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
         // path together.
         String popup = this.resolveSavePath(downloadSettings);
 
-        int recordId = com.ss.android.socialbase.downloader.downloader.e.p(this.downloadEntry.yp.getDownloadUrl(), popup);
-        DownloadInfo savePath = Downloader.getInstance(z.getContext()).getDownloadInfo(recordId);
+        int recordId = com.ss.android.socialbase.downloader.downloader.DownloadManager.queryDownloadRecordByKey(this.downloadEntry.model.getDownloadUrl(), popup);
+        DownloadInfo savePath = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(recordId);
         // Setting the first-download flag on an existing record of model type 3 makes the next
         // start message in handleDownloadMessage run the first-download call again.
-        if (savePath != null && 3 == this.downloadEntry.yp.getModelType()) {
+        if (savePath != null && 3 == this.downloadEntry.model.getModelType()) {
             savePath.setFirstDownload(true);
         }
 
-        q_2 builder = new q_2(context, this.downloadEntry.yp.getDownloadUrl())
-                .yp(this.downloadEntry.yp.getBackupUrls())
-                .p(this.downloadEntry.yp.getName())
-                .b(notifyJson)
-                .p(headerList)
-                .p(this.downloadEntry.yp.isShowNotification())
-                .e(this.downloadEntry.yp.isNeedWifi())
-                .yp(this.downloadEntry.yp.getFileName())
-                .e(popup)
-                .z(this.downloadEntry.yp.getAppIcon())
-                .t(this.downloadEntry.yp.getMd5())
-                .mr(this.downloadEntry.yp.getSdkMonitorScene())
-                .p(this.downloadEntry.yp.getExpectFileLength())
-                .p(listener)
-                .nb(this.downloadEntry.yp.needIndependentProcess()
+        DownloadRequest builder = new DownloadRequest(context, this.downloadEntry.model.getDownloadUrl())
+                .setHeaders(this.downloadEntry.model.getBackupUrls())
+                .setTitle(this.downloadEntry.model.getName())
+                .setDescription(notifyJson)
+                .setExtraHeaders(headerList)
+                .setEnableResume(this.downloadEntry.model.isShowNotification())
+                .setRetryOnFailure(this.downloadEntry.model.isNeedWifi())
+                .setAppId(this.downloadEntry.model.getFileName())
+                .setSavePath(popup)
+                .setMimeType(this.downloadEntry.model.getAppIcon())
+                .setSubtitle(this.downloadEntry.model.getMd5())
+                .setDownloadUrl(this.downloadEntry.model.getSdkMonitorScene())
+                .setTimeoutMillis(this.downloadEntry.model.getExpectFileLength())
+                .setExtraListener(listener)
+                .setMobileAllowed(this.downloadEntry.model.needIndependentProcess()
                         || downloadSettings
-                        .p(decrypt_string.decrypt(new int[]{26383, 97, 106, 106, 107, 80, 102, 97, 107, 106, 127, 106, 97, 107, 106, 97, 123, 80, 127, 125, 96, 108, 106, 124, 124}), 0) == 1)
-                .p(this.downloadEntry.yp.getDownloadFileUriProvider())
-                .yp(this.downloadEntry.yp.autoInstallWithoutNotification())
-                .av(this.downloadEntry.yp.getPackageName())
-                .ut(1000)
-                .b(100)
-                .p(extra)
-                .o(true)
-                .mr(true)
-                .yp(downloadSettings
-                        .p(decrypt_string.decrypt(new int[]{52024, 74, 93, 76, 74, 65, 103, 91, 87, 77, 86, 76}), 5))
-                .e(downloadSettings
-                        .p(decrypt_string.decrypt(new int[]{58571, 169, 170, 168, 160, 190, 187, 148, 190, 185, 167, 148, 185, 174, 191, 185, 178, 148, 168, 164, 190, 165, 191}), 0))
-                .mr(true)
-                .po(downloadSettings
-                        .p(decrypt_string.decrypt(new int[]{17080, 214, 221, 221, 220, 231, 208, 221, 217, 220, 231, 219, 215, 214, 214, 221, 219, 204, 209, 215, 214}), 0) == 1)
-                .ut(downloadSettings
-                        .p(decrypt_string.decrypt(new int[]{39282, 28, 23, 23, 22, 45, 26, 6, 6, 2, 1, 45, 6, 29, 45, 26, 6, 6, 2, 45, 0, 23, 6, 0, 11}), 0) == 1)
-                .t(downloadSettings
-                        .p(decrypt_string.decrypt(new int[]{25033, 167, 172, 172, 173, 150, 170, 161, 188, 167, 162, 150, 173, 166, 190, 167, 174, 187, 168, 173, 172, 150, 187, 172, 189, 187, 176}), 1) == 1)
-                .av(downloadSettings
-                        .p(decrypt_string.decrypt(new int[]{27304, 198, 205, 205, 204, 247, 218, 205, 220, 218, 209, 247, 204, 205, 196, 201, 209}), 0) == 1)
-                .o(downloadSettings
-                        .e(decrypt_string.decrypt(new int[]{17229, 63, 40, 57, 63, 52, 18, 41, 40, 33, 44, 52, 18, 57, 36, 32, 40, 18, 44, 63, 63, 44, 52})))
-                .z(downloadSettings
-                        .p(decrypt_string.decrypt(new int[]{26875, 149, 158, 158, 159, 164, 137, 158, 142, 136, 158, 164, 137, 142, 149, 149, 154, 153, 151, 158}), 0) == 1)
-                .q(executorGroup)
-                .a(this.downloadEntry.yp.isAutoInstall())
-                .pm(this.downloadEntry.yp.distinctDir());
+                        .getInt(decrypt_string.decrypt(new int[]{26383, 97, 106, 106, 107, 80, 102, 97, 107, 106, 127, 106, 97, 107, 106, 97, 123, 80, 127, 125, 96, 108, 106, 124, 124}), 0) == 1)
+                .setUriProvider(this.downloadEntry.model.getDownloadFileUriProvider())
+                .setForceInstall(this.downloadEntry.model.autoInstallWithoutNotification())
+                .setAppName(this.downloadEntry.model.getPackageName())
+                .setConnectTimeout(1000)
+                .setRetryCount(100)
+                .setExtraJson(extra)
+                .setShowProgress(true)
+                .setDeleteAfterInstall(true)
+                .setThreadCount(downloadSettings
+                        .getInt(decrypt_string.decrypt(new int[]{52024, 74, 93, 76, 74, 65, 103, 91, 87, 77, 86, 76}), 5))
+                .setMaxProgressValue(downloadSettings
+                        .getInt(decrypt_string.decrypt(new int[]{58571, 169, 170, 168, 160, 190, 187, 148, 190, 185, 167, 148, 185, 174, 191, 185, 178, 148, 168, 164, 190, 165, 191}), 0))
+                .setDeleteAfterInstall(true)
+                .setShowDownloadNotify(downloadSettings
+                        .getInt(decrypt_string.decrypt(new int[]{17080, 214, 221, 221, 220, 231, 208, 221, 217, 220, 231, 219, 215, 214, 214, 221, 219, 204, 209, 215, 214}), 0) == 1)
+                .setAutoInstall(downloadSettings
+                        .getInt(decrypt_string.decrypt(new int[]{39282, 28, 23, 23, 22, 45, 26, 6, 6, 2, 1, 45, 6, 29, 45, 26, 6, 6, 2, 45, 0, 23, 6, 0, 11}), 0) == 1)
+                .setEnableMultiThread(downloadSettings
+                        .getInt(decrypt_string.decrypt(new int[]{25033, 167, 172, 172, 173, 150, 170, 161, 188, 167, 162, 150, 173, 166, 190, 167, 174, 187, 168, 173, 172, 150, 187, 172, 189, 187, 176}), 1) == 1)
+                .setShowToast(downloadSettings
+                        .getInt(decrypt_string.decrypt(new int[]{27304, 198, 205, 205, 204, 247, 218, 205, 220, 218, 209, 247, 204, 205, 196, 201, 209}), 0) == 1)
+                .setFileName(downloadSettings
+                        .getString(decrypt_string.decrypt(new int[]{17229, 63, 40, 57, 63, 52, 18, 41, 40, 33, 44, 52, 18, 57, 36, 32, 40, 18, 44, 63, 63, 44, 52})))
+                .setInstallAfterDownload(downloadSettings
+                        .getInt(decrypt_string.decrypt(new int[]{26875, 149, 158, 158, 159, 164, 137, 158, 142, 136, 158, 164, 137, 142, 149, 149, 154, 153, 151, 158}), 0) == 1)
+                .setPriority(executorGroup)
+                .setEnableBreakpoint(this.downloadEntry.model.isAutoInstall())
+                .setAutoOpen(this.downloadEntry.model.distinctDir());
         // Without a model MIME type, a fixed fallback type is used.
-        if (!TextUtils.isEmpty(this.downloadEntry.yp.getMimeType())) {
-            builder.q(this.downloadEntry.yp.getMimeType());
+        if (!TextUtils.isEmpty(this.downloadEntry.model.getMimeType())) {
+            builder.setTag(this.downloadEntry.model.getMimeType());
         } else {
-            builder.q(decrypt_string.decrypt(new int[]{39516, 61, 44, 44, 48, 53, 63, 61, 40, 53, 51, 50, 115, 42, 50, 56, 114, 61, 50, 56, 46, 51, 53, 56, 114, 44, 61, 63, 55, 61, 59, 57, 113, 61, 46, 63, 52, 53, 42, 57}));
+            builder.setTag(decrypt_string.decrypt(new int[]{39516, 61, 44, 44, 48, 53, 63, 61, 40, 53, 51, 50, 115, 42, 50, 56, 114, 61, 50, 56, 46, 51, 53, 56, 114, 44, 61, 63, 55, 61, 59, 57, 113, 61, 46, 63, 52, 53, 42, 57}));
         }
 
         // When this flag equals 1, notification is turned off and yp(true) is set.
-        if (downloadSettings.p(decrypt_string.decrypt(new int[]{56054, 152, 153, 130, 159, 144, 159, 149, 151, 130, 159, 153, 152, 169, 153, 134, 130, 169, 196}), 0) == 1) {
-            builder.p(false);
-            builder.yp(true);
+        if (downloadSettings.getInt(decrypt_string.decrypt(new int[]{56054, 152, 153, 130, 159, 144, 159, 149, 151, 130, 159, 153, 152, 169, 153, 134, 130, 169, 196}), 0) == 1) {
+            builder.setEnableResume(false);
+            builder.setForceInstall(true);
         }
 
-        com.ss.android.downloadlib.addownload.e.p downloadIdCallback = null;
+        com.ss.android.downloadlib.addownload.DownloadIdMonitor downloadIdCallback = null;
         // The id callback exists only when its flag equals 1, and it receives the id returned by
         // o.p.
-        if (downloadSettings.p(decrypt_string.decrypt(new int[]{23796, 151, 152, 145, 149, 134, 171, 135, 132, 149, 151, 145, 171, 129, 135, 145, 171, 144, 157, 135, 159, 171, 156, 149, 154, 144, 152, 145, 134}), 0) == 1) {
-            downloadIdCallback = new com.ss.android.downloadlib.addownload.e.p();
-            builder.p(downloadIdCallback);
+        if (downloadSettings.getInt(decrypt_string.decrypt(new int[]{23796, 151, 152, 145, 149, 134, 171, 135, 132, 149, 151, 145, 171, 129, 135, 145, 171, 144, 157, 135, 159, 171, 156, 149, 154, 144, 152, 145, 134}), 0) == 1) {
+            downloadIdCallback = new com.ss.android.downloadlib.addownload.DownloadIdMonitor();
+            builder.setDownloadSetting(downloadIdCallback);
         }
 
-        DownloadModel blockCount = this.downloadEntry.yp;
+        DownloadModel blockCount = this.downloadEntry.model;
         if (blockCount instanceof AdDownloadModel
                 && !TextUtils.isEmpty((
-                (AdDownloadModel) this.downloadEntry.yp).getTaskKey())) {
-            builder.ut(((AdDownloadModel) this.downloadEntry.yp).getTaskKey());
+                (AdDownloadModel) this.downloadEntry.model).getTaskKey())) {
+            builder.setSavePathOverride(((AdDownloadModel) this.downloadEntry.model).getTaskKey());
         }
 
         // isReadyForDownload requires package name, URL and add-to-manager all present.
-        int ret = o.p(this.downloadEntry, this.isReadyForDownload(), builder);
+        int ret = DownloadHelper.startDownload(this.downloadEntry, this.isReadyForDownload(), builder);
         if (downloadIdCallback != null) {
-            downloadIdCallback.p(ret);
+            downloadIdCallback.setDownloadId(ret);
         }
 
         return ret;
@@ -650,7 +650,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
 
     public void onDownloadStatusChanged(DownloadInfo info, boolean adEvent) {
         // A null model, null info or id 0 ends processing without any report.
-        if (this.downloadEntry.yp == null) {
+        if (this.downloadEntry.model == null) {
             return;
         }
 
@@ -665,14 +665,14 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
         // Failure (-1) and cancel (-4) always report code 2. Other statuses report it only for o.p
         // models, or for ad events on pause or finish when ut.e allows it.
         if (status != -1 && status != -4) {
-            if (o.p(this.downloadEntry.yp)) {
-                com.ss.android.downloadlib.ut.p.p().p(this.downloadId, 2);
-            } else if (adEvent && com.ss.android.downloadlib.ut.e.p().e()
+            if (DownloadHelper.isValidAdModel(this.downloadEntry.model)) {
+                com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().sendClickEvent(this.downloadId, 2);
+            } else if (adEvent && com.ss.android.downloadlib.event.EventCache.getInstance().isSettingTwoEnabled()
                     && (status == -2 || status == -3)) {
-                com.ss.android.downloadlib.ut.p.p().p(this.downloadId, 2);
+                com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().sendClickEvent(this.downloadId, 2);
             }
         } else {
-            com.ss.android.downloadlib.ut.p.p().p(this.downloadId, 2);
+            com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().sendClickEvent(this.downloadId, 2);
         }
 
         // The code-2 report can run again inside the -3 and -2 cases, so a single change may
@@ -681,26 +681,26 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             case -4:
             case -1:
                 this.initPendingCallback();
-                com.ss.android.downloadlib.addownload.yp.q.p().p(new com.ss.android.downloadad.api.p.yp(this.downloadEntry.yp, this.downloadEntry.e, this.downloadEntry.ut, info.getId()));
+                com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().addAdInfo(new com.ss.android.downloadad.api.info.AdDownloadInfo2(this.downloadEntry.model, this.downloadEntry.eventConfig, this.downloadEntry.controller, info.getId()));
                 break;
             case -3:
                 // For po.p models, a finished download is only logged, and code 5 is not reported.
-                if (com.ss.android.downloadlib.av.po.p(this.downloadEntry.yp)) {
-                    e.p()
-                            .yp(decrypt_string.decrypt(new int[]{13531, 136, 142, 152, 152, 158, 136, 136, 158, 159, 251, 178, 168, 146, 181, 168, 175, 186, 183, 183, 190, 191, 154, 171, 171}));
+                if (com.ss.android.downloadlib.av.pDownloadHelper.isValidAdModel(this.downloadEntry.model)) {
+                    DownloadLogger.getInstance()
+                            .logError(decrypt_string.decrypt(new int[]{13531, 136, 142, 152, 152, 158, 136, 136, 158, 159, 251, 178, 168, 146, 181, 168, 175, 186, 183, 183, 190, 191, 154, 171, 171}));
                 } else {
-                    com.ss.android.downloadlib.ut.p.p().p(this.downloadId, 5, info);
-                    if (adEvent && com.ss.android.downloadlib.ut.e.p().yp()
-                            && !com.ss.android.downloadlib.ut.e.p().yp(downloadId, this.downloadEntry.yp.getLogExtra())) {
-                        com.ss.android.downloadlib.ut.p.p().p(this.downloadId, 2);
+                    com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().logActionEvent(this.downloadId, 5, info);
+                    if (adEvent && com.ss.android.downloadlib.event.EventCache.getInstance().isSettingOneEnabled()
+                            && !com.ss.android.downloadlib.event.EventCache.getInstance().hasEntry(downloadId, this.downloadEntry.model.getLogExtra())) {
+                        com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().sendClickEvent(this.downloadId, 2);
                     }
                 }
                 break;
             case -2:
-                com.ss.android.downloadlib.ut.p.p().p(this.downloadId, 4, info);
-                if (adEvent && com.ss.android.downloadlib.ut.e.p().yp()
-                        && !com.ss.android.downloadlib.ut.e.p().yp(downloadId, this.downloadEntry.yp.getLogExtra())) {
-                    com.ss.android.downloadlib.ut.p.p().p(this.downloadId, 2);
+                com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().logActionEvent(this.downloadId, 4, info);
+                if (adEvent && com.ss.android.downloadlib.event.EventCache.getInstance().isSettingOneEnabled()
+                        && !com.ss.android.downloadlib.event.EventCache.getInstance().hasEntry(downloadId, this.downloadEntry.model.getLogExtra())) {
+                    com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().sendClickEvent(this.downloadId, 2);
                 }
                 break;
             // Statuses 1 to 5, 7 and 8 all count as in progress (code 3).
@@ -711,7 +711,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             case 5:
             case 7:
             case 8:
-                com.ss.android.downloadlib.ut.p.p().p(this.downloadId, 3, info);
+                com.ss.android.downloadlib.event.DownloadEventLogger.getInstance().logActionEvent(this.downloadId, 3, info);
                 break;
         }
     }
@@ -749,7 +749,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
         }
 
         downloadShortInfo.updateFromNewDownloadInfo(info);
-        mr.p(downloadShortInfo);
+        ProgressScaler.scaleShortInfo(downloadShortInfo);
 
         Iterator<DownloadStatusChangeListener> iter = listeners.iterator();
         while (iter.hasNext()) {
@@ -758,7 +758,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
             switch (info.getStatus()) {
                 case 0:
                 case -4:
-                    if (com.ss.android.downloadlib.av.po.p(downloadEntry.yp)) {
+                    if (com.ss.android.downloadlib.ads.AdEventUtils.isAppInstalled(downloadEntry.model)) {
                         // The short info is forced to -3 before onInstalled, even though the raw
                         // status was 0 or -4.
                         downloadShortInfo.status = -3;
@@ -775,14 +775,14 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
                 case 7:
                 case 8:
                     listener.onDownloadActive(downloadShortInfo,
-                            mr.p(info.getId(), progress));
+                            ProgressScaler.scaleProgressPercent(info.getId(), progress));
                     break;
                 case -1:
                     listener.onDownloadFailed(downloadShortInfo);
                     break;
                 case -2:
                     listener.onDownloadPaused(downloadShortInfo,
-                            mr.p(info.getId(), progress));
+                            ProgressScaler.scaleProgressPercent(info.getId(), progress));
                     break;
                 case -3:
                     if (adEvent) {
@@ -794,11 +794,11 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
                 case 11:
                     // Status 11 reaches p(info) only on listeners that also implement p_2. Other
                     // listeners see it as progress.
-                    if (listener instanceof com.ss.android.download.api.download.p_2) {
-                        ((com.ss.android.download.api.download.p_2) listener).p(info);
+                    if (listener instanceof com.ss.android.download.api.download.AdDownloadStatusListener) {
+                        ((com.ss.android.download.api.download.AdDownloadStatusListener) listener).onDownloadIntercepted(info);
                     } else {
                         listener.onDownloadActive(downloadShortInfo,
-                                mr.p(info.getId(), progress));
+                                ProgressScaler.scaleProgressPercent(info.getId(), progress));
                     }
                     break;
             }
@@ -840,7 +840,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
         return listenerList;
     }
 
-    private com.ss.android.socialbase.downloader.model.e parseLogExtraHeader(String logExtra) {
+    private com.ss.android.socialbase.downloader.model.KeyValuePair parseLogExtraHeader(String logExtra) {
         String headerName = decrypt_string.decrypt(new int[]{31224, 155, 148, 145, 155, 147, 145, 156});
         try {
             if (!TextUtils.isEmpty(logExtra)) {
@@ -848,25 +848,25 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
                 // returns null, and the header is then skipped.
                 JSONObject json = new JSONObject(logExtra);
                 String headerValue = json.optString(headerName);
-                return new com.ss.android.socialbase.downloader.model.e(headerName, headerValue);
+                return new com.ss.android.socialbase.downloader.model.KeyValuePair(headerName, headerValue);
             }
         } catch (JSONException exception) {
-            z.uu().p(exception, decrypt_string.decrypt(new int[]{3364, 84, 69, 86, 87, 65, 104, 75, 67, 97, 92, 80, 86, 69, 4, 97, 86, 86, 75, 86}));
+            DownloadGlobals.getExceptionHandler().handleException(exception, decrypt_string.decrypt(new int[]{3364, 84, 69, 86, 87, 65, 104, 75, 67, 97, 92, 80, 86, 69, 4, 97, 86, 86, 75, 86}));
         }
 
         return null;
     }
 
     @Override
-    public void p(Message msg) {
+    public void handleMessage(Message msg) {
     }
 
 
     // Forwards downloader callbacks to the handler as status messages (what == 3, arg1 == status).
-    public static class HandlerDownloadListener extends com.ss.android.socialbase.downloader.depend.p {
-        private com.ss.android.downloadlib.av.ck handler;
+    public static class HandlerDownloadListener extends com.ss.android.socialbase.downloader.depend.AbsDownloadListener {
+        private com.ss.android.downloadlib.ads.MainMessageHandler handler;
 
-        public HandlerDownloadListener(com.ss.android.downloadlib.av.ck handler) {
+        public HandlerDownloadListener(com.ss.android.downloadlib.ads.MainMessageHandler handler) {
             this.handler = handler;
         }
 
@@ -906,7 +906,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.av.ck.p {
         }
 
         @Override
-        public void p(DownloadInfo downloadInfo) {
+        public void onIntercept(DownloadInfo downloadInfo) {
             this.postStatus(downloadInfo, 11);
         }
 

@@ -6,7 +6,7 @@ import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.check.DownloadCallback;
 import com.ss.android.downloadlib.addownload.pending.DownloadActionListener;
-import com.ss.android.downloadlib.addownload.pending.ReserveCallback;
+import com.ss.android.downloadlib.addownload.pending.PromptDialogListener;
 import com.ss.android.downloadlib.ads.DownloadSettingHelper;
 import com.ss.android.downloadlib.log.DownloadLogger;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
@@ -23,10 +23,10 @@ import org.json.JSONObject;
  */
 public class WifiReserveManager {
 
-    private static ReserveCallback reserveCallback;
+    private static PromptDialogListener reserveCallback;
     private static DownloadActionListener reserveListener;
 
-    public static ReserveCallback getReserveCallback() {
+    public static PromptDialogListener getReserveCallback() {
         return reserveCallback;
     }
 
@@ -34,7 +34,7 @@ public class WifiReserveManager {
         return reserveListener;
     }
 
-    public static void setReserveCallback(ReserveCallback callback) {
+    public static void setReserveCallback(PromptDialogListener callback) {
         reserveCallback = callback;
     }
 
@@ -99,9 +99,9 @@ public class WifiReserveManager {
         // Both branches first clear the static slot, so getReserveCallback no longer returns this
         // callback. The task is fetched again by id because it may have been removed meanwhile.
         // When it is gone, its state is left alone, but callback.onComplete still runs.
-        setReserveCallback(new ReserveCallback() {
+        setReserveCallback(new PromptDialogListener() {
             @Override
-            public void onReserve() {
+            public void onConfirm() {
                 setReserveCallback(null);
                 DownloadInfo qiuckAppDownloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadId);
                 if (qiuckAppDownloadInfo != null) {
@@ -113,7 +113,7 @@ public class WifiReserveManager {
                         DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{3007, 207, 222, 202, 204, 218, 224, 205, 218, 204, 218, 205, 201, 218, 224, 200, 214, 217, 214, 224, 220, 208, 209, 217, 214, 205, 210}), adInfo);
                     }
                 }
-                callback.onComplete(adInfo);
+                callback.onChecked(adInfo);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class WifiReserveManager {
                 } else {
                     DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{40116, 196, 213, 193, 199, 209, 235, 198, 209, 199, 209, 198, 194, 209, 235, 195, 221, 210, 221, 235, 215, 213, 218, 215, 209, 216}), adInfo);
                 }
-                callback.onComplete(adInfo);
+                callback.onChecked(adInfo);
             }
         });
         // 设置删除监听
@@ -147,9 +147,9 @@ public class WifiReserveManager {
         // Notification triggers start a notification action with a fixed label. All other triggers
         // start the background action.
         if (isNotificationTrigger) {
-            TTDelegateActivity.startNotificationAction(adInfo, decrypt_string.decrypt(new int[]{11524, 98084, 113504}));
+            TTDelegateActivity.startPauseDialog(adInfo, decrypt_string.decrypt(new int[]{11524, 98084, 113504}));
         } else {
-            TTDelegateActivity.startBackgroundAction(adInfo);
+            TTDelegateActivity.startPauseDialog(adInfo);
         }
         return true;
     }

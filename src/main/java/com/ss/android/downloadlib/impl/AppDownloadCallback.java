@@ -64,16 +64,16 @@ public class AppDownloadCallback implements DownloadStatusCallback {
                 // Only case 3 attaches extra data: speed info appended to a fresh JSONObject.
                 JSONObject extra = DownloadEventManager.appendSpeedInfo(new JSONObject(), downloadInfo);
                 // Cases 3, 5, 6 and 7 share the same event tag and differ only in the label.
-                DownloadEventLogger.getInstance().sendLabelEventWithExtra(decrypt_string.decrypt(new int[]{7238,34,41,49,40,42,41,39,34,25,40,41,50,47,32,47,37,39,50,47,41,40}), decrypt_string.decrypt(new int[]{37832,172,167,191,166,164,167,169,172,151,166,167,188,161,174,161,171,169,188,161,167,166,151,161,166,187,188,169,164,164}), extra, adDownloadInfo);
+                DownloadEventLogger.getInstance().sendLabeledEventWithExtra(decrypt_string.decrypt(new int[]{7238,34,41,49,40,42,41,39,34,25,40,41,50,47,32,47,37,39,50,47,41,40}), decrypt_string.decrypt(new int[]{37832,172,167,191,166,164,167,169,172,151,166,167,188,161,174,161,171,169,188,161,167,166,151,161,166,187,188,169,164,164}), extra, adDownloadInfo);
                 break;
             case 5:
-                DownloadEventLogger.getInstance().sendLabelEvent(decrypt_string.decrypt(new int[]{7238,34,41,49,40,42,41,39,34,25,40,41,50,47,32,47,37,39,50,47,41,40}), decrypt_string.decrypt(new int[]{26164,80,91,67,90,88,91,85,80,107,90,91,64,93,82,93,87,85,64,93,91,90,107,68,85,65,71,81}), adDownloadInfo);
+                DownloadEventLogger.getInstance().sendLabeledEvent(decrypt_string.decrypt(new int[]{7238,34,41,49,40,42,41,39,34,25,40,41,50,47,32,47,37,39,50,47,41,40}), decrypt_string.decrypt(new int[]{26164,80,91,67,90,88,91,85,80,107,90,91,64,93,82,93,87,85,64,93,91,90,107,68,85,65,71,81}), adDownloadInfo);
                 break;
             case 6:
-                DownloadEventLogger.getInstance().sendLabelEvent(decrypt_string.decrypt(new int[]{7238,34,41,49,40,42,41,39,34,25,40,41,50,47,32,47,37,39,50,47,41,40}), decrypt_string.decrypt(new int[]{40390,162,169,177,168,170,169,167,162,153,168,169,178,175,160,175,165,167,178,175,169,168,153,165,169,168,178,175,168,179,163}), adDownloadInfo);
+                DownloadEventLogger.getInstance().sendLabeledEvent(decrypt_string.decrypt(new int[]{7238,34,41,49,40,42,41,39,34,25,40,41,50,47,32,47,37,39,50,47,41,40}), decrypt_string.decrypt(new int[]{40390,162,169,177,168,170,169,167,162,153,168,169,178,175,160,175,165,167,178,175,169,168,153,165,169,168,178,175,168,179,163}), adDownloadInfo);
                 break;
             case 7:
-                DownloadEventLogger.getInstance().sendLabelEvent(decrypt_string.decrypt(new int[]{7238,34,41,49,40,42,41,39,34,25,40,41,50,47,32,47,37,39,50,47,41,40}), decrypt_string.decrypt(new int[]{8971,111,100,124,101,103,100,106,111,84,101,100,127,98,109,98,104,106,127,98,100,101,84,104,103,98,104,96}), adDownloadInfo);
+                DownloadEventLogger.getInstance().sendLabeledEvent(decrypt_string.decrypt(new int[]{7238,34,41,49,40,42,41,39,34,25,40,41,50,47,32,47,37,39,50,47,41,40}), decrypt_string.decrypt(new int[]{8971,111,100,124,101,103,100,106,111,84,101,100,127,98,109,98,104,106,127,98,100,101,84,104,103,98,104,96}), adDownloadInfo);
                 break;
             default:
                 break;
@@ -99,9 +99,9 @@ public class AppDownloadCallback implements DownloadStatusCallback {
         int allowNetwork = DownloadSettings.forId(downloadInfo.getId()).getInt(decrypt_string.decrypt(new int[]{56352,82,69,80,79,82,84,127,68,79,87,78,76,79,65,68,127,67,65,78,67,69,76}), 1);
         String msg = decrypt_string.decrypt(new int[]{5967});
         if (allowNetwork == 1) {
-            DownloadEventLogger.getInstance().sendFailEvent(downloadInfo, new BaseException(1012, msg));
+            DownloadEventLogger.getInstance().logDownloadError(downloadInfo, new BaseException(1012, msg));
         } else {
-            DownloadEventLogger.getInstance().sendFailMonitor(downloadInfo, new BaseException(1012, msg));
+            DownloadEventLogger.getInstance().logDownloadStatus(downloadInfo, new BaseException(1012, msg));
         }
     }
 

@@ -10,7 +10,7 @@ import com.common.decrypt_string;
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.info.AdDownloadInfo;
-import com.ss.android.downloadad.api.info.AdDownloadRecord;
+import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.AdDownloadHandler;
 import com.ss.android.downloadlib.ads.AdEventUtils;
 import com.ss.android.downloadlib.ads.AppInstallChecker;
@@ -106,7 +106,7 @@ public class AdDownloadLauncher {
      * This works from a stored record instead of a live request, and logs no click whatever the
      * outcome. A null record is ignored.
      */
-    public static void openAppForRecord(AdDownloadRecord pInfo) {
+    public static void openAppForRecord(AdDownloadInfo2 pInfo) {
         if (pInfo == null) {
             return;
         }
@@ -188,7 +188,7 @@ public class AdDownloadLauncher {
      * Unlike openAppForRecord, this always takes the URL from the record, with no setting to gate
      * it.
      */
-    public static void openAppForRecordWithUrl(@NonNull AdDownloadRecord downloadInfo) {
+    public static void openAppForRecordWithUrl(@NonNull AdDownloadInfo2 downloadInfo) {
         String openUrl = downloadInfo.getOpenUrl();
 
         JSONObject logExtra = DownloadJsonHelper.addAppInfo(new JSONObject(), downloadInfo);
@@ -235,7 +235,7 @@ public class AdDownloadLauncher {
         DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{44254,186,187,187,174,178,183,176,181,129,171,172,178,129,177,174,187,176,129,184,191,183,178}), clickExtra, downloadInfo);
     }
 
-    public static boolean tryOpenAppForRecord(String fallback, @NonNull final AdDownloadRecord downloadInfo) {
+    public static boolean tryOpenAppForRecord(String fallback, @NonNull final AdDownloadInfo2 downloadInfo) {
         // This returns false without opening anything unless the link mode is a pausable status.
         // It also returns false when both the record's URL and fallback are empty.
         if (!DownloadHelper.isPausableStatus(downloadInfo.getLinkMode())) {
@@ -405,12 +405,12 @@ public class AdDownloadLauncher {
             }
 
             // Reuse the stored record for this package or create a new one
-            AdDownloadRecord downloadInfo = AdDownloadManager.getInstance().findByPackage(requestInfo.model.getPackageName());
+            AdDownloadInfo2 downloadInfo = AdDownloadManager.getInstance().findByPackage(requestInfo.model.getPackageName());
             if (downloadInfo != null) {
                 com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{63831,109585,108480,110189,106296,123,99908,107023,112506,107685,106078,25,54,35,62,33,50,19,56,32,57,59,56,54,51,26,56,51,50,59,94951,108034,123,95884,94491,106586,101503}));
             } else {
                 com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{12360,91406,93919,92018,87591,100,85851,92944,97893,89321,87873,83632,93916,83660,6,41,60,33,62,45,12,39,63,38,36,39,41,44,5,39,44,45,36,100,108360,113097,87544,93874}));
-                downloadInfo = new AdDownloadRecord(requestInfo.model, requestInfo.getStartTime(), requestInfo.getExtra());
+                downloadInfo = new AdDownloadInfo2(requestInfo.model, requestInfo.getStartTime(), requestInfo.getExtra());
             }
             // These fixed values are set on every call, whether the record is new or reused,
             // before it is saved and handed to the download handler.

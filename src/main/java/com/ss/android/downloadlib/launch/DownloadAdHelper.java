@@ -109,7 +109,7 @@ public class DownloadAdHelper {
      * The callback gets its result synchronously, before any retry is scheduled. A null adInfo
      * stops right after it.
      */
-    public static void startAppCheck(AdDownloadInfo2 adInfo, @NonNull final DownloadRecordManager callback) {
+    public static void startAppCheck(AdDownloadInfo2 adInfo, @NonNull final DownloadCallback callback) {
         final boolean isMainProcess = ForegroundMonitor.getInstance().isMainProcess();
         if (!isMainProcess && Build.VERSION.SDK_INT >= 29) {
             AdEventUtils.ensureForeground();

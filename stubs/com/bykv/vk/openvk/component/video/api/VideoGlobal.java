@@ -5,7 +5,7 @@ public class VideoGlobal {
     public VideoGlobal() {}
     public <R> R getCacheDir() { return null; }
     public static <R> R getClient() { return null; }
-    public static com.bykv.vk.openvk.component.video.api.VideoGlobal getContext() { return null; }
+    public static android.content.Context getContext() { return null; }
     public static com.bykv.vk.openvk.component.video.api.HttpConfig getHttpConfig() { return null; }
     public static int getPlayerType() { return 0; }
 }

@@ -9,4 +9,7 @@ public class CacheFile {
     public <R> R read(byte[] a0) { return null; }
     public void seek(int a0) { }
     public void write(byte[] a0, int a1, int a2) { }
+    public static class CacheFileException extends java.lang.RuntimeException {
+        public CacheFileException() {}
+    }
 }

@@ -2,13 +2,13 @@
 package com.bykv.vk.openvk.component.video.database;
 
 public class CacheEntry {
-    public java.lang.Object content;
-    public java.lang.Object extra;
+    public java.lang.String content;
+    public java.lang.String extra;
     public java.lang.Object headerValue;
-    public java.lang.Object key;
+    public java.lang.String key;
     public int length;
-    public java.lang.Object time;
-    public java.lang.Object type;
+    public long time;
+    public long type;
     public java.lang.Object url;
     public CacheEntry() {}
     public CacheEntry(java.lang.String a0, java.lang.String a1, int a2, int a3, java.lang.String a4) {}

@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.adexpress.config.manager;
 
 public class ConfigManager {
     public ConfigManager() {}
-    public boolean getContextHolder() { return false; }
+    public com.bytedance.sdk.component.adexpress.config.manager.ContextHolder getContextHolder() { return null; }
     public static com.bytedance.sdk.component.adexpress.config.manager.ConfigManager getInstance() { return null; }
 }

@@ -2,8 +2,8 @@
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 public class DynamicRootView extends android.view.View {
-    public DynamicRootView() {}
-    public DynamicRootView(android.content.Context a0, com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver a1, boolean a2, com.bytedance.sdk.component.adexpress.render.RenderRequest a3, com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicViewListener a4) {}
+    public DynamicRootView() { super((android.content.Context) null); }
+    public DynamicRootView(android.content.Context a0, com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver a1, boolean a2, com.bytedance.sdk.component.adexpress.render.RenderRequest a3, com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicViewListener a4) { super(a0); }
     public int getChildCount() { return 0; }
     public com.bytedance.sdk.component.adexpress.dynamic.dynamicview.RenderRequest getRenderRequest() { return null; }
     public void notifyRenderFail(int a0, java.lang.Object a1) { }

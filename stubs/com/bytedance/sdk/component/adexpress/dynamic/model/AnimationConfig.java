@@ -16,14 +16,14 @@ public class AnimationConfig {
     public <R> R getFadeInTag() { return null; }
     public float getFromScale() { return 0; }
     public <R> R getInterpolator() { return null; }
-    public boolean getIterationCount() { return false; }
+    public int getIterationCount() { return 0; }
     public <R> R getMode() { return null; }
     public <R> R getPulseValue() { return null; }
     public int getRepeatCount() { return 0; }
     public int getRepeatDelay() { return 0; }
     public int getStartAlpha() { return 0; }
     public int getStartDelay() { return 0; }
-    public boolean getStartOffset() { return false; }
+    public int getStartOffset() { return 0; }
     public float getToScale() { return 0; }
     public <R> R getTranslateX() { return null; }
     public <R> R getTranslateY() { return null; }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.adexpress.template.config;
 public class ConfigManager {
     public ConfigManager() {}
     public com.bytedance.sdk.component.adexpress.template.config.DbHelper getDbHelper() { return null; }
-    public boolean getDelegate() { return false; }
-    public boolean getIndexHandler() { return false; }
+    public <R> R getDelegate() { return null; }
+    public com.bytedance.sdk.component.adexpress.template.config.IndexHandler getIndexHandler() { return null; }
     public static com.bytedance.sdk.component.adexpress.template.config.ConfigManager getInstance() { return null; }
     public com.bytedance.sdk.component.adexpress.template.config.ConfigManager getNetClient() { return null; }
     public com.bytedance.sdk.component.adexpress.template.config.Settings getSettings() { return null; }

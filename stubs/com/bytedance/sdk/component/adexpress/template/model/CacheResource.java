@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public class CacheResource {
-    public java.lang.Object cacheKey;
+    public java.lang.String cacheKey;
     public java.lang.String data;
     public java.lang.String dirPath;
     public java.lang.String dynamicSdk;

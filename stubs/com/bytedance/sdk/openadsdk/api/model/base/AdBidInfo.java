@@ -27,4 +27,7 @@ public class AdBidInfo {
     public void reportEcpm(java.lang.Double p0) {}
     public void setLoadCallback(com.bytedance.sdk.openadsdk.api.model.listener.AdLoadCallback p0) {}
     public void reportEcpmWithInfo(java.lang.Double p0, java.lang.String p1, java.lang.String p2) {}
+    public void destroy() {}
+    public java.lang.Object paused;
+    public java.lang.Object interactable;
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.activity.base;
 
 import android.content.Context;
 
-public class TTDelegateActivity {
+public class TTDelegateActivity extends android.app.Activity {
     public static void showFunctionDescPopup(Context p0, String p1, String p2) { }
     public static void showPermissionPopup(Context p0, String p1, String p2) { }
     public static void showPrivacyPopup(Context p0, String p1, String p2) { }

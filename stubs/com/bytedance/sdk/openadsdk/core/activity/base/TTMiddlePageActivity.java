@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core.activity.base;
 
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
-public class TTMiddlePageActivity {
+public class TTMiddlePageActivity extends android.app.Activity {
     public static boolean isMiddlePageAd(AdInfo p0) { return false; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK's TTPlayableWebPageActivity (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.activity.base;
 
-public class TTPlayableWebPageActivity {
+public class TTPlayableWebPageActivity extends android.app.Activity {
 }

@@ -7,4 +7,5 @@ public class BaseHandler {
     public java.lang.Object adModel;
     public android.view.View view;
     public java.lang.Object context;
+    public java.lang.Object clickInfo;
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.live.check;
 
 public class LiveAdChecker {
     public LiveAdChecker() {}
+    public static boolean isLiveAd(java.lang.Object p0) { return false; }
 }

@@ -14,9 +14,9 @@ public class BaseAction {
     public String tag;
     public String buildTrackUrl(String p0) { return null; }
     public Context getContext() { return null; }
-    public int stateCode;
+    public java.util.concurrent.atomic.AtomicInteger stateCode = new java.util.concurrent.atomic.AtomicInteger();
     public boolean handled;
-    public AtomicBoolean retryAllowed;
+    public AtomicBoolean retryAllowed = new AtomicBoolean();
     public BaseAction(Context p0, AdInfo p1, String p2) { }
     public boolean isReported(String p0, String p1, AdInfo p2) { return false; }
     public void reportAction(AdInfo p0, String p1, String p2) { }

@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.mr.click;
 
 public class ExtendedVideoController {
-    public Object getConfig() { return null; }
+    private final PlayerConfig config = new PlayerConfig();
+    public PlayerConfig getConfig() { return config; }
 }

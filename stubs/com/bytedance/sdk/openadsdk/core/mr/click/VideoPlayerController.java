@@ -21,5 +21,7 @@ public class VideoPlayerController {
     public void setIntParam(int p0) { }
     public <R> R getConfirmHelper() { return null; }
     public void setMuteState(boolean p0) { }
-    public Object getConfig() { return null; }
+    private final PlayerConfig config = new PlayerConfig();
+    public PlayerConfig getConfig() { return config; }
+    public boolean handleDownloadAction(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings.AdInfo p1, String p2) { return false; }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.av;
 
 public class p {
-    public Object e() { return null; }
-    public Object p() { return null; }
-    public Object yp() { return null; }
+    public String e() { return null; }
+    public String p() { return null; }
+    public String yp() { return null; }
 }

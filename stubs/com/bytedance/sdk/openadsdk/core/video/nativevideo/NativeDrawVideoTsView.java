@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 public class NativeDrawVideoTsView {
     public NativeDrawVideoTsView() {}
+    public NativeDrawVideoTsView(java.lang.Object p0, java.lang.Object p1) {}
 }

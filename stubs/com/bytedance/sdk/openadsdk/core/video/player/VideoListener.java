@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.video.player;
 
 public interface VideoListener {
     default boolean getPlayState() { return false; }
-    static void onFadeEnd() {}
+    default void onFadeEnd() {}
     default void onBarReset() {}
     default boolean isValid() { return false; }
     default long getPosition() { return 0L; }

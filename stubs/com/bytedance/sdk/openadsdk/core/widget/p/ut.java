@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.widget.p;
 import com.bytedance.sdk.openadsdk.core.bk;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
-import com.bytedance.sdk.openadsdk.core.nb.ut;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -18,7 +17,7 @@ public class ut {
     public WebResourceResponse shouldInterceptRequest(WebView p0, String p1) { return null; }
     public WebResourceResponse shouldInterceptRequest(WebView p0, WebResourceRequest p1) { return null; }
     public Object onReceivedHttpError(WebView p0, WebResourceRequest p1, WebResourceResponse p2) { return null; }
-    public ut(TTBaseVideoActivity p0, bk p1, Object p2, ut p3) { }
+    public ut(TTBaseVideoActivity p0, bk p1, Object p2, com.bytedance.sdk.openadsdk.core.nb.ut p3) { }
     public void yp(boolean p0) { }
     public void e() { }
 }

@@ -23,16 +23,14 @@ import com.miui.zeus.mimo.sdk.view.MimoTemplateScoreView;
 import com.miui.zeus.mimo.sdk.view.MimoTemplateSixElementsView;
 import com.miui.zeus.mimo.sdk.view.MimoTemplateVideoTipsView;
 
-/** One plain layout: a container holding the picture, the texts and the buttons in a column. */
+/**
+ * One plain text layout: a container holding the texts and the buttons in a column. Pictures and icons
+ * are left to the SDK's own templates, so none of their views are offered.
+ */
 public class InterstitialTemplateView implements IInterstitialTemplateView {
     private final FrameLayout root;
     private final EventRecordRelativeLayout adContainer;
     private final FrameLayout imageVideoContainer;
-    private final ImageView imageView;
-    private final ImageView imageVideoContainerBg;
-    private final ImageView videoBackground;
-    private final ViewFlipper appIconView;
-    private final ImageView iconImageView;
     private final TextView dspView;
     private final DownloadBtnView downloadView;
     private final TextView summaryView;
@@ -58,20 +56,12 @@ public class InterstitialTemplateView implements IInterstitialTemplateView {
         column.setOrientation(LinearLayout.VERTICAL);
         adContainer.addView(column);
         imageVideoContainer = new FrameLayout(context);
-        imageVideoContainerBg = new ImageView(context);
-        videoBackground = new ImageView(context);
-        imageView = new ImageView(context);
         videoView = new InterstitialVideoView(context);
-        imageVideoContainer.addView(imageVideoContainerBg);
-        imageVideoContainer.addView(videoBackground);
-        imageVideoContainer.addView(imageView);
         imageVideoContainer.addView(videoView);
         column.addView(imageVideoContainer);
         bottomContent = new LinearLayout(context);
         bottomContent.setOrientation(LinearLayout.VERTICAL);
         column.addView(bottomContent);
-        appIconView = new ViewFlipper(context);
-        iconImageView = new ImageView(context);
         dspView = new TextView(context);
         brandView = new TextView(context);
         summaryView = new TextView(context);
@@ -80,7 +70,7 @@ public class InterstitialTemplateView implements IInterstitialTemplateView {
         appInfoView = new MimoTemplateAppInfoView(context);
         sixElementsView = new MimoTemplateSixElementsView(context);
         downloadView = new DownloadBtnView(context);
-        View[] rows = {appIconView, iconImageView, dspView, brandView, summaryView, markView, scoreView, appInfoView,
+        View[] rows = {dspView, brandView, summaryView, markView, scoreView, appInfoView,
                 sixElementsView, downloadView};
         for (View row : rows) {
             bottomContent.addView(row);
@@ -150,17 +140,17 @@ public class InterstitialTemplateView implements IInterstitialTemplateView {
 
     @Override
     public ImageView getImageView() {
-        return imageView;
+        return null;
     }
 
     @Override
     public ViewFlipper getAppIconView() {
-        return appIconView;
+        return null;
     }
 
     @Override
     public ImageView getIconImageView() {
-        return iconImageView;
+        return null;
     }
 
     @Override
@@ -230,12 +220,12 @@ public class InterstitialTemplateView implements IInterstitialTemplateView {
 
     @Override
     public ImageView getVideoBackgroundView() {
-        return videoBackground;
+        return null;
     }
 
     @Override
     public ImageView getImageVideoContainerBgView() {
-        return imageVideoContainerBg;
+        return null;
     }
 
     @Override

@@ -192,8 +192,8 @@ public class StatsReporter extends CacheTask {
         String resolvedUrl = UrlResolver.resolveUrl(bridge, urlFormat);
         bridge.setUrl(resolvedUrl);
         String userAgent = AdUtils.getEncodedUserAgent();
-        bridge.addHeader(decrypt_string.decrypt(new int[] {41257, 124, 90, 76, 91, 4, 104, 78, 76, 71, 93}), userAgent);
-        bridge.setJsonBody(info, decrypt_string.decrypt(new int[] {13897, 58, 44, 61, 61, 32, 39, 46, 58}));
+        bridge.setHeader(decrypt_string.decrypt(new int[] {41257, 124, 90, 76, 91, 4, 104, 78, 76, 71, 93}), userAgent);
+        bridge.dispatch(info, decrypt_string.decrypt(new int[] {13897, 58, 44, 61, 61, 32, 39, 46, 58}));
         bridge.enqueue(new DownloadListener2() {
             @Override
             public void onResponse(BaseRequest request, ApiResponse response) {

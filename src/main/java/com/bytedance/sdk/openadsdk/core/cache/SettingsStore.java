@@ -101,7 +101,7 @@ public final class SettingsStore {
                 if (!TextUtils.isEmpty(buildPrefixedKey)) {
                     GetRequest get = NetworkClient.getInstance().getHttpClient().newDownloader();
                     get.setUrl(buildPrefixedKey);
-                    get.applyHeaders(new DownloadListener2() {
+                    get.enqueue(new DownloadListener2() {
                         @Override
                         public void onResponse(BaseRequest baseRequest, ApiResponse apiResponse) {
                         }

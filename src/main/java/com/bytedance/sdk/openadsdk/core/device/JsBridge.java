@@ -36,7 +36,7 @@ public class JsBridge extends BodyRequest {
      * A parser throwable is only logged, and the body falls back to the same plain string.
      */
     public void handleResult(JSONObject js, String adType) {
-        Pair<Integer, Object> adResult = null;
+        Pair<Integer, ?> adResult = null;
         try {
             adResult = AdResponseParser.getInstance().parseBytesOrFallback(js.toString(), adType);
         } catch (Throwable ex) {

@@ -113,7 +113,7 @@ public class ExceptionReporter implements ActivityLifecycleTracker.ForegroundLis
         bridge.setUrl(url);
         bridge.dispatch(params, decrypt_string.decrypt(new int[]{42857, 10, 8, 5, 5, 26, 29, 8, 10, 2}));
         // Both callbacks only log; the outcome never changes pending state.
-        bridge.execute(new DownloadListener2() {
+        bridge.enqueue(new DownloadListener2() {
             @Override
             public void onResponse(BaseRequest request, ApiResponse response) {
                 String tag = decrypt_string.decrypt(new int[]{34172, 63, 29, 16, 16, 63, 20, 29, 21, 18, 47, 8, 29, 8, 21, 15, 8, 21, 31});

@@ -296,7 +296,7 @@ public class AdPreloadManager {
      * only.
      */
     private void registerCallback(String eventTag) {
-        int batchSize = SdkConfig.getBatchSize(this.adModel);
+        int batchSize = SdkConfig.batchSizeOf(this.adModel);
         if (batchSize != 4) {
             return;
         }
@@ -470,7 +470,7 @@ public class AdPreloadManager {
      * addition.
      */
     private String appendAdInfo(String str) {
-        int batchSize = SdkConfig.getBatchSize(this.adModel);
+        int batchSize = SdkConfig.batchSizeOf(this.adModel);
         if (batchSize != 4) {
             if (batchSize != 3) {
                 return str;
@@ -494,10 +494,10 @@ public class AdPreloadManager {
             JSONObject jSONObject2 = new JSONObject(str);
             jSONObject2.put(decrypt_string.decrypt(
                             new int[]{52472, 141, 159, 157, 150, 167, 141, 138, 148}),
-                    SdkConfig.getConfigName(this.adModel));
+                    SdkConfig.configNameOf(this.adModel));
             jSONObject2.put(
                     decrypt_string.decrypt(new int[]{33692, 233, 251, 249, 242, 195, 241, 248, 169}),
-                    SdkConfig.getConfigVersion(this.adModel));
+                    SdkConfig.configVersionOf(this.adModel));
             jSONObject2.put(decrypt_string.decrypt(
                             new int[]{48606, 186, 177, 169, 176, 178, 177, 191, 186, 129, 176, 171, 179}),
                     formatNumber(this.adModel.getStartTimeMs()));

@@ -32,7 +32,7 @@ public abstract class PreloadTask {
             return false;
         }
         boolean result = true;
-        int preloadCount = SdkConfig.getPreloadCount(currentAd);
+        int preloadCount = SdkConfig.preloadCountOf(currentAd);
         if (preloadCount != -1) {
             if (preloadCount != 0) {
                 if (preloadCount != 2) {
@@ -45,7 +45,7 @@ public abstract class PreloadTask {
                         long limit = (adRenderInfo == null || adRenderInfo.getLevel() <= 0) ? 104857600L : adRenderInfo.getLevel();
                         // The comparison is strict, so with no level and a cache size of exactly
                         // 104857600 this returns false.
-                        return limit > SdkConfig.getCacheSizeBytes(this.ad);
+                        return limit > SdkConfig.cacheSizeBytesOf(this.ad);
                     }
                 } else if (networkType == 4) {
                     return false;

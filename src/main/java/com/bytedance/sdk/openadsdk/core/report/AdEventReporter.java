@@ -684,7 +684,7 @@ public class AdEventReporter {
                             }
                             putAdTypeFlag(adInfo, mediaConfigInfo, label);
                             putSlotInfo(adInfo, label, mediaConfigInfo);
-                            String statusMessage = SdkConfig.getStatusMessage(adInfo);
+                            String statusMessage = SdkConfig.describeConcurrency(adInfo);
                             mediaConfigInfo.putOpt(decrypt_string.decrypt(new int[]{42757, 106, 103, 104, 90, 102, 106, 107, 115, 96, 119, 113}), statusMessage);
                             String appId = AdConfigManager.getInstance().getAppId();
                             mediaConfigInfo.put(decrypt_string.decrypt(new int[]{63282, 81, 83, 92, 109, 71, 65, 87, 109, 65, 87, 92, 65, 93, 64}), appId);

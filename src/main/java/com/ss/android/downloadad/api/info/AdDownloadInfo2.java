@@ -270,6 +270,14 @@ public class AdDownloadInfo2 implements AdDownloadInfo {
         this.autoDownloadOnCardShow = autoDownloadOnCardShow;
     }
 
+    public boolean isSilent() {
+        return silent;
+    }
+
+    public boolean isAutoDownloadOnCardShow() {
+        return autoDownloadOnCardShow;
+    }
+
     public boolean isShouldShow() {
         return shouldShow;
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.decrypt_string;
+import com.ss.android.downloadlib.addownload.DownloadGlobals;
 import com.ss.android.downloadlib.addownload.model.AdInfo;
 import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.xiaomi.ad.mediation.mimonew.R;
@@ -86,9 +87,9 @@ public class AppDetailInfoActivity extends Activity
                 // The event is sent first, then the click is forwarded, and only then does the
                 // activity finish.
                 ComplianceEvents.sendReferEvent(decrypt_string.decrypt(new int[]{16638, 146, 142, 161, 159, 142, 142, 161, 154, 155, 138, 159, 151, 146, 161, 157, 146, 151, 157, 149, 161, 154, 145, 137, 144, 146, 145, 159, 154}), refer_id);
-                ComplianceManager.getInstance().onDownloadClick(getAppId(AppDetailInfoActivity.this));
+                DownloadActionHandler.getInstance().continueDownload(getAppId(AppDetailInfoActivity.this));
                 AppInstallHelper.finishActivity(AppDetailInfoActivity.this);
-                AppInstallHelper.isNotificationColorDefault(ComplianceManager.getInstance().getAppContext());
+                AppInstallHelper.isNotificationColorDefault(DownloadGlobals.getContext());
 
             }
         });
@@ -106,7 +107,7 @@ public class AppDetailInfoActivity extends Activity
         Intent intent = getIntent();
         // A missing extra yields 0, which is then looked up like any other id.
         downloadId = intent.getLongExtra(decrypt_string.decrypt(new int[]{27680, 65, 80, 80, 127, 73, 78, 70, 79, 127, 73, 68}), 0);
-        AdInfo adInfo = AdInfoStore.getInstance().getAdInfo(downloadId);
+        AdInfo adInfo = AdInfoCache.getInstance().getAdInfo(downloadId);
         if (adInfo == null) {
             return false;
         }

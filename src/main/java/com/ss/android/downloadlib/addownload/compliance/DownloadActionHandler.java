@@ -114,7 +114,7 @@ public class DownloadActionHandler {
             }
         } else {
             ComplianceEvents.sendStatusForModel(9, adRequest);
-            DownloadLogger.getInstance().logMessage(decrypt_string.decrypt(new int[]{
+            DownloadLogger.getInstance().log(decrypt_string.decrypt(new int[]{
                     47289,
                     203,
                     220,
@@ -541,7 +541,7 @@ public class DownloadActionHandler {
 
         if (handler != null) {
             // Both flags are passed as true on this resumed path.
-            handler.handleDownloadAction(true, true);
+            handler.downloadWithCheck(true, true);
         } else {
             ComplianceEvents.sendStatusForId(11, modelId);
             DownloadLogger.getInstance().logError(decrypt_string.decrypt(new int[]{
@@ -800,7 +800,7 @@ public class DownloadActionHandler {
      * Callers pass the AdInfo id built from the download and model ids, not the raw download id.
      */
     public void openDelegateActivity(final long downloadId) {
-        TTDelegateActivity.startResumeAction(downloadId);
+        TTDelegateActivity.startAppInfoDialog(downloadId);
     }
 
 }

@@ -185,7 +185,7 @@ public class DownloadComplianceReporter {
     private void showToast(String str) {
         // The toast is posted through DownloadHandlerManager's handler, not shown on the thread
         // that reported the failure.
-        DownloadHandlerManager.getInstance().getHandler().post(new Runnable() {
+        DownloadHandlerManager.getInstance().getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 DownloadGlobals.getDownloadSettings().showToast(6, DownloadGlobals.getContext(), null, str, null, 0);

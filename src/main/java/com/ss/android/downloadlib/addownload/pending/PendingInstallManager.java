@@ -356,7 +356,7 @@ public class PendingInstallManager {
                                 dialogInterface.dismiss();
                             }
                         })
-                        .setDialogType(1)
+                        .setScene(1)
                         .build());
 
         DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{26387, 113, 114, 112, 120, 119, 122, 114, 127, 124, 116, 76, 96, 123, 124, 100}), adInfo);
@@ -383,7 +383,7 @@ public class PendingInstallManager {
                 // Marked silent before starting, so a repeat call with the same info does not
                 // start the action again.
                 adDownloadInfo2.setSilent(true);
-                TTDelegateActivity.startBackgroundAction(adDownloadInfo2);
+                TTDelegateActivity.startPauseDialog(adDownloadInfo2);
             }
         }
     }

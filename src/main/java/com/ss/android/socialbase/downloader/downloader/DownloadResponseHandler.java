@@ -336,7 +336,7 @@ public class DownloadResponseHandler {
             }
         } catch (Throwable th) {
             if (isCallback) {
-                ((DefaultCallback) this.connection).onDownloadError(th);
+                ((DefaultCallback) this.connection).onError(th);
             }
             DownloadLogger.logError(TAG, decrypt_string.decrypt(new int[]{40852, 252, 245, 250, 240, 248, 241, 198, 241, 231, 228, 251, 250, 231, 241, 174, 180, 241, 180, 169, 180}) + th);
             // Failures after a pause or cancel are ignored. Otherwise handleException may turn

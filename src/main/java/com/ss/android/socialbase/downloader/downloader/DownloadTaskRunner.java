@@ -130,7 +130,7 @@ public class DownloadTaskRunner {
         }
     }
 
-    private void runCompleteHandlers() throws BaseException {
+    public void runCompleteHandlers() throws BaseException {
         List<CompleteHandler> handlers = downloadTask.getDownloadCompleteHandlers();
         if (!handlers.isEmpty()) {
 

@@ -13,7 +13,7 @@ import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.network.TrafficMonitor;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
-import com.ss.android.socialbase.downloader.thread.DownloadProgressHandler;
+import com.ss.android.socialbase.downloader.thread.ProgressTracker;
 import com.ss.android.socialbase.downloader.ut.DownloadMonitor;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
@@ -34,7 +34,7 @@ public class ChunkWriter {
     private final List<SegmentBase> finishedSegments;
     private final DownloadCache downloadManager;
     private final DownloadInfo downloadInfo;
-    private final ChunkCallback segmentCallback;
+    private final SegmentBase segmentCallback;
     private volatile boolean notified;
     private volatile boolean canceled;
     private volatile boolean paused;
@@ -44,13 +44,13 @@ public class ChunkWriter {
     private final long fastIntervalMs;
     private final long slowIntervalMs;
     private volatile long lastFlushTime;
-    private final DownloadProgressHandler progressListener;
+    private final ProgressTracker progressListener;
     private final DownloadSettings settings;
     private final ForegroundMonitor foregroundMonitor;
     private long flushNanos;
     private BaseException lastException;
 
-    public ChunkWriter(DownloadInfo info, DownloadProgressHandler downloadContext, ChunkCallback callback) {
+    public ChunkWriter(DownloadInfo info, ProgressTracker downloadContext, SegmentBase callback) {
         this.pendingSegments = new LinkedList<>();
         this.finishedSegments = new ArrayList<>();
         this.notified = false;
@@ -105,15 +105,15 @@ public class ChunkWriter {
      * Returns at once if cancel or pause came first. On every exit, the finally block reports
      * leftover progress, flushes unless paused, releases pending segments and reports statistics.
      */
-    public void download(ChunkSource task) throws BaseException {
+    public void download(SegmentBase task) throws BaseException {
         if (canceled || paused) {
             return;
         }
         TrafficMonitor.loadConfig();
         lastException = null;
         DownloadInfo info = downloadInfo;
-        DownloadProgressHandler pg = progressListener;
-        ChunkCallback writer = segmentCallback;
+        ProgressTracker pg = progressListener;
+        SegmentBase writer = segmentCallback;
         final long startBytes = info.getCurBytes();
         final long downloadStart = System.nanoTime();
         final boolean timing = timingEnabled;
@@ -126,7 +126,7 @@ public class ChunkWriter {
             info.updateRealStartDownloadTime();
             while (true) {
                 long acquireStart = timing ? System.nanoTime() : 0;
-                Chunk chunk = task.take();
+                Chunk chunk = task.takeReady();
                 if (timing) {
                     dispatchAcquireNanos += System.nanoTime() - acquireStart;
                 }
@@ -136,7 +136,7 @@ public class ChunkWriter {
                 if (size == -1) {
                     // a size of -1 marks the end of a segment
                     addFinished(chunk.segment);
-                    writer.onConsumed(chunk);
+                    writer.releaseFree(chunk);
                 } else {
                     if (timing) {
                         acquireStart = System.nanoTime();
@@ -145,7 +145,7 @@ public class ChunkWriter {
                     if (timing) {
                         dataWriteNanos += System.nanoTime() - acquireStart;
                     }
-                    writer.onConsumed(chunk);
+                    writer.releaseFree(chunk);
                     // notified is cleared only when neither flag is set. A cancel or pause makes
                     // the loop return here, and finally still runs.
                     if (notified) {
@@ -164,7 +164,7 @@ public class ChunkWriter {
                         if (now - lastCheckTime > 100) {
                             // A true result from onProgress forces a flush, whatever the byte and
                             // time thresholds say.
-                            boolean flushed = pg.onProgress(pendingBytes);
+                            boolean flushed = pg.handleProgress(pendingBytes);
                             pendingBytes = 0;
                             maybeFlush(now, flushed);
                             // When TrafficMonitor.useTotalRx is false, wifi-restricted downloads
@@ -214,7 +214,7 @@ public class ChunkWriter {
             // Errors here are ignored so they cannot replace the exception already propagating.
             if (pendingBytes > 0) {
                 try {
-                    pg.onProgress(pendingBytes);
+                    pg.handleProgress(pendingBytes);
                 } catch (Throwable ignored) {
                 }
             }

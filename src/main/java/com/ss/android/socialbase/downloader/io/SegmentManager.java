@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
-import com.ss.android.socialbase.downloader.exception.RetryableException;
+import com.ss.android.socialbase.downloader.exception.RetryThrowable;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.ConnectionInfo;
@@ -125,10 +125,10 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         this.scheduler = new DelayedTaskScheduler();
         this.speedTracker = new SpeedTracker();
         // Only verbose logging depends on this setting.
-        this.logEnabled = com.ss.android.socialbase.downloader.settings.TaskSettings.forId(info.getId())
+        this.logEnabled = com.ss.android.socialbase.downloader.settings.DownloadSettings.forId(info.getId())
                 .getInt(decrypt_string.decrypt(new int[]{
                         65482, 174, 175, 168, 191, 173
-                })) == 1;
+                }), 0) == 1;
     }
 
     /**
@@ -504,7 +504,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      */
     private void runDownload() throws BaseException {
         try {
-            chunkWriter.start(downloadHelper);
+            chunkWriter.download(downloadHelper);
         } catch (ReaderClosedException ignored) {
         } catch (BaseException e) {
             DownloadLogger.error(
@@ -887,7 +887,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      */
     @Override
     public void onConnected(final SegmentReader chunk, final Segment segment, final DownloadKey key,
-                            final ConnectionInfo connection) throws BaseException, RetryableException {
+                            final ConnectionInfo connection) throws BaseException, RetryThrowable {
         synchronized (this) {
             if (stopped || released) {
                 throw new ReaderClosedException(decrypt_string.decrypt(new int[]{57972, 23, 27, 26, 26, 17, 23, 0, 17, 16}));
@@ -981,8 +981,8 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
                     + decrypt_string.decrypt(new int[]{42163, 159, 192, 255, 214, 221, 142}) + oldContentLen
                     + decrypt_string.decrypt(new int[]{61250, 110, 33, 45, 38, 39, 127}) + other.responseCode
                     + decrypt_string.decrypt(new int[]{12433, 189, 226, 210, 254, 245, 244, 172}) + target.responseCode
-                    + decrypt_string.decrypt(new int[]{3362, 14, 80, 67, 76, 69, 71, 31}) + other.getContentType()
-                    + decrypt_string.decrypt(new int[]{32883, 95, 0, 33, 18, 29, 20, 22, 83, 78, 83}) + target.getContentType()
+                    + decrypt_string.decrypt(new int[]{3362, 14, 80, 67, 76, 69, 71, 31}) + other.getSecondDirectHeader()
+                    + decrypt_string.decrypt(new int[]{32883, 95, 0, 33, 18, 29, 20, 22, 83, 78, 83}) + target.getSecondDirectHeader()
                     + decrypt_string.decrypt(new int[]{20112, 188, 229, 226, 252, 176, 173, 176}) + other.url
                     + decrypt_string.decrypt(new int[]{27328, 236, 179, 149, 178, 172, 253}) + target.url;
             DownloadLogger.error(tag, msg);
@@ -991,8 +991,8 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
             }
         }
         // check URI
-        final String newUri = other.getLocationHeader();
-        final String oldUri = target.getLocationHeader();
+        final String newUri = other.getDirectHeader();
+        final String oldUri = target.getDirectHeader();
         if (!TextUtils.equals(newUri, oldUri)) {
             String msg = decrypt_string.decrypt(new int[]{6146, 103, 118, 99, 101, 34, 108, 109, 118, 34, 103, 115, 119, 99, 110, 113, 34, 117, 107, 118, 106, 34, 111, 99, 107, 108, 34, 119, 112, 110, 46, 34, 103, 118, 99, 101, 34, 63, 34}) + newUri
                     + decrypt_string.decrypt(new int[]{25257, 133, 137, 196, 200, 192, 199, 236, 221, 200, 206, 137, 148, 137}) + oldUri;
@@ -1012,7 +1012,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
      */
     private void validateResponse(
             final SegmentReader writer, final Segment segment, final DownloadKey key, final ConnectionInfo connection
-    ) throws BaseException, RetryableException {
+    ) throws BaseException, RetryThrowable {
         final SegmentReader occupier = segment.worker;
         if (occupier != null && occupier != writer
         ) {
@@ -1024,7 +1024,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
         if (writer.getCurrentOffset() != segment.getCurrentOffset()) {
             throw new InvalidParamException(5, decrypt_string.decrypt(new int[]{17721, 88, 73, 73, 85, 64, 106, 92, 94, 84, 92, 87, 77}));
         }
-        final boolean unavailable = !connection.isPartialContent();
+        final boolean unavailable = !connection.isPartialResponse();
         if (unavailable) {
             final long startOffset = segment.getCurrentOffset();
             if (startOffset > 0L) {
@@ -1034,7 +1034,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
                     decrypt_string.decrypt(new int[]{19309, 62, 8, 10, 0, 8, 3, 25, 41, 4, 30, 29, 12, 25, 14, 5, 8, 31}),
                     decrypt_string.decrypt(new int[]{58278, 214, 199, 212, 213, 195, 238, 210, 210, 214, 244, 195, 213, 214, 201, 200, 213, 195, 156, 134, 213, 195, 193, 203, 195, 200, 210, 136, 193, 195, 210, 229, 211, 212, 212, 195, 200, 210, 233, 192, 192, 213, 195, 210, 244, 195, 199, 194, 134, 155, 134}) + segment.getCurrentOffset()
             );
-            if (!connection.isResponseSuccessful()) {
+            if (!connection.isSuccessful()) {
                 throw new DownloadHttpException(1004, connection.responseCode, decrypt_string.decrypt(new int[]{39150, 220, 212, 206, 156, 139, 157, 158, 129, 128, 157, 139, 206, 141, 129, 138, 139, 206, 139, 156, 156, 129, 156, 206, 212, 206}) + connection.responseCode + decrypt_string.decrypt(new int[]{34901, 117, 38, 48, 50, 56, 48, 59, 33, 104}) + segment);
             }
         }
@@ -1869,7 +1869,7 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
             if (released || stopped) {
                 return true;
             }
-            listener.onTotalBytes(totalBytes);
+            listener.checkSpaceAndAllocate(totalBytes);
 
             updateCheckTime();
 

@@ -362,13 +362,13 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             eventDispatcher.onCancelled();
         } else if (downloadState == RunStatus.RUN_STATUS_END_FOR_FILE_EXIST) {
             try {
-                DownloadTaskRunner.finishSuccessFor(eventDispatcher);
+                eventDispatcher.runCompleteHandlers();
             } catch (BaseException e1) {
                 eventDispatcher.onFailed(e1);
             }
         } else if (downloadState == RunStatus.RUN_STATUS_FILE_NAME_CONFLICT) {
             try {
-                DownloadTaskRunner.finishSuccessFor(eventDispatcher);
+                eventDispatcher.runCompleteHandlers();
             } catch (BaseException e1) {
                 eventDispatcher.onFailed(e1);
             }
@@ -914,7 +914,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         // count 1 is persisted before the response is read.
         debugChunk.setTotalLength(downloadInfo.getTotalBytes() - debugChunk.getCurrentOffset());
         downloadInfo.setChunkCount(1);
-        downloadCache.updateChunkCount(downloadInfo.getId(), 1);
+        downloadCache.updateInfo(downloadInfo);
 
         directDownloader = new DownloadResponseHandler(downloadInfo, url, connection, debugChunk, this);
         startDirectDownload();
@@ -1021,7 +1021,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
             try {
                 // The full length is tried first.
-                fileWriter.setLength(totalLength);
+                fileWriter.truncate(totalLength);
             } catch (Throwable tr2) {
                 DownloadLogger.e(TAG, decrypt_string.decrypt(new int[]{4184, 59, 48, 61, 59, 51, 11, 40, 57, 59, 61, 23, 46, 61, 42, 62, 52, 55, 47, 98, 120, 43, 61, 44, 20, 61, 54, 63, 44, 48, 105, 120, 61, 120, 101, 120}) + tr2 + logLabel + failOnAllocate);
                 // fall back to the length that fits into the free space
@@ -1031,7 +1031,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                     }
                 } else {
                     try {
-                        fileWriter.setLength(allocateLength);
+                        fileWriter.truncate(allocateLength);
                     } catch (Throwable tr3) {
                         DownloadLogger.e(TAG, decrypt_string.decrypt(new int[]{1520, 147, 152, 149, 147, 155, 163, 128, 145, 147, 149, 191, 134, 149, 130, 150, 156, 159, 135, 202, 208, 131, 149, 132, 188, 149, 158, 151, 132, 152, 194, 208, 149, 136, 208, 205, 208}) + tr3 + logLabel + failOnAllocate);
                         if (failOnAllocate) {
@@ -1487,7 +1487,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             curChunkLastEndPos += chunkBytes;
         }
         downloadInfo.setChunkCount(chunkCount);
-        downloadCache.updateChunkCount(id, chunkCount);
+        downloadCache.updateInfo(downloadInfo);
 
         createChunkTasks(chunks, totalBytes);
     }
@@ -1618,7 +1618,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             downloadInfo.setForbiddenBackupUrls(forbiddenUrls, downloadState == RunStatus.RUN_STATUS_WAITING_ASYNC_HANDLER);
             AbstractDownloadManager storeProxy = DownloadManager.getDownloadStorage();
             if (storeProxy != null) {
-                storeProxy.restartAsync(downloadInfo.getId());
+                storeProxy.startRetryDelayTask(downloadInfo.getId());
             }
         }
     }
@@ -1640,7 +1640,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         if (handleRetryError(e)) {
             return RetryCheckStatus.RETURN;
         }
-        eventDispatcher.onChunkRetry(chunk, e, downloadState == RunStatus.RUN_STATUS_RETRY_DELAY);
+        eventDispatcher.onInterceptFailed(chunk, e, downloadState == RunStatus.RUN_STATUS_RETRY_DELAY);
         // The delay sleeps on the chunk's own thread and is skipped while a task-wide delay is
         // pending. An interrupt only shortens the sleep.
         if (downloadState != RunStatus.RUN_STATUS_RETRY_DELAY && downloadInfo.isNeedRetryDelay()) {
@@ -1935,7 +1935,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         }
         if (connection instanceof DefaultCallback) {
             try {
-                ((DefaultCallback) connection).setThrottleNetSpeed(throttleNetSpeed);
+                ((DefaultCallback) connection).onProgress(throttleNetSpeed);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
@@ -1967,7 +1967,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         // records count as not done.
         if (chunks != null && chunks.size() > 1) {
             for (DownloadChunk item : chunks) {
-                if (item == null || !item.isFinished()) {
+                if (item == null || !item.isFullyDownloaded()) {
                     return false;
                 }
             }
@@ -1991,7 +1991,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         }
         AbstractDownloadManager storeProxy = DownloadManager.getDownloadStorage();
         if (storeProxy != null) {
-            storeProxy.restartAsync(downloadInfo.getId());
+            storeProxy.startRetryDelayTask(downloadInfo.getId());
         }
     }
 
@@ -2010,7 +2010,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             if (storeProxy != null && existInfo.getId() != id && existInfo.equalsTask(downloadInfo)) {
                 // If the other copy is running, this record is dropped and the task ends as
                 // file-exist (1025).
-                if (storeProxy.isDownloading(existInfo.getId())) {
+                if (storeProxy.hasTask(existInfo.getId())) {
                     downloadCache.removeTask(id);
                     throw new BaseException(1025, decrypt_string.decrypt(new int[]{8727, 118, 121, 120, 99, 127, 114, 101, 55, 100, 118, 122, 114, 55, 99, 118, 100, 124, 55, 126, 100, 55, 115, 120, 96, 121, 123, 120, 118, 115, 126, 121, 112}));
                 }
@@ -2182,7 +2182,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             List<DownloadChunk> chunkList = chunk.split(downloadInfo.getChunkCount(), downloadInfo.getTotalBytes());
             if (chunkList != null) {
                 for (DownloadChunk item : chunkList) {
-                    downloadCache.addSubDownloadChunk(item);
+                    downloadCache.persistChunk(item);
                 }
             }
             split = true;
@@ -2198,7 +2198,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                 DownloadChunk item = (DownloadChunk) chunk.getSubChunks().get(i);
                 if (item != null) {
                     DownloadLogger.d(TAG, decrypt_string.decrypt(new int[]{8595, 240, 251, 246, 240, 248, 179, 240, 242, 253, 179, 240, 251, 246, 240, 248, 198, 253, 208, 252, 254, 227, 255, 246, 231, 246, 247, 208, 251, 230, 253, 248, 179, 190, 190, 179, 240, 251, 230, 253, 248, 218, 253, 247, 246, 235, 169}) + item.getSegmentIndex() + decrypt_string.decrypt(new int[]{27627, 203, 136, 158, 153, 153, 142, 133, 159, 164, 141, 141, 152, 142, 159, 209}) + item.getCurrentOffset() + decrypt_string.decrypt(new int[]{23329, 1, 1, 82, 85, 64, 83, 85, 110, 71, 71, 82, 68, 85, 27}) + item.getStartOffset() + decrypt_string.decrypt(new int[]{23881, 105, 42, 38, 39, 61, 44, 39, 61, 5, 44, 39, 115}) + item.getTotalLength());
-                    if (item.getSegmentIndex() >= 0 && (item.isFinished() || item.isRunning())) {
+                    if (item.getSegmentIndex() >= 0 && (item.isFullyDownloaded() || item.isFinished())) {
                         continue;
                     }
                     downChunk = item;
@@ -2211,9 +2211,9 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
                 DownloadLogger.d(TAG, decrypt_string.decrypt(new int[]{5388, 121, 98, 79, 99, 97, 124, 96, 105, 120, 105, 44, 111, 100, 121, 98, 103, 44}) + chunk.getSegmentIndex() + decrypt_string.decrypt(new int[]{43225, 249, 186, 172, 171, 150, 191, 191, 170, 188, 173, 227}) + offsetOfTask + decrypt_string.decrypt(new int[]{21548, 12, 94, 73, 89, 95, 73, 111, 68, 89, 66, 71, 12, 79, 68, 89, 66, 71, 101, 66, 72, 73, 84, 22}) + offsetOfConnection + decrypt_string.decrypt(new int[]{35458, 162, 228, 237, 240, 162, 241, 247, 224, 193, 234, 247, 236, 233, 184}) + downChunk.getSegmentIndex());
                 // The new index is persisted first and then set in memory, and the child is marked
                 // as reused.
-                downloadCache.updateSubDownloadChunkIndex(downChunk.getChunkId(), downChunk.getSegmentIndex(), downChunk.getHostChunkIndex(), offsetOfConnection);
+                downloadCache.updateSubChunkIndex(downChunk.getChunkId(), downChunk.getSegmentIndex(), chunk.getSegmentIndex(), offsetOfConnection);
                 downChunk.setSegmentIndex(offsetOfConnection);
-                downChunk.setReused(true);
+                downChunk.setFinished(true);
             }
         }
         return downChunk;

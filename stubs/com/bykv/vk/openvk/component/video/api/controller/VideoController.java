@@ -6,4 +6,10 @@ public class VideoController extends com.bytedance.sdk.openadsdk.core.video.nati
     public <R> R getExpireTime() { return null; }
     public <R> R isActive() { return null; }
     public <R> R isPaused() { return null; }
+    public static class VideoAdListener {
+        public VideoAdListener() {}
+    }
+    public static class VideoAdInteractionListener {
+        public VideoAdInteractionListener() {}
+    }
 }

@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.component.video.api.e;
 
 public class ut extends com.bykv.vk.openvk.component.video.api.model.VideoTask {
     public ut() {}
-    public com.bykv.vk.openvk.component.video.api.e.A a() { return null; }
+    public java.lang.CharSequence a() { return null; }
     public int mr() { return 0; }
     public <R> R o() { return null; }
     public <R> R t() { return null; }

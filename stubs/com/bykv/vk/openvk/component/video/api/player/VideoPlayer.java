@@ -26,4 +26,7 @@ public class VideoPlayer extends com.bytedance.sdk.openadsdk.core.video.player.B
     public void setMute(boolean a0) { }
     public void setPlayMode(int a0) { }
     public void start() { }
+    public static class Listener {
+        public Listener() {}
+    }
 }

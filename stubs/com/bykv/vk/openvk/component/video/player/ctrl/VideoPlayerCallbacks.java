@@ -11,4 +11,32 @@ public class VideoPlayerCallbacks {
     public void setRenderListener(com.bykv.vk.openvk.component.video.player.ctrl.VideoPlayerCallbacks.RenderListener a0) { }
     public void setStateListener(com.bykv.vk.openvk.component.video.player.ctrl.VideoPlayerCallbacks.StateListener a0) { }
     public void setTouchListener(com.bykv.vk.openvk.component.video.player.ctrl.VideoPlayerCallbacks.TouchListener a0) { }
+    public static class TouchListener {
+        public TouchListener() {}
+        public boolean onTouch(com.bykv.vk.openvk.component.video.player.ctrl.BaseVideoPlayer a0, int a1, int a2) { return false; }
+    }
+    public static class StateListener {
+        public StateListener() {}
+        public void onStateChanged(com.bykv.vk.openvk.component.video.player.ctrl.BaseVideoPlayer a0) { }
+    }
+    public static class RenderListener {
+        public RenderListener() {}
+        public void onRender(com.bykv.vk.openvk.component.video.player.ctrl.BaseVideoPlayer a0) { }
+    }
+    public static class LayoutListener {
+        public LayoutListener() {}
+        public void onLayout(com.bykv.vk.openvk.component.video.player.ctrl.BaseVideoPlayer a0, int a1, int a2, int a3, int a4) { }
+    }
+    public static class KeyListener {
+        public KeyListener() {}
+        public <R> R onKey(com.bykv.vk.openvk.component.video.player.ctrl.BaseVideoPlayer a0, int a1, int a2) { return null; }
+    }
+    public static class ProgressListener {
+        public ProgressListener() {}
+        public void onProgress(com.bykv.vk.openvk.component.video.player.ctrl.BaseVideoPlayer a0, int a1) { }
+    }
+    public static class CompleteListener {
+        public CompleteListener() {}
+        public void onComplete(com.bykv.vk.openvk.component.video.player.ctrl.BaseVideoPlayer a0) { }
+    }
 }

@@ -67,4 +67,10 @@ public class BaseController {
     public boolean isVideoFinished() { return false; }
     public BaseController(java.lang.Object p0, java.lang.Object p1) {}
     public boolean isSkipAllowed() { return false; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller2.RewardTopBarManager topBar;
+    public java.lang.Object settings;
+    public boolean skipEnabled;
+    public boolean showRewardText;
+    public java.lang.Object bottomBar;
+    public java.lang.String eventTag;
 }

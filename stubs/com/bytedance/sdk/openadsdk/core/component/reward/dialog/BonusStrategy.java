@@ -1,6 +1,7 @@
 // Stand-in for the bundled ad SDK's BonusStrategy (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
 
-public class BonusStrategy {
+public class BonusStrategy extends RewardStrategy {
     public BonusStrategy() {}
+    public BonusStrategy(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { super(p0, p1, p2); }
 }

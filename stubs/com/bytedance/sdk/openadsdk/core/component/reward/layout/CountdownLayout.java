@@ -10,4 +10,5 @@ public class CountdownLayout {
     public static java.util.concurrent.atomic.AtomicInteger getProgress() { return null; }
     public static void pause() {}
     public static boolean isInterceptingClose() { return false; }
+    public CountdownLayout(java.lang.Object p0, java.lang.Object p1, boolean p2, java.lang.Object p3, java.lang.Object p4) {}
 }

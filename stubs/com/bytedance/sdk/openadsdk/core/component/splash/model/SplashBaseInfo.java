@@ -4,6 +4,11 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model;
 public class SplashBaseInfo {
     public SplashBaseInfo() {}
     public void setExpireTime(long p0) {}
-    public com.bytedance.sdk.openadsdk.core.settings.AdInfo getMaterial() { return null; }
+    private com.bytedance.sdk.openadsdk.core.settings.AdInfo material;
+    private long totalBytes;
+    public void setAdWrapper(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0) { this.material = p0; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo getMaterial() { return material; }
+    public void setTotalBytes(long p0) { this.totalBytes = p0; }
+    public long getTotalBytes() { return totalBytes; }
     public long getExpireTime() { return 0L; }
 }

@@ -36,13 +36,13 @@ public class CacheMediaDataSource extends MediaDataSource {
 
     @Override
     public void close() throws IOException {
-        VideoLogger.debug(decrypt_string.decrypt(new int[]{57882, 73, 126, 113, 87, 127, 126, 115, 123, 94, 123, 110, 123, 73, 117, 111, 104, 121, 127}), new Object[]{decrypt_string.decrypt(new int[]{45395, 48, 63, 60, 32, 54, 105, 115}), videoModel.getUrl()});
+        VideoLogger.debugVerbose(decrypt_string.decrypt(new int[]{57882, 73, 126, 113, 87, 127, 126, 115, 123, 94, 123, 110, 123, 73, 117, 111, 104, 121, 127}), new Object[]{decrypt_string.decrypt(new int[]{45395, 48, 63, 60, 32, 54, 105, 115}), videoModel.getPlayUrl()});
         if (cacheReader != null) {
             cacheReader.release();
         }
         // Unregistering by file key lets clearCache delete this video's cache and temp files
         // again.
-        instances.remove(videoModel.getFileKey());
+        instances.remove(videoModel.getUrlHash());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CacheMediaDataSource extends MediaDataSource {
         if (cachedSize == Integer.MIN_VALUE) {
             // This early -1 is not stored, so a later call tries again once a context and URL are
             // present.
-            if (context == null || TextUtils.isEmpty(videoModel.getUrl())) return -1L;
+            if (context == null || TextUtils.isEmpty(videoModel.getPlayUrl())) return -1L;
             cachedSize = cacheReader.getLength();
             VideoLogger.debug(decrypt_string.decrypt(new int[]{23267, 176, 135, 136, 174, 134, 135, 138, 130, 167, 130, 151, 130, 176, 140, 150, 145, 128, 134}), decrypt_string.decrypt(new int[]{6847, 216, 218, 203, 236, 214, 197, 218, 133, 159}) + cachedSize);
         }
@@ -76,7 +76,7 @@ public class CacheMediaDataSource extends MediaDataSource {
      */
     public static CacheMediaDataSource create(Context context, VideoTask videoModel) {
         CacheMediaDataSource cacheMediaDataSource = new CacheMediaDataSource(context, videoModel);
-        instances.put(videoModel.getFileKey(), cacheMediaDataSource);
+        instances.put(videoModel.getUrlHash(), cacheMediaDataSource);
         return cacheMediaDataSource;
     }
 }

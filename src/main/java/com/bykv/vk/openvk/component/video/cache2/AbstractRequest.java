@@ -1,5 +1,6 @@
 package com.bykv.vk.openvk.component.video.cache2;
 
+import com.bykv.vk.openvk.component.video.proxy.cache.PreloadManager;
 import com.bykv.vk.openvk.component.video.cache3.CacheBase;
 import com.bykv.vk.openvk.component.video.cache3.PlainFileCache;
 import com.bykv.vk.openvk.component.video.proxy.cache2.callback.RequestCallback;
@@ -8,7 +9,7 @@ import com.bykv.vk.openvk.component.video.http.BaseResponse;
 import com.bykv.vk.openvk.component.video.http.CacheInfo;
 import com.bykv.vk.openvk.component.video.http.RequestExecutor;
 import com.bykv.vk.openvk.component.video.http.RequestManager;
-import com.bykv.vk.openvk.component.video.proxy.cache2.net.Transport;
+import com.bykv.vk.openvk.component.video.database.DatabaseManager;
 import com.bykv.vk.openvk.component.video.proxy.util.ProxyUtils;
 import com.common.decrypt_string;
 
@@ -28,7 +29,7 @@ public abstract class AbstractRequest implements Loadable {
     public volatile CacheBase source;
     public volatile UrlQueue requestSpec;
     public volatile Playlist response;
-    public final Transport transport;
+    public final DatabaseManager transport;
 
     public final long requestId;
     public RequestCallback listener;
@@ -40,7 +41,7 @@ public abstract class AbstractRequest implements Loadable {
     private final AtomicInteger state = new AtomicInteger(0);
     private int lastProgress = -1;
 
-    public AbstractRequest(CacheBase source, Transport transport) {
+    public AbstractRequest(CacheBase source, DatabaseManager transport) {
         // Ids come from one static counter, so they are unique per process and start at 1.
         this.requestId = idGenerator.incrementAndGet();
         this.source = source;
@@ -54,7 +55,7 @@ public abstract class AbstractRequest implements Loadable {
     public int getSourceType() {
         // Once a response is set its sourceType wins; before that, a PlainFileCache source counts
         // as type 1 and anything else as 0.
-        return response != null ? response.info.sourceType : (source instanceof PlainFileCache ? 1 : 0);
+        return response != null ? response.info.flag : (source instanceof PlainFileCache ? 1 : 0);
     }
 
     public void throwIfCancelled() throws CancelledException {

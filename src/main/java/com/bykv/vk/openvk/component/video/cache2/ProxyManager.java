@@ -1,5 +1,6 @@
 package com.bykv.vk.openvk.component.video.cache2;
 
+import com.bykv.vk.openvk.component.video.proxy.cache.PreloadManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;

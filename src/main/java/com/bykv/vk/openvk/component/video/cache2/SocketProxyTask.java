@@ -62,7 +62,7 @@ public class SocketProxyTask extends AbstractRequest {
         // Network state is flagged only when a cache mode is set and the file is missing data:
         // either there is no entry, or the file is shorter than the entry length.
         if (ProxyManager.cacheMode != 0) {
-            CacheEntry entry = this.transport.query(this.mediaType, this.response.request.sourceType);
+            CacheEntry entry = this.transport.query(this.mediaType, this.response.info.flag);
             if (entry == null || this.source.getFile(this.mediaType).length() < (long) entry.length) {
                 eol = true;
             }
@@ -103,7 +103,7 @@ public class SocketProxyTask extends AbstractRequest {
             OutputStream out = this.socket.getOutputStream();
             CacheBase cache;
             // sourceType 1 selects primaryCache; every other value selects secondaryCache.
-            if (this.response.request.sourceType == 1) {
+            if (this.response.info.flag == 1) {
                 cache = ProxyManager.primaryCache;
             } else {
                 cache = ProxyManager.secondaryCache;
@@ -111,16 +111,16 @@ public class SocketProxyTask extends AbstractRequest {
 
             if (cache != null) {
                 this.source = cache;
-                this.appId = this.response.request.appId;
-                this.mediaType = this.response.request.mediaType;
-                this.requestSpec = new UrlQueue(this.response.request.urls);
-                this.headers = this.response.headers;
+                this.appId = this.response.info.host;
+                this.mediaType = this.response.info.path;
+                this.requestSpec = new UrlQueue(this.response.info.urls);
+                this.headers = this.response.entries;
                 if (ProxyManager.DEBUG) {
                     Log.i(TAG, decrypt_string.decrypt(new int[]{56355, 81, 70, 82, 86, 70, 80, 87, 3, 69, 81, 76, 78, 3, 110, 70, 71, 74, 66, 115, 79, 66, 90, 70, 81, 25, 3, 3, 3, 3}) + this.response.toString());
                 }
 
                 // Body offsets count from the requested offset, not from 0.
-                return new SocketProxyTask.ResponseWriter(out, this.response.request.offset);
+                return new SocketProxyTask.ResponseWriter(out, this.response.info.startRange);
             }
 
             if (ProxyManager.DEBUG) {
@@ -220,7 +220,7 @@ public class SocketProxyTask extends AbstractRequest {
     }
 
     private void dispatch(SocketProxyTask.ResponseWriter resp, UrlQueue.UrlEntry urlEntry) throws ProxyIOException, IOException, CacheFile.CacheFileException, CancelledException, AbortException {
-        String method = this.response.requestLine.method;
+        String method = this.response.header.tag;
         // This one method, matched case-insensitively, receives only the response description from
         // sendFullBody. Every other method gets the body through respond.
         if (decrypt_string.decrypt(new int[]{40795, 19, 30, 26, 31}).equalsIgnoreCase(method)) {
@@ -231,7 +231,7 @@ public class SocketProxyTask extends AbstractRequest {
     }
 
     private void sendFullBody(SocketProxyTask.ResponseWriter resp, UrlQueue.UrlEntry urlEntry) throws IOException, ProxyIOException {
-        CacheEntry entry = this.transport.query(this.mediaType, this.response.request.sourceType);
+        CacheEntry entry = this.transport.query(this.mediaType, this.response.info.flag);
         byte[] buffer = this.readBytes(entry, resp, urlEntry);
         if (buffer != null) {
             resp.writeOnce(buffer, 0, buffer.length);
@@ -265,7 +265,7 @@ public class SocketProxyTask extends AbstractRequest {
                     throw new FetchException(full + decrypt_string.decrypt(new int[]{15639, 59, 55, 101, 118, 96, 92, 114, 110, 45, 55}) + this.appId + decrypt_string.decrypt(new int[]{37885, 209, 221, 136, 143, 145, 199, 221}) + urlEntry);
                 }
 
-                entry = ProxyUtils.getOrCreateEntry(response, this.transport, this.mediaType, this.response.request.sourceType);
+                entry = ProxyUtils.getOrCreateEntry(response, this.transport, this.mediaType, this.response.info.flag);
                 if (ProxyManager.DEBUG) {
                     Log.w(TAG, decrypt_string.decrypt(new int[]{34548, 147, 145, 128, 212, 156, 145, 149, 144, 145, 134, 212, 146, 134, 155, 153, 212, 154, 145, 128, 131, 155, 134, 159}));
                 }
@@ -292,7 +292,7 @@ public class SocketProxyTask extends AbstractRequest {
         if (this.cacheEnabled) {
             File file = this.source.getFile(this.mediaType);
             long length = file.length();
-            entry = this.transport.query(this.mediaType, this.response.request.sourceType);
+            entry = this.transport.query(this.mediaType, this.response.info.flag);
             int offset = resp.getOffset();
             // For example, a 5000-byte file with offset 2000 leaves 3000 bytes on disk past the
             // offset.
@@ -341,14 +341,14 @@ public class SocketProxyTask extends AbstractRequest {
         // only for its side effect of storing the entry from a network response, so its returned
         // bytes are dropped.
         if (entry == null) {
-            entry = this.transport.query(this.mediaType, this.response.request.sourceType);
+            entry = this.transport.query(this.mediaType, this.response.info.flag);
             if (entry == null) {
                 if (ProxyManager.DEBUG) {
                     Log.e(decrypt_string.decrypt(new int[]{65237, 129, 148, 146, 138, 133, 135, 154, 141, 140, 138, 133, 167, 186, 173, 172, 129, 180, 166, 190}), decrypt_string.decrypt(new int[]{62470, 96, 103, 111, 106, 99, 98, 38, 114, 105, 38, 97, 99, 114, 38, 112, 111, 98, 99, 105, 38, 110, 99, 103, 98, 99, 116, 38, 111, 104, 96, 105, 38, 96, 116, 105, 107, 38, 98, 100}));
                 }
 
                 this.readBytes(null, resp, urlEntry);
-                entry = this.transport.query(this.mediaType, this.response.request.sourceType);
+                entry = this.transport.query(this.mediaType, this.response.info.flag);
                 // Still no entry after a fetch, so this URL is given up and handleRequest tries
                 // the next one.
                 if (entry == null) {
@@ -411,8 +411,8 @@ public class SocketProxyTask extends AbstractRequest {
             // max is an end offset compared against the writer's offset. For example, entry length
             // 1000 and maxLength 600 stop at offset 600; a maxLength of 0 or less serves up to
             // 1000.
-            if (this.response.request.maxLength > 0) {
-                max = Math.min(entry.length, this.response.request.maxLength);
+            if (this.response.info.endRange > 0) {
+                max = Math.min(entry.length, this.response.info.endRange);
             } else {
                 max = entry.length;
             }
@@ -498,7 +498,7 @@ public class SocketProxyTask extends AbstractRequest {
         this.stopCurrentTask();
         long startTime = SystemClock.elapsedRealtime();
         int startBytes = resp.getOffset();
-        BaseResponse response = this.buildRequest(urlEntry, startBytes, this.response.request.maxLength, "GET");
+        BaseResponse response = this.buildRequest(urlEntry, startBytes, this.response.info.endRange, "GET");
         if (response == null) {
             return;
         }
@@ -542,7 +542,7 @@ public class SocketProxyTask extends AbstractRequest {
             if (useCache && file != null && file.length() >= (long) resp.getOffset()) {
                 // The entry is stored before any body byte is cached, so later readers know the
                 // full length.
-                ProxyUtils.getOrCreateEntry(response, this.transport, this.mediaType, this.response.request.sourceType);
+                ProxyUtils.getOrCreateEntry(response, this.transport, this.mediaType, this.response.info.flag);
                 try {
                     cacheFile = new CacheFile(file, decrypt_string.decrypt(new int[]{26070, 164, 161, 178}));
                     cacheFile.seek(resp.getOffset());

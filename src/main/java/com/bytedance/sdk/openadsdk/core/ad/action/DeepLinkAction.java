@@ -97,7 +97,7 @@ public class DeepLinkAction implements AdActionHandler {
 
         // Only threshold 3 with a non-empty URL tries the deep link. Otherwise false is returned
         // without reporting.
-        if (SdkConfig.getThreshold(adModel) == 3 && !TextUtils.isEmpty(deeplinkUrl)) {
+        if (SdkConfig.thresholdOf(adModel) == 3 && !TextUtils.isEmpty(deeplinkUrl)) {
             boolean opened = openDeepLink(deeplinkUrl);
             // Success is reported only after the three-second check, while an immediate failure is
             // reported at once.

@@ -420,7 +420,7 @@ public class NativeAdJsonBuilder
         {
             return false;
         }
-        return SdkConfig.getPollInterval(creative) == 2;
+        return SdkConfig.pollIntervalOf(creative) == 2;
     }
 
     /**

@@ -1,9 +1,12 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.cache.preload) (outside code, not in this source). // gen:comp
+// Stand-in for the video SDK's preload result listener (outside code, not in this source). // hand:comp
 package com.bykv.vk.openvk.component.video.api.cache.preload;
 
-public class PreloadListener {
-    public PreloadListener() {}
-    public void onCanceled(com.bykv.vk.openvk.component.video.api.model.VideoTask a0, int a1) { }
-    public void onFailed(com.bykv.vk.openvk.component.video.api.model.VideoTask a0, int a1, java.lang.String a2) { }
-    public void onSuccess(com.bykv.vk.openvk.component.video.api.model.VideoTask a0, int a1) { }
+import com.bykv.vk.openvk.component.video.api.model.VideoTask;
+
+public interface PreloadListener {
+    default void onSuccess(VideoTask task, int progress) { }
+
+    default void onFailed(VideoTask task, int code, String message) { }
+
+    default void onCanceled(VideoTask task, int state) { }
 }

@@ -23,5 +23,5 @@ public interface VideoAdLoadListener {
     default void setCountdownView(java.lang.Object a0) { }
     default void setPlayListener(java.lang.Object a0) { }
     default com.bytedance.sdk.openadsdk.core.nativead.NativeExpressAdView getAdDelegate() { return null; }
-    default boolean getDislikeBitmap() { return false; }
+    default android.graphics.Bitmap getDislikeBitmap() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.bykv.vk.openvk.component.video.proxy.cache2.http;
 
 public class BaseRequest {
-    public java.lang.Object headers;
+    public java.util.List<com.bykv.vk.openvk.component.video.proxy.cache2.Headers.KeyValue> headers;
     public java.lang.String url;
     public BaseRequest() {}
 }

@@ -52,12 +52,12 @@ public class CacheFileManager implements PlaybackCallback {
     @Override
     public long getCachedSize(VideoTask videoModel) {
         // Without a directory or key there is no file to measure, so the size is reported as zero.
-        if (TextUtils.isEmpty(videoModel.getCacheDir()) || TextUtils.isEmpty(videoModel.getFileKey())) {
+        if (TextUtils.isEmpty(videoModel.getKey()) || TextUtils.isEmpty(videoModel.getUrlHash())) {
             return 0;
         }
 
         long cachedSize = 0;
-        cachedSize = CacheFileUtils.getCachedLength(videoModel.getCacheDir(), videoModel.getFileKey());
+        cachedSize = CacheFileUtils.getFileLength(videoModel.getKey(), videoModel.getUrlHash());
 
         return cachedSize;
     }
@@ -65,11 +65,11 @@ public class CacheFileManager implements PlaybackCallback {
     @Override
     public boolean isCached(VideoTask videoModel) {
 
-        if (TextUtils.isEmpty(videoModel.getCacheDir()) || TextUtils.isEmpty(videoModel.getFileKey())) {
+        if (TextUtils.isEmpty(videoModel.getKey()) || TextUtils.isEmpty(videoModel.getUrlHash())) {
             return false;
         }
 
-        File file = new File(videoModel.getCacheDir(), videoModel.getFileKey());
+        File file = new File(videoModel.getKey(), videoModel.getUrlHash());
         return file.exists();
     }
 
@@ -165,15 +165,15 @@ public class CacheFileManager implements PlaybackCallback {
         for (CacheMediaDataSource ds : CacheMediaDataSource.instances.values()) {
             if (ds != null && ds.getVideoTask() != null) {
                 VideoTask m = ds.getVideoTask();
-                keepPaths.add(CacheFileUtils.getCacheFile(m.getCacheDir(), m.getFileKey()).getAbsolutePath());
-                keepPaths.add(CacheFileUtils.getTempFile(m.getCacheDir(), m.getFileKey()).getAbsolutePath());
+                keepPaths.add(CacheFileUtils.getFile(m.getKey(), m.getUrlHash()).getAbsolutePath());
+                keepPaths.add(CacheFileUtils.getTempFile(m.getKey(), m.getUrlHash()).getAbsolutePath());
             }
         }
         for (VideoDownloader pl : PreloadManager.preloaders.values()) {
-            if (pl != null && pl.getVideoTask() != null) {
-                VideoTask m = pl.getVideoTask();
-                keepPaths.add(CacheFileUtils.getCacheFile(m.getCacheDir(), m.getFileKey()).getAbsolutePath());
-                keepPaths.add(CacheFileUtils.getTempFile(m.getCacheDir(), m.getFileKey()).getAbsolutePath());
+            if (pl != null && pl.getRequest() != null) {
+                VideoTask m = pl.getRequest();
+                keepPaths.add(CacheFileUtils.getFile(m.getKey(), m.getUrlHash()).getAbsolutePath());
+                keepPaths.add(CacheFileUtils.getTempFile(m.getKey(), m.getUrlHash()).getAbsolutePath());
             }
         }
         return keepPaths;

@@ -28,11 +28,11 @@ public class PreloadManager {
             }
             // Below API 23 no downloader is created and the listener is never added.
             if (Build.VERSION.SDK_INT >= 23) {
-                VideoDownloader downloader = preloaders.get(videoModel.getFileKey());
+                VideoDownloader downloader = preloaders.get(videoModel.getUrlHash());
                 if (downloader == null) {
                     downloader = new VideoDownloader(cxt, videoModel);
-                    preloaders.put(videoModel.getFileKey(), downloader);
-                    VideoLogger.debug(decrypt_string.decrypt(new int[]{6624, 182, 137, 132, 133, 143, 166, 137, 140, 133, 173, 129, 142, 129, 135, 133, 146}), new Object[]{decrypt_string.decrypt(new int[]{4309, 165, 167, 176, 185, 186, 180, 177, 131, 188, 177, 176, 186, 239, 245, 245, 182, 180, 182, 189, 176, 245, 166, 188, 175, 176, 245, 232, 245}), videoModel.getName(), videoModel.getFileKey()});
+                    preloaders.put(videoModel.getUrlHash(), downloader);
+                    VideoLogger.debugVerbose(decrypt_string.decrypt(new int[]{6624, 182, 137, 132, 133, 143, 166, 137, 140, 133, 173, 129, 142, 129, 135, 133, 146}), new Object[]{decrypt_string.decrypt(new int[]{4309, 165, 167, 176, 185, 186, 180, 177, 131, 188, 177, 176, 186, 239, 245, 245, 182, 180, 182, 189, 176, 245, 166, 188, 175, 176, 245, 232, 245}), videoModel.getUrlHash(), videoModel.getUrlHash()});
                 }
 
                 // The listener is added even when the downloader already existed, so every caller
@@ -40,7 +40,7 @@ public class PreloadManager {
                 downloader.addListener(dl);
             }
 
-            VideoLogger.debug(decrypt_string.decrypt(new int[]{49672, 94, 97, 108, 109, 103, 78, 97, 100, 109, 69, 105, 102, 105, 111, 109, 122}), new Object[]{decrypt_string.decrypt(new int[]{52924, 204, 206, 217, 208, 211, 221, 216, 234, 213, 216, 217, 211, 134, 156, 156, 223, 221, 223, 212, 217, 156, 207, 213, 198, 217, 156, 129, 156}), videoModel.getName(), videoModel.getFileKey()});
+            VideoLogger.debugVerbose(decrypt_string.decrypt(new int[]{49672, 94, 97, 108, 109, 103, 78, 97, 100, 109, 69, 105, 102, 105, 111, 109, 122}), new Object[]{decrypt_string.decrypt(new int[]{52924, 204, 206, 217, 208, 211, 221, 216, 234, 213, 216, 217, 211, 134, 156, 156, 223, 221, 223, 212, 217, 156, 207, 213, 198, 217, 156, 129, 156}), videoModel.getUrlHash(), videoModel.getUrlHash()});
         }
     }
 
@@ -49,11 +49,11 @@ public class PreloadManager {
             if (Build.VERSION.SDK_INT >= 23) {
                 // The downloader leaves the map before it is cancelled, so a clearCache that runs
                 // after this point may delete this key's partial files.
-                VideoDownloader downloader = preloaders.remove(videoModel.getFileKey());
+                VideoDownloader downloader = preloaders.remove(videoModel.getUrlHash());
                 if (downloader != null) {
-                    downloader.cancel(true);
+                    downloader.setCanceled(true);
                 }
-                VideoLogger.debug(decrypt_string.decrypt(new int[]{50647, 129, 190, 179, 178, 184, 145, 190, 187, 178, 154, 182, 185, 182, 176, 178, 165}), new Object[]{decrypt_string.decrypt(new int[]{14235, 233, 254, 246, 244, 237, 254, 203, 233, 254, 247, 244, 250, 255, 161, 187, 187, 248, 250, 248, 243, 254, 187, 232, 242, 225, 254, 187, 166, 187}), videoModel.getName(), videoModel.getFileKey()});
+                VideoLogger.debugVerbose(decrypt_string.decrypt(new int[]{50647, 129, 190, 179, 178, 184, 145, 190, 187, 178, 154, 182, 185, 182, 176, 178, 165}), new Object[]{decrypt_string.decrypt(new int[]{14235, 233, 254, 246, 244, 237, 254, 203, 233, 254, 247, 244, 250, 255, 161, 187, 187, 248, 250, 248, 243, 254, 187, 232, 242, 225, 254, 187, 166, 187}), videoModel.getUrlHash(), videoModel.getUrlHash()});
             }
         }
     }

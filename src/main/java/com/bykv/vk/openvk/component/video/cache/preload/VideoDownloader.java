@@ -235,7 +235,7 @@ public class VideoDownloader {
                     closeQuietly(inputStream);
                     closeQuietly(body);
                     closeQuietly(response);
-                    VideoLogger.info(decrypt_string.decrypt(new int[]{29334, 192, 255, 242, 243, 249, 198, 228, 243, 250, 249, 247, 242}),
+                    VideoLogger.verbose(decrypt_string.decrypt(new int[]{29334, 192, 255, 242, 243, 249, 198, 228, 243, 250, 249, 247, 242}),
                             decrypt_string.decrypt(new int[]{14678, 6, 36, 51, 118, 48, 63, 56, 55, 58, 58, 47, 118}), request.getPlayUrl(),
                             decrypt_string.decrypt(new int[]{64799, 63, 79, 109, 122, 115, 112, 126, 123, 63, 108, 118, 101, 122, 34}), request.getBufferSize());
                     PreloadManager.cancelPreload(request);

@@ -261,7 +261,7 @@ public class BottomBar {
                             final Drawable drawable = new BitmapDrawable(getActivity(BottomBar.this).getResources(), blurBitmap);
                             // Views are changed only on the UI thread. The null checks cover a
                             // load that finishes before show() or addBackgroundView set the views.
-                            ThreadUtils.runOnUiThread(new Runnable() {
+                            ThreadUtils.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (getBottomLayout(BottomBar.this) != null) {

@@ -44,7 +44,7 @@ public class RewardEvents {
      */
     private boolean canReport() {
         if (adInfo == null) return true;
-        return SdkConfig.getCacheMode(adInfo) != 1;
+        return SdkConfig.cacheModeOf(adInfo) != 1;
     }
 
     public void reportBase() {

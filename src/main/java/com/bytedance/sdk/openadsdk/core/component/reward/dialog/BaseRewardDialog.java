@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.core.device.ScreenUtils;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.ResultHolder;
 import com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig;
-import com.bytedance.sdk.openadsdk.core.ugeno.render3.TemplateLoader;
+import com.bytedance.sdk.openadsdk.core.ugeno.render3.TemplateFetcher;
 import com.bytedance.sdk.openadsdk.core.widget.LoadingDialog;
 import com.common.decrypt_string;
 import com.xiaomi.ad.mediation.sdk.gt;
@@ -134,9 +134,9 @@ public abstract class BaseRewardDialog {
         // Either load outcome releases the latch exactly once. If neither arrives within 500 ms,
         // lastResult stays unchanged.
         final CountDownLatch countDownLatch = new CountDownLatch(1);
-        TemplateLoader.load(config, new TemplateLoader.Callback() {
+        TemplateFetcher.fetch(config, new TemplateFetcher.Callback() {
             @Override
-            public void onLoaded(JSONObject json) {
+            public void onResult(JSONObject json) {
                 // A template that arrives after the timeout is not rendered.
                 if (finished.get()) {
                     // 该次展示超时了

@@ -63,7 +63,7 @@ public class DispatchStrategy extends RewardStrategy {
         for (ResultHolder resultHolder : items) {
             // An unknown type leaves the delegate from the previous item in place, so that
             // strategy is configured and tried again.
-            switch (resultHolder.getType()) {
+            switch (resultHolder.getCode()) {
                 case 1:
                     this.delegate = new InfoStrategy(this.activity, this.adInfo, resultHolder);
                     break;

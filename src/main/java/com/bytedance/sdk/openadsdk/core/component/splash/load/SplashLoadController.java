@@ -65,7 +65,7 @@ public class SplashLoadController {
         String message = decrypt_string.decrypt(new int[]{43415, 251, 248, 246, 243, 214, 243, 183, 195, 238, 231, 242, 183});
         String tag = decrypt_string.decrypt(new int[]{47272, 251, 216, 196, 201, 219, 192, 247, 238, 221, 196, 196, 228, 193, 198, 195});
         LogUtils.log(tag, message + stage);
-        LogManager.log(tag, message + stage);
+        LogManager.logInfoIfEnabled(tag, message + stage);
 
         // 0 fetches only. 1 tries the cache, then fetches on a cache error. 2 fetches, then also
         // loads the cache unless isLoadable holds. 3 runs both paths at once. 4 loads the cache
@@ -110,13 +110,13 @@ public class SplashLoadController {
                             data.setExpireTime(adInfo.getExpireTime());
                         }
                         String successMessage = decrypt_string.decrypt(new int[]{8223, 97153, 83433, 86646, 83334, 94911, 110434, 82447, 94848, 63, 118, 108, 92, 126, 124, 119, 122, 63}) + data.getSummary();
-                        LogManager.log(decrypt_string.decrypt(new int[]{29449, 90, 121, 101, 104, 122, 97, 86, 79, 124, 101, 101, 69, 96, 103, 98}), successMessage);
+                        LogManager.logInfoIfEnabled(decrypt_string.decrypt(new int[]{29449, 90, 121, 101, 104, 122, 97, 86, 79, 124, 101, 101, 69, 96, 103, 98}), successMessage);
                         callback.onSuccess(data);
                     }
 
                     @Override
                     public void onError(SplashAdInfo info) {
-                        LogManager.log(decrypt_string.decrypt(new int[]{52828, 15, 44, 48, 61, 47, 52, 3, 26, 41, 48, 48, 16, 53, 50, 55}), decrypt_string.decrypt(new int[]{26711, 78793, 69025, 72254, 69070, 80631, 124714, 78182, 124274, 119}));
+                        LogManager.logInfoIfEnabled(decrypt_string.decrypt(new int[]{52828, 15, 44, 48, 61, 47, 52, 3, 26, 41, 48, 48, 16, 53, 50, 55}), decrypt_string.decrypt(new int[]{26711, 78793, 69025, 72254, 69070, 80631, 124714, 78182, 124274, 119}));
                         callback.onError(info);
                     }
                 });
@@ -133,14 +133,14 @@ public class SplashLoadController {
                     @Override
                     public void onSuccess(SplashAdData data) {
                         String successMessage = decrypt_string.decrypt(new int[]{38241, 125554, 118329, 124680, 127224, 116673, 72220, 128881, 116734, 65, 8, 18, 34, 0, 2, 9, 4, 65}) + data.getSummary();
-                        LogManager.log(decrypt_string.decrypt(new int[]{32957, 238, 205, 209, 220, 206, 213, 226, 251, 200, 209, 209, 241, 212, 211, 214}), successMessage);
+                        LogManager.logInfoIfEnabled(decrypt_string.decrypt(new int[]{32957, 238, 205, 209, 220, 206, 213, 226, 251, 200, 209, 209, 241, 212, 211, 214}), successMessage);
                         callback.onSuccess(data);
                     }
 
                     @Override
                     public void onError(SplashAdInfo info) {
                         adInfo = info;
-                        LogManager.log(decrypt_string.decrypt(new int[]{60208, 99, 64, 92, 81, 67, 88, 111, 118, 69, 92, 92, 124, 89, 94, 91}), decrypt_string.decrypt(new int[]{12839, 85300, 92543, 81998, 87998, 90247, 114010, 92950, 114434, 7, 7}));
+                        LogManager.logInfoIfEnabled(decrypt_string.decrypt(new int[]{60208, 99, 64, 92, 81, 67, 88, 111, 118, 69, 92, 92, 124, 89, 94, 91}), decrypt_string.decrypt(new int[]{12839, 85300, 92543, 81998, 87998, 90247, 114010, 92950, 114434, 7, 7}));
 
                         if (materialData != null && info != null) {
                             materialData.setSourceType(info.getSourceType());

@@ -79,7 +79,7 @@ public class AppDownloadLoader implements SplashAdLoadStrategy {
         // point.
         String info = decrypt_string.decrypt(new int[]{47117, 125613, 79728, 126707, 117322, 116013, 122717, 45})
                 + request.getAdWrapper().getRawId();
-        LogManager.debug(decrypt_string.decrypt(new int[]{56385, 18, 49, 45, 32, 50, 41, 30, 7, 52, 45, 45, 13, 40,
+        LogManager.logDebugIfEnabled(decrypt_string.decrypt(new int[]{56385, 18, 49, 45, 32, 50, 41, 30, 7, 52, 45, 45, 13, 40,
                 47, 42}), info);
         // Captured before the asynchronous call and reused by downloadApk; there, sourceType is
         // passed as both the source and priority arguments.

@@ -89,7 +89,7 @@ public class VideoSplashLoader implements SplashAdLoadStrategy {
             return;
         }
 
-        LogManager.debug(decrypt_string.decrypt(new int[]{37280, 243, 208, 204, 193, 211, 200, 255, 230, 213, 204,
+        LogManager.logDebugIfEnabled(decrypt_string.decrypt(new int[]{37280, 243, 208, 204, 193, 211, 200, 255, 230, 213, 204,
                         204, 236, 201, 206, 203}),
                 decrypt_string.decrypt(new int[]{64451, 108899, 95422, 94725, 90962, 100067, 105619}));
         AdInfo adWrapper = request.getAdWrapper();

@@ -241,8 +241,8 @@ public final class AdDownloadHelper {
      * null here.
      */
     public static AdDownloadController.Builder createDownloadController(AdInfo adInfo) {
-        int sampleRate = SdkConfig.getSampleRate(adInfo);
-        int priority = SdkConfig.getPriority(adInfo);
+        int sampleRate = SdkConfig.sampleRateOf(adInfo);
+        int priority = SdkConfig.priorityOf(adInfo);
         // A non-empty video URL forces download mode 2, whatever the config says.
         if (adInfo != null && !TextUtils.isEmpty(adInfo.getVideoUrl())) {
             priority = 2;

@@ -1,6 +1,0 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.cache2) (outside code, not in this source). // gen:comp
-package com.bykv.vk.openvk.component.video.cache2;
-
-public class CacheFileException extends java.lang.RuntimeException {
-    public CacheFileException() {}
-}
