@@ -2,5 +2,6 @@
 package com.bytedance.android.metrics;
 
 public class ActionType {
+    public static final int CLICK = 65801;
     public ActionType() {}
 }

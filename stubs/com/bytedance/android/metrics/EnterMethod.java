@@ -2,5 +2,9 @@
 package com.bytedance.android.metrics;
 
 public class EnterMethod {
+    public static com.bytedance.android.metrics.EnterMethod LIVE_CARD;
+    public static com.bytedance.android.metrics.EnterMethod LIVE_CELL;
+    public static com.bytedance.android.metrics.EnterMethod NO_VALUE;
     public EnterMethod() {}
+    public <R> R lowerName() { return null; }
 }

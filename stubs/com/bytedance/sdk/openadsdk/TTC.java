@@ -1,7 +1,13 @@
-// Stand-in for the bundled ad SDK's TTC (outside code, not in this source).
+// Stand-in for the bundled ad SDK's bridge-class annotation (outside code, not in this source).
 package com.bytedance.sdk.openadsdk;
 
-public class TTC {
-    public TTC() {}
-    public java.lang.String value() { return null; }
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface TTC {
+    String value();
 }

@@ -1,7 +1,13 @@
-// Stand-in for the bundled ad SDK's TTM (outside code, not in this source).
+// Stand-in for the bundled ad SDK's bridge-method annotation (outside code, not in this source).
 package com.bytedance.sdk.openadsdk;
 
-public class TTM {
-    public TTM() {}
-    public <R> R value() { return null; }
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface TTM {
+    int value();
 }

@@ -1,7 +1,17 @@
-// Stand-in for a bundled SDK class (com.bytedance.adsdk.ugeno.yoga) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.adsdk.ugeno.yoga) (outside code, not in this source). // hand:comp compb
 package com.bytedance.adsdk.ugeno.yoga;
 
 public class b {
+    public static com.bytedance.adsdk.ugeno.yoga.b e = new b(0);
+    private int value;
     public b() {}
-    public static <R> R p(java.lang.String a0) { return null; }
+    b(int value) { this.value = value; }
+    public int p() { return value; }
+    public static <R> R p(java.lang.String a0) {
+        try {
+            return (R) new b(Integer.parseInt(a0.trim()));
+        } catch (RuntimeException e) {
+            return (R) e;
+        }
+    }
 }

@@ -11,4 +11,5 @@ public abstract class SyncMethod<P, R> extends BaseRequest<P, R> {
     }
     public org.json.JSONObject process(org.json.JSONObject p0, com.bytedance.sdk.component.bridge.CallContext p1) throws Exception { return null; }
     public org.json.JSONObject onExecute(org.json.JSONObject p0, com.bytedance.sdk.component.bridge.CallContext p1) throws Exception { return null; }
+    public <R> R toJson(java.lang.Object p0) { return null; }
 }

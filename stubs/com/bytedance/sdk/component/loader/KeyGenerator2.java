@@ -1,8 +1,8 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.loader) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.loader) (outside code, not in this source). // hand:comp compb
 package com.bytedance.sdk.component.loader;
 
 public class KeyGenerator2 {
     public KeyGenerator2() {}
-    public <R> R createStage(com.bytedance.sdk.component.loader.core.DownloadPackageUtils a0) { return null; }
-    public <R> R generateKey(com.bytedance.sdk.component.loader.core.DownloadPackageUtils a0) { return null; }
+    public com.bytedance.sdk.component.loader.stage.Stage createStage(com.bytedance.sdk.component.loader.core.DownloadPackageUtils a0) { return null; }
+    public java.lang.String generateKey(com.bytedance.sdk.component.loader.core.DownloadPackageUtils a0) { return null; }
 }

@@ -39,6 +39,7 @@ public class LogUtils {
     public static void logFailure(String p0) { out(Log.ERROR, p0); }
     public static void d(String p0, String p1) { out(Log.DEBUG, p0, p1); }
     public static void error(String p0, Throwable p1) { out(Log.ERROR, p0, p1); }
+    public static void error(String p0, Object[] p1) { out(Log.ERROR, p0, p1); }
     public static void error(String p0, String p1, Throwable p2) { out(Log.ERROR, p0, p1, p2); }
     public static void info(String p0, String p1) { out(Log.INFO, p0, p1); }
     public static void e(String p0) { out(Log.ERROR, p0); }
@@ -77,4 +78,5 @@ public class LogUtils {
     public static <R> R info(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
     public static void warn(String p0, Throwable p1) { out(Log.WARN, p0, p1); }
     public static void warn(String p0, String p1, Throwable p2) { out(Log.WARN, p0, p1, p2); }
+    public static void d(String p0) { out(Log.DEBUG, "LogUtils", p0); }
 }

@@ -1,64 +1,107 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.widget) (outside code, not in this source). // gen:comp
+// Stand-in for the ad SDK component library's WebView wrapper (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.widget;
 
-public class SSWebView extends android.view.View {
-    public SSWebView() { super((android.content.Context) null); }
-    public SSWebView(java.lang.Object a0) { super((android.content.Context) null); }
-    public SSWebView(android.content.Context a0) { super(a0); }
-    public <R> R Q_() { return null; }
-    public void R_() { }
-    public void S_() { }
-    public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.pool.JsBridge a0, java.lang.String a1) { }
-    public <R> R applyConfig(int a0, java.lang.Object a1) { return null; }
-    public <R> R destroyWebView() { return null; }
-    public int display(int a0, java.lang.Object a1) { return 0; }
-    public <R> R getLayoutParams() { return null; }
-    public <R> R getMeasuredHeight() { return null; }
-    public <R> R getMeasuredWidth() { return null; }
-    public <R> R getParent() { return null; }
-    public <R> R getUserAgentString() { return null; }
-    public <R> R getViewTreeObserver() { return null; }
-    public int getVisibility() { return 0; }
-    public com.bytedance.sdk.component.widget.SSWebView getWebView() { return null; }
-    public void loadUrl(java.lang.String a0) { }
-    public void p() { }
-    public void p(java.lang.String a0) { }
-    public <R> R refreshState() { return null; }
-    public void reloadPage() { }
-    public <R> R removeAllViews() { return null; }
-    public void removeJavascriptInterface(java.lang.String a0) { }
-    public void resetLoadState() { }
-    public void resetState() { }
-    public <R> R resumeTimers() { return null; }
-    public void setAppCacheEnabled(boolean a0) { }
-    public <R> R setBackgroundColor(int a0) { return null; }
-    public void setBuiltInZoomControls(boolean a0) { }
-    public void setDefaultFontSize(int a0) { }
-    public void setDefaultTextEncodingName(java.lang.String a0) { }
-    public void setDisplayZoomControls(boolean a0) { }
-    public void setDomStorageEnabled(boolean a0) { }
-    public void setDownloadListener(android.webkit.DownloadListener a0) { }
-    public void setDownloadListener(java.lang.Object a0) { }
-    public void setIsPreventTouchEvent(boolean a0) { }
-    public void setJavaScriptCanOpenWindowsAutomatically(boolean a0) { }
-    public void setJavaScriptEnabled(boolean a0) { }
-    public <R> R setLayerType(int a0, java.lang.Object a1) { return null; }
-    public void setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm a0) { }
-    public void setLayoutParams(android.widget.FrameLayout.LayoutParams a0) { }
-    public void setLoadWithOverviewMode(boolean a0) { }
-    public int setMixedContentMode(int a0) { return 0; }
-    public void setSupportZoom(boolean a0) { }
-    public void setUseWideViewPort(boolean a0) { }
-    public void setUserAgentString(java.lang.String a0) { }
-    public void setVisibility(int a0) { }
-    public void setWebChromeClient(java.lang.Object a0) { }
-    public void setWebViewClient(java.lang.Object a0) { }
-    public static class AnchorListener {
-        public AnchorListener() {}
-        public void onAnchorChanged(boolean a0) { }
+import android.content.Context;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+/** A FrameLayout holding one WebView; settings and page calls go to that WebView. */
+public class SSWebView extends FrameLayout implements com.bytedance.sdk.component.nb.p {
+    private WebView webView;
+    private boolean preventTouch;
+
+    public SSWebView(Context context) {
+        super(context);
+        webView = new WebView(context);
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
+
+    public WebView getWebView() { return webView; }
+
+    private WebSettings settings() { return webView.getSettings(); }
+
+    public void loadUrl(String url) { webView.loadUrl(url); }
+
+    public void reloadPage() { webView.reload(); }
+
+    public void destroyWebView() {
+        removeView(webView);
+        webView.destroy();
+    }
+
+    public void resumeTimers() { webView.resumeTimers(); }
+
+    public void addJavascriptInterface(Object bridge, String name) { webView.addJavascriptInterface(bridge, name); }
+
+    public void removeJavascriptInterface(String name) { webView.removeJavascriptInterface(name); }
+
+    public String getUserAgentString() { return settings().getUserAgentString(); }
+
+    public void setUserAgentString(String ua) { settings().setUserAgentString(ua); }
+
+    public void setJavaScriptEnabled(boolean v) { settings().setJavaScriptEnabled(v); }
+
+    public void setJavaScriptCanOpenWindowsAutomatically(boolean v) { settings().setJavaScriptCanOpenWindowsAutomatically(v); }
+
+    public void setDomStorageEnabled(boolean v) { settings().setDomStorageEnabled(v); }
+
+    public void setAppCacheEnabled(boolean v) { }
+
+    public void setBuiltInZoomControls(boolean v) { settings().setBuiltInZoomControls(v); }
+
+    public void setDisplayZoomControls(boolean v) { settings().setDisplayZoomControls(v); }
+
+    public void setSupportZoom(boolean v) { settings().setSupportZoom(v); }
+
+    public void setUseWideViewPort(boolean v) { settings().setUseWideViewPort(v); }
+
+    public void setLoadWithOverviewMode(boolean v) { settings().setLoadWithOverviewMode(v); }
+
+    public void setDefaultFontSize(int size) { settings().setDefaultFontSize(size); }
+
+    public void setDefaultTextEncodingName(String name) { settings().setDefaultTextEncodingName(name); }
+
+    public void setLayoutAlgorithm(WebSettings.LayoutAlgorithm a) { settings().setLayoutAlgorithm(a); }
+
+    public void setMixedContentMode(int mode) { settings().setMixedContentMode(mode); }
+
+    public void setDownloadListener(DownloadListener l) { webView.setDownloadListener(l); }
+
+    public void setWebChromeClient(WebChromeClient c) { webView.setWebChromeClient(c); }
+
+    public void setWebViewClient(WebViewClient c) { webView.setWebViewClient(c); }
+
+    public void setIsPreventTouchEvent(boolean v) { preventTouch = v; }
+
+    public void resetState() { }
+
+    public void resetLoadState() { }
+
+    public void refreshState() { }
+
+    public void applyConfig(int a, Object b) { }
+
+    public int display(int a, Object b) { return 0; }
+
+    public Object Q_() { return null; }
+
+    public void R_() { }
+
+    public void S_() { }
+
+    public void p() { }
+
+    public void p(String s) { }
+
+    public interface AnchorListener {
+        void onAnchorChanged(boolean changed);
+    }
+
     public static class yp {
-        public yp() {}
-        public void p(int a0) { }
+        public void p(int a) { }
     }
 }

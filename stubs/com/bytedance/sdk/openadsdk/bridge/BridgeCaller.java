@@ -1,8 +1,12 @@
-// Stand-in for the bundled ad SDK's BridgeCaller (outside code, not in this source).
+// Stand-in for the bundled ad SDK's bridge caller contract (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.bridge;
 
+import java.lang.reflect.Method;
+
 public interface BridgeCaller {
-    default void setTarget(java.lang.Object p0) {}
-    default java.util.Map<java.lang.String, java.lang.Object> call(int p0, java.lang.Object p1) { return null; }
-    default void registerMethod(java.lang.Object p0, java.lang.Object p1) {}
+    void setTarget(Object target);
+
+    <T> T call(int methodId, Object... args);
+
+    void registerMethod(int methodId, Method method);
 }

@@ -1,7 +1,9 @@
 // Stand-in for the bundled ad SDK's AdCallbackStub (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core;
 
-public class AdCallbackStub {
+public class AdCallbackStub implements android.os.IInterface {
+    private final android.os.Binder binder = new android.os.Binder();
+    public android.os.IBinder asBinder() { return binder; }
     public AdCallbackStub() {}
     public void onShow() {}
     public void onClick() {}

@@ -12,8 +12,9 @@ import com.bytedance.sdk.openadsdk.core.device.ActivityLifecycleTracker;
 import com.bykv.vk.openvk.api.proto.Bridge;
 
 public class AdConfigManager {
-    public static AdConfigManager getInstance() { return null; }
-    public static AdConfigManager get() { return null; }
+    private static final AdConfigManager INSTANCE = new AdConfigManager();
+    public static AdConfigManager getInstance() { return INSTANCE; }
+    public static AdConfigManager get() { return INSTANCE; }
     public Bridge getBridge() { return null; }
     public boolean isAppInBackground() { return false; }
     public ActivityLifecycleTracker getLifecycleTracker() { return null; }
@@ -65,7 +66,7 @@ public class AdConfigManager {
     public static <R> R getSettingValue() { return null; }
     public static android.app.Activity getTopActivity() { return null; }
     public static <R> R getSdkInfo() { return null; }
-    public static <R> R getSettings() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.Settings getSettings() { return null; }
     public static java.lang.String getTemplateDir() { return null; }
     public static boolean isPrefetchEnabled() { return false; }
     public static boolean isNetworkBlocked(int p0) { return false; }
@@ -73,4 +74,6 @@ public class AdConfigManager {
     public boolean isEnabled(java.lang.Object p0) { return false; }
     public static void setRecordTime(long p0) {}
     public static java.util.Map<java.lang.String,java.lang.Object> getKeywordConfig() { return null; }
+    public static <R> R ut() { return null; }
+    public void report(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
 }

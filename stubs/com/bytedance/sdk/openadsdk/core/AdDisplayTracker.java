@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdDisplayTracker {
-    public static AdDisplayTracker getInstance() { return null; }
+    private static final AdDisplayTracker INSTANCE = new AdDisplayTracker();
+    public static AdDisplayTracker getInstance() { return INSTANCE; }
     public void markShown(String p0) { }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK's AdEventManager (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core;
+import com.bytedance.sdk.openadsdk.core.multipro.aidl.listener.ListenerStub;
 
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.listener.MainThreadEventListener;
 
@@ -14,4 +15,5 @@ public class AdEventManager {
     public void addRemoteListener(String p0, MainThreadEventListener p1) throws android.os.RemoteException { }
     public void sendEvent(java.lang.Object p0, java.lang.Object p1, int p2, int p3, java.lang.Object p4, java.lang.Object p5) {}
     public void call(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
+    public void registerListener(String p0, ListenerStub p1) { }
 }

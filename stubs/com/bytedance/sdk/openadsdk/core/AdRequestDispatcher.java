@@ -7,7 +7,8 @@ public interface AdRequestDispatcher {
     public void onError(int p0, java.lang.String p1, com.bytedance.sdk.openadsdk.core.settings.ReportData p2) {}
     public void onSuccess(com.bytedance.sdk.openadsdk.core.settings.AdResponse.Data p0) {}
 }
-    public static class JsonCallback {    public void onError(int p0, java.lang.String p1) {}
+    public static class JsonCallback<T1> {    public void onError(int p0, java.lang.String p1) {}
+    public void onSuccess(org.json.JSONObject p0) {}
 }
     public static class ProgressCallback {    public void onProgress(boolean p0, long p1, long p2) {}
 }

@@ -21,7 +21,7 @@ public class AdSession {
     public org.json.JSONObject getUploadInfo() { return null; }
     public void handleEvent(java.lang.Object p0) {}
     public org.json.JSONObject getContentInfo() { return null; }
-    public <R> R getStatus() { return null; }
+    public com.bytedance.sdk.openadsdk.core.Status getStatus() { return null; }
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractComponent getInteractComponent() { return null; }
     public void onPageClose() {}
     public void onPageOpen() {}
@@ -52,4 +52,5 @@ public class AdSession {
     public static void setPlaybackSpeed(float p0) {}
     public int getCount() { return 0; }
     public boolean isVisible() { return false; }
+    public void setAnchor(boolean p0) {}
 }

@@ -2,7 +2,8 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdSettings {
-    public static AdSettings getInstance() { return null; }
+    private static final AdSettings INSTANCE = new AdSettings();
+    public static AdSettings getInstance() { return INSTANCE; }
     public Object getSettingValue() { return null; }
     public String getConfigData() { return null; }
     public String getId() { return null; }

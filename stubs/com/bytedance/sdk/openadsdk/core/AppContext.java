@@ -9,16 +9,23 @@ import com.bytedance.sdk.openadsdk.core.config.SdkConfig;
 import android.content.Context;
 
 public class AppContext {
-    public static Settings getSettings() { return null; }
-    public static Context getContext() { return null; }
+    private static final AppContext INSTANCE = new AppContext();
+    private static final Settings SETTINGS = new Settings();
+    private static final SdkConfig APP_LIST_CONFIG = new SdkConfig();
+    private static volatile Context context;
+
+    public static Settings getSettings() { return SETTINGS; }
+    public static Context getContext() { return context; }
     public static AdManager getAdManager() { return null; }
     public static SettingsListener getSettingsListener() { return null; }
-    public static AppContext getInstance() { return null; }
+    public static AppContext getInstance() { return INSTANCE; }
     public static AdStore getAdStore() { return null; }
-    public static SdkConfig getAppListConfig() { return null; }
+    public static SdkConfig getAppListConfig() { return APP_LIST_CONFIG; }
     public static SdkSettings getSdkSettings() { return null; }
     public static EventTracker getTracker() { return null; }
-    public static void setContext(Context p0) { }
+    public static void setContext(Context p0) {
+        context = p0 == null || p0.getApplicationContext() == null ? p0 : p0.getApplicationContext();
+    }
     public static AppConfig getAppConfig() { return null; }
     public static DislikeManager getDislikeManager() { return null; }
     public static Bridge getBridge(int p0) { return null; }
@@ -32,19 +39,19 @@ public class AppContext {
     public JSONObject getSettingConfig() { return null; }
     public JSONObject getConfigJson() { return null; }
     public boolean isSdkReady() { return false; }
-    public Context getAppContext() { return null; }
+    public Context getAppContext() { return context; }
     public static <R> R requestAd(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, int p4, long p5) { return null; }
-    public static <R> R getConfig() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.Config getConfig() { return null; }
     public static int getSourceState(int p0) { return 0; }
     public static <R> R isMuted(int p0) { return null; }
     public static int getAutoPlayPolicy(int p0) { return 0; }
     public static <R> R yp() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AdRequestDispatcher getAdRequestDispatcher() { return null; }
     public static com.bytedance.sdk.openadsdk.core.applist.AppState getAppState() { return null; }
-    public static <R> R get() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.Get get() { return null; }
     public static com.bytedance.sdk.openadsdk.core.applist.AppInfo getAppInfo() { return null; }
     public static <R> R getSetting(int p0) { return null; }
-    public static java.lang.Object getApi() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.Api getApi() { return null; }
     public static <R> R getService(int p0) { return null; }
     public static int getWebCacheMode() { return 0; }
     public static java.util.Set<java.lang.String> getCacheableContentTypes() { return null; }

@@ -5,7 +5,8 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.xiaomi.ad.mediation.sdk.pl;
 
 public class AppInfoProvider {
-    public static AppInfoProvider getInstance() { return null; }
+    private static final AppInfoProvider INSTANCE = new AppInfoProvider();
+    public static AppInfoProvider getInstance() { return INSTANCE; }
     public static AppInfo getAppInfo() { return null; }
     public pl getLogImpl() { return null; }
     public boolean prepare(Bridge p0, boolean p1) { return false; }

@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 import java.util.Map;
 
 public class CrashTagStore {
-    public static CrashTagStore getInstance() { return null; }
+    private static final CrashTagStore INSTANCE = new CrashTagStore();
+    public static CrashTagStore getInstance() { return INSTANCE; }
     public Map<String, String> getTags() { return null; }
 }

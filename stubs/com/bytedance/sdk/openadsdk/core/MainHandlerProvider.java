@@ -12,5 +12,5 @@ public class MainHandlerProvider {
     public static Handler getHandler() { return null; }
     public static long startElapsed;
     public static AtomicBoolean foregroundFlag;
-    public static <R> R getMainHandler() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.MainHandler getMainHandler() { return null; }
 }

@@ -21,7 +21,7 @@ public class Settings {
     public static <R> R isCachedSlot(java.lang.Object p0) { return null; }
     public static int getTemplateCacheLimit() { return 0; }
     public static org.json.JSONObject getControllerConfig() { return null; }
-    public static java.lang.String getMaxCacheSizeMb() { return null; }
+    public static int getMaxCacheSizeMb() { return 0; }
     public static int getWifiOnlyFlag() { return 0; }
     public static int getCacheMode() { return 0; }
     public static long getMaxUploadSizeMb() { return 0L; }
@@ -29,4 +29,5 @@ public class Settings {
     public static int getInterceptMode() { return 0; }
     public static java.lang.String getUploadHost() { return null; }
     public static int getSplashType(java.lang.Object p0) { return 0; }
+    public static int getLiveState() { return 0; }
 }

@@ -2,5 +2,10 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class uy_2 {
-    public interface yp {}
+    // Result callback of an ad request: a failure with code and message, or a response.
+    public interface yp {
+        void p(int code, String message, com.bytedance.sdk.openadsdk.core.uu.yp reportData);
+
+        void p(com.bytedance.sdk.openadsdk.core.uu.p adResponse, com.bytedance.sdk.openadsdk.core.uu.yp reportData);
+    }
 }

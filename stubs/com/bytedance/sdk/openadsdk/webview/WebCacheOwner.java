@@ -1,6 +1,5 @@
-// Stand-in for the bundled ad SDK's WebCacheOwner (outside code, not in this source).
+// Stand-in for the bundled ad SDK's web-cache owner contract (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.webview;
 
-public class WebCacheOwner {
-    public WebCacheOwner() {}
+public interface WebCacheOwner {
 }

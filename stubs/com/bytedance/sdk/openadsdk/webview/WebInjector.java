@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK's WebInjector (outside code, not in this source).
+// Stand-in for the bundled ad SDK's web injector contract (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.webview;
 
-public interface WebInjector {
+public interface WebInjector extends WebCacheOwner {
 }

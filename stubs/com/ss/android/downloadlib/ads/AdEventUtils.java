@@ -288,6 +288,12 @@ public class AdEventUtils {
         return isInstalled(context, packageName);
     }
 
+    // A model's app counts as installed when its package is present on the device.
+    public static boolean isAppInstalled(DownloadModel model) {
+        return model != null && !TextUtils.isEmpty(model.getPackageName())
+                && isInstalled(com.ss.android.downloadlib.addownload.DownloadGlobals.getContext(), model.getPackageName());
+    }
+
     public static int getApkVersionCode(Context context, String packageName) {
         PackageInfo info = getPackageInfo(context, packageName, 0);
         return info == null ? 0 : info.versionCode;

@@ -13,4 +13,8 @@ public class AdLogger {
     public void logDebug(String tag, String method, String message) {
         Log.d(tag == null ? "AdLogger" : tag, method + ": " + message);
     }
+
+    public void logError(String tag, String method, String message) {
+        Log.e(tag == null ? "AdLogger" : tag, method + ": " + message);
+    }
 }

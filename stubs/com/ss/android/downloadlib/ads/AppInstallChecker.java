@@ -40,4 +40,32 @@ public class AppInstallChecker {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         return AdEventUtils.tryStartActivity(appContext, intent) ? ActionResult.opened() : ActionResult.failed(3, "no activity");
     }
+
+    // Opens an installed app by package name.
+    public static ActionResult openByPackage(Context context, String packageName, AdDownloadInfo info) {
+        Intent intent = AdEventUtils.getLaunchIntent(context, packageName);
+        if (intent == null) {
+            return ActionResult.failed(4, "not installed");
+        }
+        return AdEventUtils.tryStartActivity(context, intent) ? ActionResult.opened() : ActionResult.failed(3, "no activity");
+    }
+
+    public static ActionResult openByUrlOrPackage(AdDownloadInfo info, String url, String packageName) {
+        ActionResult result = openByUrl(url, info);
+        if (result.getType() == ActionResult.TYPE_OPENED || appContext == null) {
+            return result;
+        }
+        return openByPackage(appContext, packageName, info);
+    }
+
+    public static ActionResult checkPackage(Context context, AdDownloadInfo request, String packageName) {
+        return isPackageInstalled(context, packageName) ? ActionResult.opened() : ActionResult.failed(4, "not installed");
+    }
+
+    public static ActionResult openUri(Context context, Uri uri) {
+        if (context == null || uri == null) {
+            return ActionResult.failed(2, "no uri");
+        }
+        return AdEventUtils.tryStartActivity(context, new Intent(Intent.ACTION_VIEW, uri)) ? ActionResult.opened() : ActionResult.failed(3, "no activity");
+    }
 }

@@ -19,6 +19,19 @@ public class DownloadSettingHelper {
         return new DownloadSettingHelper(DownloadSettings.forJson(info == null ? null : info.getDownloadSettings()));
     }
 
+    public static DownloadSettings getModelSettings(DownloadModel model) {
+        return DownloadSettings.forJson(getModelSettingsJson(model));
+    }
+
+    public static org.json.JSONObject getModelSettingsJson(DownloadModel model) {
+        return model == null ? null : model.getDownloadSettings();
+    }
+
+    // Save-path mode 0 keeps the engine's default directory.
+    public static int getSavePathMode(DownloadSettings settings) {
+        return 0;
+    }
+
     public static DownloadSettingHelper getDownloaderForModel(DownloadModel model) {
         return new DownloadSettingHelper(DownloadSettings.forJson(model == null ? null : model.getDownloadSettings()));
     }

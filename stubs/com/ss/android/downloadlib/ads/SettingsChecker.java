@@ -14,4 +14,20 @@ public class SettingsChecker {
             return false;
         }
     }
+
+    // Answers at once when every permission is held; otherwise asks through the delegate
+    // activity, which answers the callback registered under a fresh id.
+    public static void request(String[] permissions, com.ss.android.download.api.config.PermissionResultCallback callback) {
+        boolean granted = true;
+        for (String permission : permissions) {
+            granted &= check(permission);
+        }
+        if (granted) {
+            callback.onGranted();
+            return;
+        }
+        String id = String.valueOf(System.nanoTime());
+        PermissionCallbacks.register(id, callback);
+        com.ss.android.downloadlib.activity.TTDelegateActivity.startPermissionRequest(id, permissions);
+    }
 }

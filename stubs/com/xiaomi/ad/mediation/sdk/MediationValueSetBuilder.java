@@ -2,6 +2,7 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class MediationValueSetBuilder {
+    public static com.bykv.vk.openvk.api.proto.ValueSet EMPTY;
     public MediationValueSetBuilder() {}
     public com.xiaomi.ad.mediation.sdk.MediationValueSetBuilder add(int a0, java.lang.String a1) { return null; }
     public <R> R build() { return null; }

@@ -3,5 +3,4 @@ package com.xiaomi.ad.mediation.sdk;
 
 public class O extends android.view.View {
     public O() { super((android.content.Context) null); }
-    public void getParent() { }
 }

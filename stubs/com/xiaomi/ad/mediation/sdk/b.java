@@ -2,6 +2,7 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public interface b {
+    public static final java.lang.Object a = null;
     public static com.xiaomi.ad.mediation.sdk.b a() { return null; }
     public static com.xiaomi.ad.mediation.sdk.b a(int a0) { return null; }
     default void a(int a0, com.bykv.vk.openvk.api.proto.EventListener a1) { }

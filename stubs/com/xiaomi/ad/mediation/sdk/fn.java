@@ -2,5 +2,6 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class fn extends com.xiaomi.ad.mediation.sdk.fo {
+    public static final int a = 63901;
     public fn() {}
 }

@@ -2,5 +2,6 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class fq extends com.xiaomi.ad.mediation.sdk.fo {
+    public static final int a = 91401;
     public fq() {}
 }

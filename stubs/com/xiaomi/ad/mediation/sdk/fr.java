@@ -2,5 +2,6 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class fr extends com.xiaomi.ad.mediation.sdk.fo {
+    public static final int a = 20001;
     public fr() {}
 }

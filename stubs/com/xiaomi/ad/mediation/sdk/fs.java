@@ -2,5 +2,6 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class fs extends com.xiaomi.ad.mediation.sdk.fo {
+    public static final int a = 75001;
     public fs() {}
 }

@@ -2,5 +2,6 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class fu extends com.xiaomi.ad.mediation.sdk.fo {
+    public static final int a = 49101;
     public fu() {}
 }

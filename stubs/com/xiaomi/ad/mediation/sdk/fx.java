@@ -2,5 +2,6 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class fx extends com.xiaomi.ad.mediation.sdk.fo {
+    public static final int a = 4601;
     public fx() {}
 }

@@ -241,7 +241,7 @@ public class DownloadEventManager implements
             if (decrypt_string.decrypt(new int[]{17525, 20, 5, 5, 25, 28, 22, 20, 1, 28, 26, 27, 90, 3, 27,
                     17, 91, 20, 27, 17, 7, 26, 28, 17, 91, 5, 20, 22, 30, 20, 18, 16, 88, 20, 7, 22, 29, 28,
                     3, 16}).equals(downloadInfo.getMimeType())) {
-                DownloadSettings downloadSettings = DownloadSettingHelper.getDownloaderFromAd((AdDownloadInfo) adDownloadInfo);
+                DownloadSettingHelper downloadSettings = DownloadSettingHelper.getDownloaderFromAd((AdDownloadInfo) adDownloadInfo);
                 // Both the per-ad setting and the global extra JSON must differ from their default
                 // of 1 before the ad is queued for Wi-Fi retry.
                 if (downloadSettings.getInt(decrypt_string.decrypt(new int[]{36325, 128, 139, 132, 135, 137, 128, 186,
@@ -426,7 +426,7 @@ public class DownloadEventManager implements
                 DownloadNotificationManager.getInstance().cancelNotification(adDownloadInfo.getIndex());
             }
             LaunchChecker checker = new LaunchChecker();
-            DownloadSettings adSettings = DownloadSettingHelper.getDownloaderFromAd((AdDownloadInfo) adDownloadInfo);
+            DownloadSettingHelper adSettings = DownloadSettingHelper.getDownloaderFromAd((AdDownloadInfo) adDownloadInfo);
             int callbackType = adSettings.getInt(decrypt_string.decrypt(new int[]{29524, 32, 38, 45, 11, 53, 36, 36,
                     56, 61, 58, 63, 11, 48, 49, 56, 53, 45, 11, 53, 50, 32, 49, 38, 11, 61, 58, 39, 32, 53, 56, 56,
                     49, 48}), 0);
@@ -469,7 +469,7 @@ public class DownloadEventManager implements
             if (localDownloadInfo != null) {
                 DownloadSettings downloadSettings = DownloadSettings.forId(localDownloadInfo.getId());
                 // Any value other than 1 hides the notification for the matched download.
-                if (downloadSettings.getIntSetting(decrypt_string.decrypt(new int[]{64681, 199, 198, 246, 193, 192, 205,
+                if (downloadSettings.getInt(decrypt_string.decrypt(new int[]{64681, 199, 198, 246, 193, 192, 205,
                         204, 246, 199, 198, 221, 192, 207, 192, 202, 200, 221, 192, 198, 199})) != 1) {
                     DownloadNotificationManager.getInstance().hideNotificationById(localDownloadInfo.getId());
                 }
@@ -491,7 +491,7 @@ public class DownloadEventManager implements
             return null;
         }
         JSONObject json = new JSONObject();
-        record.fillJson(json);
+        record.writeTo(json);
         try {
             json.put(decrypt_string.decrypt(new int[]{43176, 204, 199, 223, 198, 196, 199, 201, 204, 247, 193, 204}), downloadInfo.getId());
             json.put(decrypt_string.decrypt(new int[]{46349, 99, 108, 96, 104}), downloadInfo.getName());
@@ -603,7 +603,7 @@ public class DownloadEventManager implements
                 }
             }
         } catch (Throwable t) {
-            DownloadLogger.getInstance().logThrowable(t, decrypt_string.decrypt(new int[]{13465, 237, 235, 224, 202, 252,
+            DownloadLogger.getInstance().logException(t, decrypt_string.decrypt(new int[]{13465, 237, 235, 224, 202, 252,
                     247, 253, 208, 247, 234, 237, 248, 245, 245, 223, 240, 247, 240, 234, 241, 209, 240, 243, 248, 250,
                     242}));
         }
@@ -669,7 +669,7 @@ public class DownloadEventManager implements
                         // enabled ad is reported once per check at most.
                         DownloadStateCache.deleteFileForModel(adDownloadInfo);
                     } else if (adDownloadInfo.isDismissed() && adDownloadInfo.getRetryCount() == 4 && from == 1 && !AdEventUtils.isAdEnabled(adDownloadInfo)) {
-                        com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(logTag,
+                        com.ss.android.downloadlib.ads.AdLogger.getInstance().logDebug(logTag,
                                 decrypt_string.decrypt(new int[]{31566, 58, 60, 55, 29, 43, 32, 42, 15, 32, 42, 28, 43,
                                         40, 60, 43, 61, 38, 15, 42, 11, 56, 43, 32, 58}),
                                 decrypt_string.decrypt(new int[]{32843, 119862, 118374, 119063, 122590, 69744, 69594, 103,
@@ -704,7 +704,7 @@ public class DownloadEventManager implements
                 147, 142, 136, 163, 159, 147, 146, 154, 149, 155}));
         // Any record with a nonzero status clears the cached entry, even when no setting array
         // exists.
-        if (record.status != 0) {
+        if (record.code != 0) {
             downloadInfo.getTempCacheData().remove(decrypt_string.decrypt(new int[]{16835, 170, 173, 183, 166, 173, 183}));
         }
         if (array == null) {
@@ -729,7 +729,7 @@ public class DownloadEventManager implements
 
         DownloadSettings setting = DownloadSettings.forInfo(downloadInfo);
         // Only bit 2 of the setting enables this path. A value of 3 enables it; 1 does not.
-        if ((setting.getIntSetting(decrypt_string.decrypt(new int[]{19019, 40, 35, 46, 40, 32, 20, 42, 59, 59, 39, 34,
+        if ((setting.getInt(decrypt_string.decrypt(new int[]{19019, 40, 35, 46, 40, 32, 20, 42, 59, 59, 39, 34,
                 37, 32, 20, 38, 36, 47, 46}))
                 & 2) != 0) {
             final JSONObject jsonObject = (JSONObject) downloadInfo.getTempCacheData().get(decrypt_string.decrypt(new int[]{
@@ -859,7 +859,7 @@ public class DownloadEventManager implements
                 if (!TextUtils.isEmpty(jsonStr)) {
                     DownloadRecord record = DownloadRecord.fromJson(jsonStr);
                     if (record != null) {
-                        record.fillJson(extra);
+                        record.writeTo(extra);
                     }
                 }
             }

@@ -238,7 +238,7 @@ public class ExecutorManager {
                         // DownloadInfoManager; otherwise only the preference files are cleared.
                         if (downloadDispatcher instanceof DownloadInfoManager) {
                             DownloadInfoManager manager = (DownloadInfoManager) downloadDispatcher;
-                            SparseArray<DownloadInfo> allDownloadInfos = manager.getInfoCache().getAllInfos();
+                            SparseArray<DownloadInfo> allDownloadInfos = manager.getInfoCache().getInfoMap();
                             // Going from the last index down means that if clearing removes
                             // entries from this array, the indices still to visit do not shift.
                             for (int i = allDownloadInfos.size() - 1; i >= 0; i--) {

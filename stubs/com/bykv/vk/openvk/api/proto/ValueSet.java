@@ -25,15 +25,18 @@ public class ValueSet {
         return value == null ? null : String.valueOf(value);
     }
 
-
+    public boolean booleanValue(int key) {
         Object value = values.get(key);
         return value instanceof Boolean && (Boolean) value;
-        public <R> R arrayValue(int p0, java.lang.Object p1) { return null; }
-    public <R> R booleanValue(int p0) { return null; }
-    public <R> R intValue(int p0) { return null; }
-}
+    }
 
+    public int intValue(int key) {
         Object value = values.get(key);
         return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <R> R arrayValue(int key, Object type) {
+        return (R) values.get(key);
     }
 }

@@ -10,4 +10,7 @@ public interface DynamicViewController {
     default void render(com.bytedance.sdk.component.adexpress.render.RenderCallback a0) { }
     default void setSoundMute(boolean a0) { }
     default void updateTimerText(java.lang.CharSequence a0, int a1, int a2, boolean a3) { }
+    default void bindTemplate(com.bytedance.sdk.component.adexpress.yp.av p0) {}
+    default com.xiaomi.ad.mediation.sdk.gt getRootComponent() { return null; }
+    default void p(com.xiaomi.ad.mediation.sdk.gt p0, java.lang.String p1, com.xiaomi.ad.mediation.sdk.ht.a p2) {}
 }

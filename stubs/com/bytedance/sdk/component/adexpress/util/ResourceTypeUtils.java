@@ -5,6 +5,7 @@ public class ResourceTypeUtils {
     public ResourceTypeUtils() {}
     public static <R> R getResourceType(java.lang.String a0) { return null; }
     public static class ResourceType {
+        public static java.lang.Object AD_RESOURCE;
         public ResourceType() {}
     }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.av.model;
 
 public class BatchPolicy {
     public BatchPolicy() {}
+    public <R> R getBatchSize() { return null; }
+    public <R> R getFlushDelay() { return null; }
 }

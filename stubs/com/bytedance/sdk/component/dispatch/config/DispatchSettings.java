@@ -2,5 +2,7 @@
 package com.bytedance.sdk.component.dispatch.config;
 
 public class DispatchSettings {
+    public static com.bytedance.sdk.component.dispatch.config.DispatchSettings INSTANCE;
     public DispatchSettings() {}
+    public void update(org.json.JSONObject a0) { }
 }

@@ -9,6 +9,9 @@ public class DispatchGroup {
         public void onGroupCreated(com.bytedance.sdk.component.dispatch.core.DispatchGroup a0) { }
         public void onTaskCreated(com.bytedance.sdk.component.dispatch.core.DispatchTask a0) { }
         public com.bytedance.sdk.component.dispatch.core.DispatchGroup.Builder body(java.lang.Object a0) { return null; }
+        public com.bytedance.sdk.component.dispatch.core.DispatchGroup.Builder build() { return null; }
+        public com.bytedance.sdk.component.dispatch.core.DispatchGroup.Builder callback(com.bytedance.sdk.component.dispatch.listener.DispatchCallback a0) { return null; }
         public com.bytedance.sdk.component.dispatch.core.DispatchGroup.Builder headers(java.util.HashMap<java.lang.String,java.lang.Object> a0) { return null; }
+        public <R> R start() { return null; }
     }
 }

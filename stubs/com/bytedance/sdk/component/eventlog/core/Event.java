@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.core) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.eventlog.core;
 
-public class Event {
+public class Event implements com.bytedance.sdk.component.eventlog.model.CacheEntry {
     public Event() {}
     public <R> R getEventId() { return null; }
     public <R> R getJson() { return null; }

@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.model) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.eventlog.model;
 
-public interface CacheEntry {
+public interface CacheEntry extends com.bytedance.sdk.component.eventlog.api.Event, com.bytedance.sdk.component.events.api.EventPayload {
     default long getExpiration() { return 0; }
     default com.bytedance.sdk.component.av.yp.ut.model.CacheFallback getFallback() { return null; }
     default long getFileSize() { return 0; }

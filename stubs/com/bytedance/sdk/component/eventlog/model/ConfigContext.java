@@ -7,10 +7,10 @@ public class ConfigContext extends com.bytedance.sdk.component.eventlog.api.Data
     public <R> R encode(java.lang.String a0) { return null; }
     public <R> R getBaseTable() { return null; }
     public com.bytedance.sdk.component.eventlog.model.ConfigContext getCipher() { return null; }
-    public <R> R getConfig() { return null; }
+    public com.bytedance.sdk.component.eventlog.model.ConfigContext getConfig() { return null; }
     public <R> R getContentSender() { return null; }
     public android.content.Context getContext() { return null; }
-    public com.bytedance.sdk.component.eventlog.api.CoreConfig getCoreConfig() { return null; }
+    public com.bytedance.sdk.component.media.api.CoreConfig getCoreConfig() { return null; }
     public <R> R getCustomPolicy() { return null; }
     public <R> R getDatabase(java.lang.Object a0) { return null; }
     public com.bytedance.sdk.component.eventlog.model.ConfigContext getDatabaseProvider() { return null; }

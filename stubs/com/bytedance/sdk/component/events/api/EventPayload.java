@@ -1,7 +1,6 @@
 // Stand-in for a bundled SDK class (com.bytedance.sdk.component.events.api) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.events.api;
 
-public class EventPayload {
-    public EventPayload() {}
-    public <R> R serialize() { return null; }
+public interface EventPayload {
+    default <R> R serialize() { return null; }
 }

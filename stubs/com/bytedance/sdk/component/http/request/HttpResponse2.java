@@ -24,6 +24,8 @@ public class HttpResponse2 implements java.io.Closeable {
 
     public Request2 request() { return request; }
 
+    public HttpUrl url() { return request == null ? null : request.url(); }
+
     public int code() { return code; }
 
     public boolean isSuccessful() { return code >= 200 && code < 300; }

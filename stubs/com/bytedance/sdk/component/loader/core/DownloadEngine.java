@@ -1,10 +1,11 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.loader.core) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.loader.core) (outside code, not in this source). // hand:comp compb
 package com.bytedance.sdk.component.loader.core;
 
 public class DownloadEngine extends com.bytedance.sdk.component.loader.ResourceCache {
     public DownloadEngine() {}
     public <R> R get(java.lang.Object a0) { return null; }
-    public com.bytedance.sdk.component.loader.core.DownloadEngine getBitmapCache(java.lang.Object a0) { return null; }
+    private final android.util.LruCache<java.lang.String, android.graphics.Bitmap> bitmapCache = new android.util.LruCache<>(32);
+    public android.util.LruCache<java.lang.String, android.graphics.Bitmap> getBitmapCache(java.lang.Object a0) { return bitmapCache; }
     public <R> R getBitmapLoaders() { return null; }
     public com.bytedance.sdk.component.loader.core.DownloadEngine getByteCache(java.lang.Object a0) { return null; }
     public <R> R getDecoder(com.bytedance.sdk.component.loader.core.DownloadPackageUtils a0) { return null; }

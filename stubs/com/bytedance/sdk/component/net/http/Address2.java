@@ -6,6 +6,6 @@ public class Address2 {
     public com.bytedance.sdk.component.net.http.Address2 dns() { return null; }
     public <R> R lookup(java.lang.String a0) { return null; }
     public <R> R proxy() { return null; }
-    public int proxySelector() { return 0; }
+    public java.net.ProxySelector proxySelector() { return null; }
     public com.bytedance.sdk.component.net.http.Request2 url() { return null; }
 }

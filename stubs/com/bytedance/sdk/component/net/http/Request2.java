@@ -5,5 +5,5 @@ public class Request2 {
     public Request2() {}
     public <R> R host() { return null; }
     public <R> R port() { return null; }
-    public <R> R uri() { return null; }
+    public java.net.URI uri() { return null; }
 }

@@ -5,6 +5,6 @@ public class Route {
     public Route() {}
     public Route(com.bytedance.sdk.component.net.http.Address2 a0, java.net.Proxy a1, java.net.InetSocketAddress a2) {}
     public <R> R address() { return null; }
-    public com.bytedance.sdk.component.net.http.Route proxy() { return null; }
+    public java.net.Proxy proxy() { return null; }
     public int type() { return 0; }
 }

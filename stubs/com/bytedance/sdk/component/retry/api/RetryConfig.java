@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.component.retry.api.net.HttpRequester;
 
 /** Settings the host gives the retry queue; the defaults send with a plain requester. */
-public class RetryConfig {
+public class RetryConfig extends com.bytedance.sdk.component.eventlog.model.ConfigContext {
     private final Executor executor = new Executor();
 
     public Executor getExecutor() { return executor; }

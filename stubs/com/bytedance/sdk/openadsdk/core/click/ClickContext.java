@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.click;
 
 public class ClickContext {
     public ClickContext() {}
-    public <R> R getComponent(java.lang.Object p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.click.Component getComponent(java.lang.Object p0) { return null; }
     public void dispatchClick(java.lang.Object p0, java.lang.Object p1) {}
     public ClickContext(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, int p3) {}
 }

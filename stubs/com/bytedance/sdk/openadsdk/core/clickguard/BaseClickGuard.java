@@ -20,14 +20,15 @@ public class BaseClickGuard {
     public boolean handleClick(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
     public void onClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.ClickInfo p1) {}
     public com.bytedance.sdk.openadsdk.core.clickguard.event.ConditionalClickEvent get(java.lang.Object p0) { return null; }
-    public java.lang.Object clickInfoData;
+    public com.bytedance.sdk.openadsdk.core.clickguard.ClickInfoData clickInfoData;
     public android.view.View view;
     public BaseClickGuard(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, int p3) {}
     public BaseClickGuard() { }
     public void prepareView() {}
     public void checkAndReport() {}
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo adWrapper;
-    public java.lang.Object slotInfo;
-    public java.lang.Object flowController;
+    public com.bytedance.sdk.openadsdk.core.clickguard.SlotInfo slotInfo;
+    public com.bytedance.sdk.openadsdk.core.clickguard.FlowController flowController;
     public void setSourceType(boolean p0) {}
+    public boolean handleDeepLink(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
 }

@@ -29,4 +29,5 @@ public class ScreenUtils {
     public static int getDisplayHeight(java.lang.Object p0) { return 0; }
     public static boolean isNotchOrUnknown() { return false; }
     public static int[] getLocationOnScreen(java.lang.Object p0) { return null; }
+    public static void sendImageAsync(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, boolean p5, int p6) {}
 }

@@ -6,6 +6,8 @@ import org.json.JSONObject;
 import com.ss.android.download.api.download.DownloadModel;
 
 public class EventRecords {
+    public EventRecords() {}
+    public EventRecords(java.lang.Object p0) {}
     public static class Policy {
     public boolean shouldCheckVariant() { return false; }
     public int getMaxCount() { return 0; }
@@ -25,7 +27,11 @@ public class EventRecords {
     public void setDeepLink(DeepLink p0) { }
     public void setEnableAH(boolean p0) { }
     public void setEnableAM(boolean p0) { }
-    public static <R> R name(java.lang.Object p0) { return null; }
+    public Builder name(java.lang.Object p0) { return this; }
+    public Builder enabled(boolean p0) { return this; }
+    public Builder expiry(Expiry p0) { return this; }
+    public Builder limit(Limit p0) { return this; }
+    public Builder interval(int p0) { return this; }
 }
     public static class Expiry {    public static com.bytedance.sdk.openadsdk.core.eventlog.EventRecords.Policy.Expiry of(int p0) { return null; }
 }

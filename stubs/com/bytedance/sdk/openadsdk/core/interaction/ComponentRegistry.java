@@ -8,7 +8,7 @@ public class ComponentRegistry {
     public void updateMeta(org.json.JSONObject p0) {}
     public void onClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.ClickInfo p1) {}
     public void onVisibilityChanged() {}
-    public java.lang.Object touchTracker;
+    public com.bytedance.sdk.openadsdk.core.interaction.TouchTracker touchTracker;
     public void setTouchView(android.view.View p0) {}
     public void setClickView(android.view.View p0) {}
     public ComponentRegistry(java.lang.Object p0) {}

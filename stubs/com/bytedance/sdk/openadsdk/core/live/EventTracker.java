@@ -7,7 +7,8 @@ import java.util.Map;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
 public class EventTracker {
-    public static EventTracker getInstance() { return null; }
+    private static final EventTracker INSTANCE = new EventTracker();
+    public static EventTracker getInstance() { return INSTANCE; }
     public boolean isAvailable(AdInfo p0) { return false; }
     public int track(Context p0, AdInfo p1, Map<String,Object> p2) { return 0; }
     public void bind(View p0, Object p1, Map<String,Object> p2, Map<String,Object> p3) { }
@@ -31,4 +32,6 @@ public class EventTracker {
     public static boolean isLiveAd(java.lang.Object p0) { return false; }
     public static int request(java.lang.Object p0, boolean p1) { return 0; }
     public static int parseState(java.lang.Object p0) { return 0; }
+    public static void trackView(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
+    public static java.lang.String getVersion() { return null; }
 }

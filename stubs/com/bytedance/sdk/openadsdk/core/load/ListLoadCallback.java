@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.load;
 
 public interface ListLoadCallback {
+    default void onLoaded(boolean p0, java.util.List<com.bytedance.sdk.openadsdk.core.settings.AdInfo> p1, boolean p2) {}
 }

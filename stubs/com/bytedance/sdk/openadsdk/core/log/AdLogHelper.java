@@ -8,7 +8,8 @@ import com.bytedance.sdk.openadsdk.log.task.LogEventProvider;
 import com.bytedance.sdk.openadsdk.stats.task.RequestTask;
 
 public class AdLogHelper {
-    public static AdLogHelper getInstance() { return null; }
+    private static final AdLogHelper INSTANCE = new AdLogHelper();
+    public static AdLogHelper getInstance() { return INSTANCE; }
     public void report(boolean p0, boolean p1, String p2, String p3, String p4) { }
     public void reportCryptoFailure(int p0, long p1, String p2) { }
     public void reportCryptoFailure(int p0, long p1, Object p2) { }
@@ -29,4 +30,5 @@ public class AdLogHelper {
     public <R> R submit(java.lang.Object p0) { return null; }
     public void sendEvent(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
     public static <R> R submitTask(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static void setEnabled(boolean p0) {}
 }

@@ -3,5 +3,7 @@ package com.bytedance.sdk.openadsdk.core.monitor;
 
 public class ExceptionMonitor {
     public ExceptionMonitor() {}
-    public static <R> R getInstance() { return null; }
+    private static final ExceptionMonitor INSTANCE = new ExceptionMonitor();
+    public static ExceptionMonitor getInstance() { return INSTANCE; }
+    public void reportException(String tag, Throwable t) { android.util.Log.w("ExceptionMonitor", String.valueOf(tag), t); }
 }

@@ -2,7 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.monitor;
 
 public class SettingsMonitor {
-    public static SettingsMonitor getInstance() { return null; }
+    private static final SettingsMonitor INSTANCE = new SettingsMonitor();
+    public static SettingsMonitor getInstance() { return INSTANCE; }
     public void onError(String p0, Throwable p1) { }
     public void onComplete() { }
 }

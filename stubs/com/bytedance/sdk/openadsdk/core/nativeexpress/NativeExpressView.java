@@ -19,4 +19,5 @@ public class NativeExpressView {
     public void render() {}
     public static int minEventInterval;
     public NativeExpressView(boolean p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, boolean p5) {}
+    public void notifyShow() {}
 }

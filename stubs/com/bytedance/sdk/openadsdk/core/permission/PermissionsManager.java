@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core.permission;
 import android.content.Context;
 
 public class PermissionsManager {
-    public static PermissionsManager getInstance() { return null; }
+    private static final PermissionsManager INSTANCE = new PermissionsManager();
+    public static PermissionsManager getInstance() { return INSTANCE; }
     public boolean hasPermission(Context p0, String p1) { return false; }
 }

@@ -4,7 +4,8 @@ package com.bytedance.sdk.openadsdk.core.playable;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
 public class PlayableManager {
-    public static PlayableManager getInstance() { return null; }
+    private static final PlayableManager INSTANCE = new PlayableManager();
+    public static PlayableManager getInstance() { return INSTANCE; }
     public boolean isPlayable(AdInfo p0) { return false; }
     public static void release(java.lang.Object p0) {}
     public static int getPreloadStartTime(java.lang.Object p0) { return 0; }

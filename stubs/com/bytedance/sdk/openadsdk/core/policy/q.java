@@ -1,10 +1,11 @@
-// Stand-in for the bundled ad SDK's q (outside code, not in this source).
+// Stand-in for one of the bundled ad SDK's policy managers that AdProvider queries (outside code, not in this source): nothing allowed, no value.
 package com.bytedance.sdk.openadsdk.core.policy;
 
 public class q {
+    private static final q INSTANCE = new q();
     public q() {}
-    public java.lang.String p(java.lang.Object p0) { return null; }
-    public static com.bytedance.sdk.openadsdk.core.policy.q p() { return null; }
-    public java.lang.String ut() { return null; }
+    public static q p() { return INSTANCE; }
+    public boolean p(java.lang.String p0) { return false; }
+    public boolean ut() { return false; }
     public java.lang.String b() { return null; }
 }

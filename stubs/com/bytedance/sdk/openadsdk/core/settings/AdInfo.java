@@ -53,7 +53,7 @@ public class AdInfo {
     public String getFixedKey() { return null; }
     public boolean isOwnerSet() { return false; }
     public int getInteractionValue() { return 0; }
-    public Object getEndCard() { return null; }
+    public EndCardInfo getEndCard() { return null; }
     public JSONObject getRawJsonObject() { return null; }
     public int getPriority() { return 0; }
     public String getBidToken() { return null; }
@@ -144,17 +144,17 @@ public class AdInfo {
     public VideoAdHelper getDynamicInfo() { return null; }
     public void setCacheFlag(int p0) { }
     public int getOrientationValue() { return 0; }
-    public Object getAdLayout() { return null; }
+    public int getAdLayout() { return 0; }
     public TrackInfo getTrackInfo() { return null; }
     public int getAdStyleType() { return 0; }
     public int getCloseMode() { return 0; }
-    public Object getDownloadInfo() { return null; }
+    public DownloadInfo getDownloadInfo() { return null; }
     public int getClickFlag() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.AdRecord getDetailInfo() { return null; }
     public boolean getScoreValue() { return false; }
     public static org.json.JSONObject buildClickArea(java.lang.Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.dislike.feedback.DislikeGroup getDislikeGroup() { return null; }
-    public <R> R getImageList() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.ImageList getImageList() { return null; }
     public int getMaterialMeta() { return 0; }
     public <R> R getIcon() { return null; }
     public java.lang.String getDescription() { return null; }
@@ -257,7 +257,7 @@ public class AdInfo {
     public java.lang.String getLogoText() { return null; }
     public void setZoneTime(java.lang.Object p0) {}
     public void setRecordId(java.lang.Object p0) {}
-    public <R> R getVideoJsonObj() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.VideoJsonObj getVideoJsonObj() { return null; }
     public com.bytedance.sdk.component.adexpress.template.model.CacheResource buildAdTemplateModel() { return null; }
     public static <R> R getClickType(java.lang.Object p0) { return null; }
     public void setRenderInfo(java.lang.Object p0) {}
@@ -267,8 +267,9 @@ public class AdInfo {
     public static boolean getWaitCount() { return false; }
     public static com.bytedance.sdk.openadsdk.api.ad.request.AdRequest getAdRequest() { return null; }
     public static boolean isVideo(java.lang.Object p0) { return false; }
-    public static <R> R getPlayCloseInfo() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.settings.PlayCloseInfo getPlayCloseInfo() { return null; }
     public int getSkipMode() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.IDownloadNotifier getAdSlot() { return null; }
     public boolean getShownCount() { return false; }
+    public <R> R getRecordId() { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's EndCardInfo (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.settings;
 
-public class EndCardInfo {
+public class EndCardInfo extends AdInfo2 {
     public EndCardInfo() {}
     public <R> R getTitle() { return null; }
     public <R> R getLabel() { return null; }

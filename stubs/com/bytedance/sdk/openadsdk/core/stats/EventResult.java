@@ -1,10 +1,21 @@
 // Stand-in for the bundled ad SDK's EventResult (outside code, not in this source).
+// Holds the bridge result of an event and its code.
 package com.bytedance.sdk.openadsdk.core.stats;
 
 import com.bykv.vk.openvk.api.proto.Result;
 
 public class EventResult {
-    public EventResult(Result p0, int p1) { }
-    public Object getResponse() { return null; }
-    public com.bykv.vk.openvk.api.proto.Result getResult() { return null; }
+    private final Result response;
+    private final int code;
+
+    public EventResult(Result response, int code) {
+        this.response = response;
+        this.code = code;
+    }
+
+    public Result getResponse() { return response; }
+
+    public Result getResult() { return response; }
+
+    public int getCode() { return code; }
 }

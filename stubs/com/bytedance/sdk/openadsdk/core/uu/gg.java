@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.uu;
 
 public class gg {
-    public Object si() { return null; }
+    public com.bytedance.sdk.openadsdk.core.uu.y si() { return null; }
 }

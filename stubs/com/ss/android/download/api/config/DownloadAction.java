@@ -11,8 +11,4 @@ public interface DownloadAction {
     void onAction(Context context, DownloadModel downloadModel, DownloadController downloadController, DownloadEventConfig downloadEventConfig);
 
     void onActionWithExtra(Context context, DownloadModel downloadModel, DownloadController downloadController, DownloadEventConfig downloadEventConfig, String extra, String source);
-
-    // An installed app was opened; the host may ignore it.
-    default void onOpenEvent(Context context, DownloadModel downloadModel, org.json.JSONObject extra, long startTime, String packageName, String label) {
-    }
 }

@@ -9,8 +9,4 @@ import com.ss.android.download.api.download.DownloadModel;
 
 public interface DownloadConfigService {
     void handle(Context context, DownloadModel downloadModel, DownloadController downloadController, DownloadEventConfig downloadEventConfig, String source, int scene);
-
-    // Confirmation that an installed app was opened; the host may ignore it.
-    default void onOpenConfirmed(Context context, DownloadModel downloadModel, org.json.JSONObject extra, long startTime, String packageName, int scene) {
-    }
 }

@@ -32,4 +32,6 @@ public interface DownloadEventConfig {
 
     JSONObject getParamsJson();
     default void setDownloadScene(int p0) { }
+
+    default void setRefer(String refer) { }
 }

@@ -84,4 +84,9 @@ public interface DownloadModel {
     boolean enablePause();
 
     boolean shouldDownloadWithPatchApply();
+
+    // Where a tap on the download notification leads; none unless a model names one.
+    default String getNotificationJumpUrl() {
+        return null;
+    }
 }

@@ -32,6 +32,7 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     @Override public String getStorageDenyLabel() { return storageDenyLabel; }
     @Override public String getClickLabel() { return clickLabel; }
     @Override public String getRefer() { return refer; }
+    @Override public void setRefer(String refer) { this.refer = refer; }
     @Override public int getDownloadScene() { return downloadScene; }
     @Override public boolean isEnableClickEvent() { return enableClickEvent; }
     @Override public boolean isEnableV3Event() { return enableV3Event; }

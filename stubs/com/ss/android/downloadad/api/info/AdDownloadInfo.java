@@ -66,4 +66,6 @@ public interface AdDownloadInfo {
     void setMaxSpeed(long maxSpeed);
 
     boolean isAutoDownloadOnCardShow();
+
+    int getModelType();
 }

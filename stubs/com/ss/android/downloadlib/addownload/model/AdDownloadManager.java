@@ -165,11 +165,11 @@ public class AdDownloadManager {
         return getAdInfo(adId);
     }
 
-    public AdDownloadInfo2 getAdDownloadInfo(int downloadId) {
+    public AdDownloadInfo2 getAdDownloadInfo(long downloadId) {
         return findByDownloadId(downloadId);
     }
 
-    public AdDownloadInfo2 findByDownloadId(int downloadId) {
+    public AdDownloadInfo2 findByDownloadId(long downloadId) {
         if (downloadId == 0) {
             return null;
         }
@@ -183,7 +183,7 @@ public class AdDownloadManager {
 
     public AdDownloadInfo2 getInfoOf(long id) {
         AdDownloadInfo2 info = adInfos.get(id);
-        return info != null ? info : findByDownloadId((int) id);
+        return info != null ? info : findByDownloadId(id);
     }
 
     // Looks a download up by its id first, then by its url.

@@ -39,6 +39,7 @@ public class AdRequest implements AdDownloadInfo {
         return !isValid();
     }
 
+    @Override
     public int getModelType() {
         return model == null ? 0 : model.getModelType();
     }

@@ -10,7 +10,7 @@ public class DownloadConstants {
     public static String MONITORED_MIME_TYPE = "MONITORED_MIME_TYPE";
     public static final int SPEED_LIMIT_BYTES_PER_SECOND = 5;
     public static final int SPEED_LIMIT_INTERVAL_MS = 6;
-    public static JSONObject defaultSettingsJson;
+    public static JSONObject defaultSettingsJson = new JSONObject();
     public static String restartFilter = "restartFilter";
     public static String tagPrefix = "tagPrefix";
     public static String tagPrefixUpper = "tagPrefixUpper";

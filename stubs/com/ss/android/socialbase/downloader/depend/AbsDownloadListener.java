@@ -11,7 +11,22 @@ public abstract class AbsDownloadListener implements IDownloadListener {
     public void onFailed(DownloadInfo p0, BaseException p1) {
         
     }
+    public void onIntercept(DownloadInfo p0) {
+        
+    }
+    public void onPause(DownloadInfo p0) {
+        
+    }
+    public void onPrepare(DownloadInfo p0) {
+        
+    }
     public void onPrepared(DownloadInfo p0) {
+        
+    }
+    public void onProgress(DownloadInfo p0) {
+        
+    }
+    public void onStart(DownloadInfo p0) {
         
     }
     public void onSuccessed(DownloadInfo p0) {

@@ -9,6 +9,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadChunkProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.impls.AbstractDownloadManager;
+import com.ss.android.socialbase.downloader.impls.DownloadHttpServiceImpl;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.network.NetworkQuality;
@@ -37,6 +38,10 @@ public class Downloader {
                     } else if (context != null && DownloadManager.getAppContext() == null) {
                         DownloadManager.setAppContext(context.getApplicationContext());
                     }
+                    if (DownloadManager.getHttpService() == null) {
+                        // The engine's own okhttp-based service serves downloads when the host sets none.
+                        DownloadManager.setHttpService(new DownloadHttpServiceImpl());
+                    }
                     instance = new Downloader();
                 }
             }
@@ -58,6 +63,10 @@ public class Downloader {
         return DownloadRouter.getInstance();
     }
 
+    // Looks a download up by url and save path (the id is derived from both).
+    public DownloadInfo getDownloadInfo(String url, String savePath) {
+        return getDownloadInfo(DownloadManager.queryDownloadRecordByKey(url, savePath));
+    }
     public DownloadInfo getDownloadInfo(int id) {
         return router().getDownloadInfo(id);
     }

@@ -2,7 +2,6 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
-import com.ss.android.downloadlib.impl.DownloadCompleteHandler;
 import com.ss.android.socialbase.downloader.depend.CompleteHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadConfig;
 import com.ss.android.socialbase.downloader.depend.DownloadLaunchHandler;
@@ -11,6 +10,7 @@ import com.ss.android.socialbase.downloader.network.DownloadDns;
 import com.ss.android.socialbase.downloader.network.IConnectionFactory;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 import com.ss.android.socialbase.downloader.ut.MonitorListener;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -22,7 +22,6 @@ public class DownloaderBuilder {
     private Context fContext;
     private ExecutorService fDBThreadExecutor;
     private DownloadCache fDownloadCache;
-    private List<CompleteHandler> fDownloadCompleteHandlers;
     private DownloadDns fDownloadDns;
     private int fDownloadExpSwitch;
     private boolean fDownloadInMultiProcess;
@@ -49,8 +48,16 @@ public class DownloaderBuilder {
         this.fContext = context == null ? null : context.getApplicationContext();
     }
 
-    public void addDownloadCompleteHandler(DownloadCompleteHandler p0) {
-        
+    private List<CompleteHandler> fDownloadCompleteHandlers;
+
+    public DownloaderBuilder addDownloadCompleteHandler(CompleteHandler p0) {
+        if (fDownloadCompleteHandlers == null) {
+            fDownloadCompleteHandlers = new ArrayList<>();
+        }
+        if (p0 != null) {
+            fDownloadCompleteHandlers.add(p0);
+        }
+        return this;
     }
     public ExecutorService getCPUThreadExecutor() {
         return fCPUThreadExecutor;
@@ -74,6 +81,9 @@ public class DownloaderBuilder {
         return fDownloadCache;
     }
     public List<CompleteHandler> getDownloadCompleteHandlers() {
+        if (fDownloadCompleteHandlers == null) {
+            fDownloadCompleteHandlers = new ArrayList<>();
+        }
         return fDownloadCompleteHandlers;
     }
     public DownloadDns getDownloadDns() {

@@ -33,7 +33,6 @@ public class DownloadInfo implements Parcelable {
     private int fChunkCount;
     private boolean fChunkDowngradeRetryUsed;
     private boolean fChunked;
-    private String fConnectionUrl;
     private int fCurBackUpUrlIndex;
     private long fCurBytes;
     private int fCurRetryTime;
@@ -300,7 +299,7 @@ public class DownloadInfo implements Parcelable {
         return fChunkCount <= 0 ? 1 : fChunkCount;
     }
     public String getConnectionUrl() {
-        return fConnectionUrl;
+        return fUrl;
     }
     public int getCurBackUpUrlIndex() {
         return fCurBackUpUrlIndex;

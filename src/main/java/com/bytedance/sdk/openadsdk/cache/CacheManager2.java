@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bytedance.sdk.component.network.ApiResponse;
 import com.bytedance.sdk.component.network.HttpClient;
-import com.bytedance.sdk.component.network.callback.DownloadListener2;
+import com.bytedance.sdk.component.network.listener.DownloadListener2;
 import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.download.ResumableDownload;
 import com.bytedance.sdk.component.utils.DownloadRecordManager;

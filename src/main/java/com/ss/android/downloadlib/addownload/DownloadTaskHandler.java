@@ -101,7 +101,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.ads.MainM
         }
     }
 
-    private void checkStoragePermission(StoragePermissionCallback callback) {
+    public void checkStoragePermission(StoragePermissionCallback callback) {
         // If the first permission is already granted, the callback succeeds at once without a
         // request.
         if (com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{30410, 171, 164, 174, 184, 165, 163, 174, 228, 186, 175, 184, 167, 163, 185, 185, 163, 165, 164, 228, 157, 152, 131, 158, 143, 149, 143, 146, 158, 143, 152, 132, 139, 134, 149, 153, 158, 133, 152, 139, 141, 143}))) {
@@ -114,7 +114,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.ads.MainM
         String permission;
         // On this branch any one of three permissions counts as granted. Otherwise the chosen
         // permission is requested and its result forwarded.
-        if (com.ss.android.downloadlib.ads.AdEventUtils.isMediaPermissionSdk()) {
+        if (com.ss.android.downloadlib.ads.AdEventUtils.useExtendedCheck()) {
             permission = decrypt_string.decrypt(new int[]{3033, 184, 183, 189, 171, 182, 176, 189, 247, 169, 188, 171, 180, 176, 170, 170, 176, 182, 183, 247, 139, 156, 152, 157, 134, 148, 156, 157, 144, 152, 134, 144, 148, 152, 158, 156, 138});
             if (com.ss.android.downloadlib.ads.SettingsChecker.check(permission) ||
                     com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{4567, 182, 185, 179, 165, 184, 190, 179, 249, 167, 178, 165, 186, 190, 164, 164, 190, 184, 185, 249, 133, 146, 150, 147, 136, 154, 146, 147, 158, 150, 136, 150, 130, 147, 158, 152}))
@@ -433,7 +433,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.ads.MainM
         DownloadInfo existingInfo = com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().findDownloadInfo(DownloadGlobals.getContext(), this.downloadEntry.model.getDownloadUrl());
         String defaultPath = null;
         boolean permissionGranted;
-        if (!com.ss.android.downloadlib.ads.AdEventUtils.isMediaPermissionSdk()) {
+        if (!com.ss.android.downloadlib.ads.AdEventUtils.useExtendedCheck()) {
             permissionGranted = com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{46893, 76, 67, 73, 95, 66, 68, 73, 3, 93, 72, 95, 64, 68, 94, 94, 68, 66, 67, 3, 122, 127, 100, 121, 104, 114, 104, 117, 121, 104, 127, 99, 108, 97, 114, 126, 121, 98, 127, 108, 106, 104}));
         } else {
             permissionGranted = com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{56991, 254, 241, 251, 237, 240, 246, 251, 177, 239, 250, 237, 242, 246, 236, 236, 246, 240, 241, 177, 205, 218, 222, 219, 192, 210, 218, 219, 214, 222, 192, 214, 210, 222, 216, 218, 204})) || com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{20694, 183, 184, 178, 164, 185, 191, 178, 248, 166, 179, 164, 187, 191, 165, 165, 191, 185, 184, 248, 132, 147, 151, 146, 137, 155, 147, 146, 159, 151, 137, 151, 131, 146, 159, 153})) || com.ss.android.downloadlib.ads.SettingsChecker.check(decrypt_string.decrypt(new int[]{64656, 241, 254, 244, 226, 255, 249, 244, 190, 224, 245, 226, 253, 249, 227, 227, 249, 255, 254, 190, 194, 213, 209, 212, 207, 221, 213, 212, 217, 209, 207, 198, 217, 212, 213, 223}));
@@ -685,7 +685,7 @@ public class DownloadTaskHandler implements com.ss.android.downloadlib.ads.MainM
                 break;
             case -3:
                 // For po.p models, a finished download is only logged, and code 5 is not reported.
-                if (com.ss.android.downloadlib.av.pDownloadHelper.isValidAdModel(this.downloadEntry.model)) {
+                if (com.ss.android.downloadlib.ads.AdEventUtils.isAppInstalled(this.downloadEntry.model)) {
                     DownloadLogger.getInstance()
                             .logError(decrypt_string.decrypt(new int[]{13531, 136, 142, 152, 152, 158, 136, 136, 158, 159, 251, 178, 168, 146, 181, 168, 175, 186, 183, 183, 190, 191, 154, 171, 171}));
                 } else {

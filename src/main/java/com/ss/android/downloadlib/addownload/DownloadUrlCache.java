@@ -144,7 +144,7 @@ public class DownloadUrlCache {
             return null;
         }
         String hashedName = DownloadUtils
-                .hashString(fileName + downloadModel.getPackageName());
+                .digest(fileName + downloadModel.getPackageName());
 
         fileNames.put(downloadUrl, hashedName);
 

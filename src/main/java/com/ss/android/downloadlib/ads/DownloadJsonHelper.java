@@ -253,7 +253,7 @@ public class DownloadJsonHelper {
      */
     public static JSONObject addAppInfo(@NonNull JSONObject jsonObject, AdDownloadInfo downloadInfo){
         // downloadInfo is used without a null check, so callers must pass a non-null value.
-        String value = AdEventUtils.joinParts(new String[]{downloadInfo.getAppPackage(), decrypt_string.decrypt(new int[]{6594,173,178,167,172,157,183,176,174,157,172,173,182,157,167,186,171,177,182})});
+        String value = AdEventUtils.joinParts(new String[]{downloadInfo.getPackageName(), decrypt_string.decrypt(new int[]{6594,173,178,167,172,157,183,176,174,157,172,173,182,157,167,186,171,177,182})});
         AdEventUtils.putSafe(jsonObject, decrypt_string.decrypt(new int[]{20825,54,41,60,55,6,44,43,53}), value);
         // The same object that was passed in is returned, so calls can be chained.
         return jsonObject;
@@ -294,9 +294,9 @@ public class DownloadJsonHelper {
      */
     public static JSONObject addSdkInfo(@NonNull JSONObject extJson, AdDownloadInfo unityAdModel){
         // 当前设备调起包名
-        AdEventUtils.putSafe(extJson, RomUtils.getInstallerPackage().replaceAll(decrypt_string.decrypt(new int[]{34607,115,1}), decrypt_string.decrypt(new int[]{33122,61})) + decrypt_string.decrypt(new int[]{11655,167,241,226,245,244,238,232,233,196,232,227,226}), AdEventUtils.getInstalledVersion(DownloadGlobals.getContext(), RomUtils.getInstallerPackage()));
+        AdEventUtils.putSafe(extJson, RomUtils.getRomName().replaceAll(decrypt_string.decrypt(new int[]{34607,115,1}), decrypt_string.decrypt(new int[]{33122,61})) + decrypt_string.decrypt(new int[]{11655,167,241,226,245,244,238,232,233,196,232,227,226}), AdEventUtils.getApkVersionCode(DownloadGlobals.getContext(), RomUtils.getRomName()));
         // 当前安装器状态
-        AdEventUtils.putSafe(extJson, RomUtils.getInstallerPackage().replaceAll(decrypt_string.decrypt(new int[]{34607,115,1}), decrypt_string.decrypt(new int[]{33122,61})) + decrypt_string.decrypt(new int[]{33469,157,203,216,207,206,212,210,211,243,220,208,216}), AdEventUtils.getInstallState(DownloadGlobals.getContext(), RomUtils.getInstallerPackage()));
+        AdEventUtils.putSafe(extJson, RomUtils.getRomName().replaceAll(decrypt_string.decrypt(new int[]{34607,115,1}), decrypt_string.decrypt(new int[]{33122,61})) + decrypt_string.decrypt(new int[]{33469,157,203,216,207,206,212,210,211,243,220,208,216}), AdEventUtils.isAppInstalled(DownloadGlobals.getContext(), RomUtils.getRomName()));
         // Both keys start with the installer package name after the same replaceAll rewrite, so
         // the two entries share a prefix. The given extJson is returned for chaining.
         return extJson;

@@ -111,7 +111,7 @@ public class MediaScanHandler implements CompleteHandler {
                 public void onScanCompleted(String path, Uri uri) {
                     if (uri != null) {
                         downloadInfo.safePutToDBJsonData(decrypt_string.decrypt(new int[]{25163,45,34,39,46,20,40,36,37,63,46,37,63,20,62,57,34}), uri.toString());
-                        DownloadManager.getDownloadDispatcher().updateDownloadInfo(downloadInfo);
+                        DownloadManager.getDownloadDispatcher().updateInfo(downloadInfo);
                     }
                 }
             });

@@ -41,7 +41,7 @@ public class AdDownloadLauncher {
 
         JSONObject logExtra = DownloadJsonHelper.addAppInfo(new JSONObject(), request);
         AdEventUtils.putSafely(logExtra, decrypt_string.decrypt(new int[]{50393,184,169,169,181,176,183,178,134,170,182,172,171,186,188}), decrypt_string.decrypt(new int[]{63549,94,81,84,94,86,98,95,68,98,78,89,86}));
-        DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{14186,11,26,26,6,3,4,1,53,9,6,3,9,1}), logExtra, request);
+        DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{14186,11,26,26,6,3,4,1,53,9,6,3,9,1}), logExtra, request);
 
         ActionResult result = AppInstallChecker.openByUrl(openUrl, request);
 
@@ -94,8 +94,8 @@ public class AdDownloadLauncher {
         }
 
         // Log the click here when it was not already logged above
-        if (ret && !clickLogged && (EventCache.getInstance().isEnabled() && !EventCache.getInstance().isClickCached(request.id, request.model.getLogExtra())
-                || EventCache.getInstance().isForceEnabled())) {
+        if (ret && !clickLogged && (EventCache.getInstance().isSettingOneEnabled() && !EventCache.getInstance().hasEntry(request.id, request.model.getLogExtra())
+                || EventCache.getInstance().isSettingTwoEnabled())) {
             DownloadEventLogger.getInstance().logClick(request.id, 2);
         }
 
@@ -114,11 +114,11 @@ public class AdDownloadLauncher {
         // openUrl stays null unless this setting equals 1. In that case the URL failure event is
         // skipped and the result of openByUrl decides whether the package fallback runs.
         if (DownloadSettings.getDefaultInstance().getInt(decrypt_string.decrypt(new int[]{50203,122,107,107,68,119,114,117,112,68,116,107,111})) == 1) {
-            openUrl = pInfo.getOpenUrl();
+            openUrl = pInfo.getDeepLinkOpenUrl();
         }
         JSONObject logExtra = DownloadJsonHelper.addAppInfo(new JSONObject(), pInfo);
         AdEventUtils.putSafely(logExtra, decrypt_string.decrypt(new int[]{48893,156,141,141,145,148,147,150,162,142,146,136,143,158,152}), decrypt_string.decrypt(new int[]{33369,61,48,56,53,54,62,6,58,53,48,58,50,6,59,32,6,42,61,50}));
-        DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{44708,197,212,212,200,205,202,207,251,199,200,205,199,207}), logExtra, pInfo);
+        DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{44708,197,212,212,200,205,202,207,251,199,200,205,199,207}), logExtra, pInfo);
 
         ActionResult result = AppInstallChecker.openByUrl(openUrl, pInfo);
 
@@ -155,7 +155,7 @@ public class AdDownloadLauncher {
         AdEventUtils.putSafely(clickExtra, decrypt_string.decrypt(new int[]{14667,42,59,59,39,34,37,32,20,56,36,62,57,40,46}), label);
         Integer modelType = downloadInfo.getModelType();
         AdEventUtils.putSafely(clickExtra, decrypt_string.decrypt(new int[]{20998,98,105,113,104,106,105,103,98,89,117,101,99,104,99}), modelType);
-        DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{47070,186,187,187,174,178,183,176,181,129,171,172,178,129,177,174,187,176}), clickExtra, downloadInfo);
+        DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{47070,186,187,187,174,178,183,176,181,129,171,172,178,129,177,174,187,176}), clickExtra, downloadInfo);
 
         // Only these labels notify the listeners
         if (label.equals(decrypt_string.decrypt(new int[]{30812,61,41,40,51,3,62,37,3,41,46,48}))
@@ -170,16 +170,16 @@ public class AdDownloadLauncher {
                 DownloadMonitor.getInstance().scheduleDefaultCheck(new DownloadCallback() {
                     @Override
                     public void onResult(boolean success) {
-                        DownloadEventLogger.getInstance().sendEvent(
+                        DownloadEventLogger.getInstance().sendEventWithExtra(
                                 success ? decrypt_string.decrypt(new int[]{38613,177,176,176,165,185,188,187,190,138,166,160,182,182,176,166,166}) : decrypt_string.decrypt(new int[]{17504,4,5,5,16,12,9,14,11,63,6,1,9,12,5,4}), clickExtra, downloadInfo);
                         if (success) {
-                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getExtra(), downloadInfo.getStartTime(),
+                            DownloadGlobals.getDialogListener().handle(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getDownloadController(), downloadInfo.getDownloadEventConfig(),
                                     downloadInfo.getPackageName(), 0);
                         }
                     }
                 });
             } else {
-                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getExtra(), downloadInfo.getStartTime(), downloadInfo.getPackageName(), label);
+                DownloadGlobals.getEventListener().onActionWithExtra(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getDownloadController(), downloadInfo.getDownloadEventConfig(), downloadInfo.getPackageName(), label);
             }
         }
     }
@@ -189,11 +189,11 @@ public class AdDownloadLauncher {
      * it.
      */
     public static void openAppForRecordWithUrl(@NonNull AdDownloadInfo2 downloadInfo) {
-        String openUrl = downloadInfo.getOpenUrl();
+        String openUrl = downloadInfo.getDeepLinkOpenUrl();
 
         JSONObject logExtra = DownloadJsonHelper.addAppInfo(new JSONObject(), downloadInfo);
         AdEventUtils.putSafely(logExtra, decrypt_string.decrypt(new int[]{15443,50,35,35,63,58,61,56,12,32,60,38,33,48,54}), decrypt_string.decrypt(new int[]{17832,198,199,220,193,206,209,247,203,196,193,203,195,247,202,209,247,219,204,195}));
-        DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{31568,49,32,32,60,57,62,59,15,51,60,57,51,59}), logExtra, downloadInfo);
+        DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{31568,49,32,32,60,57,62,59,15,51,60,57,51,59}), logExtra, downloadInfo);
 
         ActionResult result = AppInstallChecker.openByUrl(openUrl, downloadInfo);
 
@@ -232,7 +232,7 @@ public class AdDownloadLauncher {
         AdEventUtils.putSafely(clickExtra, decrypt_string.decrypt(new int[]{20092,25,14,14,19,14,35,31,19,24,25}), code);
         Integer modelType = downloadInfo.getModelType();
         AdEventUtils.putSafely(clickExtra, decrypt_string.decrypt(new int[]{36403,87,92,68,93,95,92,82,87,108,64,80,86,93,86}), modelType);
-        DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{44254,186,187,187,174,178,183,176,181,129,171,172,178,129,177,174,187,176,129,184,191,183,178}), clickExtra, downloadInfo);
+        DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{44254,186,187,187,174,178,183,176,181,129,171,172,178,129,177,174,187,176,129,184,191,183,178}), clickExtra, downloadInfo);
     }
 
     public static boolean tryOpenAppForRecord(String fallback, @NonNull final AdDownloadInfo2 downloadInfo) {
@@ -241,12 +241,12 @@ public class AdDownloadLauncher {
         if (!DownloadHelper.isPausableStatus(downloadInfo.getLinkMode())) {
             return false;
         }
-        if (TextUtils.isEmpty(downloadInfo.getOpenUrl()) && TextUtils.isEmpty(fallback)) {
+        if (TextUtils.isEmpty(downloadInfo.getDeepLinkOpenUrl()) && TextUtils.isEmpty(fallback)) {
             return false;
         }
         // The notification is cancelled before the open attempt, so it is gone even when the open
         // fails.
-        DownloadNotificationManager.getInstance().cancelNotification(downloadInfo.getId());
+        DownloadNotificationManager.getInstance().cancelNotification(downloadInfo.getIndex());
 
         final JSONObject downloadExtra = new JSONObject();
         DownloadJsonHelper.addAppInfo(downloadExtra, downloadInfo);
@@ -254,7 +254,7 @@ public class AdDownloadLauncher {
         DownloadEventLogger.getInstance().sendSimpleEvent(decrypt_string.decrypt(new int[]{1715,210,195,195,223,218,221,216,236,208,223,218,208,216}), downloadInfo);
         // A single call attempts both URL and package, so any of types 1 to 4 may come back. Only
         // 1 and 3 return true.
-        ActionResult result = AppInstallChecker.openByUrlOrPackage(downloadInfo, downloadInfo.getOpenUrl(), downloadInfo.getPackageName());
+        ActionResult result = AppInstallChecker.openByUrlOrPackage(downloadInfo, downloadInfo.getDeepLinkOpenUrl(), downloadInfo.getPackageName());
         String label = decrypt_string.decrypt(new int[]{22167,246,226,227,248,200,245,238,200,226,229,251});
         String packageOpenLabel = decrypt_string.decrypt(new int[]{35156,53,33,32,59,11,54,45,11,36,53,55,63,53,51,49});
         switch (result.getType()) {
@@ -282,7 +282,7 @@ public class AdDownloadLauncher {
         AdEventUtils.putSafely(downloadExtra, decrypt_string.decrypt(new int[]{33645,12,29,29,1,4,3,6,50,30,2,24,31,14,8}), label);
         Integer modelType = downloadInfo.getModelType();
         AdEventUtils.putSafely(downloadExtra, decrypt_string.decrypt(new int[]{60547,231,236,244,237,239,236,226,231,220,240,224,230,237,230}), modelType);
-        DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{60724,80,81,81,68,88,93,90,95,107,85,68,68,107,91,68,81,90}), downloadExtra, downloadInfo);
+        DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{60724,80,81,81,68,88,93,90,95,107,85,68,68,107,91,68,81,90}), downloadExtra, downloadInfo);
 
         // Only these labels notify the listeners
         if (label.equals(decrypt_string.decrypt(new int[]{43958,216,217,194,223,208,207,233,212,207,233,198,215,213,221,215,209,211}))
@@ -294,16 +294,16 @@ public class AdDownloadLauncher {
                 DownloadMonitor.getInstance().scheduleDefaultCheck(new DownloadCallback() {
                     @Override
                     public void onResult(boolean success) {
-                        DownloadEventLogger.getInstance().sendEvent(
+                        DownloadEventLogger.getInstance().sendEventWithExtra(
                                 success ? decrypt_string.decrypt(new int[]{54001,149,148,148,129,157,152,159,154,174,130,132,146,146,148,130,130}) : decrypt_string.decrypt(new int[]{41232,116,117,117,96,124,121,126,123,79,118,113,121,124,117,116}), downloadExtra, downloadInfo);
                         if (success) {
-                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getExtra(), downloadInfo.getStartTime(),
+                            DownloadGlobals.getDialogListener().handle(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getDownloadController(), downloadInfo.getDownloadEventConfig(),
                                     downloadInfo.getPackageName(), 0);
                         }
                     }
                 });
             } else {
-                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getExtra(), downloadInfo.getStartTime(), downloadInfo.getPackageName(), label);
+                DownloadGlobals.getEventListener().onActionWithExtra(DownloadGlobals.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getDownloadController(), downloadInfo.getDownloadEventConfig(), downloadInfo.getPackageName(), label);
             }
         }
     }
@@ -317,7 +317,7 @@ public class AdDownloadLauncher {
         AdEventUtils.putSafely(clickExtra, decrypt_string.decrypt(new int[]{11462,163,180,180,169,180,153,165,169,162,163}), code);
         Integer modelType = downloadInfo.getModelType();
         AdEventUtils.putSafely(clickExtra, decrypt_string.decrypt(new int[]{16255,27,16,8,17,19,16,30,27,32,12,28,26,17,26}), modelType);
-        DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{25092,96,97,97,116,104,109,106,111,91,101,116,116,91,107,116,97,106,91,98,101,109,104}), clickExtra, downloadInfo);
+        DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{25092,96,97,97,116,104,109,106,111,91,101,116,116,91,107,116,97,106,91,98,101,109,104}), clickExtra, downloadInfo);
     }
 
     /**
@@ -327,7 +327,7 @@ public class AdDownloadLauncher {
         final JSONObject extra = new JSONObject();
         String modelTypeKey = decrypt_string.decrypt(new int[]{49754,62,53,45,52,54,53,59,62,5,41,57,63,52,63});
         AdEventUtils.putSafely(extra, modelTypeKey, requestInfo.getModelType());
-        DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{64017,124,112,99,122,116,101,78,114,125,120,114,122,78,126,97,116,127}), extra, requestInfo);
+        DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{64017,124,112,99,122,116,101,78,114,125,120,114,122,78,126,97,116,127}), extra, requestInfo);
         final ActionResult result = AppInstallChecker.checkPackage(DownloadGlobals.getContext(), requestInfo, requestInfo.model.getPackageName());
         // The result message is used when it is non-empty, and the fixed label otherwise.
         final String label = AdEventUtils.firstNonEmpty(new String[]{result.getMessage(), decrypt_string.decrypt(new int[]{52729,150,137,156,151,166,148,152,139,146,156,141})});
@@ -348,7 +348,7 @@ public class AdDownloadLauncher {
                 // This writes the model type again under the same key, replacing the value set at
                 // the start.
                 AdEventUtils.putSafely(extra, modelTypeKey, modelType);
-                DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{43189,216,212,199,222,208,193,234,218,197,208,219,234,211,212,220,217,208,209}), extra, requestInfo);
+                DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{43189,216,212,199,222,208,193,234,218,197,208,219,234,211,212,220,217,208,209}), extra, requestInfo);
                 // falls through
             default:
                 return false;
@@ -376,7 +376,7 @@ public class AdDownloadLauncher {
             AdEventUtils.putSafely(jsonObj, decrypt_string.decrypt(new int[]{4284,221,204,204,208,213,210,215,227,207,211,201,206,223,217}), label);
             AdEventUtils.putSafely(jsonObj, decrypt_string.decrypt(new int[]{37371,159,148,140,149,151,148,154,159,164,136,152,158,149,158}), requestInfo.getModelType());
             if (isReportEvent) {
-                DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{7651,142,130,145,136,134,151,188,140,147,134,141,188,144,150,128,128,134,144,144}), jsonObj, requestInfo);
+                DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{7651,142,130,145,136,134,151,188,140,147,134,141,188,144,150,128,128,134,144,144}), jsonObj, requestInfo);
             }
             // Bit 4 of the config value chooses the monitored check over a direct open event. This
             // is a different bit from the one tested in the open-success handlers. On success the
@@ -393,24 +393,24 @@ public class AdDownloadLauncher {
                             ActionResult result = AppInstallChecker.openUri(DownloadGlobals.getContext(), Uri.parse(decrypt_string.decrypt(new int[]{27148,97,109,126,103,105,120,54,35,35,104,105,120,109,101,96,127,51,101,104,49}) + requestInfo.getPackageName()));
                             AdDownloadLauncher.reportDownloadStatus(result, requestInfo, false);
                         }
-                        DownloadEventLogger.getInstance().reportEvent(success ? decrypt_string.decrypt(new int[]{39425,108,96,115,106,100,117,94,101,100,109,96,120,94,114,116,98,98,100,114,114}) : decrypt_string.decrypt(new int[]{30481,124,112,99,122,116,101,78,117,116,125,112,104,78,119,112,120,125,116,117}),
+                        DownloadEventLogger.getInstance().sendEventWithExtra(success ? decrypt_string.decrypt(new int[]{39425,108,96,115,106,100,117,94,101,100,109,96,120,94,114,116,98,98,100,114,114}) : decrypt_string.decrypt(new int[]{30481,124,112,99,122,116,101,78,117,116,125,112,104,78,119,112,120,125,116,117}),
                                 jsonObj, requestInfo);
                         if (success) {
-                            DownloadGlobals.getDialogListener().onOpenConfirmed(DownloadGlobals.getContext(), requestInfo.model, requestInfo.getExtra(), requestInfo.getStartTime(), requestInfo.model.getPackageName(), 2);
+                            DownloadGlobals.getDialogListener().handle(DownloadGlobals.getContext(), requestInfo.model, requestInfo.controller, requestInfo.eventConfig, requestInfo.model.getPackageName(), 2);
                         }
                     }
                 });
             } else {
-                DownloadGlobals.getEventListener().onOpenEvent(DownloadGlobals.getContext(), requestInfo.model, requestInfo.getExtra(), requestInfo.getStartTime(), requestInfo.model.getPackageName(), label);
+                DownloadGlobals.getEventListener().onActionWithExtra(DownloadGlobals.getContext(), requestInfo.model, requestInfo.controller, requestInfo.eventConfig, requestInfo.model.getPackageName(), label);
             }
 
             // Reuse the stored record for this package or create a new one
             AdDownloadInfo2 downloadInfo = AdDownloadManager.getInstance().findByPackage(requestInfo.model.getPackageName());
             if (downloadInfo != null) {
-                com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{63831,109585,108480,110189,106296,123,99908,107023,112506,107685,106078,25,54,35,62,33,50,19,56,32,57,59,56,54,51,26,56,51,50,59,94951,108034,123,95884,94491,106586,101503}));
+                com.ss.android.downloadlib.ads.AdLogger.getInstance().logDebug(TAG, methodTag, decrypt_string.decrypt(new int[]{63831,109585,108480,110189,106296,123,99908,107023,112506,107685,106078,25,54,35,62,33,50,19,56,32,57,59,56,54,51,26,56,51,50,59,94951,108034,123,95884,94491,106586,101503}));
             } else {
-                com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{12360,91406,93919,92018,87591,100,85851,92944,97893,89321,87873,83632,93916,83660,6,41,60,33,62,45,12,39,63,38,36,39,41,44,5,39,44,45,36,100,108360,113097,87544,93874}));
-                downloadInfo = new AdDownloadInfo2(requestInfo.model, requestInfo.getStartTime(), requestInfo.getExtra());
+                com.ss.android.downloadlib.ads.AdLogger.getInstance().logDebug(TAG, methodTag, decrypt_string.decrypt(new int[]{12360,91406,93919,92018,87591,100,85851,92944,97893,89321,87873,83632,93916,83660,6,41,60,33,62,45,12,39,63,38,36,39,41,44,5,39,44,45,36,100,108360,113097,87544,93874}));
+                downloadInfo = new AdDownloadInfo2(requestInfo.model, requestInfo.eventConfig, requestInfo.controller);
             }
             // These fixed values are set on every call, whether the record is new or reused,
             // before it is saved and handed to the download handler.
@@ -419,7 +419,7 @@ public class AdDownloadLauncher {
             downloadInfo.setRetryCount(4);
             downloadInfo.setOpenStatus(2);
             AdDownloadManager.getInstance().save(downloadInfo);
-            com.ss.android.downloadlib.log.DownloadLogger.getInstance().log(TAG, methodTag, decrypt_string.decrypt(new int[]{38799,130895,129732,116159,72316,115401,117016,128415,115984,121092,121209,163,116297,118408,116879,118340,130895,129732,117766,73546,73667,121269}));
+            com.ss.android.downloadlib.ads.AdLogger.getInstance().logDebug(TAG, methodTag, decrypt_string.decrypt(new int[]{38799,130895,129732,116159,72316,115401,117016,128415,115984,121092,121209,163,116297,118408,116879,118340,130895,129732,117766,73546,73667,121269}));
             AdDownloadHandler.getInstance().handleDownload(requestInfo, downloadInfo);
         } catch (Exception e) {
             DownloadLogger.getInstance().logException(e, methodTag);
@@ -446,7 +446,7 @@ public class AdDownloadLauncher {
                 AdEventUtils.putSafely(extra, decrypt_string.decrypt(new int[]{57518,203,220,220,193,220,241,205,193,202,203}), code);
                 Integer modelType = requestInfo.getModelType();
                 AdEventUtils.putSafely(extra, decrypt_string.decrypt(new int[]{58185,45,38,62,39,37,38,40,45,22,58,42,44,39,44}), modelType);
-                DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{36242,255,243,224,249,247,230,205,253,226,247,252,205,244,243,251,254,247,246}), extra, requestInfo);
+                DownloadEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{36242,255,243,224,249,247,230,205,253,226,247,252,205,244,243,251,254,247,246}), extra, requestInfo);
                 break;
         }
     }

@@ -572,6 +572,16 @@ public class DownloadRequest {
         return this;
     }
 
+    public DownloadRequest setExtraListener(IDownloadListener listener) {
+        this.extraListener = listener;
+        return this;
+    }
+
+    public DownloadRequest setDownloadSetting(MonitorDepend monitorDepend) {
+        this.downloadSetting = monitorDepend;
+        return this;
+    }
+
     /**
      * No unit conversion or bounds check is applied.
      */

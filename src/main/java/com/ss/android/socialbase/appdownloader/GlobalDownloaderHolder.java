@@ -281,7 +281,7 @@ public class GlobalDownloaderHolder {
         }
         DownloadConstants.init(decrypt_string.decrypt(new int[]{34900, 53, 36, 36, 56, 61, 55, 53, 32, 61, 59, 58, 123, 34, 58, 48, 122, 53, 58, 48, 38, 59, 61, 48, 122, 36, 53, 55, 63, 53, 51, 49, 121, 53, 38, 55, 60, 61, 34, 49}));
         DownloadManager.setAppContext(context);
-        DownloadManager.addDownloadListener(new ResumeHandler());
+        DownloadManager.setNotificationCallback(new ResumeHandler());
         if (delayedInit) {
             // With delayed init the startup receivers are registered 5 seconds later on the
             // scheduler. registerJobCallback and the initialized flag below do not wait for that.

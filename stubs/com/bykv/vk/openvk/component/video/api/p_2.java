@@ -4,4 +4,14 @@ package com.bykv.vk.openvk.component.video.api;
 public class p_2 extends com.bykv.vk.openvk.component.video.p.ut.ut {
     public p_2() {}
     public void ut() { }
+    public static class p {    public void e(com.bykv.vk.openvk.component.video.api.p_2 p0) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0) {}
+    public void yp(com.bykv.vk.openvk.component.video.api.p_2 p0) {}
+    public void ut(com.bykv.vk.openvk.component.video.api.p_2 p0) {}
+    public void b(com.bykv.vk.openvk.component.video.api.p_2 p0) {}
+    public void yp(com.bykv.vk.openvk.component.video.api.p_2 p0, int p1) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, long p1) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, long p1, long p2) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, int p1, int p2, int p3) {}
+}
 }

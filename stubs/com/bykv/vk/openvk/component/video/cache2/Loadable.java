@@ -1,7 +1,8 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.cache2) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.cache2) (outside code, not in this source). // hand:comp compb
 package com.bykv.vk.openvk.component.video.cache2;
 
-public interface Loadable {
+/** A request that runs on a pool thread. */
+public interface Loadable extends Runnable {
     public static final boolean extraHeaderEnabled = false;
     public static final java.lang.Object progressMode = null;
 }

@@ -8,7 +8,7 @@ public class CacheEntry {
     public java.lang.String key;
     public int length;
     public long time;
-    public long type;
+    public int type;
     public java.lang.Object url;
     public CacheEntry() {}
     public CacheEntry(java.lang.String a0, java.lang.String a1, int a2, int a3, java.lang.String a4) {}

@@ -2,10 +2,10 @@
 package com.bykv.vk.openvk.component.video.http;
 
 public class CacheInfo extends com.bykv.vk.openvk.component.video.proxy.cache2.http.BaseRequest {
-    public java.lang.Object headers;
+    public java.util.Map<java.lang.String,java.lang.String> headers;
     public java.lang.Object primaryCacheEntry;
     public java.lang.Object requestType;
     public java.lang.Object secondaryCacheEntry;
-    public java.lang.Object url;
+    public java.lang.String url;
     public CacheInfo() {}
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.config.manager;
 
 public class ContextHolder {
     public ContextHolder() {}
+    public com.bytedance.sdk.component.adexpress.config.manager.ContextHolder getMainHandler() { return null; }
+    public void post(java.lang.Runnable a0) { }
 }

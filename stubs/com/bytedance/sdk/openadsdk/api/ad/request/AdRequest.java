@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.api.ad.request;
 
 public class AdRequest {
     public String getValue() { return null; }
+    public String getKey() { return getId(); }
     public String getReportKey() { return null; }
     public String getSlotId() { return null; }
     public int getType() { return 0; }

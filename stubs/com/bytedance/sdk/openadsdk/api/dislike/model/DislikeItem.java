@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's DislikeItem (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.api.dislike.model;
 
-public class DislikeItem {
+public class DislikeItem extends com.bytedance.sdk.openadsdk.api.model.filter.FilterNode {
     public DislikeItem() {}
     public void addChild(com.bytedance.sdk.openadsdk.api.dislike.model.DislikeItem p0) {}
     public boolean isValid() { return false; }

@@ -29,5 +29,5 @@ public class AdBidInfo {
     public void reportEcpmWithInfo(java.lang.Double p0, java.lang.String p1, java.lang.String p2) {}
     public void destroy() {}
     public java.lang.Object paused;
-    public java.lang.Object interactable;
+    public com.bytedance.sdk.openadsdk.api.model.base.Interactable interactable;
 }

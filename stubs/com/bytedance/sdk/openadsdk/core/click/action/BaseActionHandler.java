@@ -7,5 +7,5 @@ public class BaseActionHandler {
     public boolean adInfo;
     public android.view.View view;
     public android.content.Context context;
-    public java.lang.Object clickInfoData;
+    public com.bytedance.sdk.openadsdk.core.click.action.ClickInfoData clickInfoData;
 }

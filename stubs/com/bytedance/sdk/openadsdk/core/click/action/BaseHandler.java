@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.click.action;
 public class BaseHandler {
     public BaseHandler() {}
     public boolean reportStats(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.click.action.AdModel adModel;
     public android.view.View view;
     public java.lang.Object context;
-    public java.lang.Object clickInfo;
+    public com.bytedance.sdk.openadsdk.core.click.action.ClickInfo clickInfo;
 }

@@ -2,7 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.click.action;
 
 public class PluginLoader {
-    public static PluginLoader getInstance() { return null; }
+    private static final PluginLoader INSTANCE = new PluginLoader();
+    public static PluginLoader getInstance() { return INSTANCE; }
     public boolean isLegacy() { return false; }
     public Object getLegacyFlag() { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 
 public class SplashFlags {
     public SplashFlags() {}
-    public static java.lang.Object flag;
+    public static com.bytedance.sdk.openadsdk.core.component.splash.Flag flag;
 }

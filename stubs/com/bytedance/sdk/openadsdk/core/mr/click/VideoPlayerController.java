@@ -19,7 +19,7 @@ public class VideoPlayerController {
     public void setExtraFlag(boolean p0) { }
     public void setActive(boolean p0) { }
     public void setIntParam(int p0) { }
-    public <R> R getConfirmHelper() { return null; }
+    public com.bytedance.sdk.openadsdk.core.mr.click.ConfirmHelper getConfirmHelper() { return null; }
     public void setMuteState(boolean p0) { }
     private final PlayerConfig config = new PlayerConfig();
     public PlayerConfig getConfig() { return config; }

@@ -6,5 +6,5 @@ import android.content.Context;
 public class MultiProcessAdapter {
     public Object getBinder(int p0) { return null; }
     public static MultiProcessAdapter getInstance(Context p0) { return null; }
-    public void queryBinder(int p0) { }
+    public Object queryBinder(int p0) { return null; }
 }

@@ -16,6 +16,10 @@ public interface CacheEntry {
     default void setStyleId(java.lang.Object p0) {}
     default void setCanvasId(java.lang.Object p0) {}
     default void setUpdateTime(long p0) {}
-    default <R> R setDownloadUrl(java.lang.Object p0) { return null; }
+    default com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setDownloadUrl(java.lang.Object p0) { return null; }
     default java.lang.String getContent() { return null; }
+    static com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setTemplateId(java.lang.Object p0) { return null; }
+    static com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setContent(java.lang.Object p0) { return null; }
+    static com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setTemplateUrl(java.lang.Object p0) { return null; }
+    static com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setKey(java.lang.Object p0) { return null; }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.report.upload;
 
 public class PreloadManager {
-    public static PreloadManager getInstance() { return null; }
+    private static final PreloadManager INSTANCE = new PreloadManager();
+    public static PreloadManager getInstance() { return INSTANCE; }
     public void reportError(String p0, int p1) { }
 }

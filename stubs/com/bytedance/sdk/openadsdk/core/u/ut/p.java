@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.u.ut;
 
 public class p {
+    // Current network speed level; unknown here.
+    public static int q() { return 0; }
 }

@@ -1,8 +1,9 @@
-// Stand-in for the bundled ad SDK's AdStyle (outside code, not in this source).
+// Stand-in for the bundled ad SDK's ad template style (outside code, not in this source); one JSON holder that its callers name TemplateStyle, UgenoTemplate, FeedTemplate and AdStyle.
 package com.bytedance.sdk.openadsdk.core.ugeno.feed;
 
-public class AdStyle {
+public class AdStyle extends com.bytedance.sdk.openadsdk.core.ugeno.template.FeedTemplate {
     public AdStyle() {}
-    public static boolean getJsonConfig() { return false; }
-    public org.json.JSONObject getStyleJson() { return null; }
+    public AdStyle(org.json.JSONObject json) { super(json); }
+    public org.json.JSONObject getJsonConfig() { return json; }
+    public org.json.JSONObject getStyleJson() { return json; }
 }

@@ -6,4 +6,5 @@ public class OverlayTouchListener {
     public void onClick() {}
     public void onDismiss() {}
     public static class Callback {}
+    public OverlayTouchListener(java.lang.Object p0, java.lang.Object p1, int p2) {}
 }

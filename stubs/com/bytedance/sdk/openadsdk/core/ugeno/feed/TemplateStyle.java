@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.feed;
 
 public class TemplateStyle {
+    protected org.json.JSONObject json;
     public TemplateStyle() {}
-    public org.json.JSONObject toJson() { return null; }
+    public TemplateStyle(org.json.JSONObject json) { this.json = json; }
+    public org.json.JSONObject toJson() { return json; }
 }

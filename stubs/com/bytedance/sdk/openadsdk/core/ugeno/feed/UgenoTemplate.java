@@ -1,7 +1,8 @@
 // Stand-in for the bundled ad SDK's UgenoTemplate (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.ugeno.feed;
 
-public class UgenoTemplate {
+public class UgenoTemplate extends TemplateStyle {
     public UgenoTemplate() {}
-    public org.json.JSONObject getJson() { return null; }
+    public UgenoTemplate(org.json.JSONObject json) { super(json); }
+    public org.json.JSONObject getJson() { return json; }
 }

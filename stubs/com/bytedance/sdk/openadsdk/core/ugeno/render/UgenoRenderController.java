@@ -5,7 +5,7 @@ public class UgenoRenderController {
     public UgenoRenderController() {}
     public org.json.JSONObject getTemplateData() { return null; }
     public <R> R getRenderScene() { return null; }
-    public <R> R getRenderTracker() { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.render.RenderTracker getRenderTracker() { return null; }
     public float getExpectWidth() { return 0f; }
     public float getExpectHeight() { return 0f; }
     public org.json.JSONObject getConfigJson() { return null; }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render3;
 public class LoadTask implements java.lang.Runnable {
     public LoadTask() {}
     @Override public void run() {}
-    public java.lang.Object owner;
+    public com.bytedance.sdk.openadsdk.core.ugeno.render3.Owner owner;
     public java.lang.Object view;
     public LoadTask(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
 }

@@ -7,4 +7,5 @@ public interface TemplateCallback {
     default void onScrollStateChanged(java.lang.Object p0, int p1) {}
     default void onScroll(int p0, int p1) {}
     default void onRefresh(java.lang.Object p0) {}
+    default void onItemClick(java.lang.Object p0, int p1, java.lang.Object p2, java.lang.Object p3) {}
 }

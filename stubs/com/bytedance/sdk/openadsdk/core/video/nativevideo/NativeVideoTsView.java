@@ -23,4 +23,5 @@ public class NativeVideoTsView extends android.view.View {
     public void setVideoAdLoadListener(java.lang.Object p0) {}
     public void setEasyPlayableEventSender(java.lang.Object p0) {}
     public NativeVideoTsView(java.lang.Object p0, java.lang.Object p1, boolean p2, boolean p3, java.lang.Object p4, boolean p5, boolean p6) { super(p0 instanceof android.content.Context ? (android.content.Context) p0 : null); }
+    public com.bykv.vk.openvk.component.video.api.player.NativeVideoController getNativeVideoController() { return null; }
 }

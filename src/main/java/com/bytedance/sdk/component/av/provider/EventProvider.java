@@ -273,7 +273,7 @@ public class EventProvider {
      */
     private void getBatch(Uri uri) {
         ConfigContext configContext = getConfig();
-        Logger2.logDebugWithTag(decrypt_string.decrypt(new int[] { 55965, 216, 235, 248, 243, 233, 205, 239, 242, 235, 244, 249, 248, 239, 212, 240, 237, 241 }), decrypt_string.decrypt(new int[] { 61271, 51, 62, 36, 39, 54, 35, 52, 63, 119, 17, 2, 25, 8, 3, 5, 22, 20, 28, 8, 2, 5, 27 }), configContext);
+        Logger2.logDebug(decrypt_string.decrypt(new int[] { 55965, 216, 235, 248, 243, 233, 205, 239, 242, 235, 244, 249, 248, 239, 212, 240, 237, 241 }), decrypt_string.decrypt(new int[] { 61271, 51, 62, 36, 39, 54, 35, 52, 63, 119, 17, 2, 25, 8, 3, 5, 22, 20, 28, 8, 2, 5, 27 }), configContext);
         try {
             // 获取eventKey参数
             String eventKey = uri.getQueryParameter(decrypt_string.decrypt(new int[] { 52058, 62, 51, 62 }));
@@ -310,7 +310,7 @@ public class EventProvider {
      */
     private void getResponse(Uri uri) {
         ConfigContext configContext = getConfig();
-        Logger2.logDebugWithTag(decrypt_string.decrypt(new int[] { 55965, 216, 235, 248, 243, 233, 205, 239, 242, 235, 244, 249, 248, 239, 212, 240, 237, 241 }), decrypt_string.decrypt(new int[] { 24854, 114, 127, 101, 102, 119, 98, 117, 126, 54, 80, 67, 88, 73, 87, 82, 73, 83, 64, 83, 88, 66, 73, 82, 95, 69, 70, 87, 66, 85, 94 }), configContext);
+        Logger2.logDebug(decrypt_string.decrypt(new int[] { 55965, 216, 235, 248, 243, 233, 205, 239, 242, 235, 244, 249, 248, 239, 212, 240, 237, 241 }), decrypt_string.decrypt(new int[] { 24854, 114, 127, 101, 102, 119, 98, 117, 126, 54, 80, 67, 88, 73, 87, 82, 73, 83, 64, 83, 88, 66, 73, 82, 95, 69, 70, 87, 66, 85, 94 }), configContext);
         // 获取响应数据
         String encodedResponse = uri.getQueryParameter(decrypt_string.decrypt(new int[] { 28721, 84, 71, 84, 95, 69 }));
         // A missing or empty value is ignored, and so is JSON that does not parse into an entry.
@@ -340,7 +340,7 @@ public class EventProvider {
      */
     private void getClear() {
         ConfigContext configContext = getConfig();
-        Logger2.logDebugWithTag(decrypt_string.decrypt(new int[] { 55965, 216, 235, 248, 243, 233, 205, 239, 242, 235, 244, 249, 248, 239, 212, 240, 237, 241 }), decrypt_string.decrypt(new int[] { 35814, 219, 219, 219, 219, 135, 130, 198, 131, 144, 131, 136, 146, 198, 128, 147, 136, 133, 146, 143, 137, 136, 198, 145, 143, 138, 138, 198, 132, 131, 198, 149, 146, 137, 150, 219, 219, 219, 219 }), configContext);
+        Logger2.logDebug(decrypt_string.decrypt(new int[] { 55965, 216, 235, 248, 243, 233, 205, 239, 242, 235, 244, 249, 248, 239, 212, 240, 237, 241 }), decrypt_string.decrypt(new int[] { 35814, 219, 219, 219, 219, 135, 130, 198, 131, 144, 131, 136, 146, 198, 128, 147, 136, 133, 146, 143, 137, 136, 198, 145, 143, 138, 138, 198, 132, 131, 198, 149, 146, 137, 150, 219, 219, 219, 219 }), configContext);
         getClient().clear();
     }
 

@@ -65,8 +65,8 @@ public class AppDbHelper extends SQLiteOpenHelper {
         Log.d(decrypt_string.decrypt(new int[]{17979, 87, 84, 92, 100, 95, 94, 93, 90, 78, 87, 79}), decrypt_string.decrypt(new int[]{9413, 172, 171, 172, 177, 129, 135, 235, 235, 235, 235, 235, 235, 235, 235}));
         database.execSQL(EventRecordStore.buildLogUrl(this.config.getVersionName()));
         database.execSQL(DefaultEventRecordStore.buildDownloadUrl(this.config.getPrimaryTableName()));
-        database.execSQL(EventStore.wrapInsert(this.config.getIndexName()));
-        database.execSQL(ExtendedEventStore.buildSelectSql(this.config.getCacheTableName()));
+        database.execSQL(EventStore.fullSql(this.config.getIndexName()));
+        database.execSQL(ExtendedEventStore.extendedFullSql(this.config.getCacheTableName()));
         database.execSQL(SqlRecordStore.getCreateTableSql());
     }
 

@@ -282,7 +282,7 @@ public class MotionSensorCollector implements SensorEventListener {
                 jsonObject.put(decrypt_string.decrypt(new int[]{51470, 120, 111, 98}), new JSONArray(scores));
             }
             EventRecordStore.getInstance().addRecord(jsonObject, decrypt_string.decrypt(new int[]{37093, 150, 149, 186, 132, 139, 130, 137, 128}));
-            EventRecordStore.getInstance().setNetworkType(ConnectionUtils.getNetworkType(AppContextProvider.getContext()));
+            EventRecordStore.getInstance().recordFlag(ConnectionUtils.getNetworkType(AppContextProvider.getContext()));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

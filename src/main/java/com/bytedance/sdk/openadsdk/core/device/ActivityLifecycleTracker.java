@@ -18,7 +18,7 @@ import com.bytedance.sdk.component.storage.Storage;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.AppSdk;
-import com.bytedance.sdk.openadsdk.core.report.event.EventDispatcher;
+import com.bytedance.sdk.openadsdk.core.EventDispatcher;
 import com.bytedance.sdk.openadsdk.core.MainHandlerProvider;
 import com.bytedance.sdk.openadsdk.core.launch.LaunchReporter;
 import com.bytedance.sdk.openadsdk.core.log.AdLogHelper;

@@ -331,7 +331,7 @@ public class DevicePerformance implements CacheStore {
             JSONObject json = new JSONObject();
             json.put(decrypt_string.decrypt(new int[]{27344, 191, 163}), decrypt_string.decrypt(new int[]{15092, 149, 154, 144, 134, 155, 157, 144}));
             json.put(decrypt_string.decrypt(new int[]{6826, 206, 207, 220, 195, 201, 207, 245, 199, 197, 206, 207, 198}), Build.MODEL);
-            get.addQueryParam(Uri.parse(AdUtils.getStringValueOrDefault(decrypt_string.decrypt(new int[]{44227, 236, 162, 179, 170, 236, 162, 167, 236, 182, 173, 170, 172, 173, 236, 176, 167, 168, 236, 167, 166, 181, 170, 160, 166, 156, 176, 160, 172, 177, 166}))).buildUpon().appendQueryParameter(decrypt_string.decrypt(new int[]{53107, 26, 0, 44, 17, 26, 23, 23, 26, 29, 20}), decrypt_string.decrypt(new int[]{62624, 145})).appendQueryParameter(decrypt_string.decrypt(new int[]{39936, 101, 120, 116, 114, 97}), StringEncoder.encode(json.toString())).toString());
+            get.setUrl(Uri.parse(AdUtils.getStringValueOrDefault(decrypt_string.decrypt(new int[]{44227, 236, 162, 179, 170, 236, 162, 167, 236, 182, 173, 170, 172, 173, 236, 176, 167, 168, 236, 167, 166, 181, 170, 160, 166, 156, 176, 160, 172, 177, 166}))).buildUpon().appendQueryParameter(decrypt_string.decrypt(new int[]{53107, 26, 0, 44, 17, 26, 23, 23, 26, 29, 20}), decrypt_string.decrypt(new int[]{62624, 145})).appendQueryParameter(decrypt_string.decrypt(new int[]{39936, 101, 120, 116, 114, 97}), StringEncoder.encode(json.toString())).toString());
             ApiResponse response = get.execute();
             if (response == null || !response.isSuccess()) {
                 return;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.model.filter.FilterNode;
 import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdDisplayTracker;
-import com.bytedance.sdk.openadsdk.core.report.event.EventDispatcher;
+import com.bytedance.sdk.openadsdk.core.EventDispatcher;
 import com.bytedance.sdk.openadsdk.core.AppSdk;
 import com.bytedance.sdk.openadsdk.core.device.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device.DeviceInfoReporter;
@@ -1226,7 +1226,7 @@ public class AdEventReporter {
         // amount of 64 give 192.
         Integer usedMemory = AdUtils.getTotalMemory() - AdUtils.getFreeMemory();
         params.put(decrypt_string.decrypt(new int[]{45637, 40, 32, 40, 42, 55, 60, 26, 48, 54, 32}), usedMemory);
-        String adDescription = AdUtils.getAdDescription(adInfo);
+        String adDescription = AdUtils.getExtraString(adInfo);
         params.put(decrypt_string.decrypt(new int[]{40456, 122, 109, 121, 125, 109, 123, 124, 87, 97, 108}), adDescription);
 
         Long now = System.currentTimeMillis();

@@ -277,7 +277,7 @@ public class ReportTask implements ReportListener {
                   LogUtils.debug(decrypt_string.decrypt(new int[]{16740, 51, 1, 6, 18, 13, 1, 19, 48, 13, 9, 1, 48, 22, 5, 7, 15}), logJson);
                }
 
-               AdEventReporter.reportJson(ReportTask.this.adInfo, ReportTask.this.tag, eventTag, map);
+               AdEventReporter.reportWithMap(ReportTask.this.adInfo, ReportTask.this.tag, eventTag, map);
                // Set only after reportEvent returns. If reportEvent throws, the flag stays false
                // and a later call tries again.
                ReportTask.this.clickUploaded = true;

@@ -142,9 +142,9 @@ public class AdConfig {
             return;
         }
         String ec = decrypt_string.decrypt(new int[]{41637, 214, 213, 201, 196, 214, 205, 250, 196, 193});
-        AdEventReporter.sendEvent(ad, ec, decrypt_string.decrypt(new int[]{7366, 175, 160, 153, 181, 182, 170, 167, 181, 174, 153, 165, 167, 180, 162}));
+        AdEventReporter.reportSimple(ad, ec, decrypt_string.decrypt(new int[]{7366, 175, 160, 153, 181, 182, 170, 167, 181, 174, 153, 165, 167, 180, 162}));
         if (!isValid(ad)) {
-            AdEventReporter.sendEvent(ad, ec, decrypt_string.decrypt(new int[]{55498, 169, 171, 184, 174, 149, 185, 162, 165, 189, 149, 172, 171, 163, 166}));
+            AdEventReporter.reportSimple(ad, ec, decrypt_string.decrypt(new int[]{55498, 169, 171, 184, 174, 149, 185, 162, 165, 189, 149, 172, 171, 163, 166}));
         }
     }
 

@@ -270,6 +270,10 @@ public class AdDownloadInfo2 implements AdDownloadInfo {
         this.autoDownloadOnCardShow = autoDownloadOnCardShow;
     }
 
+    public int getModelType() {
+        return modelType;
+    }
+
     public boolean isSilent() {
         return silent;
     }

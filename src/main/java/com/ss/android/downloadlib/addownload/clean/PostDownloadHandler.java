@@ -73,7 +73,7 @@ public class PostDownloadHandler implements Runnable {
                 // registered under the model key before cleaning is requested. Both outcomes
                 // return, so the failure event below is sent only when no event config is set.
                 downloadModel.setResumeAllowed(false);
-                DownloadStateCache.getInstance().putCallback(downloadModel.getKey(), new CleanCallback() {
+                DownloadStateCache.getInstance().putCallback(downloadModel.getDownloadUrl(), new CleanCallback() {
                 });
                 boolean requested = DownloadGlobals.getEventConfig().requestClean(downloadInfo.getId(), downloadInfo.getUrl(), true, requiredBytes);
                 if (requested) {

@@ -26,7 +26,7 @@ import com.xiaomi.ad.mediation.mimonew.R;
  */
 public class AppInfoDialog extends Dialog {
 
-    private final com.ss.android.downloadlib.addownload.model.AppInfo downloadModel;
+    private final com.ss.android.downloadlib.addownload.model.AdInfo downloadModel;
     private final long downloadId;
 
     private Activity activity;
@@ -46,7 +46,7 @@ public class AppInfoDialog extends Dialog {
         this.downloadId = downloadId;
         // This is null when the cache holds no entry for downloadId; onCreate checks for that
         // case.
-        downloadModel = AppInfoCache.getInstance().get(downloadId);
+        downloadModel = AdInfoCache.getInstance().getAdInfo(downloadId);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AppInfoDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         // This must be set before initViews, because the listeners and events created there read
         // modelId.
-        modelId = downloadModel.id;
+        modelId = downloadModel.modelId;
         initViews();
         ComplianceEvents.sendEvent(decrypt_string.decrypt(new int[]{53043, 95, 67, 108, 82, 67, 67, 108, 87, 90, 82,
                 95, 92, 84, 108, 64, 91, 92, 68}), modelId);
@@ -101,11 +101,11 @@ public class AppInfoDialog extends Dialog {
 
         // Shared fallback text for the name and version fields
         String defaultText = decrypt_string.decrypt(new int[]{36357, 40, 40});
-        nameText.setText(AdEventUtils.firstNonEmpty(new String[]{downloadModel.appName, defaultText}));
+        nameText.setText(AdEventUtils.firstNonEmpty(new String[]{downloadModel.name, defaultText}));
         versionText.setText(decrypt_string.decrypt(new int[]{47555, 117643, 122607, 125492, 83673})
-                + AdEventUtils.firstNonEmpty(new String[]{downloadModel.versionName, defaultText}));
+                + AdEventUtils.firstNonEmpty(new String[]{downloadModel.label, defaultText}));
         developerText.setText(decrypt_string.decrypt(new int[]{64711, 107463, 110358, 97474, 66525})
-                + AdEventUtils.firstNonEmpty(new String[]{downloadModel.developerName,
+                + AdEventUtils.firstNonEmpty(new String[]{downloadModel.detail,
                 decrypt_string.decrypt(new int[]{46114, 125622, 114954, 129987, 119885, 122689, 123658, 126894, 123302,
                         129551})}));
         appIcon.setRoundRadius(AdEventUtils.dip2Px(DownloadGlobals.getContext(), 8.0F));

@@ -13,7 +13,7 @@ import com.ss.android.downloadlib.ads.TaskExecutor;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
 import com.ss.android.downloadlib.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
-import com.ss.android.socialbase.downloader.network.DownloadResponse;
+import com.ss.android.socialbase.downloader.network.HttpResponse;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.sql.LruCache;
 
@@ -98,7 +98,7 @@ public class BitmapLruCache extends LruCache<Long, Bitmap> {
                     public Object run(Object i) {
                         InputStream inputStream = null;
                         try {
-                            DownloadResponse response = DownloadManager.downloadConnection(true, 0, url, null);
+                            HttpResponse response = DownloadManager.downloadConnection(true, 0, url, null);
                             // A null response returns before anything is put, so the follow-up
                             // task hands the callback whatever get(id) returns.
                             if (response == null) {
@@ -221,7 +221,7 @@ public class BitmapLruCache extends LruCache<Long, Bitmap> {
                             final JSONObject extValue = jsonObject;
 
                             DownloadEventLogger.getInstance()
-                                    .sendEventWithJson(decrypt_string.decrypt(new int[]{
+                                    .sendEventById(decrypt_string.decrypt(new int[]{
                                             48771,
                                             247,
                                             247,

@@ -13,7 +13,7 @@ public class ComplianceEvents {
         // Logging continues only when isValid() returns false. The caller's event string is
         // written into the model as its refer value.
         if (request.isValid()) return;
-        request.model.setRefer(event);
+        request.eventConfig.setRefer(event);
         // The logged event name is fixed; the caller's event reaches the log only through the
         // refer value.
         DownloadEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{41767, 75, 87, 120, 70, 87, 87, 120, 67, 78, 70, 75, 72, 64, 120, 68, 75, 78, 68, 76}), request);

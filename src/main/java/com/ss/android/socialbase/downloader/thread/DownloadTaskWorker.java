@@ -1237,7 +1237,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
             // onStart fires only on the first pass, not on reruns triggered through needRetry.
             if (!needRetry) {
-                eventDispatcher.onDownloadStarted();
+                eventDispatcher.onRetryStart();
             }
             needRetry = false;
 
@@ -1799,7 +1799,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
 
     public void startDownload() {
         prepareStartTime = System.currentTimeMillis();
-        eventDispatcher.onRetryStart();
+        eventDispatcher.onDownloadStarted();
     }
 
     @Override

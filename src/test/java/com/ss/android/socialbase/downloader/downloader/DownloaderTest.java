@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -29,6 +30,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DownloaderTest {
     private HttpServer server;
     private final byte[] body = new byte[64 * 1024];
@@ -56,6 +58,7 @@ public class DownloaderTest {
 
     @Test
     public void startDownloadFetchesTheServedFile() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Context context = RuntimeEnvironment.getApplication();
         Downloader.getInstance(context);
         File dir = new File(context.getCacheDir(), "dl");
@@ -68,6 +71,11 @@ public class DownloaderTest {
             public void onSuccessed(DownloadInfo downloadInfo) {
                 succeeded.set(true);
             }
+
+            @Override
+            public void onFailed(DownloadInfo downloadInfo, com.ss.android.socialbase.downloader.exception.BaseException e) {
+                System.out.println("FAILED " + e); if (e != null) e.printStackTrace(System.out);
+            }
         }, ListenerType.MAIN, false);
 
         DownloadRouter.getInstance().startDownload(task);
@@ -79,6 +87,7 @@ public class DownloaderTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        if (!succeeded.get()) { for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println("THREAD " + e.getKey().getName()); for (StackTraceElement el : e.getValue()) { if (el.getClassName().contains("ss.android") || el.getClassName().contains("oOOOo0O")|| el.getClassName().contains("okhttp")) System.out.println("   " + el); } } }
         assertTrue("download did not finish, status " + info.getStatus(), succeeded.get());
         assertEquals(-3, info.getStatus());
         assertArrayEquals(body, Files.readAllBytes(target.toPath()));

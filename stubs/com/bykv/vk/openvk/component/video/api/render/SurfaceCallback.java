@@ -28,4 +28,32 @@ public interface SurfaceCallback {
     default <R> R getPlayedDuration() { return null; }
     default boolean isLoopEnabled() { return false; }
     default <R> R isReported() { return null; }
+    default void mr() {}
+    default java.util.Map<java.lang.String, java.lang.Object> n() { return null; }
+    default int pm() { return 0; }
+    default int po() { return 0; }
+    default boolean se() { return false; }
+    default void t() {}
+    default boolean ut() { return false; }
+    default boolean e() { return false; }
+    default void o() {}
+    default void p(com.bykv.vk.openvk.component.video.api.ut.e.ut p0) {}
+    default void yp() {}
+    default boolean b() { return false; }
+    default void av() {}
+    default void q() {}
+    default void q(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
+    default boolean ri() { return false; }
+    default void yp(com.bykv.vk.openvk.component.video.api.ut.yp p0, int p1) {}
+    default void ut(boolean p0) {}
+    default boolean x() { return false; }
+    default void ut(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
+    default void e(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
+    default void yp(com.bykv.vk.openvk.component.video.api.e.ut p0) {}
+    default void p(boolean p0, int p1) {}
+    default void p(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1, boolean p2, boolean p3) {}
+    default void p() {}
+    default void p(com.bykv.vk.openvk.component.video.api.ut.yp p0, int p1, boolean p2) {}
+    default void b(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
+    default void b(boolean p0) {}
 }

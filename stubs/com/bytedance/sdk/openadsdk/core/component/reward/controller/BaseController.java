@@ -52,14 +52,14 @@ public class BaseController {
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.LayoutView activity;
     public boolean countdownFinished;
     public boolean thresholdSeconds;
-    public java.lang.Object topBarManager;
-    public java.lang.Object bridge;
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.TopBarManager topBarManager;
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.Bridge bridge;
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.LayoutView layoutView;
     public java.lang.Object orientation;
-    public java.lang.Object componentRegistry;
-    public java.lang.Object videoController;
-    public java.lang.Object fallbackRegistry;
-    public java.lang.Object auxRegistry;
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.ComponentRegistry componentRegistry;
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.VideoController videoController;
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.FallbackRegistry fallbackRegistry;
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.AuxRegistry auxRegistry;
     public java.lang.Object recordId;
     public boolean isEndCardShown() { return false; }
     public boolean supportsVideo() { return false; }
@@ -68,9 +68,9 @@ public class BaseController {
     public BaseController(java.lang.Object p0, java.lang.Object p1) {}
     public boolean isSkipAllowed() { return false; }
     public com.bytedance.sdk.openadsdk.core.component.reward.controller2.RewardTopBarManager topBar;
-    public java.lang.Object settings;
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.Settings settings;
     public boolean skipEnabled;
     public boolean showRewardText;
-    public java.lang.Object bottomBar;
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBar bottomBar;
     public java.lang.String eventTag;
 }

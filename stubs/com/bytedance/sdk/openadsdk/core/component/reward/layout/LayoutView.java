@@ -17,7 +17,7 @@ public class LayoutView extends android.app.Activity {
     public int getInteractionType() { return 0; }
     public java.util.Map<java.lang.String, java.lang.Object> getEventExtras() { return null; }
     public void setRewardState(int p0) {}
-    public <R> R getMainHandler() { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.MainHandler getMainHandler() { return null; }
     public int getDisplayMode() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.AdExtraData getEndCardInfo() { return null; }
     public boolean getCacheLevel() { return false; }
@@ -31,4 +31,5 @@ public class LayoutView extends android.app.Activity {
     public void setContainerVisibility(int p0) {}
     public void setCenterVisibility(int p0) {}
     public void setTopVisibility(int p0) {}
+    public void finishPlayback() {}
 }

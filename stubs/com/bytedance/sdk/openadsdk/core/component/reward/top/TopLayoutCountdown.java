@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's TopLayoutCountdown (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayoutCountdown {
+public class TopLayoutCountdown implements TopLayoutListener {
     public TopLayoutCountdown() {}
     public TopLayoutCountdown(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, boolean p4) {}
 }

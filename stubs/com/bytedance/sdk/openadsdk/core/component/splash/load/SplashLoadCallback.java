@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load;
 
 public class SplashLoadCallback<T1, T2> {
     public SplashLoadCallback() {}
-    public void onSuccess(java.lang.Object p0) {}
-    public void onError(java.lang.Object p0) {}
-    public void onFailure(java.lang.Object p0) {}
+    public void onSuccess(T1 p0) {}
+    public void onError(T2 p0) {}
+    public void onFailure(T2 p0) { onError(p0); }
 }

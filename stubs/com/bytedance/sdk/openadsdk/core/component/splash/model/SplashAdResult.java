@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model;
 public class SplashAdResult {
     public SplashAdResult() {}
     public void setHasDynamicShowStyle(boolean p0) {}
+    public SplashAdResult(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 public class InteractComponent {
     public InteractComponent() {}
     public org.json.JSONObject getEstimatedInteractionAreaInfo() { return null; }
-    public void setInteractionArea(java.lang.Object p0, float p1) {}
+    public void setInteractionArea(java.lang.Object p0, double p1) {}
     public void clearInteractionArea() {}
     public void onHide() {}
     public void onShow() {}

@@ -172,11 +172,11 @@ public class DownloadTask2 extends AbstractRequest {
         download(urlEntry);
         return true;
       } catch (FetchException e) {
-        urlEntry.markFailed();
+        urlEntry.block();
         onFailure(isStreamSource(), appId, e);
       } catch (IOException e) {
         if (e instanceof SocketTimeoutException) {
-          urlEntry.markTimeout();
+          urlEntry.deprioritize();
         }
         // A cancelled task skips the failure report. If another URL remains, throwIfCancelled on
         // the next pass throws.

@@ -30,11 +30,11 @@ public class Playlist {
     }
 
     /**
-     * Reads with ProxyUtils.CHARSET until the first empty line or end of stream, so lines after a
+     * Reads with ProxyUtils.charset until the first empty line or end of stream, so lines after a
      * blank line are ignored. The stream is not closed here.
      */
     public static Playlist parse(InputStream is) throws IOException, ParseException2 {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is, ProxyUtils.CHARSET));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(is, ProxyUtils.charset));
         List<KeyValue> entries = new ArrayList<>();
 
         String line;

@@ -125,8 +125,8 @@ public class ProxyManager {
         // The preload service and the global downloader get the same cache and database manager as
         // this class.
         PreloadManager uniService = PreloadManager.getInstance();
-        uniService.setCacheListener(cache);
-        uniService.setDatabaseManager(databaseManager);
+        uniService.setUrlBuilder(cache);
+        uniService.setCacheListener(databaseManager);
 
         GlobalDownloaderHolder innerService = GlobalDownloaderHolder.getInstance();
         innerService.setCacheListener(cache);

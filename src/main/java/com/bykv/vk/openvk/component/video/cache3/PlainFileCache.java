@@ -6,6 +6,7 @@ import com.bykv.vk.openvk.component.video.cache2.ProxyManager;
 import com.bykv.vk.openvk.component.video.cache2.GlobalDownloaderHolder;
 import com.bykv.vk.openvk.component.video.database.DatabaseManager;
 import com.bykv.vk.openvk.component.video.proxy.util.ProxyUtils;
+import com.bytedance.sdk.component.pool.CacheTask;
 import com.bytedance.sdk.component.pool.NamedRunnable;
 import com.common.decrypt_string;
 
@@ -31,7 +32,7 @@ public class PlainFileCache extends CacheBase {
   }
 
   public void clearAsync() {
-    ProxyUtils.runOffMainThread(new NamedRunnable(decrypt_string.decrypt(new int[]{25987, 224, 239, 230, 226, 241})) {
+    ProxyUtils.runOffMainThread(new CacheTask(decrypt_string.decrypt(new int[]{25987, 224, 239, 230, 226, 241})) {
       @Override public void run() {
         clearNow();
       }

@@ -76,7 +76,7 @@ public class CacheManager2 {
         if (worker != null) return true;
         LruFileCache cache = createDiskCache();
         if (cache == null) return false;
-        ProxyManager.setProxyEnabled(true);
+        ProxyManager.setEnabled(true);
         ProxyManager.setPreloadEnabled(true);
         ProxyManager.setCacheType(1);
         PreloadManager.getInstance().start();
@@ -184,11 +184,11 @@ public class CacheManager2 {
                                 break;
                             case 3: // clear the disk caches
                                 GlobalDownloaderHolder.getInstance().clearAll();
-                                if (ProxyManager.getDiskCache() != null) {
-                                    ProxyManager.getDiskCache().clear();
+                                if (ProxyManager.getLruCache() != null) {
+                                    ProxyManager.getLruCache().clear();
                                 }
-                                if (ProxyManager.getPlainCache() != null) {
-                                    ProxyManager.getPlainCache().clearAsync();
+                                if (ProxyManager.getFileCache() != null) {
+                                    ProxyManager.getFileCache().clearAsync();
                                 }
 
                                 break;

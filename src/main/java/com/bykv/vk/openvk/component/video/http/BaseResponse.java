@@ -83,7 +83,7 @@ public abstract class BaseResponse {
         // and a header whose name is null is skipped because equals returns false.
         if (null != headers && headers.size() > 0) {
             for (Playlist.KeyValue header : headers) {
-                if (name.equals(header.name)) {
+                if (name.equals(header.key)) {
                     return header;
                 }
             }

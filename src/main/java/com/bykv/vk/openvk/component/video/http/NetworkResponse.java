@@ -26,7 +26,7 @@ public class NetworkResponse extends BaseResponse {
         // null. Later changes to the wrapped headers are not reflected.
         headers = new ArrayList<>();
         if (response != null) {
-            Headers ourHeaders = response.entries();
+            Headers ourHeaders = response.headers();
             if (ourHeaders != null) {
                 for (int i = 0; i < ourHeaders.size(); i++) {
                     headers.add(new Playlist.KeyValue(ourHeaders.name(i), ourHeaders.value(i)));

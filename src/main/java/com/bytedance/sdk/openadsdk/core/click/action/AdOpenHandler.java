@@ -235,7 +235,7 @@ public class AdOpenHandler {
             material.setType(1);
             AdEventReporter.reportWithTypeId(adModel, label2, decrypt_string.decrypt(new int[]{56707,231,230,230,243,239,234,237,232,220,240,246,224,224,230,240,240,220,241,230,226,239,247,234,238,230}));
             AdEventReporter.reportWithUserInfo(adModel, label2, decrypt_string.decrypt(new int[]{51651,172,179,166,173,156,182,177,175,156,162,179,179}), null);
-            ReportManager.getInstance().schedule(adModel, label2, false);
+            ReportManager.getInstance().schedule2(adModel, label2, false);
             if (callback != null) {
                callback.onSuccess();
             }

@@ -84,7 +84,7 @@ public class DeepLinkHandler extends BaseClickGuard {
                     // These reports run right after the launch starts, before either callback can
                     // fire.
                     AdEventReporter.reportWithExtra(adInfo, url, label, null);
-                    ReportManager.getInstance().schedule(adInfo, url, false);
+                    ReportManager.getInstance().schedule2(adInfo, url, false);
                 }
             } else {
                 // The label is reported before startActivity. The success event and the schedule
@@ -95,7 +95,7 @@ public class DeepLinkHandler extends BaseClickGuard {
                     context.startActivity(intent);
                     String eventLabel = decrypt_string.decrypt(new int[]{65413, 225, 224, 224, 245, 233, 236, 235, 238, 218, 246, 240, 230, 230, 224, 246, 246, 218, 247, 224, 228, 233, 241, 236, 232, 224});
                     AdEventReporter.report(adInfo, url, eventLabel);
-                    ReportManager.getInstance().schedule(adInfo, url, false);
+                    ReportManager.getInstance().schedule2(adInfo, url, false);
                     publicResult = true;
                 } catch (Throwable t) {
                     // a failed launch is reported as false

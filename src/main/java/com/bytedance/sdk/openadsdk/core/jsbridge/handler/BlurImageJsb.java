@@ -79,7 +79,7 @@ public class BlurImageJsb extends SyncMethod<JSONObject, JSONObject> {
                 Bitmap scaled = BitmapUtils.resizeBitmap(bitmap, bitmap.getWidth() / 6, bitmap.getHeight() / 6);
                 // The send is asynchronous and no code is written on this path. An empty result
                 // only means the request was handed off, not that the image was sent.
-                ScreenUtils.sendImageAsync(AppContext.getContext(), this.adModel, AdUtils.getTag(this.adModel), decrypt_string.decrypt(new int[]{4344, 136, 148, 153, 129, 153, 154, 148, 157, 167, 139, 144, 151, 143, 167, 139, 140, 153, 140, 141, 139}), scaled, true, parseType(typeValue));
+                ScreenUtils.sendImageAsync(AppContext.getContext(), this.adModel, AdUtils.getTypeName(AdUtils.getAdCategory(this.adModel)), decrypt_string.decrypt(new int[]{4344, 136, 148, 153, 129, 153, 154, 148, 157, 167, 139, 144, 151, 143, 167, 139, 140, 153, 140, 141, 139}), scaled, true, parseType(typeValue));
                 return result;
             }
         } catch (Throwable t) {

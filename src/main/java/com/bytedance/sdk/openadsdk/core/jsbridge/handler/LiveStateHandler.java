@@ -70,7 +70,7 @@ public class LiveStateHandler extends SyncMethod<JSONObject, JSONObject> {
             // True only when an end card exists and is enabled.
             retJson.put(hasEndCardKey, endCard != null && endCard.isEnabled());
             String downTrackerKey = decrypt_string.decrypt(new int[]{53264,120,113,99,79,121,126,99,100,113,124,124,79,116,127,101,105,121,126});
-            retJson.put(downTrackerKey, LiveJsonUtils.toJson(download));
+            retJson.put(downTrackerKey, LiveJsonUtils.isDeepLinkUrl(download));
 
             String videoDoneKey = decrypt_string.decrypt(new int[]{15586,138,131,145,189,142,139,148,135,189,131,151,150,138,135,134});
             // True only for video state 2. Any other state reports false.

@@ -54,7 +54,7 @@ public class ToggleStateHandler extends SyncMethod<JSONObject, JSONObject> {
 
                 EventDispatcher dispatcher = adRef.get().getEventDispatcher();
                 if (dispatcher != null) {
-                    dispatcher.dispatch();
+                    dispatcher.flush();
                 }
             }
             else {

@@ -48,10 +48,10 @@ public abstract class AbstractLiveHandler implements LiveListener {
         if (1 != EventTracker.getInstance().getStatus()) {
             return 2;
         }
-        if (!LiveJsonUtils.isValid(adWrapper)) {
+        if (!LiveJsonUtils.isDeepLinkAd(adWrapper)) {
             return 3;
         }
-        if (adWrapper != null && AdUtils.hasStoragePermission(AppContext.getContext())) {
+        if (adWrapper != null && AdUtils.hasRequestedPermission(AppContext.getContext())) {
             DeepLinkInfo downloadTracker = adWrapper.getDownloadTracker();
             if (downloadTracker != null) {
                 String fullUrl = downloadTracker.getFullUrl();
@@ -174,7 +174,7 @@ public abstract class AbstractLiveHandler implements LiveListener {
     }
 
     public void reportEvent(AdInfo adWrapper, String str, int i, int i2, int i3) {
-        AdEventReporter.reportClickDetails(adWrapper, str, i, i2, i3, isAvailable());
+        AdEventReporter.reportLinkDetails(adWrapper, str, i, i2, i3, isAvailable());
     }
 
     /**

@@ -57,7 +57,7 @@ public class LiveAdBridge implements Bridge {
      * A null map is ignored, and the controller is not called.
      */
     private void handleCallbackSet(ValueSet set) {
-        Map<String, Object> map = (Map) set.objectValue(1, Map.class);
+        Map<String, String> map = (Map) set.objectValue(1, Map.class);
         if (map == null) {
             return;
         }

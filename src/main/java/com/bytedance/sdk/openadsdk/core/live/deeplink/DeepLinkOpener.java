@@ -45,7 +45,7 @@ public class DeepLinkOpener {
                         AdEventReporter.reportWithTypeId(adWrapper, DeepLinkOpener.this.url, decrypt_string.decrypt(new int[]{44587, 79, 78, 78, 91, 71, 66, 69, 64, 116, 77, 74, 66, 71, 116, 89, 78, 74, 71, 95, 66, 70, 78}));
                     }
                     AdEventReporter.reportWithUserInfo(adWrapper, DeepLinkOpener.this.url, decrypt_string.decrypt(new int[]{53228, 131, 156, 137, 130, 179, 153, 158, 128, 179, 141, 156, 156}), null);
-                    ReportManager.getInstance().scheduleDeepLinkCheck(adWrapper, DeepLinkOpener.this.url, false);
+                    ReportManager.getInstance().schedule2(adWrapper, DeepLinkOpener.this.url, false);
                 } catch (Throwable unused) {
                     unused.printStackTrace();
                 }

@@ -6,6 +6,7 @@ public class DialogRewardStrategy {
     public void setRewardName(java.lang.Object p0) {}
     public void setPlayableUrl(java.lang.Object p0) {}
     public void setVideoUrl(java.lang.Object p0) {}
-    public <R> R setListener(java.lang.Object p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.strategy.flow.DialogRewardStrategy setListener(java.lang.Object p0) { return null; }
     public DialogRewardStrategy(boolean p0, boolean p1) {}
+    public static void show() {}
 }

@@ -110,11 +110,11 @@ public class PreloadManager {
             // checkServer has already closed it, so this only returns.
             if (!checkServer()) return;
             final String statusMessage = decrypt_string.decrypt(new int[]{54418, 224, 231, 252, 168, 178, 178, 225, 230, 243, 230, 247, 178, 175, 178});
-            VideoLogger.info(tag, statusMessage, status);
+            VideoLogger.verbose(tag, statusMessage, status);
             // This fails if closeServer ran in the meantime and left the status at DESTROYED, so a
             // closed server never enters the accept loop.
             if (!status.compareAndSet(STATUS_CREATED, STATUS_RUNNING)) return;
-            VideoLogger.info(tag, statusMessage, status);
+            VideoLogger.verbose(tag, statusMessage, status);
             if (ProxyManager.DEBUG) {
                 VideoLogger.info(tag, decrypt_string.decrypt(new int[]{45320, 120, 122, 103, 112, 113, 40, 123, 109, 122, 126, 109, 122, 40, 123, 124, 105, 122, 124, 41}));
             }
@@ -217,8 +217,8 @@ public class PreloadManager {
             if (set != null) {
                 final Iterator<SocketProxyTask> iterator = set.iterator();
                 while (iterator.hasNext()) {
-                    final ProxyTask task = iterator.next();
-                    if (task != null && key.equals(task.key)) {
+                    final SocketProxyTask task = iterator.next();
+                    if (task != null && key.equals(task.mediaType)) {
                         return true;
                     }
                 }

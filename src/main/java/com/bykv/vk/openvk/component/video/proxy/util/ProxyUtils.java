@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bykv.vk.openvk.component.video.proxy.cache2.Headers.KeyValue;
+import com.bykv.vk.openvk.component.video.cache2.Playlist.KeyValue;
 import com.bykv.vk.openvk.component.video.cache2.ProxyManager;
 import com.bykv.vk.openvk.component.video.database.CacheEntry;
 import com.bykv.vk.openvk.component.video.database.DatabaseManager;
@@ -193,7 +193,7 @@ public final class ProxyUtils {
             Log.i(decrypt_string.decrypt(new int[]{41137,229,240,246,238,225,227,254,233,232,238,217,212,208,213,212,195,194}), response.getUrl().toUpperCase() + decrypt_string.decrypt(new int[]{11359,127}) + response.getStatusCode() + decrypt_string.decrypt(new int[]{11359,127}) + response.getStatusMessage());
         }
 
-        final List<KeyValue> headers = toHeaderList(response.getHeaders());
+        final List<KeyValue> headers = response.getHeaders();
         // Cleared when the upstream response already carries the matched header or header value,
         // so the synthesized range line is never written twice.
         boolean deduce = true;
@@ -555,7 +555,7 @@ public final class ProxyUtils {
                 requestUrl = request.url;
                 requestHeaders = joinHeaders(request.headers);
             }
-            final String responseHeaders = joinMapEntries(baseResponse.getHeaders());
+            final String responseHeaders = joinHeaders(baseResponse.getHeaders());
             String additional;
             try {
                 final JSONObject additionObj = new JSONObject();

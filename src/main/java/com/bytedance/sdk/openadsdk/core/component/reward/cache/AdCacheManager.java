@@ -252,7 +252,7 @@ public class AdCacheManager {
         selectCache(isMemoryCache).remove(adId);
     }
 
-    public synchronized void cacheAd(boolean isMemoryCache, com.bytedance.sdk.openadsdk.api.model.request.AdRequest request, AdInfo creative, boolean isTrigger) {
+    public synchronized void cacheAd(boolean isMemoryCache, com.bytedance.sdk.openadsdk.api.ad.request.AdRequest request, AdInfo creative, boolean isTrigger) {
         if (creative == null) {
             return;
         }
@@ -276,7 +276,7 @@ public class AdCacheManager {
         }
     }
 
-    public void saveAdInfoIfNotEmpty(com.bytedance.sdk.openadsdk.api.model.request.AdRequest request, String str) {
+    public void saveAdInfoIfNotEmpty(com.bytedance.sdk.openadsdk.api.ad.request.AdRequest request, String str) {
         if (!TextUtils.isEmpty(str)) {
             saveAdInfo(request, str);
         }
@@ -326,12 +326,12 @@ public class AdCacheManager {
     }
 
     // 按键存入广告请求信息
-    public void saveAdInfo(final com.bytedance.sdk.openadsdk.api.model.request.AdRequest request, String str) {
+    public void saveAdInfo(final com.bytedance.sdk.openadsdk.api.ad.request.AdRequest request, String str) {
         infoStore.putInfo(str, request);
     }
 
     // 按键读取广告请求信息
-    public com.bytedance.sdk.openadsdk.api.model.request.AdRequest getAdInfo(final String str) {
+    public com.bytedance.sdk.openadsdk.api.ad.request.AdRequest getAdInfo(final String str) {
         return infoStore.getInfo(str);
     }
 

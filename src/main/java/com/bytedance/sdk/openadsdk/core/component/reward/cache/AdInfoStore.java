@@ -20,7 +20,7 @@ public class AdInfoStore {
      * Any failure while reading or parsing is swallowed and returns null, so callers must treat
      * null as "nothing stored".
      */
-    public com.bytedance.sdk.openadsdk.api.model.request.AdRequest getInfo(String key) {
+    public com.bytedance.sdk.openadsdk.api.ad.request.AdRequest getInfo(String key) {
         try {
             String json = cache.getString(key, null);
             return AdRequestJson.fromJson(json);
@@ -29,7 +29,7 @@ public class AdInfoStore {
         }
     }
 
-    public void putInfo(String key, com.bytedance.sdk.openadsdk.api.model.request.AdRequest info) {
+    public void putInfo(String key, com.bytedance.sdk.openadsdk.api.ad.request.AdRequest info) {
         try {
             // A null request or an empty key is ignored without writing, and any failure while
             // writing is dropped silently.

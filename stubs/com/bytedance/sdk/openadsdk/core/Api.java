@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's Api (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core;
+
+public class Api {
+    public Api() {}
+    public static void loadTemplateModel(java.lang.Object p0, java.lang.Object p1) {}
+}

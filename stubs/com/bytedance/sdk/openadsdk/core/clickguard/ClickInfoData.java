@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's ClickInfoData (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.clickguard;
+
+public class ClickInfoData {
+    public ClickInfoData() {}
+    public java.lang.String getActionTag() { return null; }
+    public boolean isForceTextClick() { return false; }
+}
