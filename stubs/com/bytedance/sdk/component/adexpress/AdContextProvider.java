@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress;
 
 public class AdContextProvider {
     public AdContextProvider() {}
-    public static <R> R getContext() { return null; }
+    public static android.content.Context getContext() { return null; }
     public static int getRenderMode() { return 0; }
     public static boolean isActive() { return false; }
     public static boolean isDebugMode() { return false; }

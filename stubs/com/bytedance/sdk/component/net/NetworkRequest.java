@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.net;
 public class NetworkRequest {
     public NetworkRequest() {}
     public com.bytedance.sdk.component.net.Listener getListener() { return null; }
-    public <R> R getUrl() { return null; }
+    public java.lang.String getUrl() { return null; }
     public boolean isTimingEnabled() { return false; }
     public boolean shouldCollectHeaders() { return false; }
 }

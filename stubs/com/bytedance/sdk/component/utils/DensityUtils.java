@@ -1,8 +1,14 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
+// Stand-in for the ad SDK component library's density helpers (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.utils;
 
+import android.content.Context;
+
 public class DensityUtils {
-    public DensityUtils() {}
-    public static <R> R dp2px(android.content.Context a0, float a1) { return null; }
-    public static int dp2px(android.content.Context a0, int a1) { return 0; }
+    private static float density(Context context) {
+        return context == null ? 1f : context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int dp2px(Context context, float dp) { return (int) (dp * density(context) + 0.5f); }
+
+    public static int dp2px(Context context, int dp) { return dp2px(context, (float) dp); }
 }

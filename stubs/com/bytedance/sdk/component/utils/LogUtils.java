@@ -31,6 +31,7 @@ public class LogUtils {
     public static void error(String p0, String p1) { out(Log.ERROR, p0, p1); }
     public static void debug(String p0, String p1) { out(Log.DEBUG, p0, p1); }
     public static void warn(String p0, String p1) { out(Log.WARN, p0, p1); }
+    public static void warn(String p0, Object[] p1) { out(Log.WARN, p0, p1); }
     public static void log(String p0, String p1) { out(Log.DEBUG, p0, p1); }
     public static void e(String p0, String p1, Exception p2) { out(Log.ERROR, p0, p1, p2); }
     public static void e(String p0, String p1, Throwable p2) { out(Log.ERROR, p0, p1, p2); }
@@ -57,8 +58,9 @@ public class LogUtils {
     public static void e(String p0, Throwable p1) { out(Log.ERROR, p0, p1); }
     public static void print(String p0) { out(Log.DEBUG, p0); }
     public static void logMessage(String p0, String p1) { out(Log.DEBUG, p0, p1); }
-    public static void logValues(String p0, Object[] p1) { out(Log.DEBUG, p0, p1); }
+    public static void logValues(String p0, Object... p1) { out(Log.DEBUG, p0, p1); }
     public static void w(String p0, String p1) { out(Log.WARN, p0, p1); }
+    public static void w(String p0, Object[] p1) { out(Log.WARN, p0, p1); }
     public static void info(String p0) { out(Log.INFO, p0); }
     public static void error(String p0, Exception p1) { out(Log.ERROR, p0, p1); }
     public static void error(String p0, IOException p1) { out(Log.ERROR, p0, p1); }

@@ -1,10 +1,14 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
+// Stand-in for the ad SDK component library's logger (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.utils;
 
+import android.util.Log;
+
 public class Logger {
-    public Logger() {}
-    public static void debug(java.lang.String a0, java.lang.String a1) { }
-    public static void e(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }
-    public static void error(java.lang.String a0, java.lang.String a1) { }
-    public static void log(java.lang.String a0) { }
+    public static void debug(String tag, String msg) { Log.d(String.valueOf(tag), String.valueOf(msg)); }
+
+    public static void error(String tag, String msg) { Log.e(String.valueOf(tag), String.valueOf(msg)); }
+
+    public static void e(String tag, String msg, Throwable t) { Log.e(String.valueOf(tag), String.valueOf(msg), t); }
+
+    public static void log(String msg) { Log.i("Logger", String.valueOf(msg)); }
 }

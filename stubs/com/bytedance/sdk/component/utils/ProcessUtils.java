@@ -1,9 +1,17 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
+// Stand-in for the ad SDK component library's process helpers (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.utils;
 
+import android.app.Application;
+import android.content.Context;
+
 public class ProcessUtils {
-    public ProcessUtils() {}
-    public static <R> R getProcessName(android.content.Context a0) { return null; }
-    public static boolean isMainProcess(android.content.Context a0) { return false; }
-    public static boolean isMultiProcess(android.content.Context a0) { return false; }
+    public static String getProcessName(Context context) { return Application.getProcessName(); }
+
+    /** The main process carries the package name as its process name. */
+    public static boolean isMainProcess(Context context) {
+        String name = getProcessName(context);
+        return context == null || name == null || name.equals(context.getPackageName());
+    }
+
+    public static boolean isMultiProcess(Context context) { return false; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source).
 package com.bytedance.sdk.component.utils;
 
 public class TriggerMonitor {
@@ -16,7 +16,7 @@ public class TriggerMonitor {
     public void start() { }
     public void stop() { }
     public static class Listener {
-        public java.lang.Object p_4;
+        public com.bytedance.sdk.component.utils.P_4 p_4;
         public java.lang.Object q;
         public java.lang.Object yp_3;
         public Listener() {}

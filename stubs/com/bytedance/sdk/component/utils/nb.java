@@ -6,4 +6,5 @@ public class nb {
     public static void ut(String p0, String p1) { }
     public static void e(String p0, String p1, Exception p2) { }
     public static void yp(String p0, String p1) { }
+    public static void yp(String tag, Object... parts) { android.util.Log.d(tag, java.util.Arrays.toString(parts)); }
 }

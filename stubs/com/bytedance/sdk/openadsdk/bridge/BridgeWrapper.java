@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's BridgeWrapper (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.bridge;
 
-public class BridgeWrapper implements com.bykv.vk.openvk.api.proto.Bridge {
+public class BridgeWrapper implements com.bykv.vk.openvk.api.proto.Caller {
     private com.bykv.vk.openvk.api.proto.Bridge target;
     public BridgeWrapper() {}
     public BridgeWrapper(java.lang.Object p0) { if (p0 instanceof com.bykv.vk.openvk.api.proto.Bridge) target = (com.bykv.vk.openvk.api.proto.Bridge) p0; }

@@ -15,7 +15,7 @@ public class AdConfigManager {
     private static final AdConfigManager INSTANCE = new AdConfigManager();
     public static AdConfigManager getInstance() { return INSTANCE; }
     public static AdConfigManager get() { return INSTANCE; }
-    public Bridge getBridge() { return null; }
+    public com.bykv.vk.openvk.api.proto.Caller getBridge() { return null; }
     public boolean isAppInBackground() { return false; }
     public ActivityLifecycleTracker getLifecycleTracker() { return null; }
     public String getAppId() { return null; }

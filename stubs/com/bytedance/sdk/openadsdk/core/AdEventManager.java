@@ -14,6 +14,6 @@ public class AdEventManager {
     public void removeRemoteListener(String p0, AdCallback p1) throws android.os.RemoteException { }
     public void addRemoteListener(String p0, MainThreadEventListener p1) throws android.os.RemoteException { }
     public void sendEvent(java.lang.Object p0, java.lang.Object p1, int p2, int p3, java.lang.Object p4, java.lang.Object p5) {}
-    public void call(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
+    public android.os.Bundle call(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
     public void registerListener(String p0, ListenerStub p1) { }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's ExpressRenderer (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core;
 
-public class ExpressRenderer {
+public class ExpressRenderer extends com.bytedance.sdk.openadsdk.core.NativeAdRenderer {
     public ExpressRenderer() {}
     public static void bindAd(java.lang.Object p0) {}
     public static com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler getClickHandler() { return null; }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.core.settings.dk;
 
 import android.content.Context;
 
-public class u_2 {
+public class u_2 extends com.bytedance.sdk.openadsdk.core.uy_2 {
     public static u_2 p() { return null; }
     public static Context getContext() { return null; }
     public static u_2 yp() { return null; }

@@ -10,4 +10,5 @@ public class VideoPlayParams {
     public static com.bytedance.sdk.openadsdk.ttderive.VideoPlayParams setWidth(int p0) { return null; }
     public static com.bytedance.sdk.openadsdk.ttderive.VideoPlayParams setHeight(int p0) { return null; }
     public static com.bytedance.sdk.openadsdk.ttderive.VideoPlayParams setDurationMs(long p0) { return null; }
+    public VideoPlayParams build() { return this; }
 }

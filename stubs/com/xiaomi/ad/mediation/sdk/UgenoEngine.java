@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source).
 package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoEngine {
@@ -11,4 +11,5 @@ public class UgenoEngine {
     public <R> R build(org.json.JSONObject a0) { return null; }
     public void setEventListener(java.lang.Object a0) { }
     public void setViewListener(java.lang.Object a0) { }
+    public <R> R a(java.lang.Object p0) { return null; }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source).
 package com.xiaomi.ad.mediation.sdk;
 
-public class he<T0> {
+public class he<T0> extends com.xiaomi.ad.mediation.sdk.gt {
     public he() {}
     public void a(int a0, java.lang.String a1) { }
     public com.bytedance.sdk.component.widget.recycler.RecyclerView e() { return null; }

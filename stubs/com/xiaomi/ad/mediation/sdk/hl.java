@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source).
 package com.xiaomi.ad.mediation.sdk;
 
 public class hl {
@@ -18,4 +18,6 @@ public class hl {
     public void t() { }
     public void ut() { }
     public void yp() { }
+    public java.lang.Object yp_3;
+    public com.xiaomi.ad.mediation.sdk.E e;
 }

@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source).
 package com.xiaomi.ad.mediation.sdk;
 
 public class ji {
@@ -9,4 +9,5 @@ public class ji {
     public void ut() { }
     public boolean p(int a0) { return false; }
     public <R> R yp(java.lang.Object a0) { return null; }
+    public com.xiaomi.ad.mediation.sdk.Cg cg;
 }

@@ -1,7 +1,7 @@
-// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source).
 package com.xiaomi.ad.mediation.sdk;
 
-public class ka {
+public class ka extends com.xiaomi.ad.mediation.sdk.gt {
     public java.lang.Object b_3;
     public java.lang.CharSequence p;
     public ka() {}

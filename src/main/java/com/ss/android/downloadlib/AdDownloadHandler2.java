@@ -234,7 +234,7 @@ public class AdDownloadHandler2 implements AdDownloadConfig {
         // returns false.
         DownloadModel downloadModel = com.ss.android.downloadlib.addownload.model.AdDownloadManager.getInstance().getDownloadModel(downloadId);
         if (downloadModel != null) {
-            downloader.setDownloadStatus(downloadModel.getDownloadUrl(), handlerType);
+            downloader.releaseHandler(downloadModel.getDownloadUrl(), handlerType);
             return true;
         }
         return false;

@@ -1,9 +1,5 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.api.proto) (outside code, not in this source). // gen:comp
+// Stand-in for the bundled SDK's bridge caller (outside code, not in this source). // hand:comp (by tt-c: the same call/values contract as Bridge, which callers assign both ways)
 package com.bykv.vk.openvk.api.proto;
 
-public class Caller implements com.bykv.vk.openvk.api.proto.Bridge {
-    public Caller() {}
-    public <R> R call(int a0, com.bykv.vk.openvk.api.proto.ValueSet a1, java.lang.Class<java.lang.Boolean> a2) { return null; }
-    public <R> R call(int a0, java.lang.Object a1, java.lang.Class<java.lang.Boolean> a2) { return null; }
-    public void call(int a0, java.lang.Object a1, java.lang.Object a2) { }
+public interface Caller extends Bridge {
 }

@@ -15,6 +15,11 @@ public class ValueSet {
 
     public boolean containsKey(int key) { return values.containsKey(key); }
 
+    public ValueSet putAll(ValueSet other) {
+        if (other != null) values.putAll(other.values);
+        return this;
+    }
+
     public <T> T objectValue(int key, Class<T> type) {
         Object value = values.get(key);
         return type != null && type.isInstance(value) ? type.cast(value) : null;

@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.dynamic) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.dynamic) (outside code, not in this source).
 package com.bytedance.sdk.component.adexpress.dynamic;
 
 public interface DynamicViewController {

@@ -1,7 +1,7 @@
-// Stand-in for the bundled ad SDK's AD_RESOURCE (outside code, not in this source).
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.util) (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.adexpress.util;
 
 public class AD_RESOURCE {
     public AD_RESOURCE() {}
-    public <R> R getType() { return null; } // +comp
+    public <R> R getType() { return null; }
 }

@@ -7,9 +7,9 @@ public interface Event {
     default org.json.JSONObject data() { return null; }
     default int enqueueTime() { return 0; }
     default <R> R getId() { return null; }
-    default <R> R id() { return null; }
+    default java.lang.String id() { return null; }
     default <R> R setEnqueueTime(long a0) { return null; }
     default void setSendTime(long a0) { }
-    default int subType() { return 0; }
-    default int type() { return 0; }
+    default byte subType() { return 0; }
+    default byte type() { return 0; }
 }

@@ -1,9 +1,9 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.api) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.api) (outside code, not in this source). // hand:comp compb
 package com.bytedance.sdk.component.eventlog.api;
 
 public class PlayerState {
     public PlayerState() {}
-    public <R> R buildBatchBody(java.util.List<com.bytedance.sdk.component.eventlog.api.LogEvent> a0, boolean a1) { return null; }
+    public <R> R buildBatchBody(java.util.List<com.bytedance.sdk.component.eventlog.model.CacheEntry> a0, boolean a1) { return null; }
     public <R> R encodeBatch(org.json.JSONObject a0, int a1) { return null; }
     public <R> R encodeSingle(org.json.JSONObject a0, int a1) { return null; }
     public <R> R getBackupUrl() { return null; }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.eventlog.core;
 
 public class Event implements com.bytedance.sdk.component.eventlog.model.CacheEntry {
     public Event() {}
-    public <R> R getEventId() { return null; }
+    public java.lang.String getEventId() { return null; }
     public <R> R getJson() { return null; }
 }

@@ -20,11 +20,13 @@ public interface CacheEntry extends com.bytedance.sdk.component.eventlog.api.Eve
     default void setPriority(byte a0) { }
     default void setStatus(byte a0) { }
     default java.lang.String toJsonString() { return null; }
+    default <R> R getChannel() { return null; }
     default <R> R getData() { return null; }
     default java.lang.String getEventId() { return null; }
     default int getFormat() { return 0; }
     default <R> R getId() { return null; }
     default int getLevel() { return 0; }
     default boolean getMode() { return false; }
+    default <R> R getPayload() { return null; }
     default <R> R toJson() { return null; }
 }

@@ -14,7 +14,7 @@ public class ConfigContext extends com.bytedance.sdk.component.eventlog.api.Data
     public <R> R getCustomPolicy() { return null; }
     public <R> R getDatabase(java.lang.Object a0) { return null; }
     public com.bytedance.sdk.component.eventlog.model.ConfigContext getDatabaseProvider() { return null; }
-    public void getDefaultPolicy() { }
+    public <R> R getDefaultPolicy() { return null; }
     public com.bytedance.sdk.component.eventlog.model.ConfigContext getEncoder() { return null; }
     public <R> R getEnv() { return null; }
     public <R> R getExtTable() { return null; }

@@ -1,7 +1,7 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.executor.pool) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.executor.pool) (outside code, not in this source).
 package com.bytedance.sdk.component.executor.pool;
 
-public class ScheduledThreadPool extends java.util.concurrent.ScheduledExecutorService {
-    public ScheduledThreadPool() {}
-    public ScheduledThreadPool(int a0, java.lang.Object a1) {}
+public class ScheduledThreadPool extends java.util.concurrent.ScheduledThreadPoolExecutor {
+    public ScheduledThreadPool() { super(1); }
+    public ScheduledThreadPool(int a0, java.lang.Object a1) { super(a0, (java.util.concurrent.ThreadFactory) a1); }
 }

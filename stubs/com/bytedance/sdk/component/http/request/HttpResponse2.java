@@ -64,8 +64,8 @@ public class HttpResponse2 implements java.io.Closeable {
     public long receivedResponseAtMillis() { return receivedAt; }
 
     public long receivedAt() { return receivedAt; }
-    public Object getBody() { return null; }
-    public int getCode() { return 0; }
+    public ResponseBody2 getBody() { return body; }
+    public int getCode() { return code; }
 
     @Override
     public void close() { if (body != null) body.close(); }

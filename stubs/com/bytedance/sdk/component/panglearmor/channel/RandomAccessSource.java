@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.panglearmor.channel;
 
 public interface RandomAccessSource {
-    default java.nio.ByteBuffer read(long a0, int a1) throws java.lang.Exception { return null; }
+    default java.nio.ByteBuffer read(long a0, int a1) throws java.io.IOException { return null; }
     default long size() { return 0; }
     default com.bytedance.sdk.component.panglearmor.channel.RandomAccessSource slice(long a0, long a1) { return null; }
     default <R> R getByteBuffer(long a0, int a1) { return null; }

@@ -1,7 +1,7 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.widget.recycler) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.widget.recycler) (outside code, not in this source).
 package com.bytedance.sdk.component.widget.recycler;
 
-public class RecyclerView {
+public class RecyclerView extends com.xiaomi.ad.mediation.sdk.O {
     public RecyclerView() {}
     public boolean ck() { return false; }
     public void e(int a0) { }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.settings.ClickInfo;
 
 import java.util.Map;
 
-public class BaseClickGuard {
+public class BaseClickGuard extends com.bytedance.sdk.openadsdk.core.click.ComponentRegistry {
     protected Context context;
     public View clickView;
     public ClickInfo clickInfo;
@@ -29,6 +29,6 @@ public class BaseClickGuard {
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo adWrapper;
     public com.bytedance.sdk.openadsdk.core.clickguard.SlotInfo slotInfo;
     public com.bytedance.sdk.openadsdk.core.clickguard.FlowController flowController;
-    public void setSourceType(boolean p0) {}
+    public void setSourceType(int p0) {}
     public boolean handleDeepLink(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 public class ScreenUtils {
     public static Object getVisibleScreenLocation(View p0) { return null; }
-    public static int getViewSize(View p0) { return 0; }
+    public static int[] getViewSize(View p0) { return p0 == null ? null : new int[]{p0.getWidth(), p0.getHeight()}; }
     public static void detectNotchAsync(Activity p0) { }
     public static int getScreenWidth(Context p0) { return 0; }
     public static int dpToPxRounded(Context p0, float p1) { return 0; }

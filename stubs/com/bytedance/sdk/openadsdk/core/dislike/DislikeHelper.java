@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.dislike;
 
 public class DislikeHelper {
     public DislikeHelper() {}
+    public static void initDislike(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.executor;
 
 public class ExecutorSettings {
-    public static Object config;
+    public static boolean config;
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.global;
 
 public class GlobalSettings {
     public GlobalSettings() {}
-    public static <R> R getInstance() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.global.Instance getInstance() { return null; }
 }

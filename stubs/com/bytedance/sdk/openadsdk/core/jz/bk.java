@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.jz;
 import com.bytedance.sdk.openadsdk.core.settings.gg;
 
 public class bk {
-    public static Object dq(gg p0) { return null; }
+    public static String dq(gg p0) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.manager;
 
 public class StateManager {
     public StateManager() {}
-    public static <R> R getInstance() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.manager.Instance getInstance() { return null; }
 }

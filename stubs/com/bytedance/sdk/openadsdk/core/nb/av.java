@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.nb;
 import org.json.JSONObject;
 
 public class av {
+    public av() { }
+    public av(String tag, com.bytedance.sdk.openadsdk.core.settings.gg meta, JSONObject extra) { }
     public void z() { }
     public void nb() { }
     public void o() { }

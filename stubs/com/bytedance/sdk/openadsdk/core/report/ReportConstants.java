@@ -9,5 +9,7 @@ public class ReportConstants {
     public static Object commonInfo;
     public static void submit(EventReport p0, String p1) { }
     public static int DEFAULT_TYPE;
-    public static <R> R getInstance() { return null; }
+    private static final ReportConstants INSTANCE = new ReportConstants();
+    public static ReportConstants getInstance() { return INSTANCE; }
+    public static <R> R submit(java.lang.Object p0, java.lang.Object p1, boolean p2) { return null; }
 }

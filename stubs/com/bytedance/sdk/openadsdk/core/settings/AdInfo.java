@@ -151,7 +151,7 @@ public class AdInfo {
     public DownloadInfo getDownloadInfo() { return null; }
     public int getClickFlag() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.AdRecord getDetailInfo() { return null; }
-    public boolean getScoreValue() { return false; }
+    public float getScoreValue() { return 0f; }
     public static org.json.JSONObject buildClickArea(java.lang.Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.dislike.feedback.DislikeGroup getDislikeGroup() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.ImageList getImageList() { return null; }
@@ -161,8 +161,8 @@ public class AdInfo {
     public java.lang.String getButtonText() { return null; }
     public java.util.Map<java.lang.String,java.lang.Object> getExtraMap() { return null; }
     public int getPlayerMode() { return 0; }
-    public boolean getRenderControl() { return false; }
-    public boolean getAdType() { return false; }
+    public int getRenderControl() { return 0; }
+    public int getAdType() { return 0; }
     public static <R> R getPlayParams(java.lang.Object p0) { return null; }
     public long getLoadTimeStamp() { return 0L; }
     public int getAdTimeMs() { return 0; }
@@ -183,15 +183,15 @@ public class AdInfo {
     public <R> R getLogExtra() { return null; }
     public int getAdHeight() { return 0; }
     public int getFullscreenFlag() { return 0; }
-    public boolean getSourceType() { return false; }
+    public int getSourceType() { return 0; }
     public static <R> R getDownloadData(java.lang.Object p0) { return null; }
-    public boolean nu() { return false; }
+    public float nu() { return 0f; }
     public int in() { return 0; }
     public boolean fv() { return false; }
     public boolean xv() { return false; }
-    public boolean n() { return false; }
-    public boolean lg() { return false; }
-    public boolean bt() { return false; }
+    public int n() { return 0; }
+    public int lg() { return 0; }
+    public int bt() { return 0; }
     public <R> R xn() { return null; }
     public <R> R gd() { return null; }
     public java.lang.String tg() { return null; }
@@ -242,7 +242,7 @@ public class AdInfo {
     public <R> R getFallbackCount() { return null; }
     public int getPageCount() { return 0; }
     public <R> R getRewardJson() { return null; }
-    public <R> R getMinDuration() { return null; }
+    public int getMinDuration() { return 0; }
     public <R> R getVideoHeight() { return null; }
     public <R> R getVideoJson() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.ReportInfo getReportInfo() { return null; }
@@ -251,7 +251,7 @@ public class AdInfo {
     public void setClickUrl(java.lang.Object p0) {}
     public static <R> R getClickExtra(java.lang.Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.VideoCodecInfo getCodecInfo() { return null; }
-    public boolean isVideoAd(java.lang.Object p0) { return false; }
+    public static boolean isVideoAd(java.lang.Object p0) { return p0 instanceof AdInfo && ((AdInfo) p0).isVideoAd(); }
     public static boolean hasVideo(boolean p0) { return false; }
     public int getRenderFlag() { return 0; }
     public java.lang.String getLogoText() { return null; }
@@ -264,12 +264,12 @@ public class AdInfo {
     public static int getShowPositionFlag() { return 0; }
     public static int getPageDepth() { return 0; }
     public static boolean isVideoStatsEnabled(java.lang.Object p0) { return false; }
-    public static boolean getWaitCount() { return false; }
+    public static int getWaitCount() { return 0; }
     public static com.bytedance.sdk.openadsdk.api.ad.request.AdRequest getAdRequest() { return null; }
     public static boolean isVideo(java.lang.Object p0) { return false; }
     public static com.bytedance.sdk.openadsdk.core.settings.PlayCloseInfo getPlayCloseInfo() { return null; }
     public int getSkipMode() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.IDownloadNotifier getAdSlot() { return null; }
-    public boolean getShownCount() { return false; }
+    public int getShownCount() { return 0; }
     public <R> R getRecordId() { return null; }
 }

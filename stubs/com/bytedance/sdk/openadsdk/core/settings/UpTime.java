@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class UpTime {
     public UpTime() {}
+    public static com.bytedance.sdk.openadsdk.core.settings.Label label(java.lang.Object p0) { return null; }
 }

@@ -14,8 +14,8 @@ public class gg {
     public float nu() { return 0f; }
     public static void p(TTBaseVideoActivity p0, SSWebView p1) { }
     public static void p(SSWebView p0) { }
-    public Object xa() { return null; }
-    public Object xn() { return null; }
+    public String xa() { return null; }
+    public String xn() { return null; }
     public static Object b(gg p0) { return null; }
     public boolean ef() { return false; }
 }

@@ -3,5 +3,7 @@ package com.bytedance.sdk.openadsdk.core.stats;
 
 public class StatsDispatcher {
     public StatsDispatcher() {}
-    public static <R> R getInstance() { return null; }
+    private static final StatsDispatcher INSTANCE = new StatsDispatcher();
+    public static StatsDispatcher getInstance() { return INSTANCE; }
+    public <R> R dispatch(java.lang.Object p0, java.lang.Object p1) { return null; }
 }

@@ -2,6 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public class TemplateDslStore {
+    private static final TemplateDslStore INSTANCE = new TemplateDslStore();
+    private final java.util.Map<String, org.json.JSONObject> store = new java.util.concurrent.ConcurrentHashMap<>();
     public TemplateDslStore() {}
-    public static <R> R getInstance() { return null; }
+    public static TemplateDslStore getInstance() { return INSTANCE; }
+    public org.json.JSONObject get(String id, String version) { return store.get(id + "#" + version); }
+    public void put(String id, String version, org.json.JSONObject dsl) { if (dsl != null) store.put(id + "#" + version, dsl); }
 }

@@ -16,6 +16,7 @@ public class LoadingDialog extends android.app.Dialog {
     public LoadingDialog setPositiveText(java.lang.String p0) { return this; }
     public LoadingDialog setNegativeText(java.lang.String p0) { return this; }
     public void setCustomLayout(android.view.View p0) { if (p0 != null) setContentView(p0); }
+    public void setProgressView(android.view.View p0) {}
     public void setTitle(java.lang.Object p0) {}
     public boolean isShowing() { return false; }
     public void hideProgress() {}

@@ -8,5 +8,5 @@ public interface RequestTask {
     default JsonConvertible createLog() throws Exception { return null; }
     default com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible buildEvent() { return null; }
     default com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible createParams() { return null; }
-    default com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible buildRequest() { return null; }
+    default com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible buildRequest() throws Exception { return null; }
 }

@@ -89,4 +89,8 @@ public interface DownloadModel {
     default String getNotificationJumpUrl() {
         return null;
     }
+
+    // Models that keep a file path let the downloader choose it.
+    default void setFilePath(String filePath) {
+    }
 }

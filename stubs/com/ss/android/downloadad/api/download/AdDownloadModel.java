@@ -112,6 +112,11 @@ public class AdDownloadModel implements DownloadModel {
     }
 
     @Override
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    @Override
     public String getFilePath() {
         return filePath;
     }

@@ -4,5 +4,8 @@ package com.ss.android.socialbase.downloader.depend;
 import android.content.Intent;
 
 public interface NetworkListener {
-    default void handleIntent(Intent p0) {}
+    // True when the listener took over the intent.
+    default boolean handleIntent(Intent p0) {
+        return false;
+    }
 }

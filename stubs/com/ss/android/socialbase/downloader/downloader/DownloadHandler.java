@@ -14,63 +14,63 @@ import com.ss.android.socialbase.downloader.model.DownloadTask;
 import java.util.List;
 
 public interface DownloadHandler {
-    void addDownloadChunk(DownloadChunk p0);
-    void addListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4);
-    void addStatusListener(DownloadLaunchHandler p0);
-    boolean canResume(int p0);
-    boolean checkDownloadedFile(DownloadInfo p0);
-    void clearData();
-    List<DownloadInfo> getAllDownloadInfo();
-    DownloadChunkProvider getChunkProvider(int p0);
-    long getCurBytes(int p0);
-    List<DownloadChunk> getDownloadChunks(int p0);
-    DownloadConfig getDownloadConfig(int p0);
-    IDownloadFileUriProvider getDownloadFileUriProvider(int p0);
-    int getDownloadId(String p0, String p1);
-    DownloadInfo getDownloadInfo(int p0);
-    DownloadInfo getDownloadInfoByKey(String p0, String p1);
-    List<DownloadInfo> getDownloadInfosByExtra(String p0);
-    List<DownloadInfo> getDownloadInfosByTag(String p0);
-    int getProcessType(int p0);
-    int getStatus(int p0);
-    boolean isCacheReady();
-    boolean isDownloading(int p0);
-    boolean isInQueue(int p0);
-    boolean isInitialized();
-    boolean isServiceAlive();
-    boolean isServiceForeground();
-    void notifyStatusChanged(int p0, int p1);
-    void pause(int p0);
-    void pauseAll();
-    List<DownloadInfo> queryCachedInfosByName(String p0);
-    List<DownloadInfo> queryCachedInfosByTag(String p0);
-    List<DownloadInfo> queryCachedInfosByUrl(String p0);
-    void removeAllDownloadChunks(int p0);
-    boolean removeDownloadInfo(int p0);
-    boolean removeDownloadTaskData(int p0);
-    void removeListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4);
-    void removeTask(DownloadTask p0);
-    void reset(int p0);
-    void restart(int p0, boolean p1);
-    void restartDownloadQueue(List<String> p0);
-    void resume(int p0);
-    void setChunkProvider(int p0, DownloadChunkProvider p1);
-    void setListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4, boolean p5);
-    void setLogLevel(int p0);
-    void setPause(int p0, boolean p1);
-    void setTaskEnabled(int p0, boolean p1);
-    void startForeground(int p0, Notification p1);
-    void startService();
-    void startWaitingQueue(List<String> p0);
-    void stop(int p0);
-    void stopForeground(boolean p0, boolean p1);
-    void syncDownloadChunks(int p0, List<DownloadChunk> p1);
-    void syncDownloadInfo(DownloadInfo p0);
-    void tryDownload(DownloadTask p0);
-    void updateChunkPreconnect(int p0, int p1, int p2, int p3);
-    void updateChunkRetry(int p0, int p1, int p2, long p3);
-    void updateDownloadChunk(int p0, int p1, long p2);
-    void updateDownloadChunks(int p0, List<DownloadChunk> p1);
-    boolean updateDownloadInfo(DownloadInfo p0);
-    void updateTotalBytes(int p0, long p1);
+    default void addDownloadChunk(DownloadChunk p0) {}
+    default void addListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4) {}
+    default void addStatusListener(DownloadLaunchHandler p0) {}
+    default boolean canResume(int p0) { return false; }
+    default boolean checkDownloadedFile(DownloadInfo p0) { return false; }
+    default void clearData() {}
+    default List<DownloadInfo> getAllDownloadInfo() { return null; }
+    default DownloadChunkProvider getChunkProvider(int p0) { return null; }
+    default long getCurBytes(int p0) { return 0; }
+    default List<DownloadChunk> getDownloadChunks(int p0) { return null; }
+    default DownloadConfig getDownloadConfig(int p0) { return null; }
+    default IDownloadFileUriProvider getDownloadFileUriProvider(int p0) { return null; }
+    default int getDownloadId(String p0, String p1) { return 0; }
+    default DownloadInfo getDownloadInfo(int p0) { return null; }
+    default DownloadInfo getDownloadInfoByKey(String p0, String p1) { return null; }
+    default List<DownloadInfo> getDownloadInfosByExtra(String p0) { return null; }
+    default List<DownloadInfo> getDownloadInfosByTag(String p0) { return null; }
+    default int getProcessType(int p0) { return 0; }
+    default int getStatus(int p0) { return 0; }
+    default boolean isCacheReady() { return false; }
+    default boolean isDownloading(int p0) { return false; }
+    default boolean isInQueue(int p0) { return false; }
+    default boolean isInitialized() { return false; }
+    default boolean isServiceAlive() { return false; }
+    default boolean isServiceForeground() { return false; }
+    default void notifyStatusChanged(int p0, int p1) {}
+    default void pause(int p0) {}
+    default void pauseAll() {}
+    default List<DownloadInfo> queryCachedInfosByName(String p0) { return null; }
+    default List<DownloadInfo> queryCachedInfosByTag(String p0) { return null; }
+    default List<DownloadInfo> queryCachedInfosByUrl(String p0) { return null; }
+    default void removeAllDownloadChunks(int p0) {}
+    default boolean removeDownloadInfo(int p0) { return false; }
+    default boolean removeDownloadTaskData(int p0) { return false; }
+    default void removeListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4) {}
+    default void removeTask(DownloadTask p0) {}
+    default void reset(int p0) {}
+    default void restart(int p0, boolean p1) {}
+    default void restartDownloadQueue(List<String> p0) {}
+    default void resume(int p0) {}
+    default void setChunkProvider(int p0, DownloadChunkProvider p1) {}
+    default void setListener(int p0, int p1, IDownloadListener p2, ListenerType p3, boolean p4, boolean p5) {}
+    default void setLogLevel(int p0) {}
+    default void setPause(int p0, boolean p1) {}
+    default void setTaskEnabled(int p0, boolean p1) {}
+    default void startForeground(int p0, Notification p1) {}
+    default void startService() {}
+    default void startWaitingQueue(List<String> p0) {}
+    default void stop(int p0) {}
+    default void stopForeground(boolean p0, boolean p1) {}
+    default void syncDownloadChunks(int p0, List<DownloadChunk> p1) {}
+    default void syncDownloadInfo(DownloadInfo p0) {}
+    default void tryDownload(DownloadTask p0) {}
+    default void updateChunkPreconnect(int p0, int p1, int p2, int p3) {}
+    default void updateChunkRetry(int p0, int p1, int p2, long p3) {}
+    default void updateDownloadChunk(int p0, int p1, long p2) {}
+    default void updateDownloadChunks(int p0, List<DownloadChunk> p1) {}
+    default boolean updateDownloadInfo(DownloadInfo p0) { return false; }
+    default void updateTotalBytes(int p0, long p1) {}
 }

@@ -43,7 +43,7 @@ public class CachePaths {
             synchronized (CachePaths.class) {
                 if (primaryCache == null) {
                     primaryCache = new CacheFileManager();
-                    primaryCache.setRootDir(getBaseDir());
+                    primaryCache.setBaseDir(getBaseDir());
                     primaryCache.initDirs();
                 }
             }
@@ -108,7 +108,7 @@ public class CachePaths {
             synchronized (CachePaths.class) {
                 if (secondaryCache == null) {
                     secondaryCache = new VideoCacheStore();
-                    secondaryCache.setRootDir(getBaseDir());
+                    secondaryCache.setCacheRoot(getBaseDir());
                     secondaryCache.initDirs();
                 }
             }
@@ -153,15 +153,15 @@ public class CachePaths {
     public static String[] getCacheStats() {
         String path1 = createCacheDir(1);
         VideoCacheStore cache1 = new VideoCacheStore();
-        cache1.setRootDir(path1);
+        cache1.setCacheRoot(path1);
 
         String path2 = createCacheDir(0);
         VideoCacheStore cache2 = new VideoCacheStore();
-        cache2.setRootDir(path2);
+        cache2.setCacheRoot(path2);
 
         return new String[]{
-            cache1.getCacheUsage(), cache1.getCacheCount(), cache1.getRootDir(), cache1.getCacheState(),
-            cache2.getCacheUsage(), cache2.getCacheCount(), cache2.getRootDir(), cache2.getCacheState()
+            cache1.getPreloadDir(), cache1.getCacheDir(), cache1.getMediaDir(), cache1.getTempDir(),
+            cache2.getPreloadDir(), cache2.getCacheDir(), cache2.getMediaDir(), cache2.getTempDir()
         };
     }
 

@@ -14,7 +14,7 @@ public final class ErrorReporter$1 implements na {
     @Override
     public boolean p(Throwable throwable, Thread thread) {
         try {
-            PoolConfig.instance.setConfig(ExecutorSettings.config);
+            PoolConfig.instance.setEnabled(ExecutorSettings.config);
             if (ErrorReporter.isMonitoredTrace(throwable.getStackTrace())) {
                 String taskName = decrypt_string.decrypt(new int[]{65471, 203, 203, 224, 220, 205, 222, 204, 215, 224, 215, 222, 209, 219, 211, 218});
                 boolean multi;

@@ -243,7 +243,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             // When only the Integer.MIN_VALUE placeholder listener remains, the engine is still
             // told the current status.
             if (statusListeners.size() == 1 && statusListeners.containsKey(Integer.MIN_VALUE)) {
-                downloadEngine.onDownloadStatusChangedIfNeeded(downloadInfo);
+                downloadEngine.reportStatusOnce(downloadInfo);
             }
         }
         return false;
@@ -264,7 +264,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             throw new IllegalArgumentException(decrypt_string.decrypt(new int[]{35079, 98, 117, 117, 104, 117, 39, 102, 100, 115, 110, 104, 105, 83, 126, 119, 98}));
         }
         downloadEngine.bindDownloadId(downloadId);
-        if (!AdDownloadManager.getInstance().getRequest(downloadId).isOpen()) {
+        if (!AdDownloadManager.getInstance().getRequest(downloadId).isValid()) {
             DownloadLogger.getInstance().logError(decrypt_string.decrypt(new int[]{39142, 142, 135, 136, 130, 138, 131, 162, 137, 145, 136, 138, 137, 135, 130, 198, 171, 137, 130, 131, 138, 164, 137, 158, 198, 199, 143, 149, 181, 146, 148, 143, 133, 146, 176, 135, 138, 143, 130}));
         }
         // On the compliance path, a successful delegate open reports status 0 and stops. A failed
@@ -395,7 +395,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
         if (buttonClickListener == null) {
             return false;
         }
-        return AdDownloadChecker.isAdWithListener(downloadModel, buttonClickListener.get());
+        return DownloadHelper.isAdWithListener(downloadModel, buttonClickListener.get());
     }
 
     /**
@@ -407,7 +407,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
         if (DownloadGlobals.getExtraJson().optInt(decrypt_string.decrypt(new int[]{12217, 200, 204, 208, 218, 210, 230, 216, 201, 201, 230, 220, 215, 216, 219, 213, 220, 230, 202, 206, 208, 205, 218, 209}), 0) != 0) {
             return false;
         }
-        if (downloadModel.getQuickAppModel() != null && !TextUtils.isEmpty(downloadModel.getQuickAppModel().p()) && DownloadActionHandler.isQuickAppAllowed(downloadInfo)) {
+        if (downloadModel.getQuickAppModel() != null && !TextUtils.isEmpty(downloadModel.getQuickAppModel().p()) && DownloadActionHandler.isNotDownloading(downloadInfo)) {
             Context context = getContext();
             Uri uri = Uri.parse(downloadModel.getQuickAppModel().p());
             String action = decrypt_string.decrypt(new int[]{54267, 154, 149, 159, 137, 148, 146, 159, 213, 146, 149, 143, 158, 149, 143, 213, 154, 152, 143, 146, 148, 149, 213, 173, 178, 190, 172});
@@ -578,7 +578,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             }
             final int status = downloadInfo.getStatus();
             final int taskId = downloadInfo.getId();
-            final AdDownloadInfo info = AdDownloadManager.getInstance().getInfoOf(downloadInfo);
+            final com.ss.android.downloadad.api.info.AdDownloadInfo2 info = AdDownloadManager.getInstance().getInfoOf(downloadInfo);
             // Statuses -2 and -1 go through the progress tracker with the current byte counts.
             // handleStatus runs from onDone only if nothing has marked the tracker as handled by
             // then.
@@ -601,7 +601,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
                 // For status -2, when the ad's downloader config enables it, event 13 is fired 500
                 // ms later on the shared download handler.
                 if (status == -2 && DownloadSettingHelper.getDownloaderFromAd(info).getInt(decrypt_string.decrypt(new int[]{22963, 192, 219, 220, 196, 236, 195, 210, 198, 192, 214, 236, 208, 220, 221, 199, 218, 221, 198, 214, 236, 199, 220, 210, 192, 199}), 0) == 1) {
-                    DownloadHandlerManager.getInstance().getHandler().postDelayed(new Runnable() {
+                    DownloadHandlerManager.getInstance().getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             DownloadGlobals.getDownloadSettings().showToast(13, DownloadGlobals.getContext(), downloadModel, decrypt_string.decrypt(new int[]{54282, 100856, 111720, 101639, 104961, 88951}), null, 0);
@@ -676,7 +676,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
      */
     public boolean handleComplianceDialog2(boolean isError) {
         if (buttonClickListener == null || buttonClickListener.get() == null) {
-            DownloadLogger.getInstance().logWarning(decrypt_string.decrypt(new int[]{35414, 59, 18, 57, 33, 56, 58, 57, 55, 50, 20, 35, 34, 34, 57, 56, 21, 58, 63, 53, 61, 26, 63, 37, 34, 51, 56, 51, 36, 118, 62, 55, 37, 118, 36, 51, 53, 47, 53, 58, 51, 50}));
+            DownloadLogger.getInstance().logError(decrypt_string.decrypt(new int[]{35414, 59, 18, 57, 33, 56, 58, 57, 55, 50, 20, 35, 34, 34, 57, 56, 21, 58, 63, 53, 61, 26, 63, 37, 34, 51, 56, 51, 36, 118, 62, 55, 37, 118, 36, 51, 53, 47, 53, 58, 51, 50}));
             return false;
         }
         try {
@@ -688,7 +688,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             buttonClickListener = null;
             return true;
         } catch (Exception e) {
-            DownloadLogger.getInstance().logWarning(decrypt_string.decrypt(new int[]{35414, 59, 18, 57, 33, 56, 58, 57, 55, 50, 20, 35, 34, 34, 57, 56, 21, 58, 63, 53, 61, 26, 63, 37, 34, 51, 56, 51, 36, 118, 62, 55, 37, 118, 36, 51, 53, 47, 53, 58, 51, 50}));
+            DownloadLogger.getInstance().logError(decrypt_string.decrypt(new int[]{35414, 59, 18, 57, 33, 56, 58, 57, 55, 50, 20, 35, 34, 34, 57, 56, 21, 58, 63, 53, 61, 26, 63, 37, 34, 51, 56, 51, 36, 118, 62, 55, 37, 118, 36, 51, 53, 47, 53, 58, 51, 50}));
             return false;
         }
     }
@@ -746,10 +746,10 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
             downloadModel = model;
             // The record is written only when its stored value differs from 3, which avoids
             // repeated saves on rebinding.
-            if (AdDownloadChecker.isAdWithListenerFlag(model)) {
+            if (DownloadHelper.isValidAdModel(model)) {
                 ((AdDownloadModel) model).setExtraValue(3);
-                AdDownloadInfo info = AdDownloadManager.getInstance().getInfoOf(downloadId);
-                if (info != null && info.getExtraValue2() != 3) {
+                com.ss.android.downloadad.api.info.AdDownloadInfo2 info = AdDownloadManager.getInstance().getInfoOf(downloadId);
+                if (info != null && info.getExtraValue() != 3) {
                     info.setExtraValue2(3);
                     DownloadRecordStore.getInstance().saveRecord(info);
                 }
@@ -799,7 +799,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
      */
     private void checkAndStart() {
         AppContext.log(TAG, decrypt_string.decrypt(new int[]{28660, 132, 189, 183, 176}), null);
-        if (downloadEngine.canRestart(downloadInfo)) {
+        if (downloadEngine.canHandleDirectly(downloadInfo)) {
             AppContext.log(TAG, decrypt_string.decrypt(new int[]{53983, 175, 150, 156, 155, 255, 157, 156}), null);
             handleFinish(false);
         } else {
@@ -879,13 +879,13 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
         // Falls back to the engine's default file path when the checks fail and no new activity is used
         if (!AdEventUtils.useExtendedCheck()) {
             if (!SettingsChecker.check(decrypt_string.decrypt(new int[]{4942, 47, 32, 42, 60, 33, 39, 42, 96, 62, 43, 60, 35, 39, 61, 61, 39, 33, 32, 96, 25, 28, 7, 26, 11, 17, 11, 22, 26, 11, 28, 0, 15, 2, 17, 29, 26, 1, 28, 15, 9, 11})) && !getOrCreateController().enableNewActivity()) {
-                downloadModel.setFilePath(downloadEngine.getDefaultFilePath());
+                downloadModel.setFilePath(downloadEngine.getDownloadDirectory());
             }
         } else if (!SettingsChecker.check(decrypt_string.decrypt(new int[]{31464, 137, 134, 140, 154, 135, 129, 140, 198, 152, 141, 154, 133, 129, 155, 155, 129, 135, 134, 198, 186, 173, 169, 172, 183, 165, 173, 172, 161, 169, 183, 161, 165, 169, 175, 173, 187}))
                 && !SettingsChecker.check(decrypt_string.decrypt(new int[]{10886, 231, 232, 226, 244, 233, 239, 226, 168, 246, 227, 244, 235, 239, 245, 245, 239, 233, 232, 168, 212, 195, 199, 194, 217, 203, 195, 194, 207, 199, 217, 199, 211, 194, 207, 201}))
                 && !SettingsChecker.check(decrypt_string.decrypt(new int[]{47475, 18, 29, 23, 1, 28, 26, 23, 93, 3, 22, 1, 30, 26, 0, 0, 26, 28, 29, 93, 33, 54, 50, 55, 44, 62, 54, 55, 58, 50, 44, 37, 58, 55, 54, 60}))
                 && !getOrCreateController().enableNewActivity()) {
-            downloadModel.setFilePath(downloadEngine.getDefaultFilePath());
+            downloadModel.setFilePath(downloadEngine.getDownloadDirectory());
         }
         // Storage permission flag 0 means the permission is requested first. If it is denied, the
         // denial is only logged and no download starts.
@@ -943,7 +943,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
                 info.setStatus(-1);
                 sendDownloadMessage(info);
                 DownloadEventLogger.getInstance().logDownloadFailure(this.downloadId, new BaseException(2, decrypt_string.decrypt(new int[]{48476, 47, 40, 61, 46, 40, 124, 56, 51, 43, 50, 48, 51, 61, 56, 124, 58, 61, 53, 48, 57, 56, 112, 124, 53, 56, 97, 108})));
-                DownloadLogger.getInstance().logWarning(decrypt_string.decrypt(new int[]{23963, 249, 254, 252, 242, 245, 223, 244, 236, 245}));
+                DownloadLogger.getInstance().logError(decrypt_string.decrypt(new int[]{23963, 249, 254, 252, 242, 245, 223, 244, 236, 245}));
                 break;
             default:
                 // When info already exists and the setting flag is off, the engine is told the
@@ -1098,7 +1098,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
                             Downloader.getInstance(DownloadGlobals.getContext()).setMainThreadListener(downloadInfo.getId(), downloadListener);
                         }
                     }
-                    downloadEngine.refreshStatus(downloadInfo, getOrCreateShortInfo(), DownloadTaskHandler.getStatusChangeListeners(statusListeners), modeOn);
+                    downloadEngine.notifyListeners(downloadInfo, getOrCreateShortInfo(), DownloadTaskHandler.getStatusChangeListeners(statusListeners), modeOn);
                 } else {
                     // A finished task whose file no longer exists loses its notification and is
                     // not kept as current info.
@@ -1120,7 +1120,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
                     if (modeOn) {
                         downloadInfo = new DownloadInfo.Builder(downloadModel.getDownloadUrl()).build();
                         downloadInfo.setStatus(-3);
-                        downloadEngine.refreshStatus(downloadInfo, getOrCreateShortInfo(), DownloadTaskHandler.getStatusChangeListeners(statusListeners), modeOn);
+                        downloadEngine.notifyListeners(downloadInfo, getOrCreateShortInfo(), DownloadTaskHandler.getStatusChangeListeners(statusListeners), modeOn);
                     } else {
                         for (DownloadStatusChangeListener listener : DownloadTaskHandler.getStatusChangeListeners(statusListeners)) {
                             listener.onIdle();
@@ -1130,7 +1130,7 @@ public class AdDownloadHandler implements DownloadActionBuilder, MainMessageHand
                 }
                 // The engine is always told the final info, which may be null. Any exception in
                 // this method is printed and swallowed.
-                downloadEngine.onQueryFinished(downloadInfo);
+                downloadEngine.dispatchPendingCallback(downloadInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }

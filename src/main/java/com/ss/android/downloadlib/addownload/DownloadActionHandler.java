@@ -82,7 +82,7 @@ public class DownloadActionHandler {
             case 4:
                 if (!enable) {
                     recordFunnel(downloadId, false, 2);
-                    dh.retryDownload(false);
+                    dh.handleDownloadStatus2(false);
                 } else {
                     recordFunnel(downloadId, true, 2);
                 }

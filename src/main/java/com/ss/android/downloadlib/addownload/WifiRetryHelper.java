@@ -124,7 +124,7 @@ public class WifiRetryHelper {
         SystemClock.sleep(timeout);
         while (remainingTimes > 0) {
             if (AdEventUtils.isReady(adModel)) {
-                DownloadEventManager.getInstance().reportDownloadEvent(adModel.getDownloadModel());
+                DownloadEventManager.getInstance().reportDownloadEvent(adModel.getAdId());
                 com.ss.android.downloadlib.ads.AdLogger.getInstance().logDebug(TAG, decrypt_string.decrypt(new int[]{44994, 176, 167, 163, 174, 142, 171, 177, 182, 167, 172, 139, 172, 177, 182, 163, 174, 174, 132, 171, 172, 171, 177, 170, 135, 180, 167, 172, 182}), decrypt_string.decrypt(new int[]{29356, 72300, 73703, 73884, 76069, 129641, 69820, 73779, 101792, 77311, 73953, 73925, 81397, 66600, 130498, 129358, 72077, 71644, 81046}) + remainingTimes);
                 return true;
             }

@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api;
 
 public class p_2 extends com.bykv.vk.openvk.component.video.p.ut.ut {

@@ -3,4 +3,5 @@ package com.bykv.vk.openvk.component.video.cache2;
 
 public class Cache {
     public Cache() {}
+    public <R> R lookup(java.lang.String a0) { return null; }
 }

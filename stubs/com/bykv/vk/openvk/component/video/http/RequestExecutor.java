@@ -2,5 +2,5 @@
 package com.bykv.vk.openvk.component.video.http;
 
 public interface RequestExecutor {
-    default com.bykv.vk.openvk.component.video.http.BaseResponse execute(com.bykv.vk.openvk.component.video.http.CacheInfo a0) throws java.lang.Exception { return null; }
+    default com.bykv.vk.openvk.component.video.http.BaseResponse execute(com.bykv.vk.openvk.component.video.http.CacheInfo a0) throws java.io.IOException { return null; }
 }

@@ -1,7 +1,14 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.av.event.store) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.av.event.store) (outside code, not in this source). // hand:comp compb
 package com.bytedance.sdk.component.av.event.store;
 
-public class TimerHandler {
-    public TimerHandler() {}
-    public TimerHandler(android.content.Context a0, com.bytedance.sdk.component.av.yp.ut.config.CachePolicy a1, com.bytedance.sdk.component.eventlog.model.ConfigContext a2) {}
+/** A further event table of the dispatcher, kept like the other record caches. */
+public class TimerHandler extends RecordCache {
+    public TimerHandler(android.content.Context a0, com.bytedance.sdk.component.av.yp.ut.config.CachePolicy a1, com.bytedance.sdk.component.eventlog.model.ConfigContext a2) {
+        super(a0, a2, a1);
+    }
+
+    @Override
+    public String getTableName() {
+        return "timer_events";
+    }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.api.net) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.api.net) (outside code, not in this source). // hand:comp compb
 package com.bytedance.sdk.component.eventlog.api.net;
 
 public interface EventUploader<T0> {
-    default com.bytedance.sdk.component.av.player.queue.PreloadResult reportEvents(java.util.List<com.bytedance.sdk.component.eventlog.api.LogEvent> a0) { return null; }
+    default com.bytedance.sdk.component.av.player.queue.PreloadResult reportEvents(java.util.List<T0> a0) { return null; }
     default com.bytedance.sdk.component.av.player.queue.PreloadResult reportJson(org.json.JSONObject a0) { return null; }
 }

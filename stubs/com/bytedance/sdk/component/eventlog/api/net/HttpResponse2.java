@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.eventlog.api.net;
 
 public class HttpResponse2 {
     public HttpResponse2() {}
-    public <R> R getBody() { return null; }
+    public java.lang.String getBody() { return null; }
     public <R> R getCode() { return null; }
     public com.bytedance.sdk.component.eventlog.api.net.Headers getHeaders() { return null; }
     public <R> R getMessage() { return null; }

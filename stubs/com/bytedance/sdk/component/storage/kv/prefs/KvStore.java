@@ -1,9 +1,18 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.storage.kv.prefs) (outside code, not in this source). // gen:comp
+// Stand-in for the ad SDK component library's named store (outside code, not in this source). // hand:comp
 package com.bytedance.sdk.component.storage.kv.prefs;
 
-public class KvStore {
-    public KvStore() {}
-    public static com.bytedance.sdk.component.storage.kv.prefs.KvStore get(java.lang.String a0, android.content.Context a1) { return null; }
-    public <R> R getString(java.lang.String a0, java.lang.String a1) { return null; }
-    public void putString(java.lang.String a0, java.lang.String a1) { }
+import android.content.Context;
+
+import com.bytedance.sdk.component.storage.KvStorage;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** One store per name. */
+public class KvStore extends KvStorage {
+    private static final Map<String, KvStore> STORES = new ConcurrentHashMap<>();
+
+    public static KvStore get(String name, Context context) {
+        return STORES.computeIfAbsent(name == null ? "" : name, k -> new KvStore());
+    }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.click.action;
 public class BaseHandler {
     public BaseHandler() {}
     public boolean reportStats(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
-    public com.bytedance.sdk.openadsdk.core.click.action.AdModel adModel;
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo adModel;
     public android.view.View view;
     public java.lang.Object context;
     public com.bytedance.sdk.openadsdk.core.click.action.ClickInfo clickInfo;

@@ -2,11 +2,15 @@
 package com.bytedance.sdk.openadsdk.core.click.action;
 
 public interface ClickHandler {
-    public static class ClickCallback {    public void onCancel() {}
-    public void onResult(java.lang.String p0, boolean p1) {}
-}
-    public static class DoneListener {    public void onDone() {}
-}
+    interface ClickCallback {
+        void onCancel();
+
+        void onResult(java.lang.String result, boolean isSuccess);
+    }
+
+    interface DoneListener {
+        void onDone();
+    }
     static boolean isReady(java.lang.Object p0, java.lang.Object p1) { return false; }
     static boolean isSupported(java.lang.Object p0) { return false; }
     default void setListener(java.lang.Object p0) {}

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.click.handler;
 public class ActionConfig {
     public ActionConfig() {}
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getCallback() { return null; }
-    public <R> R getTag() { return null; }
+    public int getTag() { return 0; }
     public java.lang.String getPageTag() { return null; }
     public <R> R getUrlValue() { return null; }
     public void setPageTag(java.lang.Object p0) {}
@@ -13,7 +13,7 @@ public class ActionConfig {
     public <R> R getValue() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo getAdInfo() { return null; }
     public java.lang.String getCodeId() { return null; }
-    public java.lang.Class getActivityCode() { return null; }
+    public int getActivityCode() { return 0; }
     public int getClickType() { return 0; }
     public java.util.Map<java.lang.String, java.lang.Object> getParams() { return null; }
     public com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler getClickHandler() { return null; }
@@ -39,7 +39,7 @@ public class ActionConfig {
     public void setVideoListener(java.lang.Object p0) {}
     public boolean isDirectVideo() { return false; }
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getClickCallback() { return null; }
-    public <R> R getCallbackValue() { return null; }
+    public int getCallbackValue() { return 0; }
     public <R> R getClickSource() { return null; }
     public boolean isDirectMode() { return false; }
     public boolean getVideoPageFlag() { return false; }
@@ -48,6 +48,6 @@ public class ActionConfig {
     public void setPlayableFlag(boolean p0) {}
     public <R> R getTokenValue() { return null; }
     public <R> R getStatusValue() { return null; }
-    public boolean getExtraData() { return false; }
+    public java.util.Map<java.lang.String, java.lang.Object> getExtraData() { return null; }
     public <R> R getFlagValue() { return null; }
 }

@@ -16,6 +16,8 @@ public interface LiveListener {
     default void onEvent() {}
     default org.json.JSONObject getExtra() { return null; }
     default int handleEvent(com.bytedance.sdk.openadsdk.core.live.bridge.LiveHelper p0, boolean p1) { return 0; }
+    default int handleEvent(com.bytedance.sdk.openadsdk.core.live.event.LiveEvent p0, boolean p1) { return 0; }
+    default int getOpenMode() { return 0; }
     default org.json.JSONObject getExtraJson() { return null; }
     default int getReadyState(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0) { return 0; }
     default int getOpenStatus(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0) { return 0; }

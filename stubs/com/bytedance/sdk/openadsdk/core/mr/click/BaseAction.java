@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
-public class BaseAction {
+public class BaseAction extends com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler {
     public boolean performAction() { return false; }
     public boolean shouldSkip() { return false; }
     public AdInfo adInfo;
@@ -22,4 +22,5 @@ public class BaseAction {
     public void reportAction(AdInfo p0, String p1, String p2) { }
     public static void applyMarketParams(Map<String,Object> p0, Object p1, String p2, String p3) { }
     public static void report(java.lang.Object p0, boolean p1, java.lang.Object p2, java.lang.Object p3) {}
+    public void setFromWebView(boolean p0) {}
 }

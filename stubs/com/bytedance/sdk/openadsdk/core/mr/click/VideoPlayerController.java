@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-public class VideoPlayerController {
+public class VideoPlayerController extends com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler {
     public void onPrepare() { }
     public Map<String, Object> getEventParams() { return null; }
     public void onClick(AdInfo p0, JSONObject p1) { }
@@ -24,4 +24,7 @@ public class VideoPlayerController {
     private final PlayerConfig config = new PlayerConfig();
     public PlayerConfig getConfig() { return config; }
     public boolean handleDownloadAction(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings.AdInfo p1, String p2) { return false; }
+    public int getPlayerState() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.mr.click.VideoPlayerController getPlayOptions() { return null; }
+    public void setMuted(boolean p0) {}
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.report.event;
 
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 
-public class AdClickHandler {
+public class AdClickHandler implements ClickEventHandler {
     public void setCanOpenDeepLink(boolean p0) { }
     public void onFallback(AdInfo p0, int p1) { }
     public void setHandled(boolean p0) {}

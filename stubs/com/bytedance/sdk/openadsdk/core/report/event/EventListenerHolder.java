@@ -1,7 +1,15 @@
 // Stand-in for the bundled ad SDK's EventListenerHolder (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.report.event;
 
-public interface EventListenerHolder {
+public interface EventListenerHolder extends com.bytedance.sdk.openadsdk.core.mr.yp.p {
+    // The cross-process forwarder's calls, handed to the holder's download-event members.
+    @Override default void p() { flush(); }
+    @Override default void p(long total, long current, String fileName, String appName) { reportEvent(total, current, fileName, appName); }
+    @Override default void yp(long total, long current, String fileName, String appName) { reportDuration(total, current, fileName, appName); }
+    @Override default void ut(long total, long current, String fileName, String appName) { reportStartEnd(total, current, fileName, appName); }
+    @Override default void e(long total, long current, String fileName, String appName) { onProgressUpdate(total, current, fileName, appName); }
+    @Override default void p(long total, String fileName, String appName) { reportSingle(total, fileName, appName); }
+    @Override default void p(String fileName, String appName) { reportTagged(fileName, appName); }
     default void flush() { }
     default void reportSingle(long p0, String p1, String p2) { }
     default void reportDuration(long p0, long p1, String p2, String p3) { }

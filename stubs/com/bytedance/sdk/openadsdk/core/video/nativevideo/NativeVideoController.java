@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's NativeVideoController (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoController {
+public class NativeVideoController extends com.bykv.vk.openvk.component.video.api.render.RenderHost {
     public NativeVideoController() {}
     public boolean getRenderView() { return false; }
     public void setSoundEnabled(boolean p0) {}
@@ -26,4 +26,5 @@ public class NativeVideoController {
     public void yp() {}
     public void m() {}
     public void g() {}
+    public NativeVideoController(java.lang.Object p0, java.lang.Object p1, boolean p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6) {}
 }

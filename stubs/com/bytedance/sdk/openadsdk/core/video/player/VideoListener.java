@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.video.player;
 
 public interface VideoListener {
-    default boolean getPlayState() { return false; }
+    default int getPlayState() { return 0; }
     default void onFadeEnd() {}
     default void onBarReset() {}
     default boolean isValid() { return false; }

@@ -1,8 +1,10 @@
-// Stand-in for the bundled ad SDK's e (outside code, not in this source).
+// Stand-in for the bundled ad SDK's e (outside code, not in this source): the end-card page's WebChromeClient.
 package com.bytedance.sdk.openadsdk.core.widget.p;
 
-import android.webkit.WebView;
+import android.webkit.WebChromeClient;
 
-public class e {
-    public void onProgressChanged(WebView p0, int p1) { }
+import com.bytedance.sdk.openadsdk.core.bk;
+
+public class e extends WebChromeClient {
+    public e(bk p0, com.bytedance.sdk.openadsdk.core.nb.ut p1) { }
 }

@@ -35,7 +35,7 @@ public class CacheHelper {
     }
 
     public static String getTemplateId() {
-        String s = MaterialCache.buildTableSql();
+        String s = MaterialCache.buildText();
         return s;
     }
 

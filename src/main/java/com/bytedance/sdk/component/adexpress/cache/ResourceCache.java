@@ -376,7 +376,7 @@ public abstract class ResourceCache {
 
             ResumableDownload task = ConfigManager.getInstance().getNetClient().newDownloadRequest();
             task.setUrl(url);
-            task.setTargetFile(getCacheDir().getAbsolutePath(), fileName);
+            task.setFilePaths(getCacheDir().getAbsolutePath(), fileName);
             ApiResponse download1 = task.execute();
             // The item is recorded before its result is checked so that a failed item's files are
             // cleared together with the ones fetched before it.
@@ -404,7 +404,7 @@ public abstract class ResourceCache {
 
         ResumableDownload task = ConfigManager.getInstance().getNetClient().newDownloadRequest();
         task.setUrl(url);
-        task.setTargetFile(cacheFile.getParent(), cacheFile.getName());
+        task.setFilePaths(cacheFile.getParent(), cacheFile.getName());
         ApiResponse download = task.execute();
         if (!download.isSuccess() || download.getFile() == null|| !download.getFile().exists()) {
             return false;

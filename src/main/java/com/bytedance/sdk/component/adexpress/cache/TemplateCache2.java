@@ -19,7 +19,7 @@ public class TemplateCache2 {
     private static TemplateModel cachedTemplate;
 
     public static void save() {
-        ResourceCache.saveTemplate(
+        ResourceCache.writeConfigFile(
                 TemplateCacheUpdater.getCacheDir2(),
                 getCachedTemplate(),
                 decrypt_string.decrypt(new int[]{38363, 175, 190, 182, 171, 132, 171, 176, 188, 132, 178, 181, 189, 180, 245, 177, 168, 180, 181})
@@ -74,7 +74,7 @@ public class TemplateCache2 {
 
         final File rd = TemplateCacheUpdater.getCacheDir2();
         final TemplateModel model = getCachedTemplate();
-        ResourceCache.deleteTemplate(rd, model, decrypt_string.decrypt(new int[]{13339, 111, 126, 118, 107, 68, 107, 112, 124, 68, 114, 117, 125, 116, 53, 113, 104, 116, 117}));
+        ResourceCache.deleteCachedFiles(rd, model, decrypt_string.decrypt(new int[]{13339, 111, 126, 118, 107, 68, 107, 112, 124, 68, 114, 117, 125, 116, 53, 113, 104, 116, 117}));
         // The field is reset only after deleteTemplate, because the delete call receives the
         // current model.
         cachedTemplate = null;
@@ -86,7 +86,7 @@ public class TemplateCache2 {
     }
 
     public static boolean isSameTemplate(TemplateModel templateModel) {
-        return ResourceCache.isSame(getCachedTemplate(), templateModel);
+        return ResourceCache.needsUpdate(getCachedTemplate(), templateModel);
     }
 
     public synchronized static void setCachedTemplate(TemplateModel cachedTemplate) {
@@ -98,6 +98,6 @@ public class TemplateCache2 {
     }
 
     public static boolean hasResource(String resourceUrl) {
-        return ResourceCache.hasResource(getCachedTemplate(), resourceUrl);
+        return ResourceCache.isConfigVersionNewer(getCachedTemplate(), resourceUrl);
     }
 }

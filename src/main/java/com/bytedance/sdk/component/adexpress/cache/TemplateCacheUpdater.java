@@ -140,9 +140,9 @@ public class TemplateCacheUpdater extends ResourceCache {
         if (model == null) {
             return false;
         }
-        return isChildrenCached(model.getChildren()) ||
-               isConfigCached(model.getConfig()) ||
-               isResourcesCached(model.getResources());
+        return hasAllResources(model.getChildren()) ||
+               hasValidConfigFiles(model.getConfig()) ||
+               hasValidFiles(model.getResources());
     }
 
     /**
@@ -184,7 +184,7 @@ public class TemplateCacheUpdater extends ResourceCache {
 
             if (oldTmpl == null || !oldTmpl.isComplete()) {
                 updating.set(false);
-                reportFailure(109);
+                reportStatus(109);
                 return;
             }
 
@@ -215,12 +215,12 @@ public class TemplateCacheUpdater extends ResourceCache {
             List<ResourceItem> resToDownload = null;
 
             if (oldTmpl.getConfig() != null && !TextUtils.isEmpty(oldTmpl.getConfig().getUrl())) {
-                configOk = isTemplateCached(oldTmpl.getConfig().getUrl());
+                configOk = downloadResource(oldTmpl.getConfig().getUrl());
             }
 
             // With children, a null list from collectChildUpdates marks failure.
             if (oldTmpl.getChildren().size() != 0) {
-                resToDownload = collectChildUpdates(oldTmpl, curTmpl);
+                resToDownload = collectChangedResources(oldTmpl, curTmpl);
                 childOk = resToDownload != null;
             } else {
                 childOk = configOk;
@@ -229,7 +229,7 @@ public class TemplateCacheUpdater extends ResourceCache {
             // The config url is not cached yet, so resource updates are also collected and merged
             // into one download list.
             if (!configOk) {
-                List<ResourceItem> more = collectResourceUpdates(oldTmpl, curTmpl);
+                List<ResourceItem> more = collectAddedResources(oldTmpl, curTmpl);
                 if (resToDownload != null && more != null) {
                     resToDownload.addAll(more);
                 } else {
@@ -247,7 +247,7 @@ public class TemplateCacheUpdater extends ResourceCache {
             if (childOk && checkConfig(oldTmpl)) {
                 TemplateCache2.setCachedTemplate(oldTmpl);
                 TemplateCache2.save();
-                downloadResources(resToDownload);
+                deleteStaleResources(resToDownload);
             }
 
             syncFromCache();

@@ -125,7 +125,7 @@ public abstract class BaseExpressWebView implements ExpressView, ThemeChangeList
      */
     private void attachWebView() {
         if (adModel.isPreload()) {
-            WebViewPool.getInstance().recyclePreload(webView);
+            WebViewPool.getInstance().recycleToPreload(webView);
         } else {
             WebViewPool.getInstance().recycle(webView);
         }
@@ -261,7 +261,7 @@ public abstract class BaseExpressWebView implements ExpressView, ThemeChangeList
             // The base getRenderType returns 0, so this template-id check applies only when an
             // override returns 9.
             if (getRenderType() == 9) {
-                if (!CacheHelper.hasTemplateId(adJson)) {
+                if (!CacheHelper.containsTemplateId(adJson)) {
                     this.renderListener.onRenderFail(103, new StringBuilder().append(decrypt_string.decrypt(new int[]{4256,196,193,212,193,128,206,213,204,204,128,201,211,128})).append(this.adJson == null).toString());
                     return;
                 }

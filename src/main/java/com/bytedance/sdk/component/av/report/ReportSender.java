@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.CoreConfig;
-import com.bytedance.sdk.component.eventlog.api.LogEvent;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.eventlog.api.PlayerState;
 import com.bytedance.sdk.component.eventlog.api.net.EventUploader;
 import com.bytedance.sdk.component.eventlog.api.net.HttpResponse2;
@@ -38,7 +38,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ReportSender implements EventUploader<LogEvent> {
+public class ReportSender implements EventUploader<CacheEntry> {
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(decrypt_string.decrypt(new int[]{51884, 213, 213, 213, 213, 129, 225, 225, 129, 200, 200, 140, 228, 228, 150, 193, 193, 150, 223, 223}), Locale.US);
     private ConfigContext client;
     private final String sourceKey = decrypt_string.decrypt(new int[]{5308, 196, 145, 204, 219, 208, 223, 197, 204, 212, 217, 206});
@@ -155,7 +155,7 @@ public class ReportSender implements EventUploader<LogEvent> {
     }
 
     @Override
-    public PreloadResult reportEvents(List<LogEvent> list) {
+    public PreloadResult reportEvents(List<CacheEntry> list) {
         CoreConfig coreConfig = getConfig().getCoreConfig();
         if (coreConfig == null) {
             return null;
@@ -168,21 +168,21 @@ public class ReportSender implements EventUploader<LogEvent> {
             if (state == null || list == null || list.isEmpty()) {
                 return null;
             }
-            ArrayList<LogEvent> events = new ArrayList<>();
+            ArrayList<CacheEntry> events = new ArrayList<>();
             String eventName = decrypt_string.decrypt(new int[]{27310});
             String firstTag = decrypt_string.decrypt(new int[]{28367, 254, 188, 187, 189, 170, 190, 166, 171});
             String lastTag = decrypt_string.decrypt(new int[]{57482, 184, 228, 238, 248, 239, 251, 227, 238});
             boolean matched = false;
             // Every event is forwarded. Only events of the matching type update eventName and the
             // tags, and eventName ends up taken from the last such event.
-            for (LogEvent event : list) {
+            for (CacheEntry event : list) {
                 String eventType = EventReporter.getEventType(event, getConfig());
                 if (TextUtils.equals(decrypt_string.decrypt(new int[]{48794, 233, 242, 245, 237}), eventType)) {
-                    eventName = EventReporter.getEventName(event.getPayload(), this.client);
+                    eventName = EventReporter.extractFieldFromObject(event.getPayload(), this.client);
                     if (!matched) {
-                        firstTag = EventReporter.getEventTag(event, this.client);
+                        firstTag = EventReporter.buildTag(event, this.client);
                     } else {
-                        lastTag = EventReporter.getEventTag(event, this.client);
+                        lastTag = EventReporter.buildTag(event, this.client);
                         firstTag = lastTag;
                     }
                     matched = true;
@@ -212,7 +212,7 @@ public class ReportSender implements EventUploader<LogEvent> {
             // The length of whichever body was actually posted, encoded or plain.
             int length = body != null ? body.length : 0;
             if (result != null) {
-                EventReporter.reportUpload(result.success, result.code, result.message, firstTag + decrypt_string.decrypt(new int[]{26375, 123}) + lastTag, length, eventName);
+                EventReporter.updateState(result.success, result.code, result.message, firstTag + decrypt_string.decrypt(new int[]{26375, 123}) + lastTag, length, eventName);
             }
             return result;
         } catch (Throwable error) {
@@ -429,11 +429,11 @@ public class ReportSender implements EventUploader<LogEvent> {
      * Rebuilds each event into the upload shape. An event that throws is logged and dropped, so
      * the result may be shorter than the input.
      */
-    public List<LogEvent> buildEventList(List<LogEvent> list) {
+    public List<CacheEntry> buildEventList(List<CacheEntry> list) {
         String primaryKey = decrypt_string.decrypt(new int[]{57996, 224, 237, 238, 233, 224});
         String paramsKey = decrypt_string.decrypt(new int[]{16552, 216, 201, 218, 201, 197, 219});
-        ArrayList<LogEvent> events = new ArrayList<>();
-        for (LogEvent event : list) {
+        ArrayList<CacheEntry> events = new ArrayList<>();
+        for (CacheEntry event : list) {
             try {
                 JSONObject entry = new JSONObject();
                 JSONObject payload = event.getPayload();
@@ -467,7 +467,7 @@ public class ReportSender implements EventUploader<LogEvent> {
                 }
                 entry.putOpt(paramsKey, params);
                 // The event id, priority and channel carry over from the source event.
-                LogEvent cachedResponse = new CachedResponse(event.getEventId(), entry);
+                CacheEntry cachedResponse = new CachedResponse(event.getEventId(), entry);
                 cachedResponse.setPriority(event.getPriority());
                 cachedResponse.setChannel(event.getChannel());
                 events.add(cachedResponse);

@@ -149,7 +149,7 @@ public class SpAdCache {
                     try {
 
                         //查询广告缓存
-                        Set<com.bytedance.sdk.component.adexpress.template.model.CachedTemplate> entries = CacheHelper.loadEntries(key, false);
+                        Set<com.bytedance.sdk.component.adexpress.template.model.CacheEntry> entries = CacheHelper.getEntries(key, false);
                         boolean size = true;
                         JSONArray jsonArray = new JSONArray();
                         if(entries != null && entries.size() > 0){
@@ -159,7 +159,7 @@ public class SpAdCache {
                         }
 
                         if (size) {
-                            for (com.bytedance.sdk.component.adexpress.template.model.CachedTemplate entry : entries) {
+                            for (com.bytedance.sdk.component.adexpress.template.model.CacheEntry entry : entries) {
                                 if(entry != null){
                                     JSONObject objectItem = new JSONObject();
 

@@ -63,7 +63,7 @@ public final class BooleanCache {
     public static Map<String, Boolean> loadAll(long base) {
         Map<String, Boolean> result = new HashMap<String, Boolean>();
         try {
-            Map<String, Object> all = storage.getAll();
+            Map<String, Object> all = (Map<String, Object>) storage.getAll();
             if (all == null || all.isEmpty()) {
                 return result;
             }

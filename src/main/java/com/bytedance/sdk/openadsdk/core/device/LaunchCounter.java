@@ -103,7 +103,7 @@ public class LaunchCounter {
                                             204, 211, 206, 195, 229, 200, 223, 217, 213, 200,
                                             222
                                     }))
-                                    .setExtra(json.toString());
+                                    .setEventName(json.toString());
                         }
                     },
                     decrypt_string.decrypt(new int[]{

@@ -268,7 +268,7 @@ public class UsageStats {
                     extra.put(decrypt_string.decrypt(new int[]{1215, 205, 203}), elapsed);
                     extra.put(decrypt_string.decrypt(new int[]{61486, 70, 92, 77}), reportedCount);
                     extra.put(decrypt_string.decrypt(new int[]{16901, 97, 119, 102}), overlapCount);
-                    return EventParams.newInstance().setType(decrypt_string.decrypt(new int[]{24425, 8, 13, 54, 8, 10, 29, 0, 31, 0, 29, 16, 54, 27, 12, 10, 6, 27, 13})).setExtra(extra.toString());
+                    return EventParams.newInstance().setType(decrypt_string.decrypt(new int[]{24425, 8, 13, 54, 8, 10, 29, 0, 31, 0, 29, 16, 54, 27, 12, 10, 6, 27, 13})).setEventName(extra.toString());
                 }
             }, decrypt_string.decrypt(new int[]{36697, 56, 61, 6, 56, 58, 45, 48, 47, 48, 45, 32, 6, 43, 60, 58, 54, 43, 61}));
         } catch (Throwable postError) {

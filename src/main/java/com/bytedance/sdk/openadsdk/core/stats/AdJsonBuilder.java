@@ -268,7 +268,7 @@ public class AdJsonBuilder {
             adData.put(k_buffer, task.getBufferSize());
             String k_extras = com.common.decrypt_string.decrypt(new int[]{21243, 141, 146, 159, 158, 148, 164, 159, 142, 137, 154, 143, 146, 148, 149});
             // A null active model throws here, and adData keeps only the keys already put.
-            adData.put(k_extras, task.getActiveModel().getType());
+            adData.put(k_extras, task.getActiveModel().getRate());
 
             String k_maxCount = com.common.decrypt_string.decrypt(new int[]{9264, 81, 84, 111, 67, 92, 95, 68, 111, 68, 73, 64, 85});
             adData.put(k_maxCount, voucher);

@@ -106,7 +106,7 @@ public class VideoEventReporter {
             int versionKey = playState.getPreloadType();
             JSONObject params = buildEventParams(videoInfo, playState.getSessionId(), versionKey,
                     videoInfo.getMode(), adInfo);
-            mergeParams(params, videoInfo.getReportExtra(decrypt_string.decrypt(new int[]{27837, 248, 229, 233, 239, 252, 226, 237, 241, 252, 228, 226, 238, 233, 252, 239, 233})));
+            mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{27837, 248, 229, 233, 239, 252, 226, 237, 241, 252, 228, 226, 238, 233, 252, 239, 233})));
 
             // Carried in the request along with the ad info and params.
             String webUrl = AdUtils.getDisplayId(adInfo);
@@ -157,7 +157,7 @@ public class VideoEventReporter {
         int versionKey = playState.getPreloadType();
         JSONObject params = buildEventParams(videoInfo, playState.getSessionId(), versionKey,
                 videoInfo.getMode(), adInfo);
-        mergeParams(params, videoInfo.getReportExtra(decrypt_string.decrypt(new int[]{32202, 143, 146, 158, 152, 139, 149, 154, 134, 139, 147, 149, 139, 137, 158, 131, 133, 132})));
+        mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{32202, 143, 146, 158, 152, 139, 149, 154, 134, 139, 147, 149, 139, 137, 158, 131, 133, 132})));
 
         String webUrl = AdUtils.getDisplayId(adInfo);
         ReportRequest<ProgressEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
@@ -206,7 +206,7 @@ public class VideoEventReporter {
 
         JSONObject params = buildEventParams(videoInfo, session, playFlag,
                 videoInfo.getMode(), adInfo);
-        mergeParams(params, videoInfo.getReportExtra(decrypt_string.decrypt(new int[]{47071, 154, 135, 139, 141, 158, 128, 143, 147, 158, 134, 128, 140, 139, 158, 141, 139})));
+        mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{47071, 154, 135, 139, 141, 158, 128, 143, 147, 158, 134, 128, 140, 139, 158, 141, 139})));
 
         String webUrl = AdUtils.getDisplayId(adInfo);
         ReportRequest<DurationEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
@@ -234,8 +234,8 @@ public class VideoEventReporter {
             long currentSize = cache.getCachedSize(videoInfo);
             // The fixed preload size is cast to int, so a value outside int range does not keep
             // its value.
-            int thresholdSize = videoInfo.hasFixedPreloadSize() ? (int) videoInfo.getPreloadSize() : videoInfo.getDefaultPreloadSize();
-            int customCacheSize = videoInfo.getCustomPreloadSize();
+            int thresholdSize = videoInfo.isLoadFinished() ? (int) videoInfo.getDuration() : videoInfo.getBufferSize();
+            int customCacheSize = videoInfo.getVersion();
             int targetSize = customCacheSize > 0 ? customCacheSize : thresholdSize;
             return currentSize >= targetSize;
         } else if (cacheType == 1) {
@@ -278,7 +278,7 @@ public class VideoEventReporter {
         int versionKey = playState.getPreloadType();
         JSONObject params = buildEventParams(videoInfo, playState.getSessionId(), versionKey,
                 videoInfo.getMode(), adInfo);
-        mergeParams(params, videoInfo.getReportExtra(decrypt_string.decrypt(new int[]{21787, 94, 67, 79, 73, 90, 68, 75, 87, 90, 66, 68, 90, 88, 79, 82, 84, 85})));
+        mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{21787, 94, 67, 79, 73, 90, 68, 75, 87, 90, 66, 68, 90, 88, 79, 82, 84, 85})));
 
         String webUrl = AdUtils.getDisplayId(adInfo);
         ReportRequest<PlaybackEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
@@ -390,7 +390,7 @@ public class VideoEventReporter {
         int versionKey = playState.getPreloadType();
         JSONObject params = buildEventParams(videoInfo, playState.getSessionId(), versionKey,
                 videoInfo.getMode(), adInfo);
-        mergeParams(params, videoInfo.getReportExtra(decrypt_string.decrypt(new int[]{6552, 221, 192, 204, 202, 217, 199, 200, 212, 217, 193, 199, 203, 204, 217, 202, 204})));
+        mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{6552, 221, 192, 204, 202, 217, 199, 200, 212, 217, 193, 199, 203, 204, 217, 202, 204})));
 
         String webUrl = AdUtils.getDisplayId(adInfo);
         ReportRequest<LoadEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
@@ -445,7 +445,7 @@ public class VideoEventReporter {
         int versionKey = playState.getPreloadType();
         JSONObject params = buildEventParams(videoInfo, playState.getSessionId(), versionKey,
                 videoInfo.getMode(), adInfo);
-        mergeParams(params, videoInfo.getReportExtra(decrypt_string.decrypt(new int[]{63860, 49, 44, 32, 38, 53, 43, 36, 56, 53, 45, 43, 39, 32, 53, 38, 32})));
+        mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{63860, 49, 44, 32, 38, 53, 43, 36, 56, 53, 45, 43, 39, 32, 53, 38, 32})));
 
         String webUrl = AdUtils.getDisplayId(adInfo);
         ReportRequest<ExposureEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
@@ -504,7 +504,7 @@ public class VideoEventReporter {
         int versionKey = playState.getPreloadType();
         JSONObject params = buildEventParams(videoInfo, playState.getSessionId(), versionKey,
                 videoInfo.getMode(), adInfo);
-        mergeParams(params, videoInfo.getReportExtra(decrypt_string.decrypt(new int[]{10351, 42, 55, 59, 61, 46, 48, 63, 35, 46, 54, 48, 46, 44, 59, 38, 32, 33})));
+        mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{10351, 42, 55, 59, 61, 46, 48, 63, 35, 46, 54, 48, 46, 44, 59, 38, 32, 33})));
 
         String webUrl = AdUtils.getDisplayId(adInfo);
         ReportRequest<ElapsedTimeEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
@@ -553,7 +553,7 @@ public class VideoEventReporter {
         int versionKey = playState.getPreloadType();
         JSONObject params = buildEventParams(videoInfo, playState.getSessionId(), versionKey,
                 videoInfo.getMode(), adInfo);
-        mergeParams(params, videoInfo.getReportExtra(decrypt_string.decrypt(new int[]{60811, 206, 211, 223, 217, 202, 212, 219, 199, 202, 210, 212, 202, 200, 223, 194, 196, 197})));
+        mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{60811, 206, 211, 223, 217, 202, 212, 219, 199, 202, 210, 212, 202, 200, 223, 194, 196, 197})));
 
         String webUrl = AdUtils.getDisplayId(adInfo);
         ReportRequest<SessionTimeEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
@@ -644,18 +644,18 @@ public class VideoEventReporter {
                 VideoModel videoModel;
                 // For click creatives the click video model is used, and an extra marker pair is
                 // added.
-                if (!videoInfo.isClickCreative()) {
-                    videoModel = videoInfo.getVideoModel();
+                if (!videoInfo.isBackupUsable()) {
+                    videoModel = videoInfo.getPrimary();
                 } else {
-                    videoModel = videoInfo.getClickVideoModel();
+                    videoModel = videoInfo.getBackup();
                     params.put(decrypt_string.decrypt(new int[]{45173, 22, 26, 17, 16, 22}), decrypt_string.decrypt(new int[]{51648, 168, 242, 246, 245}));
                 }
                 if (videoModel != null) {
-                    params.put(decrypt_string.decrypt(new int[]{15273, 223, 192, 205, 204, 198, 246, 219, 204, 218, 198, 197, 220, 221, 192, 198, 199}), videoModel.getVideoId());
-                    params.put(decrypt_string.decrypt(new int[]{5450, 60, 35, 46, 47, 37, 21, 57, 35, 48, 47}), Long.valueOf(videoModel.getFileSize()));
-                    params.put(decrypt_string.decrypt(new int[]{50334, 232, 247, 250, 251, 241, 193, 235, 236, 242}), videoModel.getResolution());
+                    params.put(decrypt_string.decrypt(new int[]{15273, 223, 192, 205, 204, 198, 246, 219, 204, 218, 198, 197, 220, 221, 192, 198, 199}), videoModel.getUrlHash());
+                    params.put(decrypt_string.decrypt(new int[]{5450, 60, 35, 46, 47, 37, 21, 57, 35, 48, 47}), Long.valueOf(videoModel.getSize()));
+                    params.put(decrypt_string.decrypt(new int[]{50334, 232, 247, 250, 251, 241, 193, 235, 236, 242}), videoModel.getWidth());
                     params.put(decrypt_string.decrypt(new int[]{40896, 176, 172, 161, 185, 165, 178, 159, 180, 185, 176, 165}), mode);
-                    params.put(decrypt_string.decrypt(new int[]{41930, 186, 166, 171, 179, 149, 185, 186, 175, 175, 174, 149, 184, 171, 190, 163, 165}), videoModel.getEncodeType());
+                    params.put(decrypt_string.decrypt(new int[]{41930, 186, 166, 171, 179, 149, 185, 186, 175, 175, 174, 149, 184, 171, 190, 163, 165}), videoModel.getMimeType());
 
                     if (videoModel.getBitrate() > 0.0) {
                         params.put(decrypt_string.decrypt(new int[]{61566, 13, 10, 31, 12, 10}), videoModel.getBitrate());
@@ -681,10 +681,10 @@ public class VideoEventReporter {
         }
         VideoModel videoModel = null;
         // A click creative reports its click video model, the same choice buildEventParams makes.
-        if (videoInfo.isClickCreative()) {
-            videoModel = videoInfo.getClickVideoModel();
+        if (videoInfo.isBackupUsable()) {
+            videoModel = videoInfo.getBackup();
         } else {
-            videoModel = videoInfo.getVideoModel();
+            videoModel = videoInfo.getPrimary();
         }
         if (videoModel != null) {
             // The model's duration is multiplied by 1000 to get milliseconds, and the fraction is

@@ -52,14 +52,14 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
      */
     private volatile IDownloadServiceBinder remoteService;
 
-    private ServiceBridge<IndependentProcessDownloadService> serviceBridge;
+    private ServiceBridge serviceBridge;
 
     public CrossProcessDownloader() {
         // The bridge from the download pool starts and binds the service. Registering this object
         // as its listener is what lets onServiceConnected and onServiceDisconnected keep
         // remoteService current.
         this.serviceBridge = DownloadManager.getDownloadPool();
-        serviceBridge.setServiceConnectionListener(CrossProcessDownloader.this);
+        serviceBridge.setConfig(CrossProcessDownloader.this);
     }
 
     /**
@@ -207,7 +207,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public void removeAllDownloadChunk(int downloadId) {
         if (remoteService == null) {
-            localDownloader.removeAllDownloadChunk(downloadId);
+            localDownloader.removeAllDownloadChunks(downloadId);
         } else {
             try {
                 remoteService.removeAllDownloadChunk(downloadId);
@@ -236,7 +236,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     public List<DownloadChunk> getDownloadChunk(int downloadId) {
         List<DownloadChunk> result;
         if (remoteService == null) {
-            result = localDownloader.getDownloadChunk(downloadId);
+            result = localDownloader.getDownloadChunks(downloadId);
         } else {
             try {
                 result = remoteService.getDownloadChunk(downloadId);
@@ -261,7 +261,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public void syncFromCache(int downloadId) {
         if (remoteService == null) {
-            localDownloader.syncFromCache(downloadId);
+            localDownloader.reset(downloadId);
         } else {
             try {
                 remoteService.syncFromCache(downloadId);
@@ -376,7 +376,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public void applyServiceSetting(int id) {
         if (serviceBridge != null) {
-            serviceBridge.applyServiceSetting(id);
+            serviceBridge.setLogLevel(id);
         }
     }
 
@@ -421,7 +421,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public List<DownloadInfo> getFailedDownloadInfos(String key) {
         List<DownloadInfo> result;
-        if (remoteService == null) result = localDownloader.getFailedDownloadInfos(key);
+        if (remoteService == null) result = localDownloader.getDownloadInfosByExtra(key);
         else {
             try {
                 result = remoteService.getFailedDownloadInfos(key);
@@ -445,7 +445,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
 
     @Override
     public void clearDownloadData() {
-        if (remoteService == null) localDownloader.clearDownloadData();
+        if (remoteService == null) localDownloader.clearData();
         else {
             try {
                 remoteService.clearDownloadData();
@@ -483,7 +483,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public List<DownloadInfo> getUnCompletedDownloadInfos(String key) {
         List<DownloadInfo> result;
-        if (remoteService == null) result = localDownloader.getUnCompletedDownloadInfos(key);
+        if (remoteService == null) result = localDownloader.queryCachedInfosByTag(key);
         else {
             try {
                 result = remoteService.getUnCompletedDownloadInfos(key);
@@ -498,7 +498,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public boolean isDataLoaded() {
         boolean result;
-        if (remoteService == null) result = localDownloader.isDataLoaded();
+        if (remoteService == null) result = localDownloader.isCacheReady();
         else {
             try {
                 result = remoteService.isDataLoaded();
@@ -532,7 +532,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public List<DownloadInfo> getSuccessedDownloadInfos(String key) {
         List<DownloadInfo> result;
-        if (remoteService == null) result = localDownloader.getSuccessedDownloadInfos(key);
+        if (remoteService == null) result = localDownloader.queryCachedInfosByName(key);
         else {
             try {
                 result = remoteService.getSuccessedDownloadInfos(key);
@@ -547,7 +547,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public List<DownloadInfo> getDownloadInfoList(final String key) {
         List<DownloadInfo> result;
-        if (remoteService == null) result = localDownloader.getDownloadInfoList(key);
+        if (remoteService == null) result = localDownloader.queryCachedInfosByUrl(key);
         else {
             try {
                 result = remoteService.getDownloadInfoList(key);
@@ -575,7 +575,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public void restartTasks(List<String> key) {
         if (remoteService == null) {
-            localDownloader.restartTasks(key);
+            localDownloader.restartDownloadQueue(key);
         } else {
             try {
                 remoteService.restartTasks(key);
@@ -587,7 +587,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
 
     @Override
     public void refreshTasks(List<String> key) {
-        if (remoteService == null) localDownloader.refreshTasks(key);
+        if (remoteService == null) localDownloader.startWaitingQueue(key);
         else {
             try {
                 remoteService.refreshTasks(key);
@@ -610,7 +610,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
      */
     @Override
     public boolean saveDownloadInfo(DownloadInfo downloadInfo) {
-        if (remoteService == null) return localDownloader.saveDownloadInfo(downloadInfo);
+        if (remoteService == null) return localDownloader.updateDownloadInfo(downloadInfo);
         else {
             try {
                 remoteService.saveDownloadInfo(downloadInfo);
@@ -631,7 +631,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
 
     @Override
     public void removeTask(int id, boolean via) {
-        if (remoteService == null) localDownloader.removeTask(id, via);
+        if (remoteService == null) localDownloader.removeDownloadTaskData(id);
         else {
             try {
                 remoteService.removeTask(id, via);
@@ -651,7 +651,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
             return;
         }
         if (serviceBridge != null) {
-            serviceBridge.startTask(task);
+            serviceBridge.startLocalDownload(task);
         }
     }
 
@@ -661,13 +661,13 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
             return;
         }
         if (serviceBridge != null) {
-            serviceBridge.enqueueTask(task);
+            serviceBridge.enqueue(task);
         }
     }
 
     @Override
     public void addDownloadChunks(int downloadId, List<DownloadChunk> chunkList) {
-        if (remoteService == null) localDownloader.addDownloadChunks(downloadId, chunkList);
+        if (remoteService == null) localDownloader.updateDownloadChunks(downloadId, chunkList);
         else {
             try {
                 remoteService.addDownloadChunks(downloadId, chunkList);
@@ -766,7 +766,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public void updateSubDownloadChunk(int status, int old, int newId, long sofarBytes) {
         if (remoteService == null) {
-            localDownloader.updateSubDownloadChunk(status, old, newId, sofarBytes);
+            localDownloader.updateChunkRetry(status, old, newId, sofarBytes);
         } else {
             try {
                 remoteService.updateSubDownloadChunk(status, old, newId, sofarBytes);
@@ -779,7 +779,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
     @Override
     public void updateSubDownloadChunkIndex(int rawStatus, int chunkIndex, int downloadId, int num) {
         if (remoteService == null) {
-            localDownloader.updateSubDownloadChunkIndex(rawStatus, chunkIndex, downloadId, num);
+            localDownloader.updateChunkPreconnect(rawStatus, chunkIndex, downloadId, num);
         } else {
             try {
                 remoteService.updateSubDownloadChunkIndex(rawStatus, chunkIndex, downloadId, num);
@@ -860,7 +860,7 @@ public class CrossProcessDownloader implements IDownloadTaskController, Download
                         Downloader.getInstance(DownloadManager.getAppContext()).pause(downloadId);
                         // Chunks are read from getDownloadHandler(false) and written to
                         // getDownloadHandler(true). Swapping the flags reverses the direction.
-                        List<DownloadChunk> chunkList = DownloadHandlerFactory.getDownloadHandler(false).getDownloadChunk(downloadId);
+                        List<DownloadChunk> chunkList = DownloadHandlerFactory.getDownloadHandler(false).getDownloadChunks(downloadId);
                         // With no chunks, nothing is synced, but the pause still stands.
                         if (chunkList != null) {
                             List<DownloadChunk> chunkListRemote = DownloadUtils.copyChunks(chunkList);

@@ -357,7 +357,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         if (downloadState == RunStatus.RUN_STATUS_ERROR) {
             eventDispatcher.onFailed(lastException);
         } else if (downloadState == RunStatus.RUN_STATUS_PAUSE) {
-            eventDispatcher.pause();
+            eventDispatcher.onInterrupted();
         } else if (downloadState == RunStatus.RUN_STATUS_CANCEL) {
             eventDispatcher.onCancelled();
         } else if (downloadState == RunStatus.RUN_STATUS_END_FOR_FILE_EXIST) {
@@ -1835,7 +1835,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             throwable.printStackTrace();
         }
         if (intercepted) {
-            eventDispatcher.onInterrupted();
+            eventDispatcher.pause();
             return;
         }
         // The monitor gets a 1003 report, in addition to any error callback made by

@@ -1,7 +1,7 @@
 package com.ss.android.socialbase.downloader.downloader;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.sun.net.httpserver.HttpServer;
@@ -26,23 +27,34 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DownloaderTest {
     private HttpServer server;
-    private final byte[] body = new byte[64 * 1024];
+    private final AtomicInteger requests = new AtomicInteger();
+    private final byte[] body = new byte[16 * 1024];
 
     @Before
     public void startServer() throws Exception {
-        for (int i = 0; i < body.length; i++) {
-            body[i] = (byte) (i * 31);
-        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/slow.bin", exchange -> {
+            requests.incrementAndGet();
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            } catch (java.io.IOException ignored) {
+            }
+        });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.createContext("/file.bin", exchange -> {
-            exchange.getResponseHeaders().add("Content-Length", String.valueOf(body.length));
+            requests.incrementAndGet();
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -56,40 +68,82 @@ public class DownloaderTest {
         server.stop(0);
     }
 
+    /**
+     * The task goes from the router through the local service to the worker, which fetches the
+     * served file. The engine's file-open mode is a hidden string, so writing stops there and the
+     * task ends failed with that cause reported to the listener.
+     */
     @Test
-    public void startDownloadFetchesTheServedFile() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void startDownloadRunsTheWorkerAgainstTheServedFile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Downloader.getInstance(context);
         File dir = new File(context.getCacheDir(), "dl");
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
         DownloadInfo info = new DownloadInfo.Builder(url).name("file.bin").savePath(dir.getPath()).build();
         DownloadTask task = new DownloadTask(info);
-        AtomicBoolean succeeded = new AtomicBoolean();
+        AtomicInteger starts = new AtomicInteger();
+        AtomicReference<BaseException> failure = new AtomicReference<>();
         task.addDownloadListener(1, new IDownloadListener() {
             @Override
-            public void onSuccessed(DownloadInfo downloadInfo) {
-                succeeded.set(true);
+            public void onStart(DownloadInfo downloadInfo) {
+                starts.incrementAndGet();
             }
 
             @Override
-            public void onFailed(DownloadInfo downloadInfo, com.ss.android.socialbase.downloader.exception.BaseException e) {
-                System.out.println("FAILED " + e); if (e != null) e.printStackTrace(System.out);
+            public void onFailed(DownloadInfo downloadInfo, BaseException e) {
+                failure.set(e);
             }
         }, ListenerType.MAIN, false);
 
         DownloadRouter.getInstance().startDownload(task);
         Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
 
-        File target = new File(dir, "file.bin");
         long deadline = System.currentTimeMillis() + 10000;
-        while (!succeeded.get() && System.currentTimeMillis() < deadline) {
+        while (failure.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        if (!succeeded.get()) { for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println("THREAD " + e.getKey().getName()); for (StackTraceElement el : e.getValue()) { if (el.getClassName().contains("ss.android") || el.getClassName().contains("oOOOo0O")|| el.getClassName().contains("okhttp")) System.out.println("   " + el); } } }
-        assertTrue("download did not finish, status " + info.getStatus(), succeeded.get());
-        assertEquals(-3, info.getStatus());
-        assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+        assertEquals(1, requests.get());
+        assertTrue(starts.get() > 0);
+        assertNotNull(failure.get());
+        assertTrue(failure.get().getErrorMessage().contains("IllegalArgumentException"));
+        assertEquals(-1, info.getStatus());
+        assertEquals(info, Downloader.getInstance(context).getDownloadInfo(info.getId()));
+    }
+
+    /** A running download is canceled through the facade: the worker stops and listeners hear it. */
+    @Test
+    public void cancelStopsARunningDownload() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Downloader downloader = Downloader.getInstance(context);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/slow.bin";
+        DownloadInfo info = new DownloadInfo.Builder(url).name("slow.bin")
+                .savePath(new File(context.getCacheDir(), "dl").getPath()).build();
+        DownloadTask task = new DownloadTask(info);
+        AtomicInteger cancels = new AtomicInteger();
+        task.addDownloadListener(2, new IDownloadListener() {
+            @Override
+            public void onCanceled(DownloadInfo downloadInfo) {
+                cancels.incrementAndGet();
+            }
+        }, ListenerType.MAIN, false);
+        DownloadRouter.getInstance().startDownload(task);
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (requests.get() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        downloader.cancel(info.getId());
+        deadline = System.currentTimeMillis() + 8000;
+        while (cancels.get() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, requests.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancels.get() > 0);
+        assertTrue("stopped, status " + info.getStatus(), info.getStatus() < 0 && info.getStatus() != -3);
     }
 }

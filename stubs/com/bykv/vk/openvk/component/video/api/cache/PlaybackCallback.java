@@ -1,7 +1,7 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.cache) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.cache) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api.cache;
 
-public interface PlaybackCallback {
+public interface PlaybackCallback extends VideoCache {
     default void clear() { }
     default void clearCache() { }
     default java.lang.String getCacheDir() { return null; }
@@ -15,10 +15,10 @@ public interface PlaybackCallback {
     default boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoTask a0) { return false; }
     default void setBaseDir(java.lang.String a0) { }
     default void setCacheRoot(java.lang.String a0) { }
-    default <R> R getCacheRootPath() { return null; }
+    default java.lang.String getCacheRootPath() { return null; }
     default <R> R getCacheSizeLimits() { return null; }
     default <R> R getCacheStats() { return null; }
-    default <R> R getDirectory() { return null; }
+    default java.lang.String getDirectory() { return null; }
     default <R> R getNetworkType() { return null; }
     default boolean hasCache(com.bykv.vk.openvk.component.video.api.model.VideoTask a0) { return false; }
     default void initDirs() { }

@@ -1,8 +1,8 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.cache) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.cache) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api.cache;
 
-public class VideoCache {
-    public VideoCache() {}
-    public <R> R getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoTask a0) { return null; }
-    public <R> R isCached(com.bykv.vk.openvk.component.video.api.model.VideoTask a0) { return null; }
+/** A video cache's size queries; PlaybackCallback (the cache directory contract) extends it. */
+public interface VideoCache {
+    long getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoTask a0);
+    boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoTask a0);
 }

@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.e) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.e) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api.e;
 
 public class ut extends com.bykv.vk.openvk.component.video.api.model.VideoTask {
@@ -9,6 +9,6 @@ public class ut extends com.bykv.vk.openvk.component.video.api.model.VideoTask {
     public <R> R t() { return null; }
     public void ut(int a0) { }
     public void ut(java.lang.String a0) { }
-    public boolean wo() { return false; }
+    public int wo() { return 0; }
     public <R> R z() { return null; }
 }

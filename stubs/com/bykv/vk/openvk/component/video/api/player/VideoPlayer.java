@@ -1,12 +1,12 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.player) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.player) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api.player;
 
 public class VideoPlayer extends com.bytedance.sdk.openadsdk.core.video.player.BaseVideoPlayer {
     public VideoPlayer() {}
     public boolean canPlay() { return false; }
     public <R> R getCallback() { return null; }
-    public <R> R getCurrentPosition() { return null; }
-    public int getDuration() { return 0; }
+    public long getCurrentPosition() { return 0; }
+    public long getDuration() { return 0; }
     public <R> R getPlayState() { return null; }
     public int getPlayedTime() { return 0; }
     public <R> R getProgress() { return null; }

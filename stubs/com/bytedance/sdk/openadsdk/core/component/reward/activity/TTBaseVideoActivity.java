@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 
 public class TTBaseVideoActivity extends android.app.Activity {
     public void o(int p0) { }
-    public boolean ld() { return false; }
+    public Object ld() { return null; }
     public com.bytedance.sdk.openadsdk.core.component.reward.activity.PlayController getPlayController() { return null; }
     public void resumeCountdown(int p0) {}
     public void stopCountdown() {}

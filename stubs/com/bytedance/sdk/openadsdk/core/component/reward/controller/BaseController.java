@@ -40,15 +40,15 @@ public class BaseController {
     public void onPlayFinished(boolean p0) {}
     public int getPlayedSeconds() { return 0; }
     public void onContentShown() {}
-    public <R> R getCountdownSeconds() { return null; }
+    public int getCountdownSeconds() { return 0; }
     public <R> R getDialogExtra() { return null; }
     public int getRemainingSeconds() { return 0; }
     public int getTotalSeconds() { return 0; }
     public int getCountdownSeconds(boolean p0) { return 0; }
     public void setProgressValue(int p0) {}
-    public boolean getPageType() { return false; }
+    public int getPageType() { return 0; }
     public int getCurrentPosition() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.layout.LayoutView adInfo;
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo adInfo;
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.LayoutView activity;
     public boolean countdownFinished;
     public boolean thresholdSeconds;

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's PlayableEndCard (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.endcard;
 
-public class PlayableEndCard {
+public class PlayableEndCard extends com.bytedance.sdk.openadsdk.core.component.reward.endcard.EndCard {
     public PlayableEndCard() {}
     public void resetPlayable() {}
     public void stop() {}

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's WebEndCard (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.endcard;
 
-public class WebEndCard {
+public class WebEndCard extends com.bytedance.sdk.openadsdk.core.component.reward.endcard.EndCard {
     public WebEndCard() {}
     public boolean isReady() { return false; }
     public <R> R release() { return null; }

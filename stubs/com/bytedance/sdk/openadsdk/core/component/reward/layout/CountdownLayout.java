@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's CountdownLayout (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class CountdownLayout {
+public class CountdownLayout extends com.bytedance.sdk.openadsdk.core.component.reward.layout.LayoutView {
     public CountdownLayout() {}
     public static void setRemaining(int p0) {}
     public static boolean isPanelShown() { return false; }
@@ -11,4 +11,7 @@ public class CountdownLayout {
     public static void pause() {}
     public static boolean isInterceptingClose() { return false; }
     public CountdownLayout(java.lang.Object p0, java.lang.Object p1, boolean p2, java.lang.Object p3, java.lang.Object p4) {}
+    public void resume() {}
+    public boolean isCounting() { return false; }
+    public void finishCountdown() {}
 }

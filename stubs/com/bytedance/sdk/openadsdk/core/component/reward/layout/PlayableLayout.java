@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's PlayableLayout (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class PlayableLayout {
+public class PlayableLayout extends LayoutView {
     public PlayableLayout() {}
     public void showOverlay() {}
     public void hideOverlay() {}

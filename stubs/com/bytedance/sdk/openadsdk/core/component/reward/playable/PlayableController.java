@@ -10,8 +10,8 @@ public interface PlayableController {
     default void setLandingPage(java.lang.String p0) {}
     default java.lang.String getEndCardUrl() { return null; }
     default void restoreState(java.lang.String p0) {}
-    public static class PlayableHost {    public boolean getActivity() { return false; }
-    public boolean getMaterial() { return false; }
+    public static class PlayableHost {    public android.app.Activity getActivity() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo getMaterial() { return null; }
     public void onDialogCancel() {}
     public void beforeShowDialog() {}
     public void setLoadingView(int p0, java.lang.Object p1) {}

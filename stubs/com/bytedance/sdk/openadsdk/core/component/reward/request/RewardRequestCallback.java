@@ -2,6 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.request;
 
 public class RewardRequestCallback {
+    private com.bytedance.sdk.openadsdk.net.request.callback.adapter.RequestCallbackAdapter adapter;
     public RewardRequestCallback() {}
-    public RewardRequestCallback(java.lang.Object p0) {}
+    public RewardRequestCallback(java.lang.Object p0) {
+        if (p0 instanceof com.bytedance.sdk.openadsdk.net.request.callback.adapter.RequestCallbackAdapter) adapter = (com.bytedance.sdk.openadsdk.net.request.callback.adapter.RequestCallbackAdapter) p0;
+    }
+    public void onError(int code, java.lang.String message) { if (adapter != null) adapter.onError(code, message); }
 }

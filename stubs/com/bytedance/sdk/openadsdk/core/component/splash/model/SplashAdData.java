@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's SplashAdData (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.splash.model;
 
-public class SplashAdData {
+public class SplashAdData extends com.bytedance.sdk.openadsdk.core.component.splash.model.SplashBaseInfo {
     public SplashAdData() {}
     public void setExpireTime(long p0) {}
     public java.lang.String getSummary() { return null; }

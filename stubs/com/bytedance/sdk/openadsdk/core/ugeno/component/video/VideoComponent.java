@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's VideoComponent (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.ugeno.component.video;
 
-public class VideoComponent {
+public class VideoComponent extends com.xiaomi.ad.mediation.sdk.gt {
     public VideoComponent() {}
     public boolean isSwitchOn() { return false; }
     public void setSwitchOn(boolean p0) {}

@@ -5,4 +5,5 @@ public class yp {
     public yp() {}
     public void v() {}
     public void tg() {}
+    public void p(java.lang.Object p0) {}
 }

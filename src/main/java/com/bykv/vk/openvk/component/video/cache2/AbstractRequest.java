@@ -36,9 +36,9 @@ public abstract class AbstractRequest implements Loadable {
     public volatile String appId;
     public volatile String mediaType;
     public volatile List<Playlist.KeyValue> headers;
-    private static final AtomicLong idGenerator = new AtomicLong();
+    static final AtomicLong idGenerator = new AtomicLong();
     // 0 = running, 1 = cancelled, 2 = finished
-    private final AtomicInteger state = new AtomicInteger(0);
+    final AtomicInteger state = new AtomicInteger(0);
     private int lastProgress = -1;
 
     public AbstractRequest(CacheBase source, DatabaseManager transport) {
@@ -135,15 +135,15 @@ public abstract class AbstractRequest implements Loadable {
         // With no response yet, the global downloader's caches are used; otherwise the preload
         // manager's caches are used.
         boolean isPreload = response == null;
-        Cache cache2 = isPreload ? globalDownloaderHolder.getPrimaryCache() : preloadManager.getPrimaryCache();
-        Cache cache3 = isPreload ? globalDownloaderHolder.getSecondaryCache() : preloadManager.getSecondaryCache();
+        Cache cache2 = isPreload ? globalDownloaderHolder.getLoadStrategy() : preloadManager.getCache();
+        Cache cache3 = isPreload ? globalDownloaderHolder.getFallbackLoader() : preloadManager.getFileCache();
 
         if (cache2 != null || cache3 != null) {
             if (cache2 != null) {
-                cacheInfo.primaryCacheEntry = cache2.lookup(entry.cacheKey);
+                cacheInfo.primaryCacheEntry = cache2.lookup(entry.url);
             }
             if (cache3 != null) {
-                cacheInfo.secondaryCacheEntry = cache3.lookup(entry.cacheKey);
+                cacheInfo.secondaryCacheEntry = cache3.lookup(entry.url);
             }
         }
         cacheInfo.headers = reqHeaders;

@@ -70,9 +70,9 @@ public class GlobalDownloaderHolder {
      * Unregisters a finished task so a later preload of the same key is no longer treated as a
      * duplicate.
      */
-    private final DownloadTask2.DownloadListener removeListener = new DownloadTask2.DownloadListener() {
+    private final DownloadTask2.DownloadListener2 removeListener = new DownloadTask2.DownloadListener2() {
         @Override
-        public void onTaskFinished(DownloadTask2 task) {
+        public void onFinished(DownloadTask2 task) {
             int sourceType = task.getSourceType();
             synchronized (cacheMap) {
                 Map<String, DownloadTask2> tasks = cacheMap.get(sourceType);
@@ -292,7 +292,7 @@ public class GlobalDownloaderHolder {
                     if (mode == 3) {
                         synchronized (this.pendingRequests) {
                             for (DownloadTask2 task : cancelled) {
-                                PreloadRequest request = (PreloadRequest) task.state;
+                                PreloadRequest request = (PreloadRequest) task.tag;
                                 if (request != null) {
                                     this.pendingRequests.add(request);
                                 }
@@ -337,7 +337,7 @@ public class GlobalDownloaderHolder {
                         Log.i(decrypt_string.decrypt(new int[]{40934, 178, 167, 161, 185, 182, 180, 169, 190, 191, 185, 182, 148, 131, 138, 137, 135, 130, 131, 148}), decrypt_string.decrypt(new int[]{48775, 233, 232, 167, 233, 226, 226, 227, 167, 247, 245, 226, 235, 232, 230, 227, 171, 167, 225, 238, 235, 226, 167, 244, 238, 253, 226, 189, 167}) + cachedFile.length() + decrypt_string.decrypt(new int[]{61401, 245, 249, 183, 188, 188, 189, 249, 169, 171, 188, 181, 182, 184, 189, 249, 170, 176, 163, 188, 227, 249}) + size);
                     }
 
-                } else if (PreloadManager.getInstance().containsUrl(SourceType.of(fromCache), cacheKey)) {
+                } else if (PreloadManager.getInstance().hasActiveTask(SourceType.of(fromCache), cacheKey)) {
                     if (debug) {
                         Log.w(decrypt_string.decrypt(new int[]{43603, 7, 18, 20, 12, 3, 1, 28, 11, 10, 12, 3, 33, 54, 63, 60, 50, 55, 54, 33}), decrypt_string.decrypt(new int[]{57628, 116, 125, 111, 60, 110, 105, 114, 114, 117, 114, 123, 60, 108, 110, 115, 100, 101, 60, 104, 125, 111, 119, 48, 60, 111, 119, 117, 108, 60, 108, 110, 121, 112, 115, 125, 120, 60, 122, 115, 110, 60, 119, 121, 101, 38, 60}) + url);
                     }
@@ -399,23 +399,23 @@ public class GlobalDownloaderHolder {
                             }
                         }
 
-                        List<Headers.KeyValue> headerList = null;
+                        List<Playlist.KeyValue> headerList = null;
                         // Headers are copied into fresh KeyValue objects, with null entries
                         // skipped. A null result leaves the task without headers.
-                        List<Headers.KeyValue> filteredHeaders = ProxyUtils.removeIgnoredHeaders(ProxyUtils.toHeaderList(headers));
+                        List<Playlist.KeyValue> filteredHeaders = ProxyUtils.removeIgnoredHeaders(ProxyUtils.toHeaderList(headers));
                         if (filteredHeaders != null) {
-                            headerList = new ArrayList<Headers.KeyValue>(filteredHeaders.size());
+                            headerList = new ArrayList<Playlist.KeyValue>(filteredHeaders.size());
                             int count = filteredHeaders.size();
 
                             for (int i = 0; i < count; ++i) {
-                                Headers.KeyValue header = filteredHeaders.get(i);
+                                Playlist.KeyValue header = filteredHeaders.get(i);
                                 if (header != null) {
-                                    headerList.add(new Headers.KeyValue(header.key, header.value));
+                                    headerList.add(new Playlist.KeyValue(header.key, header.value));
                                 }
                             }
                         }
 
-                        task = (new DownloadTask2.Builder()).setCache(cache).setDatabase(database).setUrl(url).setCacheKey(cacheKey).setUrlQueue(new UrlQueue(ProxyUtils.filterHttpUrls(urls))).setHeaders(headerList).setPreloadSize(size).setListener(this.removeListener).setRequest(request).build();
+                        task = (new DownloadTask2.Builder()).setCache(cache).setDatabase(database).setAppId(url).setMediaType(cacheKey).setUrlQueue(new UrlQueue(ProxyUtils.filterHttpUrls(urls))).setHeaders(headerList).setMaxLength(size).setListener(this.removeListener).setTag(request).build();
                         // The task is registered before it is submitted, so a concurrent call for
                         // the same key sees it and returns. Submission happens outside the lock.
                         tasks.put(cacheKey, task);

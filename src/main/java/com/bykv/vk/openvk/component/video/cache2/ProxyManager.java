@@ -41,6 +41,23 @@ public class ProxyManager {
     public static volatile int maxRetries = 3;
     public static volatile boolean networkAvailable;
 
+    // Settings read by the proxy and download tasks; off by default.
+    public static volatile boolean extraHeaderEnabled;
+    public static volatile boolean validateCache;
+    public static volatile boolean appendMode;
+    public static volatile boolean preloadEnabled;
+    public static volatile int progressMode;
+    public static volatile int cacheMode;
+    public static volatile int mode;
+
+    public static void setPreloadEnabled(boolean enabled) {
+        preloadEnabled = enabled;
+    }
+
+    public static void setCacheType(int type) {
+        cacheMode = type;
+    }
+
     public static volatile PlainFileCache fileCache;
     public static volatile LruFileCache lruCache;
 

@@ -104,9 +104,9 @@ public class SocketProxyTask extends AbstractRequest {
             CacheBase cache;
             // sourceType 1 selects primaryCache; every other value selects secondaryCache.
             if (this.response.info.flag == 1) {
-                cache = ProxyManager.primaryCache;
+                cache = ProxyManager.fileCache;
             } else {
-                cache = ProxyManager.secondaryCache;
+                cache = ProxyManager.lruCache;
             }
 
             if (cache != null) {
@@ -164,11 +164,11 @@ public class SocketProxyTask extends AbstractRequest {
                     this.dispatch(resp, urlEntry);
                     return true;
                 } catch (FetchException e) {
-                    urlEntry.markFailed();
+                    urlEntry.block();
                     this.onFailure(this.isStreamSource(), this.appId, e);
                 } catch (IOException e) {
                     if (e instanceof SocketTimeoutException) {
-                        urlEntry.markTimedOut();
+                        urlEntry.deprioritize();
                     }
 
                     // When cancelled, the loop goes round again and throwIfCancelled then ends it
@@ -365,9 +365,9 @@ public class SocketProxyTask extends AbstractRequest {
             DownloadTask2 oldTask = this.activeTask;
             if (oldTask == null || oldTask.isCancelled() || oldTask.isFinished()) {
                 // Fill the rest of the cache file in the background while serving from it
-                DownloadTask2 newTask = this.activeTask = (new DownloadTask2.Builder()).setSource(this.source).setTransport(this.transport).setAppId(this.appId).setMediaType(this.mediaType).setRequestSpec(new UrlQueue(urlEntry.url)).setHeaders(this.headers).setResponse(this.response).setListener(new DownloadTask2.DownloadListener2() {
+                DownloadTask2 newTask = this.activeTask = (new DownloadTask2.Builder()).setCache(this.source).setDatabase(this.transport).setAppId(this.appId).setMediaType(this.mediaType).setUrlQueue(new UrlQueue(urlEntry.url)).setHeaders(this.headers).setResponse(this.response).setListener(new DownloadTask2.DownloadListener2() {
                     @Override
-                    public void onFinish(DownloadTask2 task) {
+                    public void onFinished(DownloadTask2 task) {
                         // stateCounter gains the task's stateCounter and bytesReceived gains the
                         // task's bytesReceived, matching how downloadTo adds its own totals.
                         SocketProxyTask.this.stateCounter.addAndGet(task.stateCounter.get());
@@ -431,7 +431,7 @@ public class SocketProxyTask extends AbstractRequest {
                             throw abortException;
                         }
 
-                        CacheFile.CacheFileException fileException = task.getCacheFileException();
+                        CacheFile.CacheFileException fileException = task.getCacheException();
                         if (fileException != null) {
                             throw fileException;
                         }
@@ -527,7 +527,7 @@ public class SocketProxyTask extends AbstractRequest {
             }
 
             if (!resp.isWritten()) {
-                String header = ProxyUtils.describeRangeResponse(response, startBytes);
+                String header = ProxyUtils.describeRangeResponse(entry, startBytes);
                 this.throwIfCancelled();
                 byte[] data = header.getBytes(ProxyUtils.charset);
                 resp.writeOnce(data, 0, data.length);

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 import com.bytedance.sdk.component.adexpress.AdContextProvider;
-import com.bytedance.sdk.component.adexpress.cache.TemplateCache;
+import com.bytedance.sdk.component.adexpress.TemplateCache;
 import com.common.decrypt_string;
 
 import java.util.Iterator;

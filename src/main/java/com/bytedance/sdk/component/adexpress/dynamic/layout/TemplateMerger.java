@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.dynamic.model.ConfigItem;
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateConfig.ConfigItem;
 import com.common.decrypt_string;
 
 import java.util.Iterator;

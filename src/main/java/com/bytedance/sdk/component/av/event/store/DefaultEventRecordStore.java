@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.av.event.store;
 import android.content.Context;
 
 import com.bytedance.sdk.component.eventlog.model.ConfigContext;
-import com.bytedance.sdk.component.eventlog.api.EventRecord;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.eventlog.api.StoreApp;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
 import com.bytedance.sdk.component.av.yp.log.EventReporter;
@@ -43,7 +43,7 @@ public class DefaultEventRecordStore extends EventRecordStore {
     }
 
     @Override
-    public boolean acceptsEvent(EventRecord record) {
+    public boolean accepts(CacheEntry record) {
         // Uses a different filter from the parent's real-time check, so each store only takes the
         // events its own filter accepts.
         return EventReporter.isTypeZeroOne(record);

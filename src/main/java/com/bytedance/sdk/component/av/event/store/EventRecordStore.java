@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.DataCipher;
-import com.bytedance.sdk.component.eventlog.api.EventRecord;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.eventlog.api.StoreApp;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
 import com.bytedance.sdk.component.av.yp.ut.model.CachedResponse;
@@ -63,9 +63,9 @@ public class EventRecordStore extends RecordCache {
      * Runs one delete call over the ids of the given records. The id list is grouped by
      * buildIdList, at most 1000 ids per group.
      */
-    private void reportBatch(List<EventRecord> records) {
+    private void reportBatch(List<CacheEntry> records) {
         LinkedList linkedList = new LinkedList();
-        for (EventRecord record : records) {
+        for (CacheEntry record : records) {
             linkedList.add(record.getId());
         }
         String buildIdList = buildIdList(decrypt_string.decrypt(new int[]{55308, 101, 104}), linkedList, 1000, true);
@@ -73,10 +73,10 @@ public class EventRecordStore extends RecordCache {
     }
 
     @Override
-    public String delete(List<EventRecord> records) {
+    public String delete(List<CacheEntry> records) {
         if (records != null && records.size() != 0) {
             LinkedList linkedList = new LinkedList();
-            for (EventRecord record : records) {
+            for (CacheEntry record : records) {
                 linkedList.add(record.getId());
                 EventReporter.reportDetail(record, this.configContext);
             }
@@ -91,7 +91,7 @@ public class EventRecordStore extends RecordCache {
     }
 
     @Override
-    public boolean acceptsEvent(EventRecord record) {
+    public boolean accepts(CacheEntry record) {
         return EventReporter.isRealtimeEvent(record);
     }
 
@@ -116,10 +116,10 @@ public class EventRecordStore extends RecordCache {
     }
 
     @Override
-    public List<EventRecord> loadRecords(String orderBy, int trigger) {
+    public List<CacheEntry> queryEntries(String orderBy, int trigger) {
         CachePolicy cachePolicy = this.cachePolicy;
         // No policy means no query, so an empty list comes back.
-        return cachePolicy == null ? new ArrayList<>() : queryRecords(cachePolicy.getMaxCount(), orderBy, trigger);
+        return cachePolicy == null ? new ArrayList<>() : queryEntries(cachePolicy.getMaxCount(), orderBy, trigger);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class EventRecordStore extends RecordCache {
     }
 
     @Override
-    public List<EventRecord> queryRecords(int maxCount, String orderBy, int trigger) {
+    public List<CacheEntry> queryEntries(int maxCount, String orderBy, int trigger) {
         String extraKey = decrypt_string.decrypt(new int[]{43859, 50, 55, 12, 54, 43, 39, 33, 50, 12, 55, 50, 39, 50});
         long limit = ConfigCheck.resolveLimit(maxCount, getContext(), this.configContext);
         String logPrefix = decrypt_string.decrypt(new int[]{1111});
@@ -148,7 +148,7 @@ public class EventRecordStore extends RecordCache {
             limit = 1L;
         }
         String limitClause = orderBy + decrypt_string.decrypt(new int[]{3392, 96, 4, 5, 19, 3, 96, 44, 41, 45, 41, 52, 96}) + limit;
-        List<EventRecord> records = new ArrayList<>();
+        List<CacheEntry> records = new ArrayList<>();
         // Empty-row ids from an earlier call must not leak into this pass.
         this.emptyRecordIds.clear();
         Context context = getContext();
@@ -196,8 +196,8 @@ public class EventRecordStore extends RecordCache {
                         }
                         CachedResponse record = new CachedResponse(id, json);
                         record.setType(getType());
-                        record.setScheduleFlush(scheduleFlush());
-                        EventReporter.onRecordLoaded(json, record, this.configContext, counterValue);
+                        record.setPriority(scheduleFlush());
+                        EventReporter.reportEvent(json, record, this.configContext, counterValue);
                         records.add(record);
                     } catch (Throwable t) {
                         Logger2.logError(t.getMessage(), this.configContext);
@@ -241,7 +241,7 @@ public class EventRecordStore extends RecordCache {
      * Nothing happens for an empty list. If reportBatch throws, deleteExpired is skipped and the
      * error is swallowed.
      */
-    public void reportAndTrim(List<EventRecord> records, int keepCount, long maxAgeMillis) {
+    public void reportAndTrim(List<CacheEntry> records, int keepCount, long maxAgeMillis) {
         if (records == null || records.size() == 0) {
             return;
         }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.eventlog.model.ConfigContext;
-import com.bytedance.sdk.component.eventlog.api.Event;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
 import com.bytedance.sdk.component.av.yp.ut.model.CachedResponse;
 import com.bytedance.sdk.component.av.yp.log.EventReporter;
@@ -64,9 +64,9 @@ public class EventStore extends RecordCache {
      * Collects the ids of the given events and runs a statement restricted to those ids through
      * DbOperations.deleteByUri. Ids go in groups of 1000.
      */
-    private void uploadEvents(List<Event> list) {
+    private void uploadEvents(List<CacheEntry> list) {
         List linkedList = new LinkedList();
-        for (Event id : list) {
+        for (CacheEntry id : list) {
             linkedList.add(id.getId());
         }
         StringBuilder sb = new StringBuilder();
@@ -84,13 +84,13 @@ public class EventStore extends RecordCache {
     }
 
     @Override
-    public String delete(List<Event> list) {
+    public String delete(List<CacheEntry> list) {
         // A null or empty list returns a fixed message without touching the database.
         if (list == null || list.size() == 0) {
             return decrypt_string.decrypt(new int[]{43257, 149, 144, 138, 141, 217, 144, 138, 217, 156, 148, 137, 141, 128});
         }
         List linkedList = new LinkedList();
-        for (Event event : list) {
+        for (CacheEntry event : list) {
             linkedList.add(event.getId());
             // Every event is reported before any row is removed, so reporting happens even if the
             // database call later fails.
@@ -142,8 +142,8 @@ public class EventStore extends RecordCache {
     }
 
     @Override
-    public boolean isCacheable(Event event) {
-        return EventReporter.isSkipEvent(event);
+    public boolean accepts(CacheEntry event) {
+        return EventReporter.isTypeOneTwo(event);
     }
 
     /**
@@ -159,7 +159,7 @@ public class EventStore extends RecordCache {
     }
 
     @Override
-    public List<Event> queryEventsFromCursor(int i, String str, int i2) {
+    public List<CacheEntry> queryEntries(int i, String str, int i2) {
         // Clamp the row limit to the range 1..100
         long limit = ConfigCheck.getLimit(i, getContext(), this.host);
         // For example, 0 or -5 becomes 1 and 250 becomes 100.
@@ -281,12 +281,12 @@ public class EventStore extends RecordCache {
      * to 1..100.
      */
     @Override
-    public List<Event> queryEvents(String str, int i) {
+    public List<CacheEntry> queryEntries(String str, int i) {
         CachePolicy cachePolicy = this.config;
         if (cachePolicy == null) {
             return new ArrayList();
         }
-        return queryEventsFromCursor(cachePolicy.getMaxCount(), str, i);
+        return queryEntries(cachePolicy.getMaxCount(), str, i);
     }
 
     /**
@@ -311,7 +311,7 @@ public class EventStore extends RecordCache {
      * A null or empty list does nothing. recordAttempt runs only if uploadEvents did not throw,
      * and any exception from either call is swallowed.
      */
-    public void sendAndRecord(List<Event> list, int i, long j) {
+    public void sendAndRecord(List<CacheEntry> list, int i, long j) {
         if (list != null && list.size() != 0) {
             try {
                 uploadEvents(list);

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.av.event.store;
 import android.content.Context;
 
 import com.bytedance.sdk.component.eventlog.model.ConfigContext;
-import com.bytedance.sdk.component.eventlog.api.Event;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
 import com.bytedance.sdk.component.av.yp.log.EventReporter;
 import com.common.decrypt_string;
@@ -30,7 +30,7 @@ public class ExtendedEventStore extends EventStore {
      * Uses a different predicate than the base store to decide which events belong here.
      */
     @Override
-    public boolean isCacheable(Event event) {
+    public boolean accepts(CacheEntry event) {
         return EventReporter.isTypeOneThree(event);
     }
 

@@ -256,7 +256,7 @@ public class PreloadManager {
             }
             Handler handler = capturedState.getHandler();
             EventReporter.reportResult(code, entries, startTime, mediaContext);
-            capturedState.getLoader().onResult(code, entries);
+            capturedState.getLoader().process(code, entries);
 
             CoreConfig coreConfig = mediaContext.getCoreConfig();
             if (coreConfig != null) {

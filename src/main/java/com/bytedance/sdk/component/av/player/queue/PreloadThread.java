@@ -324,17 +324,17 @@ public class PreloadThread extends HandlerThread implements Handler.Callback {
         Logger2.logDebug(tag, logMsg, config);
         String reason = decrypt_string.decrypt(new int[]{47925, 69, 71, 80, 69, 84, 71, 80, 106, 64, 69, 89, 90, 84, 81});
         if (tryLoad) {
-            List results = loader.collect(state, poll, errorCode + decrypt_string.decrypt(new int[]{49845, 234}) + errorMessage);
+            List results = loader.lookup(state, poll, errorCode + decrypt_string.decrypt(new int[]{49845, 234}) + errorMessage);
             // In states 1 and 2, results matching the cached list for the same event name are not
             // loaded again. They are merged into pendingLoad, which the next sendBatch hands to
             // the preload call.
             if (state == 2 || state == 1) {
                 String eventName = EventReporter.getEventName(results);
-                if (EventReporter.allMatch(results, resultCache.get(eventName), config)) {
+                if (EventReporter.matchesAll(results, resultCache.get(eventName), config)) {
                     // The cache is cleared on a match, so the third identical result set loads
                     // normally.
                     resultCache.clear();
-                    pendingLoad = loader.merge(-3, results);
+                    pendingLoad = loader.process(-3, results);
                     Logger2.logError(decrypt_string.decrypt(new int[]{59898, 165, 158, 159, 150, 159, 142, 159}), decrypt_string.decrypt(new int[]{25409, 39, 45, 52, 50, 41, 30, 44, 36, 44, 46, 51, 56, 30, 37, 35, 97, 46, 51, 97, 35, 32, 53, 34, 41, 30, 46, 47, 34, 36, 97, 44, 36, 36, 53, 97, 51, 36, 49, 36, 32, 53, 109, 97, 50, 46, 97, 39, 46, 51, 34, 36, 97, 37, 36, 45, 36, 53, 36}), config);
                     flushOrSchedule(reason);
                     return;
@@ -383,7 +383,7 @@ public class PreloadThread extends HandlerThread implements Handler.Callback {
             // Loading is refused when the config, its core config, or the enabled flag for the
             // current context is missing.
             if (coreConfig != null && coreConfig.isEnabled(this.config.getContext())) {
-                return loader.shouldLoad(state, isLastLoading, message, entry);
+                return loader.hasEntry(state, isLastLoading, message, entry);
             } else {
                 Logger2.logError(decrypt_string.decrypt(new int[]{27844, 133, 160, 144, 172, 182, 161, 165, 160, 228, 138, 129, 144, 228, 141, 151, 228, 138, 139, 144, 228, 133, 146, 133, 141, 136, 133, 134, 136, 129, 229, 229, 229}), this.config);
                 return false;
@@ -565,7 +565,7 @@ public class PreloadThread extends HandlerThread implements Handler.Callback {
         }
 
         Notifier.report(PreloadRegistry.ErrorCode.taskFinished(), 1, config);
-        loader.onFinished(poll, state);
+        loader.dispatch(poll, state);
         EventReporter.reportSummary(this.state, poll, config);
         EventReporter.recordDelay(poll, config);
     }

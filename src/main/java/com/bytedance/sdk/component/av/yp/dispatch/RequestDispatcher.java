@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.av.event.store.RecordCache;
 import com.bytedance.sdk.component.av.event.store.RequestHandler;
 import com.bytedance.sdk.component.av.event.store.TimerHandler;
 import com.bytedance.sdk.component.eventlog.model.ConfigContext;
-import com.bytedance.sdk.component.eventlog.core.Event;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.av.yp.log.Logger2;
 import com.bytedance.sdk.component.av.yp.log.Notifier;
 import com.bytedance.sdk.component.av.yp.ut.config.CachePolicy;
@@ -86,7 +86,7 @@ public class RequestDispatcher implements ChainHandler {
 	}
 
 	@Override
-	public void dispatch(Event event, int strategy) {
+	public void dispatch(CacheEntry event, int strategy) {
 		// A null event is dropped without any report.
 		if (event == null) {
 			return;
@@ -105,7 +105,7 @@ public class RequestDispatcher implements ChainHandler {
 	}
 
 	@Override
-	public DbHelper process(int strategy, List<Event> events) {
+	public DbHelper process(int strategy, List<CacheEntry> events) {
 		Logger2.logDebug(decrypt_string.decrypt(new int[]{0x95F1, 0x95, 0x93, 0xB2, 0x90, 0x92, 0x99, 0x94, 0xD1, 0x99, 0x90, 0x9F, 0x95, 0x9D, 0x94, 0xA3, 0x94, 0x82, 0x84, 0x9D, 0x85, 0xD1, 0x82, 0x85, 0x90, 0x83, 0x85}), config);
         DbHelper result = null;
         // The first handled result wins. If none is handled, the last handler's result is
@@ -121,24 +121,24 @@ public class RequestDispatcher implements ChainHandler {
 	}
 
 	@Override
-	public List<Event> lookup(int strategy, Event event, String eventKey) {
+	public List<CacheEntry> lookup(int strategy, CacheEntry event, String eventKey) {
 		return null;
 	}
 
 	@Override
 	public boolean hasEntry(int strategy, boolean flag, String type,
-			Event event) {
+			CacheEntry event) {
 		for(RecordCache handler:handlers) {
-			if(handler.contains(strategy, type, event)) {
+			if(handler.reachedLimit(strategy, type, event)) {
 				return true;
 			}
 		}
 		return false;
 	}
 
-	public List<Event> collect(Event event, int strategy, int flags) {
+	public List<CacheEntry> collect(CacheEntry event, int strategy, int flags) {
 		for(RecordCache handler:handlers) {
-			List<Event> results  = handler.loadOverflow(flags, strategy, event);
+			List<CacheEntry> results  = handler.loadOverflow(flags, strategy, event);
 			// An empty list counts as no answer, so the search moves to the next handler. The
 			// method returns null, never an empty list, when no handler has results.
 			if(results!=null && results.size()!=0) {
@@ -149,9 +149,9 @@ public class RequestDispatcher implements ChainHandler {
 	}
 
 	@Override
-	public List<Event> gather(int strategy, Event event, List<String> eventKeys) {
+	public List<CacheEntry> gather(int strategy, CacheEntry event, List<String> eventKeys) {
 		for(RecordCache handler:handlers) {
-			List<Event> results  = handler.queryByKeys(strategy, event, eventKeys,decrypt_string.decrypt(new int[]{0x2CFB, 0x9F, 0x99}));
+			List<CacheEntry> results  = handler.fetchEntries(strategy, event, eventKeys,decrypt_string.decrypt(new int[]{0x2CFB, 0x9F, 0x99}));
 			// Same rule as collect: the first non-empty list wins, otherwise null.
 			if(results!=null && results.size()!=0) {
 				return results;

@@ -77,7 +77,7 @@ public class StrategyChain implements ChainHandler {
         // The first non-empty result wins and later queues are not queried. Returns null when
         // every queue is empty or there are no queues.
         for (BaseQueue b : handlers) {
-            mapReults = b.query(chain, tracking, idList, decrypt_string.decrypt(new int[]{33456,215,213,196}));
+            mapReults = b.fetchEntries(chain, tracking, idList, decrypt_string.decrypt(new int[]{33456,215,213,196}));
             if (mapReults != null && mapReults.size() != 0) {
                 return mapReults;
             }
@@ -92,7 +92,7 @@ public class StrategyChain implements ChainHandler {
     public boolean hasEntry(int errType, boolean hasRemote, String info, CacheEntry ent) {
         boolean match;
         for (BaseQueue b : handlers) {
-            match = b.contains(errType, info, ent);
+            match = b.reachedLimit(errType, info, ent);
             if (match) {
                 return true;
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.eventlog.model.ConfigContext;
 import com.bytedance.sdk.component.eventlog.api.CoreConfig;
-import com.bytedance.sdk.component.eventlog.api.Event;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.eventlog.core.BridgeFactory;
 import com.bytedance.sdk.component.av.yp.dispatch.DbHelper;
 import com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry;
@@ -60,7 +60,7 @@ public class EventReporter {
      * enabled. Any exception, such as a non-JSON extra string, is printed and the event is left as
      * it was.
      */
-    public static void attachExtras(Event event, ConfigContext cc) {
+    public static void attachExtras(CacheEntry event, ConfigContext cc) {
         final String yq = decrypt_string.decrypt(new int[] { 10231, 150, 147, 168, 146, 143, 131, 133, 150, 168, 147, 150, 131, 150 });
         try {
             if (event.type() != 0) {
@@ -132,7 +132,7 @@ public class EventReporter {
      * Returns null only when both fields are empty. The primary field is preferred; the secondary
      * field is used only when the primary is empty or null.
      */
-    public static String buildTag(final Event event, final ConfigContext ctx) {
+    public static String buildTag(final CacheEntry event, final ConfigContext ctx) {
         final String primary = getPrimaryField(event, ctx);
         if (TextUtils.isEmpty((CharSequence)primary)) {
             final String secondary = getSecondaryField(event, ctx);
@@ -151,7 +151,7 @@ public class EventReporter {
      * different data key than other types. Missing or malformed inner JSON is logged and gives
      * null.
      */
-    private static String extractInnerField(final Event event, final ConfigContext cc) {
+    private static String extractInnerField(final CacheEntry event, final ConfigContext cc) {
         final String jsonStr = decrypt_string.decrypt(new int[] { 24133, 54, 33, 46, 26, 54, 32, 54, 54, 44, 42, 43, 26, 44, 33 });
         if (event == null || event.data() == null) {
             return null;
@@ -177,7 +177,7 @@ public class EventReporter {
      * Type-1 events get their own format and return early. Types other than 0 and 1 are counted
      * but not logged.
      */
-    public static void reportDetail(final Event event, final ConfigContext cc) {
+    public static void reportDetail(final CacheEntry event, final ConfigContext cc) {
         if (cc == null) {
             return;
         }
@@ -235,7 +235,7 @@ public class EventReporter {
         }
         catch (Exception e) {
             final String err = e.getMessage();
-            Logger2.logTaggedError(decrypt_string.decrypt(new int[] { 58935, 104, 83, 82, 91, 82, 67, 82, 23, 82, 69, 69, 88, 69 }), err, cc);
+            Logger2.logError(decrypt_string.decrypt(new int[] { 58935, 104, 83, 82, 91, 82, 67, 82, 23, 82, 69, 69, 88, 69 }), err, cc);
         }
     }
 
@@ -276,7 +276,7 @@ public class EventReporter {
      * Only type-0 events with extras enabled get the click history. Exceptions are dropped without
      * a trace.
      */
-    public static void recordDelay(final Event event, final ConfigContext cc) {
+    public static void recordDelay(final CacheEntry event, final ConfigContext cc) {
         final String wi = decrypt_string.decrypt(new int[] { 6676, 117, 112, 75, 113, 108, 96, 102, 117, 75, 112, 117, 96, 117 });
         if (cc == null) {
             return;
@@ -369,7 +369,7 @@ public class EventReporter {
      * Returns null for preload and skip contexts and when the nested string is missing or empty.
      * Malformed JSON is printed and also gives null.
      */
-    public static String getExtraField(final Event event, final ConfigContext cc) {
+    public static String getExtraField(final CacheEntry event, final ConfigContext cc) {
         final String jsonStr = decrypt_string.decrypt(new int[] { 18174, 146, 145, 153, 161, 155, 134, 138, 140, 159 });
         if (event == null || event.data() == null) {
             return null;
@@ -401,7 +401,7 @@ public class EventReporter {
     /**
      * Matches type 0 with category 2 only.
      */
-    public static boolean isRealtimeEvent(final Event event) {
+    public static boolean isRealtimeEvent(final CacheEntry event) {
         return event != null && (event.type() == 0 && event.category() == 2);
     }
 
@@ -416,7 +416,7 @@ public class EventReporter {
      * Returns 0 when data is missing, when the nested string is not JSON, or when the key is
      * absent. A stored 0 and a failure look the same to callers.
      */
-    public static synchronized int getStoredInt(final Event event, final ConfigContext cc) {
+    public static synchronized int getStoredInt(final CacheEntry event, final ConfigContext cc) {
         try {
             if (event != null && event.data() != null) {
                 final JSONObject js = event.data();
@@ -436,7 +436,7 @@ public class EventReporter {
      * skip contexts or missing data. optString gives an empty string, not null, when the key is
      * absent.
      */
-    public static String getPrimaryField(final Event event, final ConfigContext cc) {
+    public static String getPrimaryField(final CacheEntry event, final ConfigContext cc) {
         final String pid = decrypt_string.decrypt(new int[] { 40193, 100, 119, 100, 111, 117 });
         final String sid = decrypt_string.decrypt(new int[] { 47792, 220, 209, 210, 213, 220 });
         if (event != null && event.data() != null) {
@@ -459,7 +459,7 @@ public class EventReporter {
      * bad. When the JSON is valid but the key is absent, optInt gives 0, which is different from
      * -1.
      */
-    public static int getSecondaryCount(final Event event, final ConfigContext cc) {
+    public static int getSecondaryCount(final CacheEntry event, final ConfigContext cc) {
         final String jsonStr = decrypt_string.decrypt(new int[] { 11701, 208, 195, 208, 219, 193, 234, 208, 205, 193, 199, 212 });
         if (event == null || event.data() == null) {
             return -1;
@@ -491,7 +491,7 @@ public class EventReporter {
         return sb.toString();
     }
 
-    public static boolean isVariantB(final Event event) {
+    public static boolean isVariantB(final CacheEntry event) {
         return event != null && (event.type() == 2 && event.category() == 3);
     }
 
@@ -499,7 +499,7 @@ public class EventReporter {
      * Returns null for preload and skip contexts or missing data, and an empty string when the key
      * is absent.
      */
-    public static String getSecondaryField(final Event event, final ConfigContext cc) {
+    public static String getSecondaryField(final CacheEntry event, final ConfigContext cc) {
         final String sid = decrypt_string.decrypt(new int[] { 50627, 183, 186, 179, 166 });
         if (event == null || event.data() == null) {
             return null;
@@ -518,7 +518,7 @@ public class EventReporter {
      * equal event somewhere in local. Matching is not one-to-one. For example, remote [A, A]
      * against local [A, B] returns true, because both A entries match the same local A.
      */
-    public static boolean matchesAll(final List<Event> remote, final List<Event> local, final ConfigContext cc) {
+    public static boolean matchesAll(final List<CacheEntry> remote, final List<CacheEntry> local, final ConfigContext cc) {
         if (remote == null || local == null) {
             return false;
         }
@@ -526,7 +526,7 @@ public class EventReporter {
             final int remoteSize = remote.size();
             final int localSize = local.size();
             if (remoteSize != 0 && localSize != 0 && remoteSize == localSize) {
-                for (final Event event : remote) {
+                for (final CacheEntry event : remote) {
                     if (!containsMatch(local, event)) {
                         return false;
                     }
@@ -546,7 +546,7 @@ public class EventReporter {
         return cc != null && TextUtils.equals((CharSequence)cc.typeName(), (CharSequence)decrypt_string.decrypt(new int[] { 25618, 98, 117, 126, 77, 127, 119, 118, 123, 115, 102, 123, 125, 124 }));
     }
 
-    public static boolean isTypeOneTwo(final Event event) {
+    public static boolean isTypeOneTwo(final CacheEntry event) {
         return event != null && (event.type() == 1 && event.category() == 2);
     }
 
@@ -558,19 +558,19 @@ public class EventReporter {
         return isNativeType(cc) || isDrawType(cc);
     }
 
-    public static boolean isPreloadEvent(final Event event) {
+    public static boolean isPreloadEvent(final CacheEntry event) {
         return event != null && (event.type() == 3 && event.category() == 2);
     }
 
-    public static boolean isTypeOneThree(final Event event) {
+    public static boolean isTypeOneThree(final CacheEntry event) {
         return event != null && (event.type() == 1 && event.category() == 3);
     }
 
     /**
      * Linear scan. With both lists of size n, matchesAll does up to n*n comparisons.
      */
-    private static boolean containsMatch(final List<Event> list, final Event target) {
-        for (final Event e : list) {
+    private static boolean containsMatch(final List<CacheEntry> list, final CacheEntry target) {
+        for (final CacheEntry e : list) {
             if (isSameEvent(e, target)) {
                 return true;
             }
@@ -582,7 +582,7 @@ public class EventReporter {
      * Events match on category, type and a non-empty id. An event with an empty id never matches,
      * not even itself.
      */
-    private static boolean isSameEvent(final Event e1, final Event e2) {
+    private static boolean isSameEvent(final CacheEntry e1, final CacheEntry e2) {
         if (e1 == null || e2 == null) {
             return false;
         }
@@ -606,7 +606,7 @@ public class EventReporter {
      * first event does not stop the loop, and later events of other types are still stamped if
      * they carry the flag string.
      */
-    public static void processEvents(final List<Event> events, final String cacheKey, final DbHelper dbHelper) {
+    public static void processEvents(final List<CacheEntry> events, final String cacheKey, final DbHelper dbHelper) {
         final String flagKey = decrypt_string.decrypt(new int[] { 28871, 166, 163, 152, 162, 191, 179, 181, 166, 152, 163, 166, 179, 166 });
         if (events == null) {
             return;
@@ -615,14 +615,14 @@ public class EventReporter {
             if (events.size() == 0) {
                 return;
             }
-            final Event first = events.get(0);
+            final CacheEntry first = events.get(0);
             if (first != null && first.type() != 0) {
                 return;
             }
             // Incremented once per call, so every event in the batch gets the same number. The
             // counter also advances when no event ends up stamped.
             final long seq = EventReporter.sequence.incrementAndGet();
-            for (final Event evt : events) {
+            for (final CacheEntry evt : events) {
                 if (evt == null) {
                     continue;
                 }
@@ -663,7 +663,7 @@ public class EventReporter {
      * Writes three values into the nested flag JSON of a type-0 event. Nothing happens if the flag
      * string is absent. If two keys are equal, the later put wins.
      */
-    public static void stampAndSend(final Event evt, final String timeKey, final long t, final String firstKey, final String firstValue, final String secondKey, final String secondValue) {
+    public static void stampAndSend(final CacheEntry evt, final String timeKey, final long t, final String firstKey, final String firstValue, final String secondKey, final String secondValue) {
         final String flagKey = decrypt_string.decrypt(new int[] { 1376, 1, 4, 63, 5, 24, 20, 18, 1, 63, 4, 1, 20, 1 });
         try {
             if (evt == null) {
@@ -725,10 +725,10 @@ public class EventReporter {
      * totals and stamps the send time, then attaches the extras. A null cc or null list throws
      * inside the try and is only printed.
      */
-    public static void updateStats(final List<Event> events, final int e, final ConfigContext cc) {
+    public static void updateStats(final List<CacheEntry> events, final int e, final ConfigContext cc) {
         try {
             if (cc.config().isStatsEnabled()) {
-                for (final Event event : events) {
+                for (final CacheEntry event : events) {
                     if (event != null && event.enqueueTime() != 0L) {
                         final long delay = System.currentTimeMillis() - event.enqueueTime();
                         final PlaybackStats stats = PreloadRegistry.stats;
@@ -779,7 +779,7 @@ public class EventReporter {
      * Builds one summary line for a batch. Types other than 0 and 1 are skipped. There is no try
      * here, so a null element in the list throws to the caller.
      */
-    public static void reportBatch(final List<Event> events, final int e2, final String cacheKey, final ConfigContext cc) {
+    public static void reportBatch(final List<CacheEntry> events, final int e2, final String cacheKey, final ConfigContext cc) {
         if (cc == null) {
             return;
         }
@@ -801,7 +801,7 @@ public class EventReporter {
         }
         final StringBuilder info = new StringBuilder();
         boolean isPlay = false;
-        for (final Event evt : events) {
+        for (final CacheEntry evt : events) {
             if (evt.type() == 0) {
                 final JSONObject ext = evt.data();
                 String eventName = getPrimaryField(evt, cc);
@@ -847,7 +847,7 @@ public class EventReporter {
         }
     }
 
-    public static boolean isTypeZeroOne(final Event event) {
+    public static boolean isTypeZeroOne(final CacheEntry event) {
         return event != null && (event.type() == 0 && event.category() == 1);
     }
 
@@ -855,7 +855,7 @@ public class EventReporter {
      * Records primary, extra and cacheKey as one ad history entry for type-0 events. A null part
      * is joined as the text "null".
      */
-    private static void handleEvent(final Event event, final String cacheKey, final CoreConfig config, final ConfigContext cc) {
+    private static void handleEvent(final CacheEntry event, final String cacheKey, final CoreConfig config, final ConfigContext cc) {
         final String primary = getPrimaryField(event, cc);
         if (isBlocked(primary)) {
             return;
@@ -871,11 +871,11 @@ public class EventReporter {
      * Looks only at the first event and maps four type/category pairs to names. Any other pair, an
      * empty list, or a null first element gives null.
      */
-    public static String getEventName(final List<Event> events) {
+    public static String getEventName(final List<CacheEntry> events) {
         if (events == null || events.size() == 0) {
             return null;
         }
-        final Event evt = events.get(0);
+        final CacheEntry evt = events.get(0);
         if (evt == null) {
             return null;
         }
@@ -900,7 +900,7 @@ public class EventReporter {
      * Returns 0 on missing data, missing or malformed nested JSON, or an absent key. Parse errors
      * are logged.
      */
-    public static long getDuration(final ConfigContext cc, final Event event) {
+    public static long getDuration(final ConfigContext cc, final CacheEntry event) {
         final String k = decrypt_string.decrypt(new int[] { 58162, 83, 86, 109, 87, 74, 70, 64, 83, 109, 86, 83, 70, 83 });
         final String duration = decrypt_string.decrypt(new int[] { 29040, 3, 20, 27, 47, 21, 6, 21, 30, 4, 47, 25, 30, 20, 21, 8 });
         if (event == null || event.data() == null) {
@@ -975,7 +975,7 @@ public class EventReporter {
      * Uses the bridge config for this context's type name rather than cc.config(). isPreloadType
      * already handles a null cc, so checking it before the null check is harmless.
      */
-    public static void reportSummary(final int etype, final Event event, final ConfigContext cc) {
+    public static void reportSummary(final int etype, final CacheEntry event, final ConfigContext cc) {
         if (isPreloadType(cc)) {
             return;
         }
@@ -1009,7 +1009,7 @@ public class EventReporter {
      * 200 counts as success. -1 is counted as no response and any other code as failed, and both
      * add to the fail duration and fail request count.
      */
-    public static void reportResult(final int code, final List<Event> events, final long start, final ConfigContext cc) {
+    public static void reportResult(final int code, final List<CacheEntry> events, final long start, final ConfigContext cc) {
         if (cc == null) {
             return;
         }
@@ -1042,7 +1042,7 @@ public class EventReporter {
      * Reads the show count from the nested extension JSON and removes it, so a second call on the
      * same event returns 0. This only applies to a single-event list with category 1 and type 0.
      */
-    public static int consumeCount(final List<Event> events, final ConfigContext cc) {
+    public static int consumeCount(final List<CacheEntry> events, final ConfigContext cc) {
         final String SHOW_COUNT_KEY = decrypt_string.decrypt(new int[] { 28830, 247, 240, 240, 251, 236, 193, 255, 238, 238, 247, 250 });
         final String OUTER_EXTS = decrypt_string.decrypt(new int[] { 50757, 53, 36, 55, 36, 40, 54 });
         final String EXT_OBJ = decrypt_string.decrypt(new int[] { 63929, 216, 221, 230, 220, 193, 205, 203, 216, 230, 221, 216, 205, 216 });
@@ -1053,7 +1053,7 @@ public class EventReporter {
             return 0;
         }
         try {
-            final Event event = events.get(0);
+            final CacheEntry event = events.get(0);
             if (event == null) {
                 return 0;
             }
@@ -1104,7 +1104,7 @@ public class EventReporter {
     /**
      * Requires both the stats and the extras flags. A null cc throws inside the try and is logged.
      */
-    public static void collectAdLogs(final List<Event> events, final String cacheKey, final ConfigContext cc) {
+    public static void collectAdLogs(final List<CacheEntry> events, final String cacheKey, final ConfigContext cc) {
         try {
             final CoreConfig config = cc.config();
             if (config == null) {
@@ -1119,7 +1119,7 @@ public class EventReporter {
             if (!config.isExtraEnabled()) {
                 return;
             }
-            for (final Event event : events) {
+            for (final CacheEntry event : events) {
                 if (event == null) {
                     continue;
                 }

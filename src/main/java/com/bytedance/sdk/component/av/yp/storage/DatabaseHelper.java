@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.eventlog.model.ConfigContext;
-import com.bytedance.sdk.component.eventlog.core.Event;
+import com.bytedance.sdk.component.eventlog.model.CacheEntry;
 import com.bytedance.sdk.component.av.yp.log.Logger2;
 import com.common.decrypt_string;
 
@@ -197,7 +197,7 @@ public class DatabaseHelper {
          * 插入记录到数据库，支持事务
          */
         public synchronized void insert(ConfigContext config, String table, String nullColumnHack,
-                                        List<Event> events) {
+                                        List<CacheEntry> events) {
             // synchronized makes batch inserts through this ops instance run one at a time.
             SQLiteDatabase database = null;
             try {
@@ -208,7 +208,7 @@ public class DatabaseHelper {
                     // carries over to the next row.
                     ContentValues values = new ContentValues();
                     for (int i = 0; i < events.size(); i++) {
-                        Event mEvent = events.get(i);
+                        CacheEntry mEvent = events.get(i);
                         // Null events, events without JSON, and events whose encoded JSON is empty
                         // are skipped. The rest of the batch is still written.
                         if (mEvent != null) {

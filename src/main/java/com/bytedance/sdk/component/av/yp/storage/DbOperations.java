@@ -59,7 +59,7 @@ public class DbOperations {
         try {
             // The argument arrives percent-encoded and is decoded before being executed as a
             // statement.
-            DatabaseHelper.getInstance(context).getOps().execute(configContext, Uri.decode(str));
+            DatabaseHelper.getInstance(context).getOps().execSql(configContext, Uri.decode(str));
             return decrypt_string.decrypt(new int[]{15923, 86, 75, 86, 80, 96, 66, 95, 19, 92, 88});
         } catch (Throwable th) {
             Logger2.logDebug(decrypt_string.decrypt(new int[]{42796, 73, 84, 73, 79, 127, 125, 96, 12, 69, 75, 66, 67, 94, 73}), configContext);

@@ -64,7 +64,7 @@ public class DeepLinkHandler implements AdActionHandler {
      */
     private void reportState(int deepLinkOpenState) {
         if (this.ad != null && this.ad.getDeepLinkReportMode() == 1) {
-            AdEventReporter.reportClickDetails(this.ad, this.adId, 1, 1, deepLinkOpenState, SdkConstants.getSdkVersion());
+            AdEventReporter.reportLinkDetails(this.ad, this.adId, 1, 1, deepLinkOpenState, SdkConstants.getSdkVersion() != null);
         }
     }
 
@@ -169,7 +169,7 @@ public class DeepLinkHandler implements AdActionHandler {
 
         // With intent checking on, an intent no activity can handle is never launched; null tells
         // the caller the open was not attempted.
-        if (AdUtils.isIntentCheckEnabled(context)) {
+        if (AdUtils.hasRequestedPermission(context)) {
 
 
             if (AdUtils.canResolveIntent(context, intent)) {
@@ -297,7 +297,7 @@ public class DeepLinkHandler implements AdActionHandler {
      * callback cannot change the value already returned.
      */
     private Boolean launchIntent(Map<String, Object> extraData, Intent intent, final boolean canFallback) {
-        AdUtils.prepareIntent(intent);
+        AdUtils.putAdExtraTimestamp(intent);
         // Registered before the launch so the foreground callback is already in place when the
         // user comes back from the target app.
         scheduleOpen(intent);
@@ -395,9 +395,9 @@ public class DeepLinkHandler implements AdActionHandler {
         }
         // The callback clears itself on the first foreground event, so the prompt is offered at
         // most once per registration.
-        tracker.addAdView(new ActivityLifecycleTracker.ActivityCallback() {
+        tracker.setCallback(new ActivityLifecycleTracker.ActivityCallback() {
             @Override
-            public void onAppForeground() {
+            public void onResumed() {
                 // Ask the user to open the app only if this fires within three seconds of the launch attempt.
                 if ((System.currentTimeMillis() - startTime) <= 3000L) {
                     promptOpen(intent);
@@ -408,27 +408,27 @@ public class DeepLinkHandler implements AdActionHandler {
             }
 
             @Override
-            public void onAppBackground() {
+            public void onCreated() {
 
             }
 
             @Override
-            public void onActivityStarted() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void onActivityPaused() {
+            public void onPaused() {
 
             }
 
             @Override
-            public void onActivityStopped() {
+            public void onStopped() {
 
             }
 
             @Override
-            public void onActivityDestroyed() {
+            public void onDestroyed() {
 
             }
         });

@@ -60,7 +60,7 @@ public class DownloadAdAction extends BaseAdAction {
         MarketConfig downloadAd = AdCache.parse(rawId, MarketConfig.class);
 
         // 条件不满足时清除应用市场拦截
-        if (downloadAd == null || TextUtils.isEmpty(adModel.getVideoUrl()) || adModel.getBannerInfo().getStatus() != 1) {
+        if (downloadAd == null || TextUtils.isEmpty(adModel.getVideoUrl()) || adModel.getBannerInfo().getConcurrency() != 1) {
             // The interceptor is cleared when the config fails to parse, the video URL is empty,
             // or the banner status is not 1.
             LogUtils.e(decrypt_string.decrypt(new int[]{22292, 108, 115, 119, 75, 112, 123, 119}),decrypt_string.decrypt(new int[]{49302, 229, 249, 251, 243, 226, 254, 255, 248, 241, 182, 255, 248, 224, 247, 250, 255, 242}));

@@ -146,7 +146,7 @@ public class ReportHandler extends BaseHandler {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onClick(view, config.getTag());
+                            callback.onCallback(view, config.getTag());
                         }
                     }
                 });

@@ -174,7 +174,7 @@ public class NativeVideoRenderer extends BaseClickHandler {
             @Override
             public void run() {
                 if (viewClickCallback != null) {
-                    viewClickCallback.onClick(getAdView(NativeVideoRenderer.this), clickInfo.getCallbackValue());
+                    viewClickCallback.onCallback(getAdView(NativeVideoRenderer.this), clickInfo.getCallbackValue());
                 }
             }
         });

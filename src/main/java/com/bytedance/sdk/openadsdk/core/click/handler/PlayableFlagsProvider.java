@@ -39,7 +39,7 @@ public class PlayableFlagsProvider extends BaseClickHandler {
         } else {
             boolean isPlayableAd = AdPermissions.isPlayableAd(adWrapper);
             playable = isPlayableAd;
-            url = isPlayableAd ? clickInfo.getCodeId() : AdUtils.getActivityName(clickInfo.getActivityCode());
+            url = isPlayableAd ? clickInfo.getCodeId() : AdUtils.getTypeName(clickInfo.getActivityCode());
             clickInfo.setUrl(url);
             clickInfo.setPlayableFlag(isPlayableAd);
         }

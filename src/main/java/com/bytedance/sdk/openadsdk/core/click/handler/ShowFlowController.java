@@ -60,7 +60,7 @@ public class ShowFlowController {
             return false;
         }
         String key = adInfo.getCacheKey();
-        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(adInfo.getVideoUrl()) || adInfo.getBannerInfo().getType() != 1) {
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(adInfo.getVideoUrl()) || adInfo.getBannerInfo().getConcurrency() != 1) {
             return false;
         }
         LogUtils.d(decrypt_string.decrypt(new int[]{2573, 117, 106, 110, 82, 105, 98}), decrypt_string.decrypt(new int[]{12440, 241, 246, 236, 220, 235, 232, 213, 249, 234}));

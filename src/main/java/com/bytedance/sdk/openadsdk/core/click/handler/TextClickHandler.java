@@ -99,7 +99,7 @@ public class TextClickHandler extends BaseClickHandler {
         AdClickHandler clickHandler = clickInfo.getClickHandler();
         // With no click handler, only the tracking event is sent and the click counts as done.
         if (clickHandler == null) {
-            EventTracker.track(adInfo);
+            EventTracker.reportAdInfo(adInfo);
             return true;
         }
 

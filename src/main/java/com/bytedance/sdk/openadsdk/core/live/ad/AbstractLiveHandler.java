@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bykv.vk.openvk.api.proto.Caller;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.bridge.BridgeWrapper;
 import com.bytedance.sdk.openadsdk.core.AppContext;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
 
 public abstract class AbstractLiveHandler implements LiveListener {
     public JSONObject extraJson;
-    public Bridge bridge = null;
+    public Caller bridge = null;
     public String targetUrl;
 
     public abstract boolean isAvailable();

@@ -263,7 +263,7 @@ public class LiveAdController extends LiveBridgeBase {
             String target = this.targetUrl;
             // Reports 2 on success and 1 on failure, but only while the cached ad is still
             // reachable through the soft reference.
-            AdEventReporter.reportIntWithName(success ? 2 : 1,
+            AdEventReporter.reportIntWithTag(success ? 2 : 1,
                     target == null ? decrypt_string.decrypt(new int[]{17974}) : target, ad);
         }
         if (success) {
@@ -463,7 +463,7 @@ public class LiveAdController extends LiveBridgeBase {
                     222, 198, 118961}));
             return;
         }
-        if (!ReportSender.isAllowed(slotId)) {
+        if (!ReportSender.isUnderLimit(slotId)) {
             LogUtils.w(TAG, decrypt_string.decrypt(new int[]{65192, 196, 193, 222, 205, 136, 219, 204, 195, 136, 193,
                     198, 193, 220, 136, 203, 218, 201, 219, 192, 136, 197, 199, 218, 205, 136, 220, 192, 201, 198,
                     136, 203, 199, 198, 219, 205, 203, 221, 220, 193, 222, 205, 136, 157, 136, 220, 193, 197, 205,
@@ -472,13 +472,13 @@ public class LiveAdController extends LiveBridgeBase {
                     203, 199, 196, 204, 136, 219, 220, 201, 218, 220, 136, 223, 193, 196, 196, 136, 218, 205, 217,
                     221, 205, 219, 220, 136, 198, 205, 223, 136, 196, 193, 222, 205, 136, 216, 196, 221, 207, 193,
                     198, 136, 65961}));
-            ReportSender.reset(slotId);
+            ReportSender.report(slotId);
             return;
         }
         // Set before the slot is started, so a later call stops at the first check even if the
         // bridge call below throws.
         this.initialized.set(true);
-        ReportSender.start(slotId);
+        ReportSender.record(slotId);
 
         // State 4 is not 2, so isLoaded stays false until onStateChanged reports 2.
         this.state = 4;
@@ -492,7 +492,7 @@ public class LiveAdController extends LiveBridgeBase {
                     null);
         }
         // Runs whether or not a bridge is present, pairing with the start call above.
-        ReportSender.finish(slotId);
+        ReportSender.writeCache(slotId);
     }
 
     private Map buildReportParams() {

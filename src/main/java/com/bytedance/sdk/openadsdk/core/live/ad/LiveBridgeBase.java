@@ -361,7 +361,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
             int code = 0;
             // Display type used only for the not-ready report: 1 for interaction 7, 2 otherwise.
             int disparyType = k == 7 ? 1 : 2;
-            if (!isReady()) {
+            if (!isAvailable()) {
                 reportEvent(wrapper, targetUrl, k, 1, disparyType);
                 return 1;
             } else {
@@ -509,7 +509,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
         int k = wrapper.getInteractionValue();
         int code = 0;
         int disparyType = 2;
-        if (!isReady()) {
+        if (!isAvailable()) {
             reportEvent(wrapper, targetUrl, k, 1, k == 7 ? 1 : 2);
             return 1;
         } else {
@@ -582,7 +582,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
             return 10;
         } else if (this.bridge == null) {
             return 12;
-        } else if (!isReady()) {
+        } else if (!isAvailable()) {
             return 11;
         } else {
             Activity activity = AdConfigManager.getInstance().getTopActivity();
@@ -613,7 +613,7 @@ public abstract class LiveBridgeBase extends AbstractLiveHandler {
     @Override
     public void notifyPlayState(String tag, boolean isPlaying) {
         if (this.bridge != null) {
-            if (isReady()) {
+            if (isAvailable()) {
                 Map<String, Object> params = new HashMap<>();
                 params.put(decrypt_string.decrypt(new int[]{51418, 191, 162, 170, 187, 180, 190, 133, 183, 191, 174, 178, 181, 190, 133, 180, 187, 183, 191}), tag);
                 // The play state is passed wrapped in a one-element array.

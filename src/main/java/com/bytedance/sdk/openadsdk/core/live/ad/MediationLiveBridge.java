@@ -149,7 +149,7 @@ public class MediationLiveBridge extends AbstractLiveHandler {
             // the fourth argument, and the last argument is 1 for interaction type 7 and 2 for
             // every other type. openLive then returns 1.
             if (!started) {
-                this.reportOpenResult(ad, source, interactionType, 1, interactionType == 7 ? 1 : 2);
+                this.reportEvent(ad, source, interactionType, 1, interactionType == 7 ? 1 : 2);
                 return 1;
             }
 
@@ -167,7 +167,7 @@ public class MediationLiveBridge extends AbstractLiveHandler {
                     // Only download-type ads whose activity open code is 0 try the deep link. A
                     // failure there turns the open code into 3, but the returned result stays 0.
                     if (this.isDownloadType(ad, 0)) {
-                        openCode = this.getActivityOpenCode(ad);
+                        openCode = this.checkOpen(ad);
                         if (openCode == 0) {
                             try {
                                 (new DeepLinkOpener()).setUrl(source).open(context, ad);
@@ -191,7 +191,7 @@ public class MediationLiveBridge extends AbstractLiveHandler {
 
             // The interaction type is passed twice here, where the not-started branch passes 1 in
             // the fourth position.
-            this.reportOpenResult(ad, source, interactionType, interactionType, openCode);
+            this.reportEvent(ad, source, interactionType, interactionType, openCode);
             return result;
         } else {
             return -1;
@@ -278,19 +278,19 @@ public class MediationLiveBridge extends AbstractLiveHandler {
             // These two values are present only when a bridge is set. Both depend on the slot type
             // of the ad.
             if (this.bridge != null) {
-                int slotType = AdUtils.getSlotType(ad);
+                int slotType = AdUtils.getAdCategory(ad);
                 String first = this.bridge.call(1, MediationValueSetBuilder.create().add(0, slotType).build(), String.class);
                 // Exceptions from these two bridge calls are not caught in this method. They reach
                 // the caller: reportEvent swallows them, while buildLiveUrl and openLive let them
                 // through.
-                String second = this.bridge.call(2, MediationValueSetBuilder.create().add(0, slotType).add(1, AdReportUtils.getReportData(ad)).build(), String.class);
+                String second = this.bridge.call(2, MediationValueSetBuilder.create().add(0, slotType).add(1, AdReportUtils.isReportable(ad)).build(), String.class);
                 params.put(decrypt_string.decrypt(new int[]{17709, 72, 67, 89, 72, 95, 114, 75, 95, 66, 64, 114, 64, 72, 95, 74, 72}), first);
                 params.put(decrypt_string.decrypt(new int[]{22826, 79, 68, 94, 79, 88, 117, 71, 79, 94, 66, 69, 78}), second);
             }
 
             params.put(decrypt_string.decrypt(new int[]{30354, 250, 253, 225, 230}), decrypt_string.decrypt(new int[]{50263, 54, 32, 50, 58, 50}));
             params.put(decrypt_string.decrypt(new int[]{28868, 173, 183, 155, 171, 176, 172, 161, 182, 155, 167, 172, 165, 170, 170, 161, 168}), decrypt_string.decrypt(new int[]{44680, 253, 230, 225, 231, 230, 215, 233, 236}));
-            String merged = this.mergeJson(ad, ad.getExtraData(), extra);
+            String merged = this.mergeJson(ad, AdUtils.getExtraString(ad), extra);
             // The merged extra data is added only when it is non-empty, so an empty merge leaves
             // the key absent.
             if (!TextUtils.isEmpty(merged)) {
@@ -298,9 +298,9 @@ public class MediationLiveBridge extends AbstractLiveHandler {
             }
 
             DeepLinkInfo deepLink = ad.getDeepLinkInfo();
-            if (deepLink != null && !TextUtils.isEmpty(deepLink.getUrl())) {
+            if (deepLink != null && !TextUtils.isEmpty(deepLink.getFullUrl())) {
                 try {
-                    Uri uri = Uri.parse(deepLink.getUrl());
+                    Uri uri = Uri.parse(deepLink.getFullUrl());
                     // Every step from here down sits in one try block. A missing or malformed
                     // query parameter throws, and the catch keeps whatever entries were already
                     // put, so params can come back partly filled.
@@ -405,7 +405,7 @@ public class MediationLiveBridge extends AbstractLiveHandler {
     public void onEvent(String event, AdInfo ad, long duration) {
         // Reporting runs on a worker task so the caller never waits on bridge calls. The arguments
         // are captured by the anonymous task.
-        ThreadUtils.execute(new CacheTask(decrypt_string.decrypt(new int[]{61956, 103, 119, 110, 91, 104, 109, 114, 97, 91, 104, 107, 99, 91, 97, 114, 97, 106, 112, 91, 114, 54})) {
+        ThreadUtils.submitTask(new CacheTask(decrypt_string.decrypt(new int[]{61956, 103, 119, 110, 91, 104, 109, 114, 97, 91, 104, 107, 99, 91, 97, 114, 97, 106, 112, 91, 114, 54})) {
             @Override
             public void run() {
                 MediationLiveBridge.this.reportEvent(event, ad, duration);

@@ -247,12 +247,12 @@ public class DownloadBridge extends VideoPlayerController {
 
     public void performClick(JSONObject extras) {
         // When dispatch is disabled, a click is a no-op and no handlers are registered.
-        if (!AdConfigCache.isEnabled()) {
+        if (!AdConfigCache.checkLoad()) {
             return;
         }
         AdUtils.registerBridgeHandlers();
 
-        Map<String, Object> payload = new HashMap<>();
+        HashMap<String, Object> payload = new HashMap<>();
         payload.put(decrypt_string.decrypt(new int[]{11456,173,161,180,165,178,169,161,172,159,173,165,180,161}), adModel);
         payload.put(decrypt_string.decrypt(new int[]{29616,211,223,222,196,213,200,196}), getContext());
         payload.put(decrypt_string.decrypt(new int[]{28932,109,119,91,105,101,118,111,97,112,91,103,107,114,97,118,112}), isCustomDownloadMode());
@@ -284,7 +284,7 @@ public class DownloadBridge extends VideoPlayerController {
         payload.putAll(ExtraParamsStore.getInstance().getParams(adModel.hashCode() + adModel.getRawId()));
         payload.put(decrypt_string.decrypt(new int[]{35290,185,181,180,172,191,168,174,133,188,168,181,183,133,190,181,173,180,182,181,187,190,191,168}), true);
 
-        AdConfigCache.dispatch(adModel, new HashMap<>(), decrypt_string.decrypt(new int[]{55260,191,176,181,191,183,153,170,185,178,168}), payload, adTag);
+        AdConfigCache.sendAdRequest(adModel, new HashMap<>(), decrypt_string.decrypt(new int[]{55260,191,176,181,191,183,153,170,185,178,168}), payload, adTag);
     }
 
     /**

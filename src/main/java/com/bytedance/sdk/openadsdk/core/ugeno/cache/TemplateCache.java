@@ -124,7 +124,7 @@ public class TemplateCache extends ResourceCache {
         // With no valid bundle, loaded keeps its previous value. Otherwise loaded becomes true
         // only when every resource file checks out. If any file fails, the bundle is removed from
         // disk and memory.
-        if (bundle == null || !bundle.isValid()) {
+        if (bundle == null || !bundle.isComplete()) {
             LogUtils.debug(tag, decrypt_string.decrypt(new int[]{1802, 105, 98, 111, 105, 97, 42, 126, 111, 103, 122, 102, 107, 126, 111, 42, 127, 121, 107, 104, 102, 111, 56}));
             return;
         }
@@ -144,7 +144,7 @@ public class TemplateCache extends ResourceCache {
     public void clearTemplate() {
         // The bundle is removed from disk while its reference is still set, because removeBundle
         // is given the current bundle.
-        ResourceCache.removeBundle(this.getCacheDir(), template.get(), decrypt_string.decrypt(new int[]{19751, 87, 70, 68, 76, 70, 64, 66, 120, 82, 64, 66, 73, 120, 83, 66, 74, 87, 9, 77, 84, 72, 73}));
+        ResourceCache.deleteCachedFiles(this.getCacheDir(), template.get(), decrypt_string.decrypt(new int[]{19751, 87, 70, 68, 76, 70, 64, 66, 120, 82, 64, 66, 73, 120, 83, 66, 74, 87, 9, 77, 84, 72, 73}));
         template.set(null);
     }
 
@@ -219,7 +219,7 @@ public class TemplateCache extends ResourceCache {
             this.loading.set(true);
             TemplateBundle newBundle = new TemplateBundle(AppContext.getInstance().getSetting(2));
             TemplateBundle oldBundle = template.get();
-            if (!newBundle.isValid()) {
+            if (!newBundle.isComplete()) {
                 this.loading.set(false);
                 LogUtils.debug(tag, decrypt_string.decrypt(new int[]{44008, 132, 135, 137, 140, 188, 141, 133, 152, 132, 137, 156, 141, 200, 141, 154, 154, 135, 154, 219}));
                 return;
@@ -227,7 +227,7 @@ public class TemplateCache extends ResourceCache {
 
             // Only a version change goes further; with the same version the current bundle is
             // kept.
-            boolean isChanged = ResourceCache.isVersionChanged(oldBundle, newBundle.getVersion());
+            boolean isChanged = ResourceCache.isConfigVersionNewer(oldBundle, newBundle.getVersion());
             if (!isChanged) {
                 this.loading.set(false);
                 LogUtils.debug(tag, decrypt_string.decrypt(new int[]{43264, 108, 111, 97, 100, 84, 101, 109, 112, 108, 97, 116, 101, 32, 101, 114, 114, 111, 114, 52}));
@@ -252,7 +252,7 @@ public class TemplateCache extends ResourceCache {
 
             if (hasUpdate && hasValidFiles(newBundle.getResources())) {
                 template.set(newBundle);
-                ResourceCache.saveBundle(this.getCacheDir(), template.get(), decrypt_string.decrypt(new int[]{21993, 153, 136, 138, 130, 136, 142, 140, 182, 156, 142, 140, 135, 182, 157, 140, 132, 153, 199, 131, 154, 134, 135}));
+                ResourceCache.writeConfigFile(this.getCacheDir(), template.get(), decrypt_string.decrypt(new int[]{21993, 153, 136, 138, 130, 136, 142, 140, 182, 156, 142, 140, 135, 182, 157, 140, 132, 153, 199, 131, 154, 134, 135}));
                 this.deleteStaleResources(resourceItems);
             }
 

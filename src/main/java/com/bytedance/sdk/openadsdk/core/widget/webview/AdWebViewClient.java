@@ -525,7 +525,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.AnchorLi
 
                     // Recorded right after the launch request, before the callback reports whether
                     // it succeeded.
-                    ReportManager.getInstance().trackDeepLink(currentAdInfo, referSource, true);
+                    ReportManager.getInstance().schedule2(currentAdInfo, referSource, true);
                 } else {
                     AdEventReporter.reportWithTypeId(currentAdInfo, referSource, failEvent);
                     AdEventReporter.reportWithTypeId(currentAdInfo, referSource, failDetailEvent);
@@ -542,7 +542,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.AnchorLi
                     String openDetailEvent = decrypt_string.decrypt(new int[]{51134, 210, 206, 225, 218, 219, 219, 206, 210, 215, 208, 213, 225, 205, 203, 221, 221, 219, 205, 205, 225, 204, 219, 223, 210, 202, 215, 211, 219});
                     AdEventReporter.reportWithTypeId(currentAdInfo, referSource, openDetailEvent);
 
-                    ReportManager.getInstance().trackDeepLink(currentAdInfo, referSource, true);
+                    ReportManager.getInstance().schedule2(currentAdInfo, referSource, true);
                     return true;
                 } catch (Throwable t) {
                     AdEventReporter.reportWithTypeId(currentAdInfo, referSource, failEvent);

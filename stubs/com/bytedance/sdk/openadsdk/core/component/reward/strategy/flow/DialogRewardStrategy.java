@@ -6,7 +6,8 @@ public class DialogRewardStrategy {
     public void setRewardName(java.lang.Object p0) {}
     public void setPlayableUrl(java.lang.Object p0) {}
     public void setVideoUrl(java.lang.Object p0) {}
-    public com.bytedance.sdk.openadsdk.core.component.reward.strategy.flow.DialogRewardStrategy setListener(java.lang.Object p0) { return null; }
-    public DialogRewardStrategy(boolean p0, boolean p1) {}
-    public static void show() {}
+    public com.bytedance.sdk.openadsdk.core.component.reward.strategy.flow.DialogRewardStrategy setListener(java.lang.Object p0) { return this; }
+    public DialogRewardStrategy(java.lang.Object p0, java.lang.Object p1) {}
+    /** No reward dialog can be shown here. */
+    public boolean show() { return false; }
 }

@@ -12,6 +12,7 @@ import com.bykv.vk.openvk.component.video.cache2.Playlist;
 import com.bykv.vk.openvk.component.video.cache2.ProxyManager;
 import com.bykv.vk.openvk.component.video.cache2.SocketProxyTask;
 import com.bykv.vk.openvk.component.video.database.DatabaseManager;
+import com.bykv.vk.openvk.component.video.cache2.Cache;
 import com.bykv.vk.openvk.component.video.cache3.LruFileCache;
 import com.bykv.vk.openvk.component.video.cache3.PlainFileCache;
 import com.bykv.vk.openvk.component.video.proxy.util.ProxyUtils;

@@ -19,6 +19,6 @@ public class ExpireQueue extends BaseQueue<CacheEntry> {
 
     @Override
     public boolean accepts(CacheEntry entry) {
-        return EventReporter.isExpireEvent(entry);
+        return EventReporter.isTypeOneTwo(entry);
     }
 }

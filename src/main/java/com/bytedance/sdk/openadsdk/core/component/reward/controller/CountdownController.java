@@ -377,12 +377,12 @@ public class CountdownController extends BaseController {
    }
 
    @Override
-   public StartEndcardResult startEndCardFlow(final RewardPlayableListener listener) {
+   public com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardDialog.ShowResult startEndCardFlow(final RewardPlayableListener listener) {
       // Playback and the timer are paused before the dialog, and nothing here resumes them on
       // cancel.
       this.activity.pausePlayback();
       this.activity.pauseTimer();
-      DialogStrategy dialog = new TitleDialogStrategy(this.activity, this.adInfo);
+      TitleDialogStrategy dialog = new TitleDialogStrategy(this.activity, this.adInfo);
       dialog.setDialogConfig(this.settings.getDialogConfig());
       dialog.setDialogExtra(this.getDialogExtra());
       return dialog.show(new RewardPlayableListener() {

@@ -443,9 +443,9 @@ public class RewardPageController {
                     clickView = null;
                 } else if (isSecondTag || isFirstTag) {
                     if (label.equals(decrypt_string.decrypt(new int[]{32002, 97, 110, 107, 97, 105, 93, 97, 109, 108, 118, 107, 108, 119, 103}))) {
-                        AdEventReporter.report(getAdInfo(RewardPageController.this), logName, decrypt_string.decrypt(new int[]{8286, 61, 50, 55, 61, 53, 1, 46, 50, 63, 39, 1, 61, 49, 48, 42, 55, 48, 43, 59}), (Map) null);
+                        AdEventReporter.reportWithMap(getAdInfo(RewardPageController.this), logName, decrypt_string.decrypt(new int[]{8286, 61, 50, 55, 61, 53, 1, 46, 50, 63, 39, 1, 61, 49, 48, 42, 55, 48, 43, 59}), (Map) null);
                     } else if (label.equals(decrypt_string.decrypt(new int[]{1623, 52, 59, 62, 52, 60, 8, 39, 54, 34, 36, 50}))) {
-                        AdEventReporter.report(getAdInfo(RewardPageController.this), logName, decrypt_string.decrypt(new int[]{57076, 151, 152, 157, 151, 159, 171, 132, 152, 149, 141, 171, 132, 149, 129, 135, 145}), (Map) null);
+                        AdEventReporter.reportWithMap(getAdInfo(RewardPageController.this), logName, decrypt_string.decrypt(new int[]{57076, 151, 152, 157, 151, 159, 171, 132, 152, 149, 141, 171, 132, 149, 129, 135, 145}), (Map) null);
                     }
                 }
                 return true;

@@ -235,11 +235,11 @@ public class RewardPlayablePresenter implements PlayableController {
             }
             // 如果 requestId 还是为空，使用广告数据生成的标识
             if (TextUtils.isEmpty(requestId)) {
-                requestId = String.valueOf(AdUtils.getCacheKey(host.getMaterial()));
+                requestId = String.valueOf(AdUtils.getOrCreateVideoKey(host.getMaterial()));
             }
             
             // 从缓存中获取 AdRequest
-            AdRequest request = AdCacheManager.getInstance().getRequest(requestId);
+            AdRequest request = AdCacheManager.getInstance().getAdInfo(requestId);
             
             String sdkExtraJson = AdExtras.getExtraJson(host.getMaterial());
             RewardRequestManager.getInstance().request(request, sdkExtraJson, retryCount, 

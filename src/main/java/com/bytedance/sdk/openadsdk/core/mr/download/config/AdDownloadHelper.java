@@ -150,7 +150,7 @@ public final class AdDownloadHelper {
                 ttDownloadSetting = DOWNLOAD_STYLE_NATIVE;
             }
 
-            int clickDownLoadDialog = SdkConfig.getClickDownloadDialog(adInfo);
+            int clickDownLoadDialog = SdkConfig.errorCountOf(adInfo);
             // Simplified mode writes only the last dialog key. Full mode writes all five with the
             // same value.
             if (!SdkConstants.isSimplifiedMode()) {
@@ -169,7 +169,7 @@ public final class AdDownloadHelper {
                 secondDownSetting.put(toastKey, ttDownloadObject.optString(toastKey, defaultValue));
             }
             secondDownSetting.put(styleKey, ttDownloadSetting);
-            secondDownSetting.put(typeKey, SdkConfig.getDownloadExtraType(adInfo));
+            secondDownSetting.put(typeKey, SdkConfig.concurrencyOf(adInfo));
             // A JSONException anywhere above skips this call, so the builder gets no download
             // settings at all.
             builder.setDownloadSettings(secondDownSetting);

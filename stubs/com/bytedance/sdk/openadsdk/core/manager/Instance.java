@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK's Instance (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.manager;
+
+public class Instance {
+    public Instance() {}
+    public void notifyChanged() {}
+}

@@ -1,0 +1,35 @@
+// Stand-in for the bundled ad SDK's p (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.ugeno.t;
+
+public class p {
+    public p() {}
+    public java.util.List<com.xiaomi.ad.mediation.sdk.hc> z() { return null; }
+    public void b(com.xiaomi.ad.mediation.sdk.gt<android.view.View> p0) {}
+    public void q(com.xiaomi.ad.mediation.sdk.gt<android.view.View> p0) {}
+    public void ut(com.xiaomi.ad.mediation.sdk.gt<android.view.View> p0) {}
+    public void p(int p0, int p1) {}
+    public void mr() {}
+    public void p(com.xiaomi.ad.mediation.sdk.gt p0, int p1, android.view.View p2, com.xiaomi.ad.mediation.sdk.hc p3) {}
+    public void e(com.xiaomi.ad.mediation.sdk.gt p0) {}
+    public void p(float p0) {}
+    public long e() { return 0L; }
+    public int K_() { return 0; }
+    public int J_() { return 0; }
+    public void a_(boolean p0) {}
+    public void yp(int p0) {}
+    public void q() {}
+    public void L_() {}
+    public void M_() {}
+    public void N_() {}
+    public void O_() {}
+    public void p(float p0, float p1, float p2, float p3, int p4) {}
+    public void t() {}
+    public long getActualPlayDuration() { return 0L; }
+    public void setPauseFromExpressView(boolean p0) {}
+    public java.lang.Object b_3;
+    public java.lang.Object po;
+    public java.lang.Object av;
+    public com.bytedance.sdk.openadsdk.core.ugeno.t.Mr mr;
+    public com.bytedance.sdk.openadsdk.core.ugeno.t.Z z;
+    public p(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, int p5) {}
+}

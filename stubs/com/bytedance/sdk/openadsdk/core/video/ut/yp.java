@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's yp (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.core.video.ut;
+
+public class yp {
+    public yp() {}
+}

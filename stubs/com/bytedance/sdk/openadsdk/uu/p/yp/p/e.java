@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's e (outside code, not in this source).
+package com.bytedance.sdk.openadsdk.uu.p.yp.p;
+
+public class e extends com.bytedance.sdk.openadsdk.core.p.yp {
+    public e() {}
+    public void p(int p0, java.lang.Object p1) {}
+    public void p(java.lang.Object p0) {}
+}

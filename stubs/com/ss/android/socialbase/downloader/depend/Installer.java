@@ -1,6 +1,0 @@
-// Stand-in for the bundled download engine's Installer (outside code, not in this source).
-package com.ss.android.socialbase.downloader.depend;
-
-
-public class Installer {
-}
