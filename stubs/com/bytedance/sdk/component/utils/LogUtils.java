@@ -49,6 +49,7 @@ public class LogUtils {
     public static void error(String p0) { out(Log.ERROR, p0); }
     public static void error(String p0, String p1, Exception p2) { out(Log.ERROR, p0, p1, p2); }
     public static void i(String p0, String p1) { out(Log.INFO, p0, p1); }
+    public static void i(String p0, Object p1) { out(Log.INFO, p0, p1); }
     public static void logException(String p0, String p1, IOException p2) { out(Log.ERROR, p0, p1, p2); }
     public static void logException(String p0, String p1, Throwable p2) { out(Log.ERROR, p0, p1, p2); }
     public static void logError(String p0, String p1) { out(Log.ERROR, p0, p1); }

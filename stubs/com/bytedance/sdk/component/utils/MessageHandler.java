@@ -17,7 +17,7 @@ public class MessageHandler extends Handler {
     default void onItemExposed(com.xiaomi.ad.mediation.sdk.UgenoWidget p0, int p1, android.view.View p2, com.xiaomi.ad.mediation.sdk.UgenoItem p3) {}
     default void onItemClick(com.xiaomi.ad.mediation.sdk.UgenoWidget p0) {}
     default void onVideoStateChanged(int p0) {}
-    default int getCurrentPosition() { return 0; }
+    default long getCurrentPosition() { return 0L; }
     default void onVideoPause() {}
     default void onVideoReady() {}
     default long getPlayPosition() { return 0L; }
@@ -28,7 +28,7 @@ public class MessageHandler extends Handler {
     default void onVideoStop() {}
     default java.util.List<com.xiaomi.ad.mediation.sdk.UgenoItem> createItems() { return null; }
     default void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView p0, int p1) {}
-    default int getDuration() { return 0; }
+    default long getDuration() { return 0L; }
     default void onVideoEnd() {}
     default long getActualPlayDuration() { return 0L; }
     default void onPositionChanged(float p0, float p1, float p2, float p3, int p4) {}

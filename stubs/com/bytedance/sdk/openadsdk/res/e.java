@@ -1,14 +1,23 @@
-// Stand-in for the bundled ad SDK's e (outside code, not in this source).
+// Stand-in for the bundled ad SDK's close-cross icon drawable (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.res;
 
-public class e extends android.graphics.drawable.Drawable {
-    protected final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-    protected float radius;
-    @Override public void draw(android.graphics.Canvas canvas) { android.graphics.Rect b = getBounds(); canvas.drawRoundRect(new android.graphics.RectF(b), radius, radius, paint); }
-    @Override public void setAlpha(int alpha) { paint.setAlpha(alpha); invalidateSelf(); }
-    @Override public void setColorFilter(android.graphics.ColorFilter cf) { paint.setColorFilter(cf); invalidateSelf(); }
-    @Override public int getOpacity() { return android.graphics.PixelFormat.TRANSLUCENT; }
-    public e() {}
-    public void p(int p0) { paint.setColor(p0); invalidateSelf(); }
-    public e(int p0) { paint.setColor(p0); }
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+public class e extends p {
+    public e() {
+        super();
+    }
+
+    public e(int size) {
+        super(size);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect b = getBounds();
+        float cx = b.exactCenterX(), cy = b.exactCenterY(), h = Math.min(b.width(), b.height()) / 4f;
+        canvas.drawLine(cx - h, cy - h, cx + h, cy + h, paint);
+        canvas.drawLine(cx - h, cy + h, cx + h, cy - h, paint);
+    }
 }

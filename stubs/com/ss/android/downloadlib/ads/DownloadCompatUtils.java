@@ -28,6 +28,18 @@ public class DownloadCompatUtils {
         }
     }
 
+    // 0 when the file at path has the expected md5, 1 when it differs, 2 when either is unknown.
+    public static int checkFileStatus(String expectedMd5, String path) {
+        if (expectedMd5 == null || expectedMd5.isEmpty() || path == null) {
+            return 2;
+        }
+        String actual = getFileMd5(path);
+        if (actual == null) {
+            return 2;
+        }
+        return expectedMd5.equalsIgnoreCase(actual) ? 0 : 1;
+    }
+
     // The installed apk of a package, or null when it is not installed.
     public static String getApkSourcePath(String packageName) {
         try {

@@ -10,4 +10,6 @@ public class gt<T0> extends com.xiaomi.ad.mediation.sdk.jn {
     public <R> R ri() { return null; }
     public int y() { return 0; }
     public void yp(int a0) { }
+    public void p(java.lang.Object p0) {}
+    public com.xiaomi.ad.mediation.sdk.io ct() { return null; }
 }

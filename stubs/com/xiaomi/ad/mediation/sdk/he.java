@@ -11,5 +11,6 @@ public class he<T0> extends com.xiaomi.ad.mediation.sdk.gt {
         public void p(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1) { }
         public void p(int a0, android.view.View a1, java.lang.Object a2) { }
         public void p(int a0, int a1) { }
-    }
+        public void p(int p0, android.view.View p1, com.xiaomi.ad.mediation.sdk.hc p2) {}
+}
 }

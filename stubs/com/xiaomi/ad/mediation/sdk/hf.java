@@ -5,4 +5,6 @@ public class hf<T0> {
     public hf() {}
     public void p(java.lang.Object a0) { }
     public void yp(java.lang.Object a0) { }
+    public void p(com.xiaomi.ad.mediation.sdk.gt<android.view.View> p0) {}
+    public void yp(com.xiaomi.ad.mediation.sdk.gt<android.view.View> p0) {}
 }

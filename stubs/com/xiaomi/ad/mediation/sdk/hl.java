@@ -18,6 +18,7 @@ public class hl {
     public void t() { }
     public void ut() { }
     public void yp() { }
-    public java.lang.Object yp_3;
+    public com.xiaomi.ad.mediation.sdk.gt yp_3;
     public com.xiaomi.ad.mediation.sdk.E e;
+    public void p(com.xiaomi.ad.mediation.sdk.ir p0) {}
 }

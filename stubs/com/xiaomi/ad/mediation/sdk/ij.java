@@ -4,4 +4,5 @@ package com.xiaomi.ad.mediation.sdk;
 public class ij {
     public ij() {}
     public void p(java.lang.Object a0) { }
+    public void p(com.xiaomi.ad.mediation.sdk.gt p0) {}
 }

@@ -2,7 +2,7 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class ji {
-    public java.lang.Object yp_3;
+    public android.content.Context yp_3;
     public ji() {}
     public ji(android.content.Context a0) {}
     public android.view.View e() { return null; }
@@ -10,4 +10,5 @@ public class ji {
     public boolean p(int a0) { return false; }
     public <R> R yp(java.lang.Object a0) { return null; }
     public com.xiaomi.ad.mediation.sdk.Cg cg;
+    public void setProgress(long p0, long p1) {}
 }

@@ -129,8 +129,8 @@ public class AdDownloadManager {
         DownloadManager.addStatusListener(statusListener);
         Downloader.getInstance(context).registerDownloadCacheSyncListener(statusListener);
 
-        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setStatusReporter(new DownloadStatusReporter());
-        DownloadManager.setStatusCallback(new DownloadStatusCallback());
+        com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setReserveWifiStatusListener2(new DownloadStatusReporter());
+        DownloadManager.setMonitorListener(new DownloadStatusCallback());
 
         com.ss.android.socialbase.appdownloader.GlobalDownloaderHolder.getInstance().setCallback(AppDownloadHandler.getInstance());
     }

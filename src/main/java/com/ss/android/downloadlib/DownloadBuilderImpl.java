@@ -182,7 +182,7 @@ public class DownloadBuilderImpl implements DownloadInitializer {
         if (!DownloadGlobals.isInitialized()) {
             DownloadLogger.getInstance().log(decrypt_string.decrypt(new int[]{40255, 75, 75, 91, 80, 72, 81, 83, 80, 94, 91, 90, 77, 31, 86, 81, 86, 75, 31, 90, 77, 77, 80, 77}));
         }
-        DownloadGlobals.setLogger(DownloadLogger.getInstance());
+        DownloadGlobals.setExceptionHandler(DownloadLogger.getInstance());
         // A failure to set the save path is printed and setup continues.
         try {
             GlobalDownloaderHolder.getInstance().setDefaultSavePath2(DownloadGlobals.getDownloadDirectory());

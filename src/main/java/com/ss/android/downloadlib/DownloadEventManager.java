@@ -23,7 +23,7 @@ import com.ss.android.downloadlib.ads.DownloadCompatUtils;
 import com.ss.android.downloadlib.ads.DownloadJsonHelper;
 import com.ss.android.downloadlib.ads.DownloadSettingHelper;
 import com.ss.android.downloadlib.addownload.DownloadGlobals;
-import com.ss.android.downloadlib.addownload.DownloadHandler;
+import com.ss.android.downloadlib.addownload.AdDownloadHandler;
 import com.ss.android.downloadlib.addownload.WifiRetryHelper;
 import com.ss.android.downloadlib.addownload.clean.DownloadStateCache;
 import com.ss.android.downloadlib.addownload.model.AdDownloadManager;
@@ -236,7 +236,7 @@ public class DownloadEventManager implements
             adAppInfoMap.put(adDownloadInfo.getAdId(), adDownloadInfo);
             DownloadRecordStore.getInstance().saveRecords(adAppInfoMap.values());
             updateDownloadInfo(adDownloadInfo);
-            AdDownloadHandler.getInstance().dispatchDownloadInfo(downloadInfo, packageName);
+            DownloadHandlerManager.getInstance().dispatchDownloadInfo(downloadInfo, packageName);
             // The block below runs only for downloads whose MIME type equals this constant.
             if (decrypt_string.decrypt(new int[]{17525, 20, 5, 5, 25, 28, 22, 20, 1, 28, 26, 27, 90, 3, 27,
                     17, 91, 20, 27, 17, 7, 26, 28, 17, 91, 5, 20, 22, 30, 20, 18, 16, 88, 20, 7, 22, 29, 28,
@@ -255,7 +255,7 @@ public class DownloadEventManager implements
                 }
                 getInstance().cacheApkInfo(downloadInfo, adDownloadInfo);
                 if (adDownloadInfo.isEnableBackDialog()) {
-                    PendingInstallManager.getInstance().saveRecord(downloadInfo.getId(), adDownloadInfo.getAdId(), adDownloadInfo.getEventId(), packageName, downloadInfo.getTitle(), adDownloadInfo.getLogExtra(), downloadInfo.getTargetFilePath());
+                    PendingInstallManager.getInstance().saveRecord(downloadInfo.getId(), adDownloadInfo.getAdId(), adDownloadInfo.getExtraValue(), packageName, downloadInfo.getTitle(), adDownloadInfo.getLogExtra(), downloadInfo.getTargetFilePath());
                 }
                 AdDownloadReporter.report(downloadInfo, adDownloadInfo.getAdId(), adDownloadInfo.getLogExtra(), packageName);
             }
@@ -410,7 +410,7 @@ public class DownloadEventManager implements
                 return;
             }
 
-            DownloadHandler downloadHandler = AdDownloadHandler.getInstance().getDownloadHandler(adDownloadInfo.getAdKey());
+            AdDownloadHandler downloadHandler = DownloadHandlerManager.getInstance().getHandler(adDownloadInfo.getDownloadUrl());
             if (downloadHandler != null) {
                 downloadHandler.notifyInstalled();
             }
@@ -441,14 +441,14 @@ public class DownloadEventManager implements
                             255, 255, 205, 238, 236, 228, 201, 224, 253, 234, 232, 253, 224, 250, 225, 235, 162,
                             177}) + isHandled);
                     if (isHandled) {
-                        if ((DownloadAdHelper.isCheckEnabled(adDownloadInfo) && AdDownloadLauncher.shouldInterceptDownload(packageName, adDownloadInfo))
+                        if ((DownloadAdHelper.isCheckEnabled(adDownloadInfo) && AdDownloadLauncher.tryOpenAppForRecord(packageName, adDownloadInfo))
                                 ||
                                 !DownloadAdHelper.isAutoOpenEnabled(adDownloadInfo) || adDownloadInfo.getRetryCount() != 4) {
                             return;
                         }
                         PendingInstallManager.getInstance().tryDelegateInstall(adDownloadInfo);
                     } else {
-                        if (AdDownloadLauncher.shouldInterceptDownload(packageName, adDownloadInfo) || adDownloadInfo.getRetryCount() != 4) {
+                        if (AdDownloadLauncher.tryOpenAppForRecord(packageName, adDownloadInfo) || adDownloadInfo.getRetryCount() != 4) {
                             return;
                         }
                         PendingInstallManager.getInstance().tryDelegateInstall(adDownloadInfo);
@@ -473,10 +473,10 @@ public class DownloadEventManager implements
                         204, 246, 199, 198, 221, 192, 207, 192, 202, 200, 221, 192, 198, 199})) != 1) {
                     DownloadNotificationManager.getInstance().hideNotificationById(localDownloadInfo.getId());
                 }
-                AdDownloadHandler.getInstance().dispatchInstalled(localDownloadInfo, packageName);
+                DownloadHandlerManager.getInstance().notifyDownloadInfoChanged(localDownloadInfo, packageName);
                 DownloadStateCache.deleteFile(localDownloadInfo);
             } else {
-                AdDownloadHandler.getInstance().dispatchInstalled(null, packageName);
+                DownloadHandlerManager.getInstance().notifyDownloadInfoChanged(null, packageName);
             }
         }
     }
@@ -983,7 +983,7 @@ public class DownloadEventManager implements
                     131}), downloadInfo.getTotalBytes());
             json.put(decrypt_string.decrypt(new int[]{65106, 60, 55, 38, 37, 61, 32, 57, 13, 35, 39, 51, 62, 59,
                     38, 43}), downloadInfo.getNetworkQuality());
-            NetworkQuality currentQuality = NetworkSpeedTracker.getInstance().getCurrentQuality();
+            NetworkQuality currentQuality = NetworkSpeedTracker.getInstance().estimateLevel();
             json.put(decrypt_string.decrypt(new int[]{63719, 132, 146, 149, 149, 130, 137, 147, 184, 137, 130,
                     147, 144, 136, 149, 140, 184, 150, 146, 134, 139, 142, 147, 158}), currentQuality.name());
             json.put(decrypt_string.decrypt(new int[]{57647, 64, 65, 67, 86, 112, 88, 70, 73, 70}), downloadInfo.isOnlyWifi() ? 1 : 0);
@@ -1138,7 +1138,7 @@ public class DownloadEventManager implements
                     23, 44, 18, 21, 7, 22, 1}), (readTime - chunkOffsets_last) / (1024.0 * 1024.0));
             progressJson.putOpt(decrypt_string.decrypt(new int[]{48254, 29, 18, 27, 31, 12, 33, 13, 18, 27, 27, 14,
                     33, 10, 23, 19, 27}), downloadSize);
-            DownloadJsonHelper.appendDownloadInfo(downloadInfo, progressJson);
+            DownloadJsonHelper.fillDownloadInfo(downloadInfo, progressJson);
             DownloadEventLogger.getInstance().sendEventWithJson(decrypt_string.decrypt(new int[]{52024, 91, 84, 93, 89,
                     86, 77, 72}), progressJson, adDownloadInfo);
         } catch (Exception e) {
@@ -1220,7 +1220,7 @@ public class DownloadEventManager implements
             }
 
             Context context = DownloadGlobals.getContext();
-            boolean wifiActive = InstallHelper.isWifiActive(context);
+            boolean wifiActive = InstallHelper.isInstallAllowed(context);
 
             JSONObject extra = new JSONObject();
             // The computed status replaces the initial keyStatus in result and is also reported in

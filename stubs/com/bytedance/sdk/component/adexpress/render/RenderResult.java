@@ -1,7 +1,7 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.render) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.render) (outside code, not in this source). // hand:comp compb
 package com.bytedance.sdk.component.adexpress.render;
 
-public class RenderResult extends com.bytedance.sdk.openadsdk.core.ugeno.render.UgenoRenderResult {
+public class RenderResult {
     public RenderResult() {}
     public <R> R getErrorCode() { return null; }
     public <R> R getErrorMsg() { return null; }

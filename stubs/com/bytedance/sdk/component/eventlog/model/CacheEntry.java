@@ -28,5 +28,6 @@ public interface CacheEntry extends com.bytedance.sdk.component.eventlog.api.Eve
     default int getLevel() { return 0; }
     default boolean getMode() { return false; }
     default <R> R getPayload() { return null; }
+    default void setChannel(java.lang.Object a0) { }
     default <R> R toJson() { return null; }
 }

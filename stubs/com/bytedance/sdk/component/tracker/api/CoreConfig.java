@@ -6,5 +6,5 @@ public class CoreConfig extends com.bytedance.sdk.component.av.model.CoreConfig 
     public <R> R getLogTag() { return null; }
     public <R> R getServerConfig() { return null; }
     public boolean isEnabled(com.bytedance.sdk.component.eventlog.model.Context a0) { return false; }
-    public <R> R isLogEnabled() { return null; }
+    public boolean isLogEnabled() { return false; }
 }

@@ -7,7 +7,13 @@ import android.app.Activity;
 import android.view.View;
 
 public class ScreenUtils {
-    public static Object getVisibleScreenLocation(View p0) { return null; }
+    /** The view's on-screen x, y, or null without a view. */
+    public static int[] getVisibleScreenLocation(View p0) {
+        if (p0 == null) return null;
+        int[] location = new int[2];
+        p0.getLocationOnScreen(location);
+        return location;
+    }
     public static int[] getViewSize(View p0) { return p0 == null ? null : new int[]{p0.getWidth(), p0.getHeight()}; }
     public static void detectNotchAsync(Activity p0) { }
     public static int getScreenWidth(Context p0) { return 0; }

@@ -15,12 +15,12 @@ public class ClickInfo {
     public int getWidth() { return 0; }
     public String getTag() { return null; }
     public int getMode() { return 0; }
-    public Object getDescription() { return null; }
+    public String getDescription() { return null; }
     public int getCount() { return 0; }
     public String getSessionId() { return null; }
     public long getTimestamp() { return 0L; }
-    public Object getMaxRetry() { return null; }
-    public Object getQuality() { return null; }
+    public int getMaxRetry() { return 0; }
+    public int getQuality() { return 0; }
     public void setEnabled(boolean p0) {}
     public <R> R getDownX() { return null; }
     public <R> R getDownY() { return null; }

@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 import com.ss.android.downloadad.api.info.AdDownloadInfo2;
 import com.ss.android.downloadlib.addownload.model.AdDownloadManager;
 import com.ss.android.downloadlib.event.DownloadEventLogger;
-import com.ss.android.socialbase.downloader.downloader.DownloadStatusListener;
+import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Turns each status change into one event whose extra JSON carries both the base and the extra
  * status code.
  */
-public class DownloadStatusReporter implements DownloadStatusListener {
+public class DownloadStatusReporter implements ReserveWifiStatusListener {
 
     @Override
     public void onStatusChanged(DownloadInfo downloadInfo, int baseStatus, int extraStatus) {

@@ -57,7 +57,7 @@ public class AppDownloadCallback implements DownloadStatusCallback {
                 // Case 1 always handles the start. In addition, a download whose mime type equals
                 // the decoded value is also reported through handleDownloadFinished.
                 if (decrypt_string.decrypt(new int[]{22218,171,186,186,166,163,169,171,190,163,165,164,229,188,164,174,228,171,164,174,184,165,163,174,228,186,171,169,161,171,173,175,231,171,184,169,162,163,188,175}).equals(mimeType)) {
-                    DownloadEventSender.getInstance().handleDownloadFinished(downloadInfo, adDownloadInfo.getAdId(), adDownloadInfo.getLogExtra(), adDownloadInfo.getPackageName(), downloadInfo.getTitle(), adDownloadInfo.getDownloadUrl(), downloadInfo.getTargetFilePath());
+                    DownloadEventSender.getInstance().sendDownloadEvent(downloadInfo, adDownloadInfo.getAdId(), System.currentTimeMillis(), adDownloadInfo.getPackageName(), downloadInfo.getTitle(), adDownloadInfo.getLogExtra(), downloadInfo.getTargetFilePath());
                 }
                 break;
             case 3:

@@ -10,6 +10,7 @@ import com.ss.android.downloadlib.event.DownloadEventLogger;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.monitor.DownloadEventListener;
+import com.ss.android.socialbase.downloader.ut.MonitorListener;
 
 import org.json.JSONObject;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * the download exists and has an ad info record; otherwise the callback is dropped without any
  * log.
  */
-public class DownloadStatusCallback implements DownloadEventListener {
+public class DownloadStatusCallback implements DownloadEventListener, MonitorListener {
     @Override
     public void onMonitor(int downloadId, String logName, JSONObject extra) {
         DownloadInfo downloadInfo = Downloader.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadId);

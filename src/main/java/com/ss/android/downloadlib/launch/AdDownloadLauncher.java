@@ -417,7 +417,7 @@ public class AdDownloadLauncher {
             downloadInfo.setType(2);
             downloadInfo.setStartTime(System.currentTimeMillis());
             downloadInfo.setRetryCount(4);
-            downloadInfo.setOpenStatus(2);
+            downloadInfo.setLinkMode2(2);
             AdDownloadManager.getInstance().save(downloadInfo);
             com.ss.android.downloadlib.ads.AdLogger.getInstance().logDebug(TAG, methodTag, decrypt_string.decrypt(new int[]{38799,130895,129732,116159,72316,115401,117016,128415,115984,121092,121209,163,116297,118408,116879,118340,130895,129732,117766,73546,73667,121269}));
             AdDownloadHandler.getInstance().handleDownload(requestInfo, downloadInfo);

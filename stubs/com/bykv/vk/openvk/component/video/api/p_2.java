@@ -13,5 +13,10 @@ public class p_2 extends com.bykv.vk.openvk.component.video.p.ut.ut {
     public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, long p1) {}
     public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, long p1, long p2) {}
     public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, int p1, int p2, int p3) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, com.bykv.vk.openvk.component.video.api.e.yp p1) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, int p1, int p2) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, boolean p1) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, int p1) {}
+    public void p(com.bykv.vk.openvk.component.video.api.p_2 p0, org.json.JSONObject p1, java.lang.String p2) {}
 }
 }

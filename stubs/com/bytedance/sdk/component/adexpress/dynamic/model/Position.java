@@ -1,9 +1,10 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.dynamic.model) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.adexpress.dynamic.model) (outside code, not in this source). // hand:comp compb
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
+/** A point in layout coordinates. */
 public class Position {
-    public int x;
-    public int y;
+    public float x;
+    public float y;
     public Position() {}
-    public Position(float a0, float a1) {}
+    public Position(float a0, float a1) { x = a0; y = a1; }
 }

@@ -17,4 +17,6 @@ public class BaseClickEvent {
     public AdInfo adInfo;
 
     public boolean report(Map<String, Object> params) { return false; }
+    public boolean handleClick(java.lang.Object p0) { return false; }
+    public void addExtras(java.lang.Object p0) {}
 }

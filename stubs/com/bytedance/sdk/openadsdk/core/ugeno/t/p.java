@@ -32,4 +32,7 @@ public class p {
     public com.bytedance.sdk.openadsdk.core.ugeno.t.Mr mr;
     public com.bytedance.sdk.openadsdk.core.ugeno.t.Z z;
     public p(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, int p5) {}
+    public void p(int p0) {}
+    public void p(int p0, java.lang.String p1) {}
+    public void p(com.bytedance.sdk.component.widget.recycler.RecyclerView p0, int p1) {}
 }

@@ -270,6 +270,10 @@ public class AdDownloadInfo2 implements AdDownloadInfo {
         this.autoDownloadOnCardShow = autoDownloadOnCardShow;
     }
 
+    public String getWebUrl() {
+        return webUrl;
+    }
+
     public int getModelType() {
         return modelType;
     }

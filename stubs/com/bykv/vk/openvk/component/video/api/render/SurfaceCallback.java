@@ -56,4 +56,13 @@ public interface SurfaceCallback {
     default void p(com.bykv.vk.openvk.component.video.api.ut.yp p0, int p1, boolean p2) {}
     default void b(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
     default void b(boolean p0) {}
+    default void yp(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
+    default void p(java.util.Map<java.lang.String, java.lang.Object> p0) {}
+    default void p(com.bykv.vk.openvk.component.video.api.ut.e.yp p0) {}
+    default void p(com.bykv.vk.openvk.component.video.api.ut.e.p p0) {}
+    default void p(long p0) {}
+    default void p(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
+    default void p(com.bykv.vk.openvk.component.video.api.ut.yp p0, int p1) {}
+    default void p(com.bytedance.sdk.openadsdk.core.widget.a.p p0, java.lang.String p1) {}
+    default void p(int p0) {}
 }

@@ -22,7 +22,7 @@ public class BaseController {
     public void prepareDisplay() {}
     public void refreshCountdown() {}
     public void showCountdown() {}
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.result.StartEndcardResult startEndCardFlow(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardPlayableListener p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardDialog.ShowResult startEndCardFlow(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardPlayableListener p0) { return null; }
     public void updateCountdownText() {}
     public void updateViewVisibility() {}
     public boolean hasEndCard() { return false; }
@@ -51,11 +51,11 @@ public class BaseController {
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo adInfo;
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.LayoutView activity;
     public boolean countdownFinished;
-    public boolean thresholdSeconds;
+    public int thresholdSeconds;
     public com.bytedance.sdk.openadsdk.core.component.reward.controller.TopBarManager topBarManager;
     public com.bytedance.sdk.openadsdk.core.component.reward.controller.Bridge bridge;
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.LayoutView layoutView;
-    public java.lang.Object orientation;
+    public int orientation;
     public com.bytedance.sdk.openadsdk.core.component.reward.controller.ComponentRegistry componentRegistry;
     public com.bytedance.sdk.openadsdk.core.component.reward.controller.VideoController videoController;
     public com.bytedance.sdk.openadsdk.core.component.reward.controller.FallbackRegistry fallbackRegistry;

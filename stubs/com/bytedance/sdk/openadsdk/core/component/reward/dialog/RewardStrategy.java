@@ -37,4 +37,6 @@ public class RewardStrategy {
     public void setRewardAmount(int v) { this.rewardAmount = v; }
     public void setRewardName(java.lang.String v) { this.rewardName = v; }
     public void setExtra(java.lang.String v) { this.extra = v; }
+    public void setDialogConfig(java.lang.Object p0) {}
+    public void setDialogExtra(java.lang.Object p0) {}
 }

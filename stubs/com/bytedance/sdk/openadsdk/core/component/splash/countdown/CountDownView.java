@@ -5,5 +5,5 @@ public class CountDownView {
     public CountDownView() {}
     public <R> R setCountdownListener(java.lang.Object p0) { return null; }
     public void start() {}
-    public static boolean getView() { return false; }
+    public android.view.View getView() { return null; }
 }

@@ -11,4 +11,12 @@ public class SplashBaseInfo {
     public void setTotalBytes(long p0) { this.totalBytes = p0; }
     public long getTotalBytes() { return totalBytes; }
     public long getExpireTime() { return 0L; }
+    public void setPreload(boolean p0) {}
+    public void setRequestInfo(java.lang.Object p0) {}
+    public void setController(java.lang.Object p0) {}
+    public void setErrorCode(int p0) {}
+    public void setErrorMessage(java.lang.Object p0) {}
+    public void setSource(java.lang.Object p0) {}
+    public void setCode(int p0) {}
+    public void setMessage(java.lang.Object p0) {}
 }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.adexpress.dynamic.model.RenderResult;
 import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateConfig;
 import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode;
 import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode2;
-import com.bytedance.sdk.component.adexpress.render.RenderCallback;
+import com.bytedance.sdk.component.adexpress.data.RenderData;
 import com.bytedance.sdk.component.adexpress.settings.config.ConfigManager;
 import com.bytedance.sdk.component.adexpress.util.ScreenUtil;
 import com.common.decrypt_string;
@@ -124,7 +124,7 @@ public class DynamicTreeBuilder {
      *
      * @return 渲染结果节点，失败返回null
      */
-    public TemplateNode2 createRenderNode(double density, int widthPixels, double heightPixels, String mDesiredSizeType, RenderCallback callback) {
+    public TemplateNode2 createRenderNode(double density, int widthPixels, double heightPixels, String mDesiredSizeType, RenderData callback) {
         // 1. 展平数据
         dataReader.flatten();
 

@@ -133,7 +133,7 @@ public class FlexLayoutMeasurer {
         String sectionName = config.getSectionName();
         String attributeName = config.getExtension();
         float outerWidth = node.computeBaseSize();
-        float outerHeight = node.getContentSize();
+        float outerHeight = node.computeContentSize();
         float innerReserveWidth = node.computeHeight();
         float innerReserveHeight = node.computeScore();
         float realAvWidth = avWidth, realAvHeight = avHeight;

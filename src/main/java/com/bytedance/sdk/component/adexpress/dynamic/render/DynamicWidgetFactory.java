@@ -48,7 +48,7 @@ public class DynamicWidgetFactory {
         DynamicBaseWidget widget = null;
         if (context == null || rootView == null || node == null || node.getSource() == null)
             return null;
-        switch (node.getSource().getWidgetType()) {
+        switch (node.getSource().getTypeCode()) {
             case 8:
                 widget = new DynamicRoot(context, rootView, node);
                 break;

@@ -71,7 +71,7 @@ public class PreloadManager {
                 notifyListeners(result, entries);
                 // A null result skips event processing. handleResult still runs and maps it to -1.
                 if (result != null) {
-                    EventReporter.processEvents(entries, result.payload, mediaContext);
+                    EventReporter.collectAdLogs(entries, result.payload, mediaContext);
                 }
             } else {
                 // Non-zero formats send one JSON object holding every entry's JSON. If building it
@@ -122,7 +122,7 @@ public class PreloadManager {
             return;
         }
 
-        EventReporter.stampAndSend(entries, token, dbHelper);
+        EventReporter.processEvents(entries, token, dbHelper);
         submitTask(entries, sync, startTime, retryCount, lock);
     }
 

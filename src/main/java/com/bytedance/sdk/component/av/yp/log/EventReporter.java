@@ -289,7 +289,7 @@ public class EventReporter {
         }
         try {
             final long duration = System.currentTimeMillis() - event.createTime();
-            PreloadRegistry.stats.addDelay(duration);
+            PreloadRegistry.stats.record(duration);
             // updateStats skips events whose enqueue time is still 0, so an event that bypasses
             // this method adds nothing to the delay totals.
             event.setEnqueueTime(System.currentTimeMillis());
@@ -732,8 +732,8 @@ public class EventReporter {
                     if (event != null && event.enqueueTime() != 0L) {
                         final long delay = System.currentTimeMillis() - event.enqueueTime();
                         final PlaybackStats stats = PreloadRegistry.stats;
-                        stats.delayedEventCount().incrementAndGet();
-                        stats.totalDelay().getAndAdd(delay);
+                        stats.getSampleCount().incrementAndGet();
+                        stats.getPeakValue().getAndAdd(delay);
                         event.setSendTime(System.currentTimeMillis());
                     }
                     if (event == null) {

@@ -194,7 +194,7 @@ public class NativeVideoRenderer extends BaseClickHandler {
         filterParams.put(decrypt_string.decrypt(new int[]{15974, 3, 16, 3, 8, 18, 57, 18, 31, 22, 3}), sysFrom);
 
         AdUtils.registerBridgeHandlers();
-        Map<String, Object> extras = new HashMap<>();
+        HashMap<String, Object> extras = new HashMap<>();
         extras.put(decrypt_string.decrypt(new int[]{26323, 190, 178, 167, 182, 161, 186, 178, 191, 140, 190, 182, 167, 178}), adWrapper);
         String rit = slotInfo.getRit();
         extras.put(decrypt_string.decrypt(new int[]{42315, 47, 59, 42, 20, 63, 42, 44}), rit);
@@ -241,7 +241,7 @@ public class NativeVideoRenderer extends BaseClickHandler {
         extras.put(decrypt_string.decrypt(new int[]{34839, 126, 100, 72, 120, 103, 114, 121, 72, 96, 114, 117, 72, 103, 118, 112, 114}), false);
         launcher.setParams(extras);
 
-        Integer activityType = AdUtils.getActivityType(launcher.getTargetActivity());
+        Integer activityType = AdUtils.getActivityName(launcher.getTargetActivity());
         extras.put(decrypt_string.decrypt(new int[]{55907, 2, 0, 23, 10, 21, 10, 23, 26, 60, 23, 26, 19, 6}), activityType);
         int progress = launcher.getProgress();
         // Integer.MIN_VALUE means no progress, and then nothing is stored.

@@ -391,7 +391,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.AnchorLi
                     decrypt_string.decrypt(new int[]{15762, 197, 247, 240, 209, 250, 224, 253, 255, 247, 209, 254, 251, 247, 252, 230}),
                     decrypt_string.decrypt(new int[]{19571, 0, 27, 28, 6, 31, 23, 58, 29, 7, 22, 1, 16, 22, 3, 7, 33, 22, 2, 6, 22, 0, 7})
             );
-            response = requestInterceptor.interceptResponse(webView, request, response);
+            response = requestInterceptor.interceptRequest(webView, request, response);
         }
 
         // The block check runs after the interceptor, so a blocked request drops whatever response
@@ -424,7 +424,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.AnchorLi
             }
 
             if (requestInterceptor != null) {
-                requestInterceptor.onOverrideUrl(webView, url);
+                requestInterceptor.onPageLoaded(webView, url);
             }
 
             Uri uri = Uri.parse(url);

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.network.ApiResponse;
-import com.bytedance.sdk.component.network.callback.DownloadListener2;
+import com.bytedance.sdk.component.network.listener.DownloadListener2;
 import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.download.ResumableDownload;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -48,7 +48,7 @@ public class VideoCacheLoader {
 
         Map<String, Object> buildExtendedMap = AdUtils.buildExtendedMap(isSuccess, info, duration, responseTime, isSuccess ? null : errorMessage);
 
-        AdEventReporter.reportEvent(info, eventAction, eventType, buildExtendedMap);
+        AdEventReporter.reportWithMap(info, eventAction, eventType, buildExtendedMap);
     }
 
     /**
@@ -98,7 +98,7 @@ public class VideoCacheLoader {
         // The downloader takes the directory and the file name separately, so the File is split
         // into parent and name.
         download.setFilePaths(file.getParent(), file.getName());
-        download.enqueue(new DownloadListener2() {
+        download.download(new DownloadListener2() {
 
             @Override
             public void onResponse(BaseRequest request, ApiResponse response) {
