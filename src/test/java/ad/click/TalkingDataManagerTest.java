@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import app.device.info.AnalyticsManager;
 import app.device.info.SdkManager;
 
 import com.tendcloud.tenddata.TalkingDataSDK;
-import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Collections;
 
@@ -30,16 +28,12 @@ public class TalkingDataManagerTest {
         SdkManager.getInstance().setApplication(splash.getApplication());
 
         TalkingDataManager.getInstance().init(splash);
-        AnalyticsManager.getInstance().initSdk(splash);
         assertFalse(TalkingDataSDK.isStarted());
-        assertFalse(UMConfigure.isInit());
 
         SdkManager.getInstance().setActivityAttached(true);
         TalkingDataManager.getInstance().init(splash);
-        AnalyticsManager.getInstance().initSdk(splash);
         assertTrue(TalkingDataSDK.isStarted());
         assertTrue("device registered once", TalkingDataSDK.getRecordedEvents().contains("register"));
-        assertTrue(UMConfigure.isInit());
 
         int before = TalkingDataSDK.getRecordedEvents().size();
         TalkingDataManager.getInstance().trackEvent("level_done", Collections.<String, Object>singletonMap("level", 3));

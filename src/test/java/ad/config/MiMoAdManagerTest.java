@@ -8,6 +8,8 @@ import ads.callback.AdListenerAdapter;
 import ads.callback.AdRequestConfig;
 import app.device.info.SdkManager;
 
+import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
+
 import android.app.Activity;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ public class MiMoAdManagerTest {
         SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         AdConstants.currentStatus = 1;
+        MiMoNewSdk.setInitSucceeds(true);
         final int[] code = {0};
 
         MiMoAdManager.getInstance().loadInterstitialAd(game, new AdRequestConfig(), new AdListenerAdapter() {

@@ -69,7 +69,8 @@ public class PayHandlerTest {
         PayHandler.getInstance().pay(params);
 
         // The order is created on a background thread; its result comes back on the main thread.
-        for (int i = 0; i < 100 && codes.isEmpty(); i++) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (codes.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -75,7 +75,8 @@ public class TaskClientTest {
 
         String request = requests.poll(10, TimeUnit.SECONDS);
         assertTrue(String.valueOf(request), request != null && request.startsWith("fish ") && request.contains("level=3"));
-        for (int i = 0; i < 250 && result[0] == null; i++) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (result[0] == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

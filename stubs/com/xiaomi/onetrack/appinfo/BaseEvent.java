@@ -35,7 +35,7 @@ public abstract class BaseEvent {
     public long getTimestamp() { return timestamp; }
     public String getEventId() { return eventId; }
     public String getRequestId() { return requestId; }
-    public String getDeviceId() { return PackageUtil2.getPackageName(); }
+    public String getDeviceId() { return ""; }
     public int getType() { return configValue; }
 
     public JSONObject getData() {

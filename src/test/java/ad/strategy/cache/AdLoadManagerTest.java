@@ -13,6 +13,7 @@ import android.app.Activity;
 
 import com.common.decrypt_string;
 import com.soldevel.rhsdk.XiaoMiAd;
+import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,6 +35,7 @@ public class AdLoadManagerTest {
     @Test
     public void preloadRequestsStrategySlotAndClearsPendingOnNoFill() throws Exception {
         SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        MiMoNewSdk.setInitSucceeds(true);
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager2.getInstance().initAd(game, new ActionListener() {
             @Override

@@ -3,6 +3,8 @@ package app.ads.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.thread.ThreadManagerAccess;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -12,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -63,7 +66,13 @@ public class StatsReporterTest {
 
         String body = bodies.poll(10, TimeUnit.SECONDS);
         assertTrue(String.valueOf(body), body != null && body.contains("level_up"));
-        Thread.sleep(200);
+        // Wait until the reporting task has handled the reply, then check nothing was queued.
+        ThreadPoolExecutor reporter = (ThreadPoolExecutor) ThreadManagerAccess.getThreadExecutors().getCachedExecutor();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (reporter.getActiveCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, reporter.getActiveCount());
         assertEquals(0, PendingQueue.queueSize());
     }
 
@@ -73,7 +82,8 @@ public class StatsReporterTest {
         StatsReporter.reportEvent("{\"event\":\"shop\"}", url());
 
         assertTrue(bodies.poll(10, TimeUnit.SECONDS) != null);
-        for (int i = 0; i < 100 && PendingQueue.queueSize() == 0; i++) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (PendingQueue.queueSize() == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         assertEquals(1, PendingQueue.queueSize());

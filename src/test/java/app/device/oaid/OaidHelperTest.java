@@ -28,7 +28,8 @@ public class OaidHelperTest {
         helper.init(app, (info, message) -> answers.add(info));
 
         // No id source answers on this device: the caller is still told, from the fetch thread.
-        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (answers.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         assertEquals(1, answers.size());

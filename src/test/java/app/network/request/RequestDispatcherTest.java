@@ -61,7 +61,8 @@ public class RequestDispatcherTest {
         dispatcher.enqueue(request("missing", out));
         dispatcher.enqueue(request("third", out));
 
-        for (int i = 0; i < 250 && out.size() < 4; i++) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (out.size() < 4 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import com.unity3d.player.SActivity;
 import com.unity3d.player.UnityPlayerActivitys;
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,6 +41,7 @@ public class XiaoMiAdTest {
     @Test
     public void splashThroughAdapterWithNoFillOpensGame() {
         SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        MiMoNewSdk.setInitSucceeds(true);
         SActivity splash = Robolectric.buildActivity(SActivity.class).get();
         AdManager2.getInstance().initAd(splash, new ActionListener() {
             @Override
@@ -68,6 +70,7 @@ public class XiaoMiAdTest {
     @Test
     public void sceneAdsRouteByKindAndAnswerNoFill() throws Exception {
         SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        MiMoNewSdk.setInitSucceeds(true);
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager2.getInstance().initAd(game, new ActionListener() {
             @Override

@@ -8,4 +8,5 @@ public class uy_2 {
 
         void p(com.bytedance.sdk.openadsdk.core.uu.p adResponse, com.bytedance.sdk.openadsdk.core.uu.yp reportData);
     }
+    public <R> R p(java.lang.Object p0, java.lang.Object p1, int p2, java.lang.Object p3) { return null; }
 }

@@ -3,7 +3,7 @@ package com.miui.zeus.mimo.sdk;
 
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 
-/** No video player is available: rendering only tells the listener that the video ended. */
+/** No video player is available: rendering plays nothing and reports nothing. */
 public class IDownloadTaskController {
     private String bitmapId;
     private IInterstitialTemplateView templateView;
@@ -31,9 +31,7 @@ public class IDownloadTaskController {
         listener = value;
     }
 
+    /** No video player here: nothing is played, so nothing is reported to the listener. */
     public void render() {
-        if (listener != null) {
-            listener.onVideoEnd();
-        }
     }
 }

@@ -6,24 +6,38 @@ import android.content.Context;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 
 /**
- * Starts the mediation service. Starting only records the app's ids, so it succeeds; the loaders
- * then answer every request with "no fill".
+ * The mediation service is not here: init records the app's ids and answers "unavailable" through
+ * the listener's onFailed; the loaders answer every request with "no fill". Only a test's own call
+ * to setInitSucceeds may change the init answer.
  */
 public final class MiMoNewSdk {
     private static Context appContext;
     private static String appId;
     private static boolean initialized;
+    private static boolean initSucceeds;
+    /** The code that init reports: no mediation service to start. */
+    public static final int INIT_UNAVAILABLE = -1;
 
     private MiMoNewSdk() {
+    }
+
+    /** For tests: whether the next init calls answer onSuccess instead of onFailed. */
+    public static void setInitSucceeds(boolean value) {
+        initSucceeds = value;
     }
 
     public static void init(Context context, String id, String appToken, MIMOAdSdkConfig config,
                             IMediationConfigInitListener listener) {
         appContext = context;
         appId = id;
-        initialized = true;
-        if (listener != null) {
+        initialized = initSucceeds;
+        if (listener == null) {
+            return;
+        }
+        if (initSucceeds) {
             listener.onSuccess();
+        } else {
+            listener.onFailed(INIT_UNAVAILABLE);
         }
     }
 

@@ -25,7 +25,7 @@ public class CWProtocolActivityTest {
     @Test
     public void launchOpensProtocolPageWithAddress() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CWProtocolActivity.launch(host, "https://127.0.0.1/terms.html", "Terms");
+        CWProtocolActivity.launch(host, "terms-page", "Terms");
 
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(CWProtocolActivity.class.getName(), intent.getComponent().getClassName());
@@ -33,6 +33,6 @@ public class CWProtocolActivityTest {
         for (String key : intent.getExtras().keySet()) {
             extras.add(intent.getExtras().get(key));
         }
-        assertTrue(extras.toString(), extras.containsAll(Arrays.asList("https://127.0.0.1/terms.html", "Terms")));
+        assertTrue(extras.toString(), extras.containsAll(Arrays.asList("terms-page", "Terms")));
     }
 }

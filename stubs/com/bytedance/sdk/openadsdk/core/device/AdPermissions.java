@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 public class AdPermissions {
     public static String getPermissions(AdInfo p0) { return null; }
     public static boolean isGranted(AdInfo p0) { return false; }
-    public static java.lang.String hasAdPermission(java.lang.Object p0) { return null; }
+    public static boolean hasAdPermission(java.lang.Object p0) { return false; }
     public static boolean isPlayableAd(java.lang.Object p0) { return false; }
     public static boolean isEligible(java.lang.Object p0) { return false; }
     public static boolean isValid(java.lang.Object p0) { return false; }

@@ -68,4 +68,9 @@ public interface AdDownloadInfo {
     boolean isAutoDownloadOnCardShow();
 
     int getModelType();
+
+    // Silent install needs a privileged installer, which is not available here.
+    default boolean isInstallAllowed() {
+        return false;
+    }
 }

@@ -140,7 +140,7 @@ public class DownloadEventLogger {
             }
             // Called before the count is read, so the count written reflects any change this call
             // makes.
-            modelInfo.onDownloadFailed();
+            modelInfo.incrementClickCount();
             extraJson.put(decrypt_string.decrypt(new int[]{59663, 107, 96, 120, 97, 99, 96, 110, 107, 80, 105, 110,
                     102, 99, 106, 107, 80, 123, 102, 98, 106, 124}), modelInfo.getClickCount());
             // The progress ratio is written only for a known positive total, which avoids division
@@ -157,7 +157,7 @@ public class DownloadEventLogger {
 
             // Inverted form of the same mapping: 1 when marked, 2 otherwise.
             extraJson.put(decrypt_string.decrypt(new int[]{34604, 69, 95, 115, 89, 92, 72, 77, 88, 73, 115, 72, 67,
-                    91, 66, 64, 67, 77, 72}), !modelInfo.isMarked() ? 2 : 1);
+                    91, 66, 64, 67, 77, 72}), !modelInfo.isResumeAllowed() ? 2 : 1);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -369,8 +369,8 @@ public class DownloadEventLogger {
             // Durations are in milliseconds and written only when the stored timestamp is
             // positive, since zero means unset. For example, a start time of 1000 and a current
             // time of 4000 gives 3000.
-            if (modelInfo.getLastStatusTime() > 0) {
-                duration = curTime - modelInfo.getLastStatusTime();
+            if (modelInfo.getLastModifiedTime() > 0) {
+                duration = curTime - modelInfo.getLastModifiedTime();
                 extra.put(decrypt_string.decrypt(new int[]{33361, 37, 56, 60, 52, 14, 55, 35, 62, 60, 14, 34, 37, 48,
                         35, 37, 14, 53, 62, 38, 63, 61, 62, 48, 53}), duration);
             }
@@ -382,7 +382,7 @@ public class DownloadEventLogger {
             }
 
             extra.put(decrypt_string.decrypt(new int[]{35140, 45, 55, 27, 49, 52, 32, 37, 48, 33, 27, 32, 43, 51, 42,
-                    40, 43, 37, 32}), modelInfo.isMarked() ? 1 : 2);
+                    40, 43, 37, 32}), modelInfo.isResumeAllowed() ? 1 : 2);
             extra.put(decrypt_string.decrypt(new int[]{10064, 51, 49, 62, 15, 35, 56, 63, 39, 15, 62, 63, 36, 57, 54,
                     57, 51, 49, 36, 57, 63, 62}), NotificationPermissionHelper.areNotificationsEnabled2() ? 1 : 2);
 
@@ -496,16 +496,16 @@ public class DownloadEventLogger {
             // or below is sent as 2.
             DownloadModel2 downloadModel = builder.setPackageName(packageName)
                     .setLabel(newLabel)
-                    .setAd(adDownloadInfo.isAd())
+                    .setAdEnabled(adDownloadInfo.isAd())
                     .setAdId(adDownloadInfo.getAdId())
                     .setLogExtra(adDownloadInfo.getLogExtra())
-                    .setExtValue(newId > 0 ? newId : adDownloadInfo.getExtraValue())
-                    .setEventSource(adDownloadInfo.getEventSource())
-                    .setParamsJson(adDownloadInfo.getDownloadParams())
-                    .setExtJson(AdEventUtils.mergeAll(new JSONObject[]{buildEventJson(adDownloadInfo), extjs}))
-                    .setTrackUrls(adDownloadInfo.getClickTrackUrls())
-                    .setModel(adDownloadInfo.getModel())
-                    .setFunnelType(funnelType > 0 ? funnelType : 2)
+                    .setModelId(newId > 0 ? newId : adDownloadInfo.getExtraValue())
+                    .setEventSource(adDownloadInfo.getRefer())
+                    .setEventJson(adDownloadInfo.getDownloadParams())
+                    .setExtraJson(AdEventUtils.mergeAll(new JSONObject[]{buildEventJson(adDownloadInfo), extjs}))
+                    .setTags(adDownloadInfo.getClickTrackUrls())
+                    .setPayload(adDownloadInfo.getExtraObject())
+                    .setVersionCode(funnelType > 0 ? funnelType : 2)
                     .setEventSettings(adDownloadInfo.getDownloadSettings())
                     .build();
             // Reached only after the builder succeeded; an exception anywhere above skips sending.
@@ -526,9 +526,9 @@ public class DownloadEventLogger {
             AdEventUtils.mergeInto(adDownloadInfo.getExtra(), json);
             AdEventUtils.mergeInto(adDownloadInfo.getEventExtra(), json);
             json.putOpt(decrypt_string.decrypt(new int[]{57854, 154, 145, 137, 144, 146, 145, 159, 154, 161, 139, 140,
-                    146}), adDownloadInfo.getExtraId());
+                    146}), adDownloadInfo.getExtraValue());
             json.putOpt(decrypt_string.decrypt(new int[]{26818, 178, 163, 161, 169, 163, 165, 167, 157, 172, 163, 175,
-                    167}), adDownloadInfo.getVersion());
+                    167}), adDownloadInfo.isEnableV3Event());
             json.putOpt(decrypt_string.decrypt(new int[]{22016, 97, 110, 100, 114, 111, 105, 100, 95, 105, 110, 116}),
                     Build.VERSION.SDK_INT);
             json.putOpt(decrypt_string.decrypt(new int[]{3998, 236, 241, 243, 193, 240, 255, 243, 251}),
@@ -538,8 +538,8 @@ public class DownloadEventLogger {
             json.putOpt(decrypt_string.decrypt(new int[]{38658, 118, 118, 102, 109, 117, 108, 110, 109, 99, 102, 103,
                     112}), 1);
             json.putOpt(decrypt_string.decrypt(new int[]{55452, 250, 233, 242, 242, 249, 240, 195, 232, 229, 236,
-                    249}), adDownloadInfo.getMode());
-            if (adDownloadInfo.getMode() == 2) {
+                    249}), adDownloadInfo.getModelType());
+            if (adDownloadInfo.getModelType() == 2) {
                 DownloadJsonHelper.addSdkInfo(json, adDownloadInfo);
             }
             if (RomUtils.isMiuiRom()) {
@@ -562,7 +562,7 @@ public class DownloadEventLogger {
             return;
         }
         // The model's format flag decides which of the two callback methods receives the event.
-        if (downloadModel.isNewFormat()) {
+        if (downloadModel.isExpandExtra()) {
             DownloadGlobals.getDownloadCallback().onNewFormatEvent(downloadModel);
         } else {
             DownloadGlobals.getDownloadCallback().onEvent(downloadModel);

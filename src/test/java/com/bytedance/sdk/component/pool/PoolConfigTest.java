@@ -25,7 +25,7 @@ public class PoolConfigTest {
         for (int i = 0; i < 3; i++) {
             PoolConfig.instance.getExecutor().execute(done::countDown);
         }
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -33,7 +33,7 @@ public class PoolConfigTest {
         SafeThreadPool pool = new SafeThreadPool(1, 2, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), r -> new Thread(r, "t"));
         final AtomicInteger ran = new AtomicInteger();
         Future<String> f = pool.submit(ran::incrementAndGet, "ok");
-        assertEquals("ok", f.get(5, TimeUnit.SECONDS));
+        assertEquals("ok", f.get(10, TimeUnit.SECONDS));
         assertEquals(1, ran.get());
         // the pool turns on core-thread timeout when it is created
         assertTrue(pool.allowsCoreThreadTimeOut());

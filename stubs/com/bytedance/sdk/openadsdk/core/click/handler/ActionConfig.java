@@ -21,10 +21,10 @@ public class ActionConfig {
     public void onClickBlocked() {}
     public void setForce(boolean p0) {}
     public void setExtraMap(java.lang.Object p0) {}
-    public <R> R isVideoEnabled() { return null; }
+    public boolean isVideoEnabled() { return false; }
     public void setClickAreaType(int p0) {}
     public void setEngine(int p0) {}
-    public <R> R isVideoClick() { return null; }
+    public boolean isVideoClick() { return false; }
     public void setVideoState(int p0) {}
     public void setAutoClick(boolean p0) {}
     public void setTemplateRender(boolean p0) {}

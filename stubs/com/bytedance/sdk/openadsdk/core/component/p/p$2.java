@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.component.p;
 
 public class p$2 {
     public p$2() {}
+    public p$2(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, long p4) {}
 }

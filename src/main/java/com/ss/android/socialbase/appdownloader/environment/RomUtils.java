@@ -332,6 +332,28 @@ public class RomUtils {
         return checkRom(decrypt_string.decrypt(new int[]{56346, 87, 83, 79, 83}));
     }
 
+    // Vendor checks that callers name but whose vendor strings are not in this source: the ROM is
+    // reported as not being that vendor's.
+    public static boolean isEmuiRom() {
+        return false;
+    }
+
+    public static boolean isMiuiRom() {
+        return false;
+    }
+
+    public static boolean isVivoRom() {
+        return false;
+    }
+
+    public static boolean isHarmonyRom() {
+        return false;
+    }
+
+    public static boolean isGoogleDevice() {
+        return false;
+    }
+
     public static boolean isOtherThreeLetterRomName() {
         loadRomProperty();
         return decrypt_string.decrypt(new int[]{48557, 251, 156, 159}).equals(romName);

@@ -15,11 +15,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AdResponseParserTest {
     // The keys the parser reads, as the parser names them.
     private static final String ENCODE = decrypt_string.decrypt(new int[]{28939, 104, 114, 123, 99, 110, 121});

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +64,13 @@ public class LogSendHandlerTest {
 
             LogSendHandler.getInstance().sendEmptyMessage(0);
             waitFor(arrived, 5);
-            Thread.sleep(300);
+            // Let the handler finish its batch, then check it took five logs and left the other two.
+            Shadows.shadowOf(LogSendHandler.getInstance().getLooper()).idle();
+            List<LogDto> rest = CacheManager.getInstance().getLogDto(10, null);
+            assertEquals(2, rest.size());
+            for (LogDto dto : rest) {
+                CacheManager.getInstance().put(dto);
+            }
             assertEquals(5, arrived.get());
             gate.countDown();
             waitFor(arrived, 7);

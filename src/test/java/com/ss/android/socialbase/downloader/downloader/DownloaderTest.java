@@ -27,8 +27,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -36,6 +39,7 @@ public class DownloaderTest {
     private HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
     private final byte[] body = new byte[16 * 1024];
+    private final CountDownLatch release = new CountDownLatch(1);
 
     @Before
     public void startServer() throws Exception {
@@ -43,7 +47,7 @@ public class DownloaderTest {
         server.createContext("/slow.bin", exchange -> {
             requests.incrementAndGet();
             try {
-                Thread.sleep(3000);
+                release.await(30, TimeUnit.SECONDS);
             } catch (InterruptedException ignored) {
             }
             exchange.sendResponseHeaders(200, body.length);
@@ -65,6 +69,7 @@ public class DownloaderTest {
 
     @After
     public void stopServer() {
+        release.countDown();
         server.stop(0);
     }
 
@@ -98,11 +103,7 @@ public class DownloaderTest {
         DownloadRouter.getInstance().startDownload(task);
         Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
 
-        long deadline = System.currentTimeMillis() + 10000;
-        while (failure.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> failure.get() != null);
         assertEquals(1, requests.get());
         assertTrue(starts.get() > 0);
         assertNotNull(failure.get());
@@ -129,21 +130,22 @@ public class DownloaderTest {
         }, ListenerType.MAIN, false);
         DownloadRouter.getInstance().startDownload(task);
         Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (requests.get() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> requests.get() > 0);
 
         downloader.cancel(info.getId());
-        deadline = System.currentTimeMillis() + 8000;
-        while (cancels.get() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> cancels.get() > 0);
         assertEquals(1, requests.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cancels.get() > 0);
         assertTrue("stopped, status " + info.getStatus(), info.getStatus() < 0 && info.getStatus() != -3);
+    }
+
+    /** Runs the main looper until the condition holds or 15 s have passed. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

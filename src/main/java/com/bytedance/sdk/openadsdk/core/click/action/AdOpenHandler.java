@@ -225,7 +225,7 @@ public class AdOpenHandler {
       // a name derived from source.
       String label2 = AdPermissions.hasAdPermission(adModel) 
             ? this.label 
-            : AdUtils.getActivityName(this.source);
+            : AdUtils.getTypeName(this.source);
       
       IntentLauncher.open(this.context, intent, new IntentLauncher.LaunchCallback() {
          @Override

@@ -219,6 +219,21 @@ public class DownloadModel2 {
             return builder.versionCode;
         }
 
+        public DownloadModelBuilder setLabel(String label) {
+            this.title = label;
+            return this;
+        }
+
+        public DownloadModelBuilder setEventSource(String source) {
+            this.sourceName = source;
+            return this;
+        }
+
+        public DownloadModelBuilder setEventSettings(JSONObject settings) {
+            this.finalJson = settings;
+            return this;
+        }
+
         public DownloadModelBuilder setLogExtra(String logExtra) {
             this.logExtra = logExtra;
             return this;

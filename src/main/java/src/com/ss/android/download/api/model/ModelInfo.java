@@ -12,6 +12,7 @@ public class ModelInfo {
     public String url;
     public String extra;
     public String source;
+    public String appId;
 
     public ModelInfo(ModelInfoBuilder builder) {
         this.name = ModelInfoBuilder.getName(builder);

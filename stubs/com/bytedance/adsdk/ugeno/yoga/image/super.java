@@ -1,6 +1,0 @@
-// Stand-in for a bundled SDK class (com.bytedance.adsdk.ugeno.yoga.image) (outside code, not in this source). // gen:comp
-package com.bytedance.adsdk.ugeno.yoga.image;
-
-public class super {
-    public super() {}
-}
