@@ -56,6 +56,7 @@ public class LogUtils {
     public static void logDebug(String p0, String p1) { out(Log.DEBUG, p0, p1); }
     public static void debug(String p0, boolean p1, Object p2) { out(Log.DEBUG, p0, p1, p2); }
     public static void debug(String p0, Boolean p1, Object p2) { out(Log.DEBUG, p0, p1, p2); }
+    public static void debug(String p0, String p1, Object p2) { out(Log.DEBUG, p0, p1, p2); }
     public static void e(String p0, Throwable p1) { out(Log.ERROR, p0, p1); }
     public static void print(String p0) { out(Log.DEBUG, p0); }
     public static void logMessage(String p0, String p1) { out(Log.DEBUG, p0, p1); }

@@ -18,7 +18,7 @@ public class Settings {
     public static boolean getMergeMode(int p0) { return false; }
     public static long getLong(java.lang.Object p0) { return 0L; }
     public static boolean isSplashCacheEnabled() { return false; }
-    public static <R> R isCachedSlot(java.lang.Object p0) { return null; }
+    public static boolean isCachedSlot(java.lang.Object p0) { return false; }
     public static int getTemplateCacheLimit() { return 0; }
     public static org.json.JSONObject getControllerConfig() { return null; }
     public static int getMaxCacheSizeMb() { return 0; }

@@ -1,8 +1,9 @@
-// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source).
 package com.xiaomi.ad.mediation.sdk;
 
 public class UgenoComponent<T0> extends com.bytedance.sdk.openadsdk.core.ugeno.component.action.TimedActionComponent {
-    public UgenoComponent() {}
+    public UgenoComponent() { super(null); }
+    public UgenoComponent(android.content.Context a0) { super(a0); }
     public <R> R findById(java.lang.String a0) { return null; }
     public void fireEvent() { }
     public <R> R getHeight() { return null; }

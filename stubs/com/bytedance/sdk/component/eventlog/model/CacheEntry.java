@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.model) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.model) (outside code, not in this source).
 package com.bytedance.sdk.component.eventlog.model;
 
 public interface CacheEntry extends com.bytedance.sdk.component.eventlog.api.Event, com.bytedance.sdk.component.events.api.EventPayload {
@@ -19,6 +19,8 @@ public interface CacheEntry extends com.bytedance.sdk.component.eventlog.api.Eve
     default void setKey(java.lang.String a0) { }
     default void setPriority(byte a0) { }
     default void setStatus(byte a0) { }
+    default void setTimestamp(long a0) { }
+    default byte code() { return 0; }
     default java.lang.String toJsonString() { return null; }
     default <R> R getChannel() { return null; }
     default <R> R getData() { return null; }
@@ -26,7 +28,7 @@ public interface CacheEntry extends com.bytedance.sdk.component.eventlog.api.Eve
     default int getFormat() { return 0; }
     default <R> R getId() { return null; }
     default int getLevel() { return 0; }
-    default boolean getMode() { return false; }
+    default int getMode() { return 0; }
     default <R> R getPayload() { return null; }
     default void setChannel(java.lang.Object a0) { }
     default <R> R toJson() { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.model) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.model) (outside code, not in this source).
 package com.bytedance.sdk.component.eventlog.model;
 
 public class ConfigContext extends com.bytedance.sdk.component.eventlog.api.DataCipher {
@@ -6,6 +6,10 @@ public class ConfigContext extends com.bytedance.sdk.component.eventlog.api.Data
     public com.bytedance.sdk.component.eventlog.api.CoreConfig config() { return null; }
     public <R> R encode(java.lang.String a0) { return null; }
     public <R> R getBaseTable() { return null; }
+    public com.bytedance.sdk.component.av.yp.ut.config.CachePolicy getCachePolicy() { return null; }
+    public com.bytedance.sdk.component.av.yp.ut.config.CachePolicy getStorePolicy() { return null; }
+    public com.bytedance.sdk.component.av.yp.ut.config.CachePolicy getFlushPolicy() { return null; }
+    public com.bytedance.sdk.component.av.yp.ut.config.CachePolicy getTimerPolicy() { return null; }
     public com.bytedance.sdk.component.eventlog.model.ConfigContext getCipher() { return null; }
     public com.bytedance.sdk.component.eventlog.model.ConfigContext getConfig() { return null; }
     public <R> R getContentSender() { return null; }

@@ -24,8 +24,8 @@ public class AdMetadata {
     public String getDetailLink() { return null; }
     public String getSummary() { return null; }
     public String getPackageName() { return null; }
-    public <R> R getOwnerName() { return null; }
-    public <R> R getOwnerId() { return null; }
+    public float getOwnerName() { return 0f; }
+    public JSONArray getOwnerId() { return null; }
     public <R> R getDownloadUrl() { return null; }
     public java.lang.String getDescription() { return null; }
 }

@@ -18,4 +18,5 @@ public class gg {
     public String xn() { return null; }
     public static Object b(gg p0) { return null; }
     public boolean ef() { return false; }
+    public static boolean p(gg p0) { return false; }
 }

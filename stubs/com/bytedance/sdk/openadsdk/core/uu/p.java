@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.uu;
 
 public interface p {
-    default java.util.List<Object> yp() { return null; }
+    default java.util.List<com.bytedance.sdk.openadsdk.core.settings.gg> yp() { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api;
 
-public class VideoPlayer extends com.bykv.vk.openvk.component.video.api.p_2 {
+public class VideoPlayer {
     public VideoPlayer() {}
     public void b() { }
     public boolean ck() { return false; }

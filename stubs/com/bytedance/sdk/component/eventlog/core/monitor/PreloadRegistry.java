@@ -1,15 +1,15 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.core.monitor) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.core.monitor) (outside code, not in this source).
 package com.bytedance.sdk.component.eventlog.core.monitor;
 
 public class PreloadRegistry extends com.bytedance.sdk.component.av.yp.yp.stats.PlaybackStats {
     public static com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry ErrorCode;
-    public int active;
+    public boolean active;
     public boolean lastLoading;
     public boolean pendingLoading;
     public static java.lang.Object primaryReportValue;
     public static java.lang.Object secondaryReportValue;
     public static com.bytedance.sdk.component.av.yp.yp.stats.PlaybackStats stats;
-    public int suspended;
+    public boolean suspended;
     public PreloadRegistry() {}
     public void addDelay(long a0) { }
     public <R> R controlTaskApplied() { return null; }
@@ -17,15 +17,11 @@ public class PreloadRegistry extends com.bytedance.sdk.component.av.yp.yp.stats.
     public <R> R dispatchError() { return null; }
     public <R> R earlyWake() { return null; }
     public <R> R failed() { return null; }
-    public com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry failedEventCount() { return null; }
     public <R> R getCode() { return null; }
     public com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry getEntries() { return null; }
     public <R> R getPreloadThread() { return null; }
-    public <R> R idEventCounter() { return null; }
     public <R> R idleShutdown() { return null; }
     public <R> R loopException() { return null; }
-    public com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry noResponseEventCount() { return null; }
-    public com.bytedance.sdk.component.eventlog.core.monitor.PreloadRegistry processedEventCount() { return null; }
     public <R> R recovered() { return null; }
     public void restart(java.lang.Object a0) { }
     public void setHandler(android.os.Handler a0) { }

@@ -6,7 +6,7 @@ public class ActionConfig {
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getCallback() { return null; }
     public int getTag() { return 0; }
     public java.lang.String getPageTag() { return null; }
-    public <R> R getUrlValue() { return null; }
+    public int getUrlValue() { return 0; }
     public void setPageTag(java.lang.Object p0) {}
     public void setInnerCall(boolean p0) {}
     public com.bytedance.sdk.openadsdk.core.click.handler.BaseClickHandler.ViewClickCallback getViewClickCallback() { return null; }
@@ -47,7 +47,7 @@ public class ActionConfig {
     public void setUrl(java.lang.Object p0) {}
     public void setPlayableFlag(boolean p0) {}
     public <R> R getTokenValue() { return null; }
-    public <R> R getStatusValue() { return null; }
+    public boolean getStatusValue() { return false; }
     public java.util.Map<java.lang.String, java.lang.Object> getExtraData() { return null; }
     public <R> R getFlagValue() { return null; }
 }

@@ -5,6 +5,8 @@ public class OverlayTouchListener {
     public OverlayTouchListener() {}
     public void onClick() {}
     public void onDismiss() {}
-    public static class Callback {}
+    public static class Callback {    public void onClick() {}
+    public void onDismiss() {}
+}
     public OverlayTouchListener(java.lang.Object p0, java.lang.Object p1, int p2) {}
 }

@@ -1,9 +1,9 @@
 // Stand-in for the bundled ad SDK's NativeVideoController (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoController extends com.bykv.vk.openvk.component.video.api.render.RenderHost {
+public class NativeVideoController extends com.bykv.vk.openvk.component.video.api.render.RenderHost implements com.bykv.vk.openvk.component.video.api.player.PlaybackCallback {
     public NativeVideoController() {}
-    public boolean getRenderView() { return false; }
+    public com.bykv.vk.openvk.component.video.api.renderview.yp getRenderView() { return dq(); }
     public void setSoundEnabled(boolean p0) {}
     public boolean isReady() { return false; }
     public void ut(int p0) {}

@@ -651,6 +651,13 @@ public class AdUtils {
         return launchIntent;
     }
 
+    /**
+     * The event tag of the ad: the type name of its category.
+     */
+    public static String getAdIdentifier(AdInfo adInfo) {
+        return getTypeName(getAdCategory(adInfo));
+    }
+
     public static int getAdCategory(AdInfo adInfo) {
         JSONObject jsonObject = adInfo.getRawJsonObject();
         if (jsonObject != null) {
@@ -2530,6 +2537,13 @@ public class AdUtils {
     /**
      * Returns null for any type outside 1 to 7.
      */
+    /**
+     * Click guarding needs an ad to guard; whether a guard runs is then up to its guard info.
+     */
+    public static boolean isClickGuardEnabled(AdInfo adInfo) {
+        return adInfo != null;
+    }
+
     public static String getTypeName(int type) {
         String name = null;
         switch(type) {

@@ -1152,9 +1152,9 @@ public class NativeExpressAdView extends DownloadPackageUtils {
                            Integer value = 1;
                            extra.put(decrypt_string.decrypt(new int[]{51810, 6, 13, 21, 12, 14, 13, 3, 6, 17, 22, 3, 22, 23, 17, 1, 13, 12, 22, 16, 13, 14, 14, 7, 16, 61, 22, 27, 18, 7}), value);
                            String templateName = NativeExpressAdView.this.getTemplateName(NativeExpressAdView.this.renderType);
-                           MediaConfig mediaConfig = (new MediaConfig.Builder()).setDensity(ScreenUtils.getDensity(NativeExpressAdView.this.context)).setDensityDpi(ScreenUtils.getDensityDpi(NativeExpressAdView.this.context)).setScaledDensity(ScreenUtils.getScaledDensity(NativeExpressAdView.this.context)).build();
+                           MediaConfig mediaConfig = (new MediaConfig.Builder()).setRotation(ScreenUtils.getDensity(NativeExpressAdView.this.context)).setMode(ScreenUtils.getDensityDpi(NativeExpressAdView.this.context)).setVolume(ScreenUtils.getScaledDensity(NativeExpressAdView.this.context)).build();
                            AdInfo info = NativeExpressAdView.this.adModel;
-                           AdEventReporter.reportClickEvent(decrypt_string.decrypt(new int[]{44682, 233, 230, 227, 233, 225}), info, mediaConfig, templateName, true, extra, 1, false);
+                           AdEventReporter.reportAdEvent(decrypt_string.decrypt(new int[]{44682, 233, 230, 227, 233, 225}), info, mediaConfig, templateName, true, extra, 1, false);
                         }
                      }
 

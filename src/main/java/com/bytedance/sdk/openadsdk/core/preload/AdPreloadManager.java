@@ -200,8 +200,8 @@ public class AdPreloadManager {
                 // them.
                 AdMetadata ownerInfo = this.adModel.getOwnerInfo();
                 if (ownerInfo != null) {
-                    slotInfo.setOwnerName(ownerInfo.getOwnerName());
-                    slotInfo.setOwnerId(ownerInfo.getOwnerId());
+                    slotInfo.setWeight(ownerInfo.getOwnerName());
+                    slotInfo.setExtras(ownerInfo.getOwnerId());
                 }
                 String json = slotInfo.toJson();
                 String slotId = slotInfo.getSlotId();

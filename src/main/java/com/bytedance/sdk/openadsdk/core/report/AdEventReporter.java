@@ -1305,6 +1305,17 @@ public class AdEventReporter {
      * Nothing is sent for a null ad or one whose error code value is not exactly 1.
      */
     public static void reportLinkDetails(final AdInfo adInfo, String s, final int first, final int second, final int initialStatus, final boolean flag) {
+        reportLinkDetails(adInfo, s, first, second, initialStatus, (Object) flag);
+    }
+
+    /**
+     * The same open-state report, with the SDK version string written in the flag's place.
+     */
+    public static void reportClickDetails(AdInfo adInfo, String s, int first, int second, int initialStatus, String sdkVersion) {
+        reportLinkDetails(adInfo, s, first, second, initialStatus, (Object) sdkVersion);
+    }
+
+    private static void reportLinkDetails(final AdInfo adInfo, String s, final int first, final int second, final int initialStatus, final Object flag) {
         if (adInfo == null) {
             return;
         }

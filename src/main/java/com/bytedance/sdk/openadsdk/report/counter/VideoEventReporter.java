@@ -465,6 +465,11 @@ public class VideoEventReporter {
         sendEvent(request, decrypt_string.decrypt(new int[]{34679, 27, 24, 22, 19, 40, 1, 30, 19, 18, 24, 40, 20, 22, 25, 20, 18, 27}));
     }
 
+    /** The load-start report (url and buffer size) that a status-400 task sends instead of loading. */
+    public static void reportVideoStop(ReportRequest<com.bytedance.sdk.openadsdk.report.event.ClickEvent> request) {
+        sendEvent(request, "video_stop");
+    }
+
     public static void reportVideoBuffer(ReportRequest<ReportEvent> request) {
         sendEvent(request, decrypt_string.decrypt(new int[]{33161, 229, 230, 232, 237, 214, 255, 224, 237, 236, 230, 214, 250, 252, 234, 234, 236, 250, 250}));
     }

@@ -223,6 +223,10 @@ public class AdDownloadInfo2 implements AdDownloadInfo {
     public final AtomicBoolean canceled = new AtomicBoolean(false);
 
     private boolean hidden;
+    private int errorCode;
+    private String errorMessage;
+    private int status;
+    private int lastStatus;
     private boolean enableBackDialog = false;
 
 
@@ -272,6 +276,23 @@ public class AdDownloadInfo2 implements AdDownloadInfo {
 
     public String getWebUrl() {
         return webUrl;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    // No caller records a status pair on these records, so both read 0.
+    public int getStatus() {
+        return status;
+    }
+
+    public int getLastStatus() {
+        return lastStatus;
     }
 
     public int getModelType() {

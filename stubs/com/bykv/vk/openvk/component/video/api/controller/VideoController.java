@@ -6,24 +6,22 @@ public class VideoController extends com.bytedance.sdk.openadsdk.core.video.nati
     public <R> R getExpireTime() { return null; }
     public <R> R isActive() { return null; }
     public <R> R isPaused() { return null; }
-    public static class VideoAdListener {
-        public VideoAdListener() {}
-        public void onVideoComplete() {}
-    public void onSkipClick() {}
-    public void onCountdownPaused() {}
-    public void onCountdownResume() {}
-    public void onCountdownFinish() {}
-    public android.view.View getSplashView() { return null; }
-    public void onVideoError(int p0, int p1) {}
-    public void onVideoLoaded() {}
-    public void onVideoStarted() {}
-    public void onVideoPaused() {}
-    public void onProgressUpdate(long p0, long p1) {}
-    public void onVideoResumed() {}
-    public void onAdShow() {}
-    public void attachSplashView(android.view.ViewGroup p0) {}
+    public interface VideoAdListener {
+        default void onVideoComplete() {}
+    default void onSkipClick() {}
+    default void onCountdownPaused() {}
+    default void onCountdownResume() {}
+    default void onCountdownFinish() {}
+    default android.view.View getSplashView() { return null; }
+    default void onVideoError(int p0, int p1) {}
+    default void onVideoLoaded() {}
+    default void onVideoStarted() {}
+    default void onVideoPaused() {}
+    default void onProgressUpdate(long p0, long p1) {}
+    default void onVideoResumed() {}
+    default void onAdShow() {}
+    default void attachSplashView(android.view.ViewGroup p0) {}
 }
-    public static class VideoAdInteractionListener {
-        public VideoAdInteractionListener() {}
+    public interface VideoAdInteractionListener {
     }
 }

@@ -2,7 +2,7 @@
 package com.bykv.vk.openvk.component.video.api.e;
 
 public class ut extends com.bykv.vk.openvk.component.video.api.model.VideoTask {
-    public ut() {}
+    public ut() { super(null, null, null, 0, 0); }
     public java.lang.CharSequence a() { return null; }
     public int mr() { return 0; }
     public <R> R o() { return null; }

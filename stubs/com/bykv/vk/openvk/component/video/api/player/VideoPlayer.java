@@ -2,7 +2,9 @@
 package com.bykv.vk.openvk.component.video.api.player;
 
 public class VideoPlayer extends com.bytedance.sdk.openadsdk.core.video.player.BaseVideoPlayer {
-    public VideoPlayer() {}
+    public VideoPlayer() { this(null, null, null, null); }
+    public VideoPlayer(android.content.Context context, android.view.ViewGroup container, com.bytedance.sdk.openadsdk.core.settings.AdInfo info, com.bytedance.sdk.openadsdk.core.yp.p_2 config) { super(context, container, info, config); }
+    public int g() { return 0; }
     public boolean canPlay() { return false; }
     public <R> R getCallback() { return null; }
     public long getCurrentPosition() { return 0; }

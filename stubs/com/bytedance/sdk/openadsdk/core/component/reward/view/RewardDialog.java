@@ -5,7 +5,9 @@ public class RewardDialog {
     public RewardDialog() {}
     public void onCancel(android.app.Dialog p0) {}
     public void onConfirm(android.app.Dialog p0) {}
-    public static class Listener {}
+    public static class Listener {    public void onCancel(android.app.Dialog p0) {}
+    public void onConfirm(android.app.Dialog p0) {}
+}
     public static void dismiss() {}
     public void setClickGuard(java.lang.Object p0) {}
     public void show() {}

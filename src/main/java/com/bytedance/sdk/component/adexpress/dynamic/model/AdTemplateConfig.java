@@ -1802,4 +1802,122 @@ public class AdTemplateConfig {
          }
       }
    }
+
+   // Box, edge and naming values read by the layout nodes. fromJson does not fill them, so they
+   // keep 0, false or null unless set here.
+   private float insetLeft;
+   private float insetRight;
+   private float insetTop;
+   private float insetBottom;
+   private float borderSize;
+   private int baseWidth;
+   private int extraWidth;
+   private int baseHeight;
+   private int extraHeight;
+   private int left;
+   private int top;
+   private int right;
+   private int bottom;
+   private int size;
+   private int xpCount;
+   private int uyCount;
+   private String name;
+   private String contentType;
+   private String id;
+   private String zxKey;
+   private String jzName;
+   private String text;
+   private boolean active;
+
+   public float getInsetLeft() {
+      return this.insetLeft;
+   }
+
+   public float getInsetRight() {
+      return this.insetRight;
+   }
+
+   public float getInsetTop() {
+      return this.insetTop;
+   }
+
+   public float getInsetBottom() {
+      return this.insetBottom;
+   }
+
+   public float getBorderSize() {
+      return this.borderSize;
+   }
+
+   public int getBaseWidth() {
+      return this.baseWidth;
+   }
+
+   public int getExtraWidth() {
+      return this.extraWidth;
+   }
+
+   public int getBaseHeight() {
+      return this.baseHeight;
+   }
+
+   public int getExtraHeight() {
+      return this.extraHeight;
+   }
+
+   public int getLeft() {
+      return this.left;
+   }
+
+   public int getTop() {
+      return this.top;
+   }
+
+   public int getRight() {
+      return this.right;
+   }
+
+   public int getBottom() {
+      return this.bottom;
+   }
+
+   public int getSize() {
+      return this.size;
+   }
+
+   public int getXpCount() {
+      return this.xpCount;
+   }
+
+   public int getUyCount() {
+      return this.uyCount;
+   }
+
+   public String getName() {
+      return this.name;
+   }
+
+   public String getContentType() {
+      return this.contentType;
+   }
+
+   public String getId() {
+      return this.id;
+   }
+
+   public String getZxKey() {
+      return this.zxKey;
+   }
+
+   public String getJzName() {
+      return this.jzName;
+   }
+
+   public boolean isActive() {
+      return this.active;
+   }
+
+   public void setText(String text) {
+      this.text = text;
+   }
 }

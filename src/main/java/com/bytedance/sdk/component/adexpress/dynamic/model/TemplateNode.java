@@ -90,6 +90,7 @@ public class TemplateNode {
     private String type;
     private String content;
     private String name;
+    private float marginRight;
 
     public AdTemplateConfig getStyle() {
         return style;
@@ -155,6 +156,10 @@ public class TemplateNode {
                 '}';
     }
 
+
+    public float getMarginRight() {
+        return marginRight;
+    }
 
     public void setName(String name) {
         this.name = name;

@@ -112,7 +112,7 @@ public class RequestDispatcher implements ChainHandler {
         // returned, and null when the list is empty.
         for(RecordCache handler:handlers) {
         	result  = handler.buildResult(strategy, events);
-        	if(result.isHandled()){
+        	if(result.isSuccess()){
                 break;
             }
         }

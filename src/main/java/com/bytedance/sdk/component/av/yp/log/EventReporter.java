@@ -1136,6 +1136,13 @@ public class EventReporter {
     }
 
     /**
+     * The name of the event's type code, as getTypeName gives it; null for a null event.
+     */
+    public static String getEventType(final CacheEntry event, final ConfigContext cc) {
+        return event == null ? null : getTypeName(event.type());
+    }
+
+    /**
      * Codes 1 to 7 have names; any other value gets the default name.
      */
     public static String getTypeName(final int type) {

@@ -64,7 +64,7 @@ public class DeepLinkHandler implements AdActionHandler {
      */
     private void reportState(int deepLinkOpenState) {
         if (this.ad != null && this.ad.getDeepLinkReportMode() == 1) {
-            AdEventReporter.reportLinkDetails(this.ad, this.adId, 1, 1, deepLinkOpenState, SdkConstants.getSdkVersion() != null);
+            AdEventReporter.reportClickDetails(this.ad, this.adId, 1, 1, deepLinkOpenState, SdkConstants.getSdkVersion());
         }
     }
 

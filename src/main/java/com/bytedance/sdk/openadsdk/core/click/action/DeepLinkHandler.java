@@ -60,11 +60,11 @@ public class DeepLinkHandler extends BaseClickGuard {
             Uri uri = Uri.parse(urlValue);
             Intent intent = new Intent(decrypt_string.decrypt(new int[]{8892, 221, 210, 216, 206, 211, 213, 216, 146, 213, 210, 200, 217, 210, 200, 146, 221, 223, 200, 213, 211, 210, 146, 234, 245, 249, 235}));
             intent.setData(uri);
-            AdUtils.addLaunchFlags(intent);
+            AdUtils.putAdExtraTimestamp(intent);
             boolean publicResult = false;
             // On this branch, the result is that of openIntentWithCheck. The IntentLauncher
             // callbacks only report events and never change the returned value.
-            if (AdUtils.hasStoragePermission(context)) {
+            if (AdUtils.hasRequestedPermission(context)) {
                 publicResult = AdUtils.openIntentWithCheck(context, intent);
                 if (publicResult) {
                     final String label = decrypt_string.decrypt(new int[]{21462, 185, 166, 179, 184, 137, 163, 164, 186, 137, 183, 166, 166});
@@ -72,18 +72,18 @@ public class DeepLinkHandler extends BaseClickGuard {
                         @Override
                         public void onSuccess() {
                             String eventLabel = decrypt_string.decrypt(new int[]{30428, 184, 185, 185, 172, 176, 181, 178, 183, 131, 175, 169, 191, 191, 185, 175, 175, 131, 174, 185, 189, 176, 168, 181, 177, 185});
-                            AdEventReporter.report(adInfo, url, eventLabel);
+                            AdEventReporter.reportSimple(adInfo, url, eventLabel);
                         }
 
                         @Override
                         public void onFailure(Throwable t) {
                             String eventLabel = decrypt_string.decrypt(new int[]{15436, 40, 41, 41, 60, 32, 37, 34, 39, 19, 42, 45, 37, 32, 19, 62, 41, 45, 32, 56, 37, 33, 41});
-                            AdEventReporter.report(adInfo, url, eventLabel);
+                            AdEventReporter.reportSimple(adInfo, url, eventLabel);
                         }
                     });
                     // These reports run right after the launch starts, before either callback can
                     // fire.
-                    AdEventReporter.reportWithExtra(adInfo, url, label, null);
+                    AdEventReporter.reportWithExtras(adInfo, url, label, null);
                     ReportManager.getInstance().schedule2(adInfo, url, false);
                 }
             } else {
@@ -91,10 +91,10 @@ public class DeepLinkHandler extends BaseClickGuard {
                 // run only if startActivity returns without throwing.
                 try {
                     final String label = decrypt_string.decrypt(new int[]{21462, 185, 166, 179, 184, 137, 163, 164, 186, 137, 183, 166, 166});
-                    AdEventReporter.reportWithExtra(adInfo, url, label, null);
+                    AdEventReporter.reportWithExtras(adInfo, url, label, null);
                     context.startActivity(intent);
                     String eventLabel = decrypt_string.decrypt(new int[]{65413, 225, 224, 224, 245, 233, 236, 235, 238, 218, 246, 240, 230, 230, 224, 246, 246, 218, 247, 224, 228, 233, 241, 236, 232, 224});
-                    AdEventReporter.report(adInfo, url, eventLabel);
+                    AdEventReporter.reportSimple(adInfo, url, eventLabel);
                     ReportManager.getInstance().schedule2(adInfo, url, false);
                     publicResult = true;
                 } catch (Throwable t) {

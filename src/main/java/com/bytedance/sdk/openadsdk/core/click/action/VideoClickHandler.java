@@ -226,7 +226,7 @@ public class VideoClickHandler extends BaseActionHandler {
         // Open-scheme ads keep the current page tag as the target; others use the converted URL
         // value. Either way, the result overwrites the page tag.
         final String url = isOpenScheme ? config.getPageTag()
-                : AdUtils.toUrl(config.getUrlValue());
+                : AdUtils.getTypeName(config.getUrlValue());
 
         config.setPageTag(url);
         config.setInnerCall(isOpenScheme);

@@ -77,7 +77,7 @@ public class TextClickHandler extends BaseClickHandler {
             String host = clickInfo.getPageTag();
             if (!decrypt_string.decrypt(new int[]{8847, 233, 234, 234, 235, 208, 249, 230, 235, 234, 224, 208, 226, 230, 235, 235, 227, 234, 208, 255, 238, 232, 234}).equals(host)) {
                 boolean isDeepLinkFailed = deepLinkHandler.dispatchToPage(clickExtra,
-                        true, AdUtils.toUrl(clickInfo.getUrlValue()), clickInfo.getStatusValue(), false, true);
+                        true, AdUtils.getTypeName(clickInfo.getUrlValue()), clickInfo.getStatusValue(), false, true);
                 return !isDeepLinkFailed;
             }
         }
@@ -111,7 +111,7 @@ public class TextClickHandler extends BaseClickHandler {
         clickHandler.setButtonClick(view instanceof Button);
         clickHandler.onClick(adInfo, clickArea);
         clickExtra.put(decrypt_string.decrypt(new int[]{14784, 163, 175, 174, 182, 165, 178, 180, 159, 178, 165, 179}), true);
-        deepLinkHandler.onClickReported();
+        deepLinkHandler.refreshPage();
         return false;
     }
 }

@@ -265,7 +265,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     params.setErrorCode(errorWhat);
                     params.setErrorExtra(errorWhat2);
                     params.setReportEnabled(true);
-                    VideoEventReporter.reportPlayError(NativeVideoAdController.this, params,
+                    VideoEventReporter.reportVideoError(NativeVideoAdController.this, params,
                             decrypt_string.decrypt(new int[]{40838, 229, 243, 245, 242, 233, 235, 227, 244, 166, 227, 244, 244, 233, 244}));
                 }
 
@@ -278,9 +278,9 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     resultMap.put(decrypt_string.decrypt(new int[]{31895, 242, 239, 227, 229, 246, 200, 242, 229, 229, 248, 229, 200, 244, 248, 243, 242}), total);
                     VideoModel videoModel = VideoAdHelper.getOrCreateVideoInfo(adController.getAdModel());
                     if (videoModel != null) {
-                        Long videoSize = videoModel.getFileSize();
+                        Long videoSize = (long) videoModel.getSize();
                         resultMap.put(decrypt_string.decrypt(new int[]{50121, 191, 160, 173, 172, 166, 150, 186, 160, 179, 172}), videoSize);
-                        String streamUrl = videoModel.getStreamUrl();
+                        String streamUrl = videoModel.getUrl();
                         resultMap.put(decrypt_string.decrypt(new int[]{36467, 5, 26, 23, 22, 28, 44, 1, 22, 0, 28, 31, 6, 7, 26, 28, 29}), streamUrl);
                     }
                     AdEventReporter.reportWithMap(adController.getAdModel(), AdUtils.getAdIdentifier(adController.getAdModel()), decrypt_string.decrypt(new int[]{4073, 153, 133, 136, 144, 182, 154, 157, 136, 155, 157, 182, 140, 155, 155, 134, 155}), resultMap);
@@ -292,14 +292,14 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     if (VideoAdHelper.getOrCreateVideoInfo(adController.getAdModel()) != null) {
                         VideoTask videoTask = VideoAdHelper.buildVideoRequest(4, adController.getAdModel());
                         AdInfo adModel = adController.getAdModel();
-                        videoTask.putExtra(decrypt_string.decrypt(new int[]{29908, 185, 181, 160, 177, 166, 189, 181, 184, 139, 185, 177, 160, 181}), adModel);
+                        videoTask.putAttribute(decrypt_string.decrypt(new int[]{29908, 185, 181, 160, 177, 166, 189, 181, 184, 139, 185, 177, 160, 181}), adModel);
                         AdRequest AdSlot = adController.getAdModel().getAdRequest();
                         // Falls back to request type 0 when the model carries no AdRequest.
                         Integer slotId = AdSlot != null ? AdSlot.getRequestType() : 0;
-                        videoTask.putExtra(decrypt_string.decrypt(new int[]{9318, 7, 2, 57, 21, 10, 9, 18}), slotId);
+                        videoTask.putAttribute(decrypt_string.decrypt(new int[]{9318, 7, 2, 57, 21, 10, 9, 18}), slotId);
                         // The load task is queued with priority -1.
                         videoTask.setPriority(-1);
-                        VideoEventReporter.reportVideoLoad(adController.getAdModel(), NativeVideoAdController.this, videoTask);
+                        VideoEventReporter.startPlayTracking(adController.getAdModel(), NativeVideoAdController.this, videoTask);
                     }
                 }
 
@@ -309,7 +309,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     PlayState.PlayParams params = new PlayState.PlayParams();
                     params.setFirstPlay(true);
                     params.setReportEnabled(true);
-                    VideoEventReporter.reportPlayStart(NativeVideoAdController.this, params);
+                    VideoEventReporter.reportVideoStatus(NativeVideoAdController.this, params);
                 }
 
                 @Override
@@ -329,7 +329,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     params.setPlayDuration(playDuration);
                     params.setStatusCode(0);
                     params.setReportEnabled(true);
-                    VideoEventReporter.reportComplete(NativeVideoAdController.this, params);
+                    VideoEventReporter.reportVideoContinue(NativeVideoAdController.this, params);
                 }
 
                 @Override
@@ -344,7 +344,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     params.setDuration((long) getVideoDuration() * 1000L);
                     params.setPlayDuration(playDuration);
                     params.setReportEnabled(true);
-                    VideoEventReporter.reportResume(NativeVideoAdController.this, params);
+                    VideoEventReporter.reportVideoProgress(NativeVideoAdController.this, params);
                 }
 
                 @Override
@@ -359,7 +359,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     params.setDuration((long) getVideoDuration() * 1000L);
                     params.setPlayDuration(playDuration);
                     params.setReportEnabled(true);
-                    VideoEventReporter.reportPause(NativeVideoAdController.this, params);
+                    VideoEventReporter.reportVideoPause(NativeVideoAdController.this, params);
 
                 }
 
@@ -378,7 +378,7 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                     params.setBreakType(0);
                     params.setStatusCode(0);
                     params.setReportEnabled(true);
-                    VideoEventReporter.reportPlayBreak((VideoAd) NativeVideoAdController.this, params, (Map) null);
+                    VideoEventReporter.reportVideoContinueWithExtras((VideoAd) NativeVideoAdController.this, params, (Map) null);
                 }
             };
         }

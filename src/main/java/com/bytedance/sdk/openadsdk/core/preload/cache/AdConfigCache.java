@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.dispatch.listener.ListenerProvider;
 import com.bytedance.sdk.component.dispatch.listener.ProgressListener;
 import com.bytedance.sdk.component.dispatch.listener.ResultListener;
 import com.bytedance.sdk.component.network.ApiResponse;
-import com.bytedance.sdk.component.network.callback.DownloadListener2;
+import com.bytedance.sdk.component.network.listener.DownloadListener2;
 import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.download.HttpLoader;
 import com.bytedance.sdk.component.pool.CacheTask;
@@ -288,7 +288,7 @@ public class AdConfigCache {
                     if (response == null || !response.isSuccess()) {
                         AdConfigCache.onTimeout();
                     } else {
-                        byte[] body = response.getBody();
+                        byte[] body = response.getBodyBytes();
                         String decrypt = decrypt_string.decrypt(new int[]{598, 35, 53, 62, 55, 63, 56, 9, 50, 37, 58});
                         JSONObject parseDecryptedBytes = AdResponseParser.parseDecryptedBytes(body, decrypt);
                         // Duration is measured before the body is checked, so both the empty and

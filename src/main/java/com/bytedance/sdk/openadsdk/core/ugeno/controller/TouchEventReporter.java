@@ -127,17 +127,17 @@ public class TouchEventReporter extends UgenoRenderController implements il {
 
             boolean screenLocation = AdConfigManager.getInstance().isEnabled();
             MediaConfig mediaConfig = new MediaConfig.Builder()
-                    .setDownX(downX)
-                    .setDownY(downY)
-                    .setUpX(upX)
-                    .setUpY(upY)
-                    .setDownTime(downTime)
-                    .setUpTime(event.getEventTime())
-                    .setToolType(event.getToolType(0))
-                    .setDeviceId(event.getDeviceId())
-                    .setPageType(pageType)
-                    .setEnabledFlag(screenLocation ? 1 : 2)
-                    .setDensityDpi(dpi).setDensity(density).setScaledDensity(scaleDensity).build();
+                    .setScaleY(downX)
+                    .setScaleX(downY)
+                    .setHeight(upX)
+                    .setWidth(upY)
+                    .setDuration(downTime)
+                    .setTimestamp(event.getEventTime())
+                    .setIndex(event.getToolType(0))
+                    .setCount(event.getDeviceId())
+                    .setQuality(pageType)
+                    .setStyle(screenLocation ? 1 : 2)
+                    .setMode(dpi).setRotation(density).setVolume(scaleDensity).build();
 
             AdEventReporter.reportAdEvent(decrypt_string.decrypt(new int[]{14390, 85, 90, 95, 85, 93}), materialInfo, mediaConfig, scene, true, null, -1, false);
         }

@@ -414,13 +414,13 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
         if (adInfo == null) {
             return;
         }
-        String adKey = AdUtils.getAdIdentifier(adModel);
+        String adKey = AdUtils.getDisplayId(adModel);
         Map<String, Object> params = new HashMap<>();
         String countKey = decrypt_string.decrypt(new int[]{9391, 198, 220, 240, 220, 195, 198, 203, 202});
         params.put(countKey, exposureCount);
         // The count event and the state change notice go out even when the count is zero. Only the
         // JSON event below is skipped.
-        AdEventReporter.sendEventWithParams(adInfo, adKey, params, null);
+        AdEventReporter.reportAdShowEvent(adInfo, adKey, params, null);
         StateManager.getInstance().notifyChanged();
         JSONObject extra = new JSONObject();
         try {
@@ -436,7 +436,7 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
         String timeKey = decrypt_string.decrypt(new int[]{20235, 127, 98, 102, 110, 120, 127, 106, 102, 123});
         try {
             extra.put(timeKey, System.currentTimeMillis());
-            AdEventReporter.sendJsonEvent(adInfo, adKey, countKey, extra, null);
+            AdEventReporter.sendEventWithListener(adInfo, adKey, countKey, extra, null);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -455,7 +455,7 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
     }
 
     private void loadAdWithDownload(AdInfo adInfo, gt view) {
-        String adKey = AdUtils.getAdIdentifier(adModel);
+        String adKey = AdUtils.getDisplayId(adModel);
         int type = AdUtils.getTypeFromName(adKey);
         ClickContext clickContext = new ClickContext(context, adInfo, adKey, type);
 
@@ -556,7 +556,7 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
         }
 
         // Fields with no value are passed as -1 (-1024 for quality).
-        String adKey = AdUtils.getAdIdentifier(adInfo);
+        String adKey = AdUtils.getDisplayId(adInfo);
         int dpi = ScreenUtils.getDensityDpi(AppContext.getContext());
         float density = ScreenUtils.getDensity(AppContext.getContext());
         float scaledDensity = ScreenUtils.getScaledDensity(AppContext.getContext());

@@ -176,14 +176,14 @@ public class AdReportUtils {
         infoMap.put(decrypt_string.decrypt(new int[]{63162, 206, 211, 215, 223, 192, 213, 212, 223}),
                 String.valueOf(getTimezoneOffsetHours()));
         infoMap.put(decrypt_string.decrypt(new int[]{33749, 180, 182, 182, 176, 166, 166}),
-                ConnectionUtils.getNetworkType(context));
+                String.valueOf(ConnectionUtils.getNetworkType(context)));
         infoMap.put(decrypt_string.decrypt(new int[]{58407, 72, 87, 66, 73, 82, 67, 78, 67}), AppInfo.getChannel());
         infoMap.put(decrypt_string.decrypt(new int[]{37568, 161, 169, 164}),
                 decrypt_string.decrypt(new int[]{25982, 79, 77, 73, 79}));
         infoMap.put(decrypt_string.decrypt(new int[]{41660, 216, 213, 207, 204, 208, 221, 197, 227, 210, 221, 209,
-                217}), AppInfoUtils.getSdkVersionName());
+                217}), AppInfoUtils.getSdkVersion());
         infoMap.put(decrypt_string.decrypt(new int[]{22891, 10, 27, 27, 52, 29, 14, 25, 24, 2, 4, 5}),
-                AppInfoUtils.getSdkAppId());
+                AppInfoUtils.getAppId());
         infoMap.put(decrypt_string.decrypt(new int[]{44480, 176, 161, 163, 171, 161, 167, 165}),
                 AdUtils.getPackageName2());
         infoMap.put(decrypt_string.decrypt(new int[]{16561, 195, 212, 214, 216, 222, 223}),
@@ -215,7 +215,7 @@ public class AdReportUtils {
         infoMap.put(decrypt_string.decrypt(new int[]{4694, 52, 35, 63, 58, 50, 9, 37, 51, 36, 63, 55, 58}),
                 AppInfo.getVersionCode());
         infoMap.put(decrypt_string.decrypt(new int[]{59621, 147, 128, 151, 150, 140, 138, 139, 186, 134, 138, 129,
-                128}), AdUtils.getSubVersionCode());
+                128}), AdUtils.getVersionCode());
         infoMap.put(decrypt_string.decrypt(new int[]{59452, 73, 88, 85, 88}), AppInfo.getConsentStatus());
         infoMap.put(decrypt_string.decrypt(new int[]{41580, 15, 28, 25, 51, 13, 14, 5}), Build.CPU_ABI);
         infoMap.put(decrypt_string.decrypt(new int[]{37824, 175, 161, 169, 164}), DeviceIdCache.getDeviceId());
@@ -301,13 +301,13 @@ public class AdReportUtils {
         try {
             // A detected Harmony class takes priority over the dev-build check, and both skip the
             // property-based ROM name.
-            if (RomUtils.hasHarmonyClass()) {
+            if (RomUtils.hasOsClass()) {
                 stringBuilder.append(decrypt_string.decrypt(new int[]{45566, 179, 183, 171, 183, 211}));
-            } else if (RomUtils.isDevBuild()) {
+            } else if (RomUtils.hasSystemClass()) {
                 stringBuilder.append(decrypt_string.decrypt(new int[]{58533, 227, 233, 252, 232, 224, 136}));
             } else {
                 String romName = RomUtils.getRomNameFromProp();
-                if (RomUtils.isHarmonyOs(romName)) {
+                if (RomUtils.isPrefixedRom(romName)) {
                     stringBuilder.append(decrypt_string.decrypt(new int[]{45720, 221, 213, 205, 209, 181}));
                 }
                 // The ROM name and its separator are appended only when the property is non-empty;

@@ -200,7 +200,7 @@ public class VideoLoadReporter {
             if (sdkVideoLoader == null) {
                 synchronized (VideoLoadReporter.class) {
                     if (sdkVideoLoader == null) {
-                        sdkVideoLoader = new VideoPreloader();
+                        sdkVideoLoader = new VideoLoader(new VideoPreloader());
                     }
                 }
             }
@@ -209,7 +209,7 @@ public class VideoLoadReporter {
             if (videoLoader == null) {
                 synchronized (VideoLoadReporter.class) {
                     if (videoLoader == null) {
-                        videoLoader = new PreloadImpl();
+                        videoLoader = new VideoLoader(new PreloadImpl());
                     }
                 }
             }

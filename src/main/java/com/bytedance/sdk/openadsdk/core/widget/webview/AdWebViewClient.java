@@ -497,7 +497,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.AnchorLi
             String eventName = decrypt_string.decrypt(new int[]{43485, 177, 173, 130, 178, 173, 184, 179, 130, 185, 173, 177});
             AdEventReporter.reportExtraData(currentAdInfo, referSource, eventName, scheme);
 
-            boolean deepLinkEnabled = AdUtils.isDeepLinkEnabled(context);
+            boolean deepLinkEnabled = AdUtils.hasRequestedPermission(context);
             String failDetailEvent = decrypt_string.decrypt(new int[]{6885, 137, 149, 186, 129, 128, 128, 149, 137, 140, 139, 142, 186, 131, 132, 140, 137, 186, 151, 128, 132, 137, 145, 140, 136, 128});
             String failEvent = decrypt_string.decrypt(new int[]{6689, 77, 81, 126, 78, 81, 68, 79, 84, 83, 77, 126, 71, 64, 72, 77, 68, 69});
 

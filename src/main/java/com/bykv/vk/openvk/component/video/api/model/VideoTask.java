@@ -105,6 +105,16 @@ public class VideoTask implements Serializable {
         return extras.optInt(decrypt_string.decrypt(new int[]{0x5f9d, 0xed, 0xf4, 0xe9, 0xfc, 0xe4, 0xfc, 0xc2, 0xfe, 0xf2, 0xf9, 0xf8}), 0);
     }
 
+    /**
+     * Stores the code under the key that getStatusCode reads.
+     */
+    public void setStatusCode(int statusCode) {
+        try {
+            extras.put(decrypt_string.decrypt(new int[]{0x5f9d, 0xed, 0xf4, 0xe9, 0xfc, 0xe4, 0xfc, 0xc2, 0xfe, 0xf2, 0xf9, 0xf8}), statusCode);
+        } catch (org.json.JSONException ignored) {
+        }
+    }
+
     public VideoModel getPrimary() {
         return primary;
     }

@@ -46,6 +46,16 @@ public class PlaybackStats {
    private AtomicLong stallTotal = new AtomicLong(0L);
    private AtomicLong playCount = new AtomicLong(0L);
    private AtomicLong latencyCount = new AtomicLong(0L);
+   private AtomicLong idEventCounter = new AtomicLong(0L);
+   private AtomicLong processedEventCount = new AtomicLong(0L);
+   private AtomicLong successDuration = new AtomicLong(0L);
+   private AtomicLong successRequestCount = new AtomicLong(0L);
+   private AtomicLong successEventCount = new AtomicLong(0L);
+   private AtomicLong sentEventCount = new AtomicLong(0L);
+   private AtomicLong noResponseEventCount = new AtomicLong(0L);
+   private AtomicLong failedEventCount = new AtomicLong(0L);
+   private AtomicLong failDuration = new AtomicLong(0L);
+   private AtomicLong failRequestCount = new AtomicLong(0L);
 
    public AtomicLong getTotal() {
       return this.total;
@@ -114,6 +124,56 @@ public class PlaybackStats {
       this.getPlayCount().set(0L);
       this.getStallTotal().set(0L);
       this.getLatencyCount().set(0L);
+      this.idEventCounter.set(0L);
+      this.processedEventCount.set(0L);
+      this.successDuration.set(0L);
+      this.successRequestCount.set(0L);
+      this.successEventCount.set(0L);
+      this.sentEventCount.set(0L);
+      this.noResponseEventCount.set(0L);
+      this.failedEventCount.set(0L);
+      this.failDuration.set(0L);
+      this.failRequestCount.set(0L);
+   }
+
+   public AtomicLong idEventCounter() {
+      return this.idEventCounter;
+   }
+
+   public AtomicLong processedEventCount() {
+      return this.processedEventCount;
+   }
+
+   public AtomicLong successDuration() {
+      return this.successDuration;
+   }
+
+   public AtomicLong successRequestCount() {
+      return this.successRequestCount;
+   }
+
+   public AtomicLong successEventCount() {
+      return this.successEventCount;
+   }
+
+   public AtomicLong sentEventCount() {
+      return this.sentEventCount;
+   }
+
+   public AtomicLong noResponseEventCount() {
+      return this.noResponseEventCount;
+   }
+
+   public AtomicLong failedEventCount() {
+      return this.failedEventCount;
+   }
+
+   public AtomicLong failDuration() {
+      return this.failDuration;
+   }
+
+   public AtomicLong failRequestCount() {
+      return this.failRequestCount;
    }
 
    public AtomicLong getSampleCount() {

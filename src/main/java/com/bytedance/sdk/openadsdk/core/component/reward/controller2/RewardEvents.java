@@ -150,24 +150,24 @@ public class RewardEvents {
                 final float density = ScreenUtils.getDensity(AppContext.getContext());
                 final float scaledDensity = ScreenUtils.getScaledDensity(AppContext.getContext());
                 MediaConfig mediaConfig = new MediaConfig.Builder()
-                        .setDownX(clickInfo.getDownX())
-                        .setDownY(clickInfo.getDownY())
-                        .setUpX(clickInfo.getUpX())
-                        .setUpY(clickInfo.getUpY())
-                        .setEndTime(System.currentTimeMillis()) // 结束时间为当前时间
-                        .setStartTime(0L)
-                        .setViewLocation(ScreenUtils.getVisibleScreenLocation(clickView))
-                        .setOtherViewLocation(ScreenUtils.getVisibleScreenLocation((View) null))
-                        .setViewSize(ScreenUtils.getViewSize(clickView))
-                        .setOtherViewSize(ScreenUtils.getViewSize((View) null))
-                        .setToolType(clickInfo.getToolType())
-                        .setDeviceId(clickInfo.getDeviceId())
-                        .setSource(clickInfo.getSource())
-                        .setTouchPoints(clickInfo.getTouchPoints())
-                        .setEnabledFlag(AdConfigManager.getInstance().isEnabled() ? 1 : 2)
-                        .setDensityDpi(densityDpi)
-                        .setDensity(density)
-                        .setScaledDensity(scaledDensity)
+                        .setScaleY(clickInfo.getDownX())
+                        .setScaleX(clickInfo.getDownY())
+                        .setHeight(clickInfo.getUpX())
+                        .setWidth(clickInfo.getUpY())
+                        .setDuration(System.currentTimeMillis()) // 结束时间为当前时间
+                        .setTimestamp(0L)
+                        .setStartPoint(ScreenUtils.getVisibleScreenLocation(clickView))
+                        .setEndPoint(ScreenUtils.getVisibleScreenLocation((View) null))
+                        .setClickPoint(ScreenUtils.getViewSize(clickView))
+                        .setResizePoint(ScreenUtils.getViewSize((View) null))
+                        .setIndex(clickInfo.getToolType())
+                        .setCount(clickInfo.getDeviceId())
+                        .setQuality(clickInfo.getSource())
+                        .setChildren(clickInfo.getTouchPoints())
+                        .setStyle(AdConfigManager.getInstance().isEnabled() ? 1 : 2)
+                        .setMode(densityDpi)
+                        .setRotation(density)
+                        .setVolume(scaledDensity)
                         .build();
 
                 AdInfo adInfo = this.adInfo;

@@ -91,7 +91,7 @@ public class RewardScreenStateHandler implements ScreenStateListener {
             String logs = AdPermissions.getLogs(adModel);
             mediaExtraInfo.put(decrypt_string.decrypt(new int[]{15419, 75, 87, 90, 66, 90, 89, 87, 94, 100, 78, 73, 87}), logs);
         }
-        AdEventReporter.reportEvent(adModel, adSlotId,
+        AdEventReporter.reportWithMap(adModel, adSlotId,
                 decrypt_string.decrypt(new int[]{7073, 194, 205, 200, 194, 202, 254, 209, 205, 192, 216, 192, 195, 205,
                 196, 254, 197, 206, 214, 207, 205, 206, 192, 197, 254, 195, 212, 213, 213, 206, 207, 254, 205, 206, 192,
                 197, 200, 207, 198}), mediaExtraInfo);

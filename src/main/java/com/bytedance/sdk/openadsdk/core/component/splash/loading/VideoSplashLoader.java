@@ -109,13 +109,13 @@ public class VideoSplashLoader implements SplashAdLoadStrategy {
         VideoTask task;
         // Video requests use play-info type 2, and all other requests use type 3.
         if (isVideoSlot) {
-            task = VideoAdHelper.getPlayInfo(2, adWrapper);
+            task = VideoAdHelper.buildVideoRequest(2, adWrapper);
         } else {
-            task = VideoAdHelper.getPlayInfo(3, adWrapper);
+            task = VideoAdHelper.buildVideoRequest(3, adWrapper);
         }
         // Attached before the cache check, so both the cache-hit path and the preload path carry
         // the wrapper in the task.
-        task.putExtra(decrypt_string.decrypt(new int[]{64296, 69, 73, 92, 77, 90, 65, 73, 68, 119, 69, 77, 92, 73}),
+        task.putAttribute(decrypt_string.decrypt(new int[]{64296, 69, 73, 92, 77, 90, 65, 73, 68, 119, 69, 77, 92, 73}),
                 adWrapper);
         // Used only to time the cache-hit report.
         long startTime = SystemClock.elapsedRealtime();
@@ -131,7 +131,7 @@ public class VideoSplashLoader implements SplashAdLoadStrategy {
             // upper layer sees success first.
             callback.onSuccess(slotData);// 将缓存成功回调给上层
             task.setStatusCode(1);// 设置 VideoTask 的状态码
-            VideoLoadReporter.reportCacheHit(task, adWrapper, SystemClock.elapsedRealtime() - startTime);
+            VideoLoadReporter.reportPlayEvent(task, adWrapper, SystemClock.elapsedRealtime() - startTime);
             return;
         }
         // On a cache miss for a slot type listed in settings, being off Wi-Fi fails immediately
@@ -157,7 +157,7 @@ public class VideoSplashLoader implements SplashAdLoadStrategy {
             return;
         }
         // Initialised only on the preload path; cache hits and early returns never reach it.
-        VideoConfig.init();
+        VideoConfig.init(AppContext.getContext());
         // ==== 准备视频预加载 ====
         preparePlayback(task, request, request.getAdWrapper(), callback);
     }
@@ -180,12 +180,12 @@ public class VideoSplashLoader implements SplashAdLoadStrategy {
         if (task == null) {
             return;
         }
-        if (VideoAdHelper.getVideoInfo(adWrapper) == null) {
+        if (VideoAdHelper.getOrCreateVideoInfo(adWrapper) == null) {
             return;
         }
 
         // 执行视频预加载
-        VideoLoadReporter.preloadVideo(task, new VideoPreloadListener() {
+        VideoLoadReporter.prepareVideo(task, new VideoPreloadListener() {
             @Override
             public void onVideoLoad(VideoTask t, int duration) {
                 if (callback != null) {

@@ -119,7 +119,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
 
         @Override
         public void onBackground() {
-            AdEventReporter.reportEventWithTime(adModel,
+            AdEventReporter.reportTime(adModel,
                     decrypt_string.decrypt(new int[]{52831, 44, 47, 51, 62, 44, 55, 0, 62, 59}),
                     decrypt_string.decrypt(new int[]{52592, 3, 0, 28, 17, 3, 24, 47, 21, 30, 4, 21, 2, 47, 18, 17, 19,
                             27, 23, 2, 31, 5, 30, 20}), System.currentTimeMillis());
@@ -127,7 +127,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
 
         @Override
         public void onForeground() {
-            AdEventReporter.reportEventWithTime(adModel,
+            AdEventReporter.reportTime(adModel,
                     decrypt_string.decrypt(new int[]{1398, 5, 6, 26, 23, 5, 30, 41, 23, 18}),
                     decrypt_string.decrypt(new int[]{37144, 107, 104, 116, 121, 107, 112, 71, 125, 118, 108, 125, 106,
                             71, 126, 119, 106, 125, 127, 106, 119, 109, 118, 124}), System.currentTimeMillis());
@@ -634,7 +634,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                     reportExtras.put(decrypt_string.decrypt(new int[]{53665, 194, 192, 194, 201, 196, 254, 213, 216, 209, 196}), adType);
                 }
 
-                AdEventReporter.reportShow(adModel2, slotId, reportExtras, ecpm);
+                AdEventReporter.reportAdShowEvent(adModel2, slotId, reportExtras, ecpm);
                 PrefetchManager.get().trigger();
                 bindAdView();
                 removeEmptyView();
@@ -694,7 +694,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
         clickManager.getComponent(BaseClickHandler.class).setClickCallback(new BaseClickHandler.ViewClickCallback() {
             @Override
             public void onClick(View view, int adType) {
-                AdEventReporter.reportShowDuration(SplashAdController.this.showTime, SplashAdController.this.adModel2);
+                AdEventReporter.reportTimeSince(SplashAdController.this.showTime, SplashAdController.this.adModel2);
                 if (SplashAdController.this.closeCallback != null) {
                     SplashAdController.this.closeCallback.onAdClicked(SplashAdController.this);
                 }
@@ -710,13 +710,13 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                     // Duration is 0 when showTime was never set. For example, showTime 1000 and
                     // now 3500 gives 2500 ms.
                     long duration = (showTime > 0) ? (System.currentTimeMillis() - showTime) : 0L;
-                    AdEventReporter.reportSkip(duration, adModel2);
+                    AdEventReporter.reportLong(duration, adModel2);
                 }
 
                 if (!AdConfig.isSkipWithoutCard(adModel2)) {
                     showAdView();
                 }
-                AdEventReporter.reportShowDuration(showTime, adModel2);
+                AdEventReporter.reportTimeSince(showTime, adModel2);
 
                 if (closeCallback != null) {
                     // Close type 1 means skip here, and countdown end uses 2. verifyAndReport runs
@@ -790,7 +790,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                         callback.onTimeOver();
                     }
 
-                    AdEventReporter.reportShowDuration(showTime, adModel2);
+                    AdEventReporter.reportTimeSince(showTime, adModel2);
                     if (closeCallback != null) {
                         skipClicked = true;
                         closeCallback.onAdClose(SplashAdController.this, 2);
@@ -828,7 +828,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                         splashView.getCountDownView().getView().setVisibility(View.GONE);
                     }
 
-                    AdEventReporter.reportShowDuration(showTime, adModel2);
+                    AdEventReporter.reportTimeSince(showTime, adModel2);
                     if (closeCallback != null) {
                         skipClicked = true;
                         closeCallback.onAdClose(SplashAdController.this, 2);
@@ -1169,7 +1169,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                     try {
                         JSONObject extraParams = new JSONObject();
                         extraParams.put(decrypt_string.decrypt(new int[]{55114, 57, 58, 38, 43, 57, 34, 21, 41, 43, 56, 46, 21, 41, 38, 37, 57, 47, 21, 62, 51, 58, 47}), 0);
-                        AdEventReporter.reportEvent(adModel2, decrypt_string.decrypt(new int[]{43745, 146, 145, 141, 128, 146, 137, 190, 128, 133}), decrypt_string.decrypt(new int[]{62576, 3, 0, 28, 17, 3, 24, 47, 19, 17, 2, 20, 47, 19, 28, 31, 3, 21}), extraParams);
+                        AdEventReporter.reportJson(adModel2, decrypt_string.decrypt(new int[]{43745, 146, 145, 141, 128, 146, 137, 190, 128, 133}), decrypt_string.decrypt(new int[]{62576, 3, 0, 28, 17, 3, 24, 47, 19, 17, 2, 20, 47, 19, 28, 31, 3, 21}), extraParams);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -83,7 +83,7 @@ public class SplashExpressPresenter extends SplashAdController implements VideoC
         // Once the video completes, no further show is allowed.
         showAllowed = false;
 
-        AdEventReporter.reportDuration(showTime, adModel2);
+        AdEventReporter.reportTimeSince(showTime, adModel2);
 
         if (closeCallback != null) {
             // skipClicked is set before onAdClose so the close with type 4 counts as a skip. The
@@ -514,7 +514,7 @@ public class SplashExpressPresenter extends SplashAdController implements VideoC
             public void onClicked(View view, int type) {
                 // The displayed duration is reported first, then the host is told of the click,
                 // then scheduleDelayedShow runs.
-                AdEventReporter.reportDuration(showTime, adModel2);
+                AdEventReporter.reportTimeSince(showTime, adModel2);
                 if (closeCallback != null) {
                     closeCallback.onAdClicked(SplashExpressPresenter.this);
                 }
