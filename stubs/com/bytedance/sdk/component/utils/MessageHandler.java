@@ -14,10 +14,9 @@ public class MessageHandler extends Handler {
         default void onRendered(com.xiaomi.ad.mediation.sdk.UgenoWidget<android.view.View> p0) {}
     default void onShow(com.xiaomi.ad.mediation.sdk.UgenoWidget<android.view.View> p0) {}
     default void onExposure(int p0, int p1) {}
-    default void onItemExposed(com.xiaomi.ad.mediation.sdk.UgenoWidget p0, int p1, android.view.View p2, com.xiaomi.ad.mediation.sdk.UgenoItem p3) {}
+    default void onItemExposed(com.xiaomi.ad.mediation.sdk.UgenoWidget p0, int p1, android.view.View p2, com.xiaomi.ad.mediation.sdk.hc p3) {}
     default void onItemClick(com.xiaomi.ad.mediation.sdk.UgenoWidget p0) {}
     default void onVideoStateChanged(int p0) {}
-    default long getCurrentPosition() { return 0L; }
     default void onVideoPause() {}
     default void onVideoReady() {}
     default long getPlayPosition() { return 0L; }
@@ -26,9 +25,8 @@ public class MessageHandler extends Handler {
     default void onVideoError(int p0, java.lang.String p1) {}
     default void onBufferingUpdate(int p0) {}
     default void onVideoStop() {}
-    default java.util.List<com.xiaomi.ad.mediation.sdk.UgenoItem> createItems() { return null; }
+    default java.util.List<com.xiaomi.ad.mediation.sdk.hc> createItems() { return null; }
     default void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView p0, int p1) {}
-    default long getDuration() { return 0L; }
     default void onVideoEnd() {}
     default long getActualPlayDuration() { return 0L; }
     default void onPositionChanged(float p0, float p1, float p2, float p3, int p4) {}

@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.b;
 
 public class p {
     public p() {}
-    public <R> R p(java.lang.Object p0) { return null; }
+    public static boolean p(java.lang.Object p0) { return false; }
     public static com.bytedance.sdk.openadsdk.ttderive.p_2 e(java.lang.Object p0) { return null; }
 }

@@ -74,6 +74,7 @@ public class AdConfigManager {
     public boolean isEnabled(java.lang.Object p0) { return false; }
     public static void setRecordTime(long p0) {}
     public static java.util.Map<java.lang.String,java.lang.Object> getKeywordConfig() { return null; }
-    public static <R> R ut() { return null; }
+    public static AdConfigManager ut() { return INSTANCE; }
+    public boolean dj() { return false; }
     public void report(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class Api {
     public Api() {}
-    public static void loadTemplateModel(java.lang.Object p0, java.lang.Object p1) {}
+    public com.bytedance.sdk.openadsdk.core.settings.SlotInfo loadTemplateModel(java.lang.Object p0, java.lang.Object p1) { return null; }
 }

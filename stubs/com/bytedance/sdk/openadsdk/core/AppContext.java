@@ -45,7 +45,7 @@ public class AppContext {
     public static int getSourceState(int p0) { return 0; }
     public static <R> R isMuted(int p0) { return null; }
     public static int getAutoPlayPolicy(int p0) { return 0; }
-    public static <R> R yp() { return null; }
+    public static Settings yp() { return SETTINGS; }
     public static com.bytedance.sdk.openadsdk.core.AdRequestDispatcher getAdRequestDispatcher() { return null; }
     public static com.bytedance.sdk.openadsdk.core.applist.AppState getAppState() { return null; }
     public static com.bytedance.sdk.openadsdk.core.Get get() { return null; }

@@ -3,6 +3,9 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class Settings {
     public int getMaxCacheCount() { return 0; }
+    public int ur() { return 0; }
+    public int o(String p0) { return 0; }
+    public org.json.JSONObject mh() { return null; }
     public int getDailyShowLimit() { return 0; }
     public String getBaseUrl() { return null; }
     public int getAdCacheCount() { return 0; }

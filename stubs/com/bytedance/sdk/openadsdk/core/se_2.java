@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class se_2 {
     public se_2() {}
-    public static <R> R q() { return null; }
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+    public static android.os.Handler q() { return MAIN; }
 }

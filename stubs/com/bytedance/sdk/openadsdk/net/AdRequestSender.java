@@ -13,7 +13,9 @@ public class AdRequestSender {
     public AdRequestSender height(int p0) { return this; }
     public AdRequestSender tag(String p0) { return this; }
     public AdRequestSender config(android.graphics.Bitmap.Config p0) { return this; }
-    public static <R> R load(java.lang.Object p0) { return null; }
+    public static AdRequestSender load(java.lang.Object p0) { return new AdRequestSender(); }
+    public AdRequestSender setMode(int p0) { return this; }
+    public void enqueue(ImageCallback p0) { if (p0 != null) p0.onFailed(-1, "image loading unavailable", null); }
     public void load(com.bytedance.sdk.component.loader.LoadCallback<?> p0, int p1) { if (p0 != null) p0.onFailed(-1, "image loading unavailable", null); }
     public static java.io.InputStream openStream(java.lang.Object p0, java.lang.Object p1) { return null; }
     public static com.bytedance.sdk.openadsdk.net.Request newRequest(java.lang.Object p0) { return null; }

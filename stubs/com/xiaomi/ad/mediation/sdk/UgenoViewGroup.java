@@ -1,7 +1,7 @@
-// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source).
 package com.xiaomi.ad.mediation.sdk;
 
-public class UgenoViewGroup {
+public class UgenoViewGroup<T0> extends UgenoComponent<T0> {
     public UgenoViewGroup() {}
-    public <R> R getChildren() { return null; }
+    public java.util.List<UgenoComponent> getChildren() { return null; }
 }

@@ -1,8 +1,6 @@
 // Stand-in for a bundled SDK class (com.xiaomi.ad.mediation.sdk) (outside code, not in this source).
 package com.xiaomi.ad.mediation.sdk;
 
-public class jn {
+public class jn extends com.xiaomi.ad.mediation.sdk.gt {
     public jn() {}
-    public void a(java.lang.Object a0) { }
-    public com.xiaomi.ad.mediation.sdk.O o() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.xiaomi.ad.mediation.sdk;
 
 public class ka extends com.xiaomi.ad.mediation.sdk.gt {
-    public java.lang.Object b_3;
+    public com.xiaomi.ad.mediation.sdk.B_3 b_3;
     public java.lang.CharSequence p;
     public ka() {}
     public ka(android.content.Context a0) {}

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.adexpress.yp;
 public class po extends com.bytedance.sdk.openadsdk.core.ugeno.e.p {
     public po() {}
     public com.bytedance.sdk.component.adexpress.yp.po b() { return null; }
-    public <R> R q() { return null; }
+    public int q() { return 0; }
     public void wo() { }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the bundled ad SDK's AdActivityHost (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.appinfo;
 
-public class AdActivityHost {
-    public AdActivityHost() {}
-    public void onAction(int p0) {}
+public interface AdActivityHost {
+    default void onAction(int p0) {}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the bundled ad SDK's yp (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.appinfo;
 
-public class yp {
-    public yp() {}
+public interface yp {
+    default void p(boolean p0) {}
 }

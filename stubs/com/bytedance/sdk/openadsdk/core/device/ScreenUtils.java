@@ -22,7 +22,7 @@ public class ScreenUtils {
     public static int getDensityDpi(Context p0) { return 0; }
     public static int getCachedScreenWidth(Context p0) { return 0; }
     public static int getScreenHeight(Context p0) { return 0; }
-    public static int pxToDp(Context p0, int p1) { return 0; }
+    public static int pxToDp(Context p0, float p1) { return 0; }
     public static float getDensity(Context p0) { return 0f; }
     public static float getScaledDensity(Context p0) { return 0f; }
     public static void removeFromParent(java.lang.Object p0) {}

@@ -23,7 +23,9 @@ public class EventTracker {
     public static int getStatus() { return 0; }
     public static boolean isTracked(java.lang.Object p0, int p1) { return false; }
     public static int launch(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return 0; }
-    public static <R> R p() { return null; }
+    public static EventTracker p() { return INSTANCE; }
+    public boolean yp(java.lang.Object p0) { return false; }
+    public void p(java.lang.String p0, java.lang.Object p1, long p2) { }
     public static int getState() { return 0; }
     public static int getVideoState() { return 0; }
     public static int getClickState() { return 0; }

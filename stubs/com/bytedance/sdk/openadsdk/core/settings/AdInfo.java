@@ -111,7 +111,7 @@ public class AdInfo {
     public TemplateInfo getTemplateInfo() { return null; }
     public List<String> getThirdTrackUrls() { return null; }
     public int getShowFlag() { return 0; }
-    public Object getAdSlotConfig() { return null; }
+    public AdInfo.AdDetail getAdSlotConfig() { return null; }
     public DislikeGroup getOwnerName() { return null; }
     public static boolean isAvailable(AdInfo p0) { return false; }
     public int getErrorCodeValue() { return 0; }
@@ -187,8 +187,8 @@ public class AdInfo {
     public static <R> R getDownloadData(java.lang.Object p0) { return null; }
     public float nu() { return 0f; }
     public int in() { return 0; }
-    public boolean fv() { return false; }
-    public boolean xv() { return false; }
+    public Object fv() { return null; }
+    public Object xv() { return null; }
     public int n() { return 0; }
     public int lg() { return 0; }
     public int bt() { return 0; }
@@ -196,7 +196,9 @@ public class AdInfo {
     public <R> R gd() { return null; }
     public java.lang.String tg() { return null; }
     public int gw() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig getPlayerInfo() { return null; }
+    private com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig fTemplateConfig;
+    public com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig getPlayerInfo() { return fTemplateConfig; }
+    public void setPlayerInfo(com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig value) { this.fTemplateConfig = value; }
     public <R> R getReportObj() { return null; }
     public void setUnderlyingValue(int p0) {}
     public com.bytedance.sdk.openadsdk.core.ugeno.feed.AdStyle getAdStyle() { return null; }
@@ -272,4 +274,5 @@ public class AdInfo {
     public com.bytedance.sdk.openadsdk.core.settings.IDownloadNotifier getAdSlot() { return null; }
     public int getShownCount() { return 0; }
     public <R> R getRecordId() { return null; }
+    public int getMediaType() { return 0; }
 }

@@ -9,5 +9,5 @@ public class a {
     public void a(PglITokenObserver p0) { }
     public void a(String p0, String p1) { }
     public a a(String p0) { return null; }
-    public static class p {}
+    public enum p { p, yp, e }
 }

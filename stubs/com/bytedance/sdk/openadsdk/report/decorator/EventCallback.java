@@ -9,5 +9,5 @@ public interface EventCallback {
     default void decorate(JSONObject p0) throws JSONException { }
     default void fillParams(JSONObject p0) throws JSONException { }
     default void onData(JSONObject p0) { }
-    default void fillExtras(org.json.JSONObject p0) {}
+    default void fillExtras(org.json.JSONObject p0) throws JSONException {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api;
 
-public class VideoPlayer {
+public class VideoPlayer extends com.bykv.vk.openvk.component.video.api.p_2 {
     public VideoPlayer() {}
     public void b() { }
     public boolean ck() { return false; }
@@ -16,6 +16,8 @@ public class VideoPlayer {
     public void p(boolean a0, long a1, boolean a2) { }
     public void p(com.bykv.vk.openvk.component.video.api.e.ut a0) { }
     public void p(long a0) { }
+    public void p(boolean a0) { }
+    public void p(com.bykv.vk.openvk.component.video.api.p_2.p a0) { }
     public boolean po() { return false; }
     public void setCompleted(boolean a0) { }
     public void setPlayerMode(int a0) { }

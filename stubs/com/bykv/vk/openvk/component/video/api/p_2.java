@@ -1,7 +1,7 @@
 // Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api;
 
-public class p_2 extends com.bykv.vk.openvk.component.video.p.ut.ut {
+public class p_2 {
     public p_2() {}
     public void ut() { }
     public static class p {    public void e(com.bykv.vk.openvk.component.video.api.p_2 p0) {}

@@ -1,18 +1,24 @@
 // Stand-in for the bundled ad SDK's ClickHandler (outside code, not in this source).
+// The click-confirmation plug-in is not present: it is never ready, so callers take their own path.
 package com.bytedance.sdk.openadsdk.core.click.action;
 
-public interface ClickHandler {
-    interface ClickCallback {
+public class ClickHandler {
+    public interface ClickCallback {
         void onCancel();
 
         void onResult(java.lang.String result, boolean isSuccess);
     }
 
-    interface DoneListener {
+    public interface DoneListener {
         void onDone();
     }
-    static boolean isReady(java.lang.Object p0, java.lang.Object p1) { return false; }
-    static boolean isSupported(java.lang.Object p0) { return false; }
-    default void setListener(java.lang.Object p0) {}
-    default <R> R setDoneListener(java.lang.Object p0) { return null; }
+
+    private ClickCallback listener;
+    private DoneListener doneListener;
+
+    public ClickHandler(java.lang.Object adInfo, java.lang.Object context) {}
+    public static boolean isReady(java.lang.Object p0, java.lang.Object p1) { return false; }
+    public static boolean isSupported(java.lang.Object p0) { return false; }
+    public void setListener(ClickCallback listener) { this.listener = listener; }
+    public void setDoneListener(DoneListener listener) { this.doneListener = listener; }
 }

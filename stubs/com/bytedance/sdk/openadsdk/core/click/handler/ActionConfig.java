@@ -50,4 +50,5 @@ public class ActionConfig {
     public boolean getStatusValue() { return false; }
     public java.util.Map<java.lang.String, java.lang.Object> getExtraData() { return null; }
     public <R> R getFlagValue() { return null; }
+    public boolean isEnabled() { return false; }
 }

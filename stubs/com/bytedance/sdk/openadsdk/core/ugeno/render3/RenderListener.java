@@ -1,7 +1,5 @@
 // Stand-in for the bundled ad SDK's RenderListener (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.ugeno.render3;
 
-public class RenderListener {
-    public RenderListener() {}
-    public void onEvent(java.lang.Object p0) {}
+public interface RenderListener extends EventListener {
 }

@@ -26,5 +26,14 @@ public class NativeVideoController extends com.bykv.vk.openvk.component.video.ap
     public void yp() {}
     public void m() {}
     public void g() {}
+    public boolean p(int p0, com.bykv.vk.openvk.component.video.api.model.VideoModel p1, boolean p2) { return false; }
+    public void e(android.view.ViewGroup p0) {}
+    public boolean e(int p0) { return false; }
+    public void p(long p0, long p1) {}
+    public void ut() {}
+    public void yp(android.view.ViewGroup p0) {}
+    public long is() { return 0L; }
+    public void b(boolean p0) {}
+    public void p(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0, java.lang.ref.WeakReference<?> p1, boolean p2) {}
     public NativeVideoController(java.lang.Object p0, java.lang.Object p1, boolean p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6) {}
 }

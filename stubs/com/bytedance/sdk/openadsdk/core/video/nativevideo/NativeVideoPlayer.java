@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 public interface NativeVideoPlayer {
+    default long getCurrentPosition() { return 0L; }
+    default long getDuration() { return 0L; }
     default void release() {}
     default void detach() {}
 }

@@ -167,6 +167,10 @@ public class LogManager {
      * @param message  The log message.
      * @param throwable The Throwable to log.
      */
+    public static void logErrorIfEnabled(final String tag, final String message){
+        logErrorWithThrowableIfEnabled(tag, message, null);
+    }
+
     public static void logErrorWithThrowableIfEnabled(final String tag, final String message, final Throwable throwable){
         if (!enabled){
             return;

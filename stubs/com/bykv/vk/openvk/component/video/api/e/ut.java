@@ -3,7 +3,9 @@ package com.bykv.vk.openvk.component.video.api.e;
 
 public class ut extends com.bykv.vk.openvk.component.video.api.model.VideoTask {
     public ut() { super(null, null, null, 0, 0); }
-    public java.lang.CharSequence a() { return null; }
+    public java.lang.String a() { return null; }
+    public boolean av() { return false; }
+    public com.bykv.vk.openvk.component.video.api.e.e xo() { return null; }
     public int mr() { return 0; }
     public <R> R o() { return null; }
     public <R> R t() { return null; }

@@ -50,6 +50,7 @@ public interface SurfaceCallback {
     default void ut(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
     default void e(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1) {}
     default void yp(com.bykv.vk.openvk.component.video.api.e.ut p0) {}
+    default boolean p(com.bykv.vk.openvk.component.video.api.e.ut p0) { return false; }
     default void p(boolean p0, int p1) {}
     default void p(com.bykv.vk.openvk.component.video.api.ut.yp p0, android.view.View p1, boolean p2, boolean p3) {}
     default void p() {}

@@ -1,6 +1,5 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.ut) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.ut) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api.ut;
 
-public class p {
-    public p() {}
+public interface p {
 }

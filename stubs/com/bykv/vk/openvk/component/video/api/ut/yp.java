@@ -1,11 +1,9 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.ut) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.ut) (outside code, not in this source).
 package com.bykv.vk.openvk.component.video.api.ut;
 
 public class yp {
     public yp() {}
-    public static class p {
-        public static com.bykv.vk.openvk.component.video.api.ut.yp.p b;
-        public static com.bykv.vk.openvk.component.video.api.ut.yp.p p;
-        public p() {}
+    public enum p {
+        p, b
     }
 }

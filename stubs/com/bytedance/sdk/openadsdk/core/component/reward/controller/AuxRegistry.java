@@ -1,7 +1,6 @@
 // Stand-in for the bundled ad SDK's AuxRegistry (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.component.reward.controller;
 
-public class AuxRegistry {
+public class AuxRegistry extends ComponentRegistry {
     public AuxRegistry() {}
-    public <R> R get(java.lang.Object p0) { return null; }
 }

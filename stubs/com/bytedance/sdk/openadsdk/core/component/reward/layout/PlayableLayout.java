@@ -5,5 +5,6 @@ public class PlayableLayout extends LayoutView {
     public PlayableLayout() {}
     public void showOverlay() {}
     public void hideOverlay() {}
+    public void setProgress(int visibility, int progress) {}
     public PlayableLayout(java.lang.Object p0, java.lang.Object p1, boolean p2) {}
 }

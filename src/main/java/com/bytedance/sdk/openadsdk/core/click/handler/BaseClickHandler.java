@@ -78,7 +78,7 @@ public class BaseClickHandler extends BaseClickGuard {
         return res;
     }
 
-    private boolean handleDeepLink(Map<String, Object> clickExtra) {
+    public boolean handleDeepLink(Map<String, Object> clickExtra) {
         LiveClickChecker event = LiveClickChecker.getInstance();
         int evt = event.getMode(adInfo);
         // Mode 1 ends the click here, before checkClick or processClick runs.

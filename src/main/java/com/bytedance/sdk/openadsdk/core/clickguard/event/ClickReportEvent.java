@@ -46,6 +46,10 @@ public class ClickReportEvent extends BaseClickEvent {
         return extras;
     }
 
+    public void setEventParams(Map<String, Object> params) {
+        this.extras = params;
+    }
+
     public String getPageTag() {
         return pageTag;
     }

@@ -312,7 +312,7 @@ public class NativeAdJsonBuilder
             {
                 JSONObject videoJson = VideoAdHelper.copyVideoInfo(info).toJson();
                 // Cap the reported duration at 60 for this ad style
-                if (info.getAdStyle() == 2 && VideoAdHelper.getVideoDuration(info) > 60.0)
+                if (info.getAdStyleType() == 2 && VideoAdHelper.getVideoDuration(info) > 60.0)
                 {
                     String key = decrypt_string.decrypt(new int[]{58765, 251, 228, 233, 232, 226, 210, 233, 248, 255, 236, 249, 228, 226, 227});
                     videoJson.put(key, 60);
@@ -525,7 +525,7 @@ public class NativeAdJsonBuilder
         {
             return;
         }
-        info.getEndCardInfoValue().fillJson(firstJson);
+        info.getEndCardInfoValue().toJson(firstJson);
     }
 
     /**

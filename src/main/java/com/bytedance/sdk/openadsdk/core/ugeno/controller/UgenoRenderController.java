@@ -309,7 +309,7 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
     private void doRender(JSONObject responseJson, JSONObject contextData) {
         // Marks the render start on the host before the async render, so the timing includes
         // template inflation.
-        pageHost.markRenderStart();
+        pageHost.markStart();
 
         // Registers this controller for action events from the rendered template. Without it,
         // onResult never fires.

@@ -34,7 +34,7 @@ import com.bytedance.sdk.openadsdk.core.ugeno.render3.BaseUgenoView;
 import com.bytedance.sdk.openadsdk.core.ugeno.render3.TemplateRenderer;
 import com.bytedance.sdk.openadsdk.report.decorator.EventCallback;
 import com.common.decrypt_string;
-import com.xiaomi.ad.mediation.sdk.UgenoItem;
+import com.xiaomi.ad.mediation.sdk.hc;
 import com.xiaomi.ad.mediation.sdk.UgenoWidget;
 
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class ExpressAdContainer extends BaseUgenoView implements MessageHandler.
                         loadListener.onError(-1);
                     }
                 } else {
-                    applyJsonAds(result, items);
+                    renderData(result, items);
                 }
             }
         });
@@ -323,7 +323,7 @@ public class ExpressAdContainer extends BaseUgenoView implements MessageHandler.
      * object before that object is wrapped, so the model's object is changed in place.
      */
     @Override
-    public List<UgenoItem> createItems() {
+    public List<hc> createItems() {
         items = new ArrayList<>();
         JSONObject share = adModel.getShareObj();
         JSONObject targetInfo = AdHelper.getExtraInfo();
@@ -332,7 +332,7 @@ public class ExpressAdContainer extends BaseUgenoView implements MessageHandler.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        items.add(new UgenoItem(share, -2134548432));
+        items.add(new hc(share, -2134548432));
         return items;
     }
 
@@ -387,12 +387,12 @@ public class ExpressAdContainer extends BaseUgenoView implements MessageHandler.
      * entry is reported, then marked true, so each one is reported once.
      */
     @Override
-    public void onItemExposed(UgenoWidget item, int type, View view, UgenoItem data) {
-        if (data == null || data.getData() == null) return;
-        int hash = data.getData().hashCode();
+    public void onItemExposed(UgenoWidget item, int type, View view, hc data) {
+        if (data == null || data.a() == null) return;
+        int hash = data.a().hashCode();
         if (stateMap.get(hash) == null || !stateMap.containsKey(hash) || !stateMap.get(hash)) {
             LogUtils.d(decrypt_string.decrypt(new int[]{37415, 101, 70, 84, 66, 119, 70, 64, 66, 110, 73, 65, 75, 70, 83, 66, 85}), decrypt_string.decrypt(new int[]{25199, 28, 7, 0, 24, 79, 4, 10, 22, 79, 82, 79}) + hash + decrypt_string.decrypt(new int[]{63542, 13, 22, 70, 89, 69, 95, 66, 95, 89, 88, 22, 11, 22}) + type);
-            reportEvent(data.getData());
+            reportAdData(data.a());
             // The result is posted only when the exposure type equals the pending count computed
             // in loadAds.
             if (type == pendingCount) {

@@ -35,7 +35,7 @@ public class DynamicAdRenderer extends UgenoRenderer {
     private gt textWidget;
     private gt placeholderWidget;
 
-    public DynamicAdRenderer(Context context, AdInfo adInfo, RenderParams params, ViewGroup frame) {
+    public DynamicAdRenderer(Context context, AdInfo adInfo, UgenoRenderController params, ViewGroup frame) {
         super(context, adInfo, params, frame);
     }
 

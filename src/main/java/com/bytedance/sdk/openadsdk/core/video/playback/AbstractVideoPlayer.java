@@ -359,6 +359,18 @@ public abstract class AbstractVideoPlayer implements SurfaceCallback, MessageHan
         VideoEventReporter.reportVideoProgress(nativeVideoController, params);
     }
 
+    /**
+     * Ends the tracked playback with the finish report, which drops the controller's play state.
+     */
+    public void v() {
+        PlayState.PlayParams params = new PlayState.PlayParams();
+        long position = getCurrentPosition();
+        params.setPlayTime(adjustPosition(position));
+        params.setCurrentPosition(position);
+        params.setDuration(getDuration());
+        VideoEventReporter.reportVideoFinish(nativeVideoController, params);
+    }
+
     public void reportPlayError(int p0, int p1, String p2) {
         // Nothing is reported when no context reference was ever set. A cleared reference still
         // reports.

@@ -72,6 +72,8 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     private long loadStartTime = 0L;
     private long loadCostTime = 0L;
+    /** Set once the 60-second cap has stopped a long video. */
+    private boolean maxDurationReached = false;
 
     /**
      * Queued only through ne() and removed on completion, errors and release. onStart() fires only
@@ -147,9 +149,9 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
             return;
         }
         isPrepared = true;
-        if (y() && material != null) {
+        if (isLoopEnabled() && material != null) {
             if (changeCover) {
-                zd();
+                reportPlayStop();
                 // in() of 8 skips v().
                 if (material.in() != 8) {
                     v();
@@ -161,15 +163,15 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         } else {
             updateProgress(duration, duration);
             maxPosition = currentPosition = duration;
-            zd();
+            reportPlayStop();
         }
     }
 
     private void notifyComplete(boolean changeCover) {
         if (playListener != null) {
-            // When y() is true, onPause only follows a changeCover completion; otherwise every
+            // When isLoopEnabled() is true, onPause only follows a changeCover completion; otherwise every
             // completion pauses.
-            if (y()) {
+            if (isLoopEnabled()) {
                 if (changeCover) {
                     playListener.onPause();
                 }
@@ -209,7 +211,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
     public void b(long loadDuration) {
         if (!isLoaded) {
             this.loadDuration = loadDuration;
-            bt();
+            reportPlayStatus();
             isLoaded = true;
             hasStarted = true;
         }
@@ -232,7 +234,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
     }
 
     public boolean ld() {
-        if (y()) {
+        if (isLoopEnabled()) {
             return vu();
         } else {
             return e();
@@ -241,7 +243,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     public void kd() {
         if ((!isPrepared || e() || ut()) && (isLoaded || AdValidator.p(material))) {
-            dk();
+            reportPlayComplete();
         }
     }
 
@@ -258,11 +260,11 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                 // AdReportUtils.p material with lg() of 2 gets no resize. Otherwise bt() of 0
                 // picks updateVideoLayout, 2 picks adjustVideoSize, and anything else picks
                 // applyScreenLayoutSelf.
-                if (AdSettings.ut(material) || !v_()) {
+                if (AdSettings.isValid(material) || !v_()) {
                     fitVideoSize(lastPosition, pendingState);
                     return;
                 }
-                if (AdReportUtils.p(material) && material.lg() == 2 && v_()) {
+                if (AdReportUtils.isReportable(material) && material.lg() == 2 && v_()) {
                     return;
                 }
                 if (v_()) {
@@ -298,7 +300,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
             }
         }
         Map<String, Object> standardEvent =
-                AdUtils.buildEventMap(loadDuration, material, dq());
+                AdUtils.buildSimpleMap(loadDuration, material, getVideoController());
         Iterator<Map.Entry<String, Object>> iterator = standardEvent.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Object> next = iterator.next();
@@ -337,7 +339,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     public void oy() {
         // Reports only for AdReportUtils.p material in states 1 or 2.
-        if (!AdReportUtils.p(material)) {
+        if (!AdReportUtils.isReportable(material)) {
             return;
         }
         int state = g();
@@ -346,10 +348,10 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
             // If nothing is stored under the key, the default 0 makes dealTime the full current
             // epoch time in ms.
             long dealTime = System.currentTimeMillis() - store.yp(decrypt_string.decrypt(new int[]{42569, 59, 44, 62, 40, 59, 45, 22, 63, 32, 45, 44, 38, 22, 58, 33, 38, 62, 22, 61, 32, 36, 44}), 0L);
-            AdEventReporter.b(material, decrypt_string.decrypt(new int[]{59892, 134, 145, 131, 149, 134, 144, 145, 144, 171, 130, 157, 144, 145, 155}), dealTime);
+            AdEventReporter.reportWithBaseParams(material, decrypt_string.decrypt(new int[]{59892, 134, 145, 131, 149, 134, 144, 145, 144, 171, 130, 157, 144, 145, 155}), dealTime);
         } else if (state == 2) {
             long dealTime = System.currentTimeMillis() - store.yp(decrypt_string.decrypt(new int[]{17190, 64, 83, 74, 74, 121, 80, 79, 66, 67, 73, 121, 85, 78, 73, 81, 121, 82, 79, 75, 67}), 0L);
-            AdEventReporter.b(material, decrypt_string.decrypt(new int[]{47676, 90, 73, 80, 80, 79, 95, 78, 89, 89, 82, 99, 85, 82, 72, 89, 78, 79, 72, 85, 72, 85, 93, 80, 99, 93, 88}), dealTime);
+            AdEventReporter.reportWithBaseParams(material, decrypt_string.decrypt(new int[]{47676, 90, 73, 80, 80, 79, 95, 78, 89, 89, 82, 99, 85, 82, 72, 89, 78, 79, 72, 85, 72, 85, 93, 80, 99, 93, 88}), dealTime);
         }
     }
 
@@ -371,11 +373,11 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
      * @return 累计播放进度，不会小于上一次的值。
      */
     public long q(long position) {
-        long duration = ck();
-        long positionProgress = position - jz();
-        // Worked example: with ck() returning 15000, jz() returning 0, ns() returning 1 and
+        long duration = getDuration();
+        long positionProgress = position - getLastPlayedTime();
+        // Worked example: with getDuration() returning 15000, getLastPlayedTime() returning 0, ns() returning 1 and
         // position 4000, progress is 4000 + 15000 * 1 = 19000. Each counted loop adds one full
-        // ck() to the total.
+        // getDuration() to the total.
         long progress = positionProgress + (duration * ns());
         // Keeps the result monotonic. A smaller value, as after a seek back or a restart, returns
         // the stored high-water mark and leaves it unchanged.
@@ -403,16 +405,16 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         if (mediaPlayer != null) {
             // When ck() is true the player is resumed in place. Without a ready surface it resumes
             // at once only if statsProvider.av() or b.p.p(material) allows; otherwise
-            // yp(readyCheckTask) defers it. When ck() is false it restarts at currentPosition.
+            // addPendingTask(readyCheckTask) defers it. When ck() is false it restarts at currentPosition.
             if (mediaPlayer.ck()) {
                 if (!surfaceReady) {
-                    if (statsProvider != null && statsProvider.av() || com.bytedance.sdk.openadsdk.b.p.p(material)) {
-                        bk();
+                    if (statsProvider instanceof com.bykv.vk.openvk.component.video.api.e.ut && ((com.bykv.vk.openvk.component.video.api.e.ut) statsProvider).av() || com.bytedance.sdk.openadsdk.b.p.p(material)) {
+                        startPlayback();
                     } else {
-                        yp(readyCheckTask);
+                        addPendingTask(readyCheckTask);
                     }
                 } else {
-                    bk();
+                    startPlayback();
                 }
                 LogUtils.yp(tag, decrypt_string.decrypt(new int[]{27379, 129, 150, 128, 134, 158, 150, 165, 154, 151, 150, 156, 201, 211, 154, 128, 163, 146, 134, 128, 150, 151, 211, 206, 211, 135, 129, 134, 150, 211, 223, 211, 158, 186, 128, 160, 134, 129, 149, 146, 144, 150, 165, 146, 159, 154, 151, 211, 206, 211}), Boolean.valueOf(surfaceReady));
             } else {
@@ -423,7 +425,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         // only while e() or ut() holds. It also requires isLoaded or AdValidator.p material.
         if ((!isPrepared || e() || ut())
                 && (isLoaded || AdValidator.p(material))) {
-            dk();
+            reportPlayComplete();
         }
     }
 
@@ -431,18 +433,18 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
     public void tg() {
         if (material != null) {
             String adIdentify = AdUtils.getAdIdentifier(material);
-            new EventReport.Builder().yp(decrypt_string.decrypt(new int[]{21756, 157, 137, 136, 147, 163, 142, 153, 140, 144, 157, 133}))
-                    .p(adIdentify).b(material.xn())
-                    .ut(material.gd()).p(new com.bytedance.sdk.openadsdk.q.p.p() {
+            new EventReport.Builder().setRequestId(decrypt_string.decrypt(new int[]{21756, 157, 137, 136, 147, 163, 142, 153, 140, 144, 157, 133}))
+                    .setSlot(adIdentify).setTag(material.xn())
+                    .setCategory(material.gd()).send(new com.bytedance.sdk.openadsdk.q.p.p() {
                         @Override
                         public void p(JSONObject object) throws JSONException {
                             JSONObject ext = new JSONObject();
                             if (AdValidator.p(material)) {
                                 ext.put(decrypt_string.decrypt(new int[]{49279, 22, 12, 32, 30, 10, 27, 22, 16}), 1);
                             }
-                            if (statsProvider != null) {
+                            if (statsProvider instanceof com.bykv.vk.openvk.component.video.api.e.ut) {
                                 final com.bykv.vk.openvk.component.video.api.e.e stats =
-                                        statsProvider.xo();
+                                        ((com.bykv.vk.openvk.component.video.api.e.ut) statsProvider).xo();
                                 if (stats != null && stats.av() > 0.0) {
                                     final double av =
                                             stats.av();
@@ -460,13 +462,13 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     /**
      * Returns e(), but while ns() is below 2 an interruption only counts once lastProgressTime is
-     * within 400 ms of ck(). For ck() of 15000, lastProgressTime must be at least 14600.
+     * within 400 ms of getDuration(). For getDuration() of 15000, lastProgressTime must be at least 14600.
      */
     public boolean vu() {
         boolean oldError = e();
         if (oldError && ns() < 2) {
             long max =
-                    ck() - 400L;
+                    getDuration() - 400L;
             oldError = lastProgressTime >= max;
         }
         return oldError;
@@ -483,7 +485,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
             return super.ut();
         } else {
             final double av =
-                    VideoAdHelper.getPlayInfo(material).av();
+                    VideoAdHelper.getPlayInfo(material).getEndTime();
             return completeCount.get() <= av;
         }
     }
@@ -531,10 +533,10 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                 tg();
             }
             completeCount.getAndAdd(1);
-            if (!y()) {
+            if (!isLoopEnabled()) {
                 v();
             }
-            e(false);
+            setCompleted(false);
             mediaPlayer.p();
         }
     }
@@ -640,7 +642,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
             return super.ut();
         } else {
             final double av =
-                    VideoAdHelper.getPlayInfo(material).av();
+                    VideoAdHelper.getPlayInfo(material).getEndTime();
             return completeCount.get() < av;
         }
     }
@@ -656,7 +658,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         if (contextRef == null) {
             return;
         }
-        if (!AdReportUtils.p(material)) {
+        if (!AdReportUtils.isReportable(material)) {
             return;
         }
         if (contextRef.get() == null) {
@@ -678,7 +680,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
             playing = true;
             isUserPaused = false;
             if (nativeVideoController != null && material != null) {
-                return nativeVideoController.p(seekToPosition, VideoAdHelper.ck(material), true);
+                return nativeVideoController.p(seekToPosition, VideoAdHelper.getOrCreateVideoInfo(material), true);
             }
         } else if (networkType == 4) {
             playing = false;
@@ -752,13 +754,13 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
             LogUtils.q(loadTag, decrypt_string.decrypt(new int[]{59634, 188, 157, 210, 132, 155, 150, 151, 157, 210, 155, 156, 148, 157}));
             return false;
         }
-        if (!y() || !vu()) {
+        if (!isLoopEnabled() || !vu()) {
             v();
         }
         String http = decrypt_string.decrypt(new int[]{58032, 216, 196, 196, 192});
         // isStreamVideo is true only when the URL lacks the prefix held in http and the material
         // is not AdReportUtils.p.
-        isStreamVideo = !videoInfo.a().startsWith(http) && !AdReportUtils.p(material);
+        isStreamVideo = !videoInfo.a().startsWith(http) && !AdReportUtils.isReportable(material);
         completed = videoInfo.z();
         if (videoInfo.mr() > 0L) {
             long startPosition = videoInfo.mr();
@@ -798,11 +800,11 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                     com.bytedance.sdk.openadsdk.ttderive.p_2 lottieParam = com.bytedance.sdk.openadsdk.b.p.e(ad);
                     mediaPlayer = new com.bytedance.sdk.openadsdk.ttderive.video.lottie.p(renderView, lottieParam);
                 } else {
-                    int ownerId = AdUtils.mr(material);
-                    if (AdReportUtils.p(material)) {
+                    int ownerId = AdUtils.getAdCategory(material);
+                    if (AdReportUtils.isReportable(material)) {
                         Context context = AppContext.getContext();
                         boolean mute = ri();
-                        long sourceExposureTime = (long) VideoAdHelper.q(material);
+                        long sourceExposureTime = (long) VideoAdHelper.getVideoDuration(material);
                         JSONObject adParams = AppContext.yp().mh();
                         mediaPlayer = new com.bytedance.sdk.component.z.p.p(context, mute, sourceExposureTime, adParams);
                     } else if (SdkConstants.e() && videoInfo.wo() == 1) {
@@ -813,11 +815,11 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                     }
                 }
                 mediaPlayer.p(playerListener);
-                if (playerAttachListener != null) {
-                    playerAttachListener.p(mediaPlayer);
+                if (super.playerListener != null) {
+                    super.playerListener.onMediaPlayerReady(mediaPlayer);
                 }
             }
-            m();
+            reportStatsUpdate();
             // Cleared per load so a later q(boolean) never reports the previous load's cost.
             loadCostTime = 0L;
             startPlay(videoInfo);
@@ -835,20 +837,20 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         this.statsProvider = videoInfo;
         // startPosition is used only while currentPosition is still 0; otherwise playback resumes
         // at currentPosition.
-        final long startPosition = e(videoInfo);
+        final long startPosition = getPreloadPosition(videoInfo);
         if (mediaPlayer != null) {
             if (material != null) {
                 videoInfo.ut(String.valueOf(AdUtils.getAdCategory(material)));
             }
             videoInfo.ut(1);
             mediaPlayer.p(videoInfo);
-            mediaPlayer.p(dj());
+            mediaPlayer.p(isSoundEnabled());
         }
         loadStartTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(videoInfo.a())) {
             nativeVideoController.b(8);
             nativeVideoController.b(0);
-            p(new Runnable() {
+            postWhenReady(new Runnable() {
                 @Override
                 public void run() {
                     // Reset again here so the load time counts from when the deferred start
@@ -897,7 +899,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         }
         if ((!isPrepared || e() || ut())
                 && (isLoaded || AdValidator.p(material))) {
-            gg();
+            reportPlayProgress();
         }
     }
 
@@ -922,7 +924,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
     }
 
     public void ut(int type) {
-        if (!qx()) {
+        if (!hasContext()) {
             return;
         }
         // Only landscape and reverse landscape count as fullscreen here.
@@ -989,12 +991,16 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         return lastProgressTime;
     }
 
+    public long nb() {
+        return loadCostTime;
+    }
+
     private void checkProgress(long currentPosition1, long progress) {
-        if (y()) {
+        if (isLoopEnabled()) {
             final int adBannerState = material.in();
-            if (yp(adBannerState)) {
-                long duration = jz();
-                // Fires near the end. With jz() at 15000 it needs a position of at least 14800,
+            if (isSupportedOrientation(adBannerState)) {
+                long duration = getLastPlayedTime();
+                // Fires near the end. With getLastPlayedTime() at 15000 it needs a position of at least 14800,
                 // isBuffering still set by q(false), and the two arguments more than 200 apart.
                 // isBuffering is cleared before posting, so later ticks do not post q(true) again.
                 if (ld()
@@ -1008,7 +1014,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                         public void run() {
                             q(true);
                             if (adBannerState == 8) {
-                                dq().ut();
+                                getVideoController().ut();
                             }
                         }
                     });
@@ -1020,8 +1026,8 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     @Override
     public void ut(com.bykv.vk.openvk.component.video.api.ut.yp videoType, View view) {
-        if (isFullScreen) {
-            t(false);
+        if (fullScreen) {
+            setFullScreen(false);
             if (nativeVideoController != null) {
                 nativeVideoController.yp(videoContainer);
             }
@@ -1048,16 +1054,16 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
     }
 
     public void yp(com.bykv.vk.openvk.component.video.api.ut.yp videoType, View view, boolean reverseLandscape, boolean showProgress) {
-        if (!qx()) {
+        if (!hasContext()) {
             return;
         }
-        t(!isFullScreen);
+        setFullScreen(!fullScreen);
         if (!(contextRef.get() instanceof Activity)) {
             String tag = decrypt_string.decrypt(new int[]{13212, 222, 253, 239, 249, 202, 245, 248, 249, 243, 223, 243, 242, 232, 238, 243, 240, 240, 249, 238});
             LogUtils.yp(tag, decrypt_string.decrypt(new int[]{25781, 214, 218, 219, 193, 208, 205, 193, 149, 220, 198, 149, 219, 218, 193, 149, 212, 214, 193, 220, 195, 220, 193, 204, 153, 149, 219, 218, 193, 149, 198, 192, 197, 197, 218, 199, 193, 149, 193, 221, 220, 198, 149, 211, 192, 219, 214, 193, 220, 218, 219, 155}));
             return;
         }
-        if (isFullScreen) {
+        if (fullScreen) {
             ut(reverseLandscape ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             if (nativeVideoController != null) {
                 nativeVideoController.p(videoContainer);
@@ -1070,11 +1076,11 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                 nativeVideoController.e(false);
             }
         }
-        // The status listener is held weakly and gets the new isFullScreen value only if it is
+        // The status listener is held weakly and gets the new fullScreen value only if it is
         // still reachable.
         com.bykv.vk.openvk.component.video.api.ut.e.yp statusListener = statusListenerRef != null ? statusListenerRef.get() : null;
         if (statusListener != null) {
-            statusListener.p(isFullScreen);
+            statusListener.p(fullScreen);
         }
     }
 
@@ -1100,10 +1106,10 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     @Override
     public void p(long position) {
-        // currentPosition never drops below dq().is(). p() passes -1 so that value wins whenever
+        // currentPosition never drops below getVideoController().is(). p() passes -1 so that value wins whenever
         // it is 0 or more. maxPosition likewise only grows.
-        this.currentPosition = Math.max(position, dq().is());
-        this.maxPosition = Math.max(this.maxPosition, z());
+        this.currentPosition = Math.max(position, getVideoController().is());
+        this.maxPosition = Math.max(this.maxPosition, getPlayPosition());
 
         if (nativeVideoController != null) {
             nativeVideoController.p();
@@ -1175,8 +1181,8 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
             // Non-positive sizes fall back to the sizes VideoAdHelper gives for the material. If
             // those are still not positive, nothing changes.
             if (videoWidth <= 0.0F || videoHeight <= 0.0F) {
-                videoWidth = VideoAdHelper.ut(material);
-                videoHeight = VideoAdHelper.e(material);
+                videoWidth = VideoAdHelper.getVideoWidth(material);
+                videoHeight = VideoAdHelper.getVideoHeight(material);
             }
             if (videoHeight <= 0.0F || videoWidth <= 0.0F) {
                 return;
@@ -1222,7 +1228,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     @Override
     public void p(com.bykv.vk.openvk.component.video.api.ut.yp videoType, View view) {
-        if (mediaPlayer == null || !qx()) {
+        if (mediaPlayer == null || !hasContext()) {
             return;
         }
 
@@ -1258,10 +1264,10 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     @Override
     public void p(com.bykv.vk.openvk.component.video.api.ut.yp videoType, View view, boolean fromUser, boolean buttonPlay) {
-        if (autoPause) {
+        if (playing) {
             q();
         }
-        if (fromUser && !autoPause && !jt()) {
+        if (fromUser && !playing && !jt()) {
             nativeVideoController.yp(!k(), false);
             nativeVideoController.p(buttonPlay, true, false);
         }
@@ -1289,7 +1295,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     @Override
     public void p(com.bykv.vk.openvk.component.video.api.ut.yp videoType, int progress, boolean fromUser) {
-        if (!qx()) {
+        if (!hasContext()) {
             return;
         }
         // progress is a percentage of duration: 25 with a duration of 20000 gives 5000. With no
@@ -1342,7 +1348,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
     private int networkType = 1;
 
     private void onNetworkChanged(Context context, int connectNetWorkType) {
-        if (!qx()) {
+        if (!hasContext()) {
             return;
         }
 
@@ -1369,7 +1375,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     @Override
     public void p(int stage) {
-        if (!AdReportUtils.p(material)) {
+        if (!AdReportUtils.isReportable(material)) {
             return;
         }
         final int state = g();
@@ -1389,14 +1395,14 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         }
 
         if (state == 1) {
-            AdEventReporter.p(material, decrypt_string.decrypt(new int[]{47961, 43, 60, 46, 56, 43, 61, 60, 61, 6, 47, 48, 61, 60, 54}), dealTime, extraObject);
+            AdEventReporter.reportLongObject(material, decrypt_string.decrypt(new int[]{47961, 43, 60, 46, 56, 43, 61, 60, 61, 6, 47, 48, 61, 60, 54}), dealTime, extraObject);
         } else if (state == 2) {
             String progressEvent = decrypt_string.decrypt(new int[]{56422, 0, 19, 10, 10, 21, 5, 20, 3, 3, 8, 57, 15, 8, 18, 3, 20, 21, 18, 15, 18, 15, 7, 10, 57, 7, 2});
-            AdEventReporter.p(material, progressEvent, dealTime, extraObject);
+            AdEventReporter.reportLongObject(material, progressEvent, dealTime, extraObject);
         }
 
 
-        if (AdReportUtils.p(material)) {
+        if (AdReportUtils.isReportable(material)) {
 
             boolean canDrawFrame = com.bytedance.sdk.openadsdk.core.live.EventTracker
                     .p().yp(material);
@@ -1405,29 +1411,29 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                 com.bytedance.sdk.openadsdk.core.live.EventTracker
                         .p().p(userState, material, dealTime);
             } else {
-                AdReportUtils.p(userState, material, dealTime);
+                AdReportUtils.reportEvent(userState, material, dealTime);
             }
 
         }
     }
 
     private void reportPlayError(int stage, String error) {
-        if (!AdReportUtils.p(material)) {
+        if (!AdReportUtils.isReportable(material)) {
             return;
         }
         final int state = g();
         // Only states 1 and 2 send an event; other states send nothing.
         if (state == 1) {
-            AdEventReporter.yp(material, decrypt_string.decrypt(new int[]{34659, 17, 6, 20, 2, 17, 7, 6, 7, 60, 21, 10, 7, 6, 12}), stage, error);
+            AdEventReporter.reportIntString(material, decrypt_string.decrypt(new int[]{34659, 17, 6, 20, 2, 17, 7, 6, 7, 60, 21, 10, 7, 6, 12}), stage, error);
         } else if (state == 2) {
-            AdEventReporter.yp(material, decrypt_string.decrypt(new int[]{33922, 228, 247, 238, 238, 241, 225, 240, 231, 231, 236, 221, 235, 236, 246, 231, 240, 241, 246, 235, 246, 235, 227, 238, 221, 227, 230}), stage, error);
+            AdEventReporter.reportIntString(material, decrypt_string.decrypt(new int[]{33922, 228, 247, 238, 238, 241, 225, 240, 231, 231, 236, 221, 235, 236, 246, 231, 240, 241, 246, 235, 246, 235, 227, 238, 221, 227, 230}), stage, error);
         }
     }
 
     private boolean isLayoutAdjusted = false;
 
     public void q(boolean changeCover) {
-        if (!qx()) {
+        if (!hasContext()) {
             return;
         }
 
@@ -1442,7 +1448,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         // loadStartTime, which the deferred runnable in startPlay resets.
         loadCostTime = System.currentTimeMillis() - loadStartTime;
         nativeVideoController.b(true);
-        if (AdUtils.q(material)) {
+        if (AdUtils.isAppInstallAd(material)) {
             nativeVideoController.p(material, contextRef, true);
         } else {
             nativeVideoController.m();
@@ -1682,7 +1688,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                 @Override
                 public void run() {
                     if (progressListener != null) {
-                        progressListener.p(progress, total);
+                        progressListener.onProgress(progress, total);
                     }
                     updateProgress(progress, total);
                     // 超过 60 秒的视频只播放到 60 秒
@@ -1786,7 +1792,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
                 LogUtils.yp(tag, decrypt_string.decrypt(new int[]{29325, 235, 228, 255, 254, 249, 235, 255, 236, 224, 232, 223, 232, 227, 233, 232, 255, 173, 238, 226, 254, 249, 165, 224, 254, 164, 183, 173}) + (statsObject.optLong(endKey) - statsObject.optLong(startKey)));
             }
 
-            AdEventReporter.p((Context) contextRef.get(), material, adUrlKey, decrypt_string.decrypt(new int[]{18986, 90, 75, 68, 77, 70, 79, 117, 70, 67, 92, 79, 117, 89, 78, 65, 117, 71, 69, 68, 67, 94, 69, 88}), statsObject);
+            AdEventReporter.reportWithPlacement((Context) contextRef.get(), material, adUrlKey, decrypt_string.decrypt(new int[]{18986, 90, 75, 68, 77, 70, 79, 117, 70, 67, 92, 79, 117, 89, 78, 65, 117, 71, 69, 68, 67, 94, 69, 88}), statsObject);
         }
     };
     /**

@@ -216,11 +216,11 @@ public class RewardController {
         if (!AdSettings2.isCountdownHidden(adInfo)) {
             startRewardTimer();
         }
-        bottomBar.setMuteVisible(false);
+        bottomBar.setShowSound(false);
         bottomBar.setFeedbackVisible(false);
         bottomBar.setOwnerVisible(adInfo.hasOwnerName());
         bottomBar.setSkipVisible(false);
-        bottomBar.setDislikeVisible(!(currentEndCard instanceof WebEndCard));
+        bottomBar.setShowDislike(!(currentEndCard instanceof WebEndCard));
         adjustVideoPadding();
 
         if (currentEndCard != null) {
@@ -474,8 +474,8 @@ public class RewardController {
             @Override
             public void run() {
                 bottomBar.setCloseVisible(true);
-                if (!bottomBar.isCloseShown()) {
-                    bottomBar.updateCountdown(false, null, null, true, true);
+                if (!bottomBar.isSkipOrCloseVisible()) {
+                    bottomBar.configure(false, null, null, true, true);
                     if (isPlayableReady() && isAutoPlay) {
                         resumeAfterHint(RewardController.this);
                     }
@@ -484,9 +484,9 @@ public class RewardController {
         }, 500);
         if (manual) {
             if (!AdSettings2.isCountdownHidden(adInfo)) {
-                bottomBar.updateCountdown(false, null, null, true, true);
+                bottomBar.configure(false, null, null, true, true);
             }
-            bottomBar.setDislikeVisible(false);
+            bottomBar.setShowDislike(false);
             bottomBar.setOwnerVisible(adInfo.hasOwnerName());
         }
     }
@@ -643,9 +643,9 @@ public class RewardController {
 
         if (!AdSettings2.isCountdownHidden(adInfo)) {
             if (remainingSeconds > 0) {
-                bottomBar.updateCountdown(false, remainingSeconds + decrypt_string.decrypt(new int[]{6374, 149}), null, false, false);
+                bottomBar.configure(false, remainingSeconds + decrypt_string.decrypt(new int[]{6374, 149}), null, false, false);
             } else {
-                bottomBar.updateCountdown(false, null, null, true, true);
+                bottomBar.configure(false, null, null, true, true);
             }
         }
 

@@ -104,7 +104,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
 
     @Override
     public int[] getCardSize() {
-        return AdConfig.getSplashCardSize(this.adModel2);
+        return AdConfig.getDimensions(this.adModel2);
     }
 
     /**
@@ -635,7 +635,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                 }
 
                 AdEventReporter.reportAdShowEvent(adModel2, slotId, reportExtras, ecpm);
-                PrefetchManager.get().trigger();
+                PrefetchManager.getInstance().refresh();
                 bindAdView();
                 removeEmptyView();
                 // Passes skipped, so no countdown listener is registered after hideSkipIcon.
@@ -693,7 +693,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
         clickManager.setDislikeView(this.splashView.getDislikeView());
         clickManager.getComponent(BaseClickHandler.class).setClickCallback(new BaseClickHandler.ViewClickCallback() {
             @Override
-            public void onClick(View view, int adType) {
+            public void onCallback(View view, int adType) {
                 AdEventReporter.reportTimeSince(SplashAdController.this.showTime, SplashAdController.this.adModel2);
                 if (SplashAdController.this.closeCallback != null) {
                     SplashAdController.this.closeCallback.onAdClicked(SplashAdController.this);
@@ -909,13 +909,13 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
             return;
         }
 
-        if (displayConfig.getStyle() != 5) {
+        if (displayConfig.getAdType() != 5) {
             return;
         }
 
-        final int xPosition = displayConfig.getSlideDistance();
+        final int xPosition = displayConfig.getTimeoutSeconds();
 
-        final AdDisplayConfig.SizeConfig sizeConfig = displayConfig.getSlideArea();
+        final AdDisplayConfig.SizeConfig sizeConfig = displayConfig.getSizeConfig();
 
         slideTouchListener = new View.OnTouchListener() {
             @Override
