@@ -18,7 +18,7 @@ public class Settings {
     public int getCacheStorageType() { return 0; }
     public boolean isDirectRunEnabled() { return false; }
     public static boolean useAlternateOrder() { return false; }
-    public static boolean getMergeMode(int p0) { return false; }
+    public static int getMergeMode(int p0) { return 0; }
     public static long getLong(java.lang.Object p0) { return 0L; }
     public static boolean isSplashCacheEnabled() { return false; }
     public static boolean isCachedSlot(java.lang.Object p0) { return false; }

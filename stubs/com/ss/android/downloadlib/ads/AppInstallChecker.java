@@ -35,24 +35,26 @@ public class AppInstallChecker {
     // Opens a deep link or web url with a view intent.
     public static ActionResult openByUrl(String url, AdDownloadInfo info) {
         if (TextUtils.isEmpty(url) || appContext == null) {
-            return ActionResult.failed(2, "no url");
+            return new ActionResult(2, 2, 2, "no url", null);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return AdEventUtils.tryStartActivity(appContext, intent) ? ActionResult.opened() : ActionResult.failed(3, "no activity");
+        // Type 1: the link opened; 2: it did not, and the caller falls back to the package.
+        return AdEventUtils.tryStartActivity(appContext, intent) ? new ActionResult(1, 0, null, null, null) : new ActionResult(2, 3, 3, "no activity", null);
     }
 
     // Opens an installed app by package name.
     public static ActionResult openByPackage(Context context, String packageName, AdDownloadInfo info) {
         Intent intent = AdEventUtils.getLaunchIntent(context, packageName);
         if (intent == null) {
-            return ActionResult.failed(4, "not installed");
+            return new ActionResult(4, 4, 4, "not installed", null);
         }
-        return AdEventUtils.tryStartActivity(context, intent) ? ActionResult.opened() : ActionResult.failed(3, "no activity");
+        // Type 3: the app opened; 4: it did not.
+        return AdEventUtils.tryStartActivity(context, intent) ? new ActionResult(3, 0, null, null, null) : new ActionResult(4, 3, 3, "no activity", null);
     }
 
     public static ActionResult openByUrlOrPackage(AdDownloadInfo info, String url, String packageName) {
         ActionResult result = openByUrl(url, info);
-        if (result.getType() == ActionResult.TYPE_OPENED || appContext == null) {
+        if (result.getType() == 1 || appContext == null) {
             return result;
         }
         return openByPackage(appContext, packageName, info);

@@ -17,7 +17,7 @@ public class AdPermissions {
     public static java.lang.String getLogs(java.lang.Object p0) { return null; }
     public static boolean isLoadCheckEnabled(java.lang.Object p0) { return false; }
     public static int getAdWidth(java.lang.Object p0) { return 0; }
-    public static boolean isOpenScheme(boolean p0) { return false; }
+    public static boolean isOpenScheme(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0) { return false; }
     public static int getRewardDuration(java.lang.Object p0) { return 0; }
     public static int getMinDuration(java.lang.Object p0) { return 0; }
     public static boolean isAllowed(java.lang.Object p0) { return false; }

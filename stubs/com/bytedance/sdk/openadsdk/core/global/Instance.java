@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.global;
 
 public class Instance {
     public Instance() {}
-    public <R> R getFeatureFlags() { return null; }
+    public int getFeatureFlags() { return 0; }
 }

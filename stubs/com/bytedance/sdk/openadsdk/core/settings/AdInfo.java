@@ -154,8 +154,8 @@ public class AdInfo {
     public float getScoreValue() { return 0f; }
     public static org.json.JSONObject buildClickArea(java.lang.Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.dislike.feedback.DislikeGroup getDislikeGroup() { return null; }
-    public com.bytedance.sdk.openadsdk.core.settings.ImageList getImageList() { return null; }
-    public int getMaterialMeta() { return 0; }
+    public java.util.List<AdMaterial> getImageList() { return null; }
+    public MaterialMeta getMaterialMeta() { return null; }
     public <R> R getIcon() { return null; }
     public java.lang.String getDescription() { return null; }
     public java.lang.String getButtonText() { return null; }
@@ -254,7 +254,7 @@ public class AdInfo {
     public static <R> R getClickExtra(java.lang.Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.VideoCodecInfo getCodecInfo() { return null; }
     public static boolean isVideoAd(java.lang.Object p0) { return p0 instanceof AdInfo && ((AdInfo) p0).isVideoAd(); }
-    public static boolean hasVideo(boolean p0) { return false; }
+    public static boolean hasVideo(AdInfo p0) { return p0 != null && VideoAdHelper.getOrCreateVideoInfo(p0) != null; }
     public int getRenderFlag() { return 0; }
     public java.lang.String getLogoText() { return null; }
     public void setZoneTime(java.lang.Object p0) {}

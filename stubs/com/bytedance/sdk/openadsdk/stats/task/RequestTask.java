@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible;
 public interface RequestTask {
     default JsonConvertible createEvent() throws Exception { return null; }
     default JsonConvertible createLog() throws Exception { return null; }
-    default com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible buildEvent() { return null; }
+    default com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible buildEvent() throws Exception { return null; }
     default com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible createParams() throws Exception { return null; }
     default com.bytedance.sdk.openadsdk.core.stats.params.JsonConvertible buildRequest() throws Exception { return null; }
 }

@@ -186,8 +186,14 @@ public class DownloadUtils {
     public static boolean getCurrentProcessType() {
         return false;
     }
+    // Callers use this as the engine's default save directory (set through setDefaultSavePath).
     public static String getDeviceId() {
-        return null;
+        try {
+            java.io.File dir = com.ss.android.socialbase.downloader.downloader.Downloader.getInstance(com.ss.android.socialbase.downloader.downloader.DownloadManager.getAppContext()).getGlobalSaveDir();
+            return dir == null ? null : dir.getAbsolutePath();
+        } catch (Throwable e) {
+            return null;
+        }
     }
     public static long getExistDownloadBytes(DownloadInfo p0) {
         return 0;

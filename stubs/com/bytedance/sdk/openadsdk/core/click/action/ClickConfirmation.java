@@ -6,8 +6,9 @@ public class ClickConfirmation {
     public void onContinue() {}
     public static class Listener {    public void onContinue() {}
 }
-    public static boolean shouldShow(boolean p0, java.lang.Object p1) { return false; }
-    public ClickConfirmation(boolean p0, java.lang.Object p1) {}
-    public static com.bytedance.sdk.openadsdk.core.click.action.ClickConfirmation setUrl(java.lang.Object p0) { return null; }
-    public <R> R setListener(java.lang.Object p0) { return null; }
+    // No confirmation is asked for, so callers run the click action directly.
+    public static boolean shouldShow(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0, java.lang.Object p1) { return false; }
+    public ClickConfirmation(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0, java.lang.Object p1) {}
+    public ClickConfirmation setUrl(java.lang.Object p0) { return this; }
+    public ClickConfirmation setListener(Listener p0) { return this; }
 }

@@ -34,5 +34,9 @@ public interface EventListenerHolder extends com.bytedance.sdk.openadsdk.core.mr
     default void onDownloadPaused(long p0, long p1, java.lang.String p2, java.lang.String p3) {}
     default void onDownloadFinished(long p0, java.lang.String p1, java.lang.String p2) {}
     default void onInstalled(java.lang.String p0, java.lang.String p1) {}
-    public static final java.lang.Object factory = null;
+    /** Builds the holder that carries an ad's download events to the host's listener. */
+    interface Factory {
+        EventListenerHolder create(java.lang.Object listener, com.bytedance.sdk.openadsdk.core.settings.AdInfo adInfo);
+    }
+    Factory factory = (listener, adInfo) -> new EventListenerHolder() { };
 }

@@ -389,7 +389,7 @@ public class NativeExpressAdView extends DownloadPackageUtils {
                   }
 
                } else {
-                  NativeVideoTsView newVideoView = new NativeVideoTsView(this.context, this.adModel, false, false, AdUtils.getSlotTag(this.renderType), false, false);
+                  NativeVideoTsView newVideoView = new NativeVideoTsView(this.context, this.adModel, false, false, AdUtils.getTypeName(this.renderType), false, false);
                   if (5 == this.renderType) {
                      boolean isAutoPlay;
                      if (this.preferAutoPlay) {
@@ -726,18 +726,18 @@ public class NativeExpressAdView extends DownloadPackageUtils {
       // Every fallback returns a 0x0 image with a fixed placeholder url, never null.
       if (this.adModel == null) {
          return AdMaterial.createImage(0, 0, decrypt_string.decrypt(new int[]{46484}), 0.0D);
-      } else if (AdReportUtils.useCustomMaterial(this.adModel)) {
+      } else if (AdReportUtils.isReportable(this.adModel)) {
          if (TextUtils.isEmpty(AdDownloadConfig.getImageUrl(this.adModel))) {
             return AdMaterial.createImage(0, 0, decrypt_string.decrypt(new int[]{46484}), 0.0D);
          } else {
-            int width = AdDownloadConfig.getImageWidth(this.adModel);
-            int height = AdDownloadConfig.getImageHeight(this.adModel);
+            int width = AdDownloadConfig.getWidth(this.adModel);
+            int height = AdDownloadConfig.getHeight(this.adModel);
             String url = AdDownloadConfig.getImageUrl(this.adModel);
             return AdMaterial.createImage(width, height, url, 0.0D);
          }
-      } else if (VideoAdHelper.getVideo(this.adModel) != null) {
-         String coverUrl = VideoAdHelper.getCoverUrl(this.adModel);
-         return AdMaterial.createImage(VideoAdHelper.getCoverWidth(this.adModel), VideoAdHelper.getCoverHeight(this.adModel), coverUrl, 0.0D);
+      } else if (VideoAdHelper.getOrCreateVideoInfo(this.adModel) != null) {
+         String coverUrl = VideoAdHelper.getVideoCoverUrl(this.adModel);
+         return AdMaterial.createImage(VideoAdHelper.getVideoWidth(this.adModel), VideoAdHelper.getVideoHeight(this.adModel), coverUrl, 0.0D);
       } else {
          return AdMaterial.createImage(0, 0, decrypt_string.decrypt(new int[]{46484}), 0.0D);
       }
@@ -747,7 +747,7 @@ public class NativeExpressAdView extends DownloadPackageUtils {
    public AdItemInfo getIconImage() {
       // Same priority as getImageInfo: a custom-material icon first, then the ad's own icon, else
       // a 0x0 placeholder.
-      return AdReportUtils.useCustomMaterial(this.adModel) ? (TextUtils.isEmpty(AdDownloadConfig.getIconUrl(this.adModel)) ? AdMaterial.createImage(0, 0, decrypt_string.decrypt(new int[]{34935}), 0.0D) : AdMaterial.createImage(AdDownloadConfig.getIconWidth(this.adModel), AdDownloadConfig.getIconHeight(this.adModel), AdDownloadConfig.getIconUrl(this.adModel), 0.0D)) : (this.adModel.getIcon() == null ? AdMaterial.createImage(0, 0, decrypt_string.decrypt(new int[]{34935}), 0.0D) : AdMaterial.toImage(this.adModel.getIcon()));
+      return AdReportUtils.isReportable(this.adModel) ? (TextUtils.isEmpty(AdDownloadConfig.getIconUrl(this.adModel)) ? AdMaterial.createImage(0, 0, decrypt_string.decrypt(new int[]{34935}), 0.0D) : AdMaterial.createImage(AdDownloadConfig.getIconWidth(this.adModel), AdDownloadConfig.getIconHeight(this.adModel), AdDownloadConfig.getIconUrl(this.adModel), 0.0D)) : (this.adModel.getIcon() == null ? AdMaterial.createImage(0, 0, decrypt_string.decrypt(new int[]{34935}), 0.0D) : AdMaterial.toImage(this.adModel.getIcon()));
    }
 
    @Override
@@ -786,8 +786,8 @@ public class NativeExpressAdView extends DownloadPackageUtils {
       // orders.
       if (this.adModel == null) {
          return decrypt_string.decrypt(new int[]{48844});
-      } else if (AdReportUtils.useCustomMaterial(this.adModel) && !TextUtils.isEmpty(AdDownloadConfig.getDescription(this.adModel))) {
-         return AdDownloadConfig.getDescription(this.adModel);
+      } else if (AdReportUtils.isReportable(this.adModel) && !TextUtils.isEmpty(AdDownloadConfig.getDesc(this.adModel))) {
+         return AdDownloadConfig.getDesc(this.adModel);
       } else if (AppContext.getSettings().useAlternateOrder()) {
          if (!TextUtils.isEmpty(this.adModel.getDescription())) {
             return this.adModel.getDescription();
@@ -816,7 +816,7 @@ public class NativeExpressAdView extends DownloadPackageUtils {
       // other two sources.
       if (this.adModel == null) {
          return decrypt_string.decrypt(new int[]{59244});
-      } else if (AdReportUtils.useCustomMaterial(this.adModel) && !TextUtils.isEmpty(AdDownloadConfig.getButtonText(this.adModel))) {
+      } else if (AdReportUtils.isReportable(this.adModel) && !TextUtils.isEmpty(AdDownloadConfig.getButtonText(this.adModel))) {
          return AdDownloadConfig.getButtonText(this.adModel);
       } else if (AppContext.getSettings().useAlternateOrder()) {
          // Alternate order tries the button text before the description. The default order below
@@ -945,7 +945,7 @@ public class NativeExpressAdView extends DownloadPackageUtils {
          boolean hasVideo;
          // For banner (1) and type 5 slots, a video in the ad selects the video template instead
          // of the image one.
-         if (VideoAdHelper.getVideo(info) != null) {
+         if (VideoAdHelper.getOrCreateVideoInfo(info) != null) {
             hasVideo = true;
          } else {
             hasVideo = false;

@@ -17,4 +17,11 @@ public interface TopLayout {
     default void setShowDislike(boolean p0) {}
     default void setDislikeLeft(boolean p0) {}
     default void setSoundMute(boolean p0) {}
+    default void setShowSkip(boolean p0) {}
+    default void setShowClose(boolean p0) {}
+    default void setShowFeedback(boolean p0) {}
+    default void setShowOwner(boolean p0) {}
+    default void showFinish() {}
+    default void applyConfig(java.lang.Object p0) {}
+    default void setRewardReached(boolean p0) {}
 }

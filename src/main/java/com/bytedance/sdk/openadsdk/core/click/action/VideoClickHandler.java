@@ -65,7 +65,7 @@ public class VideoClickHandler extends BaseActionHandler {
         }
 
         if (status == 0) {
-            status = AdUtils.getVideoClickStatus(adInfo);
+            status = AdUtils.getAdStatus(adInfo);
         }
 
         String log = decrypt_string.decrypt(new int[]{24975, 174, 230, 252, 217, 230, 234, 248, 217, 230, 252, 230, 237, 230, 227, 230, 251, 246, 167, 166, 178})
@@ -110,7 +110,7 @@ public class VideoClickHandler extends BaseActionHandler {
 
         // Strategy 1 allows Wi-Fi only, 2 allows 4G, 5G or Wi-Fi, 3 never allows, and 5 allows
         // Wi-Fi or 5G. Unknown strategies, and a missing ad, allow playback.
-        int networkType = AdUtils.getStrategyKey(adInfo);
+        int networkType = AdUtils.getAdCategory(adInfo);
         int netAvaStrategy = AppContext.getConfig().getNetworkStrategy(networkType);
         switch (netAvaStrategy) {
             case 1:
@@ -232,7 +232,7 @@ public class VideoClickHandler extends BaseActionHandler {
         config.setInnerCall(isOpenScheme);
 
         // prepare runs before any confirmation, so it happens even if the user never continues.
-        flowController.prepare(adInfo, clickExtra);
+        flowController.recordTiming(adInfo, clickExtra);
 
         // With a confirmation, the action runs only from onContinue.
         if (ClickConfirmation.shouldShow(adInfo, context)) {

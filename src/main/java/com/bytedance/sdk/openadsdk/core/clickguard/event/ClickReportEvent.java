@@ -46,10 +46,6 @@ public class ClickReportEvent extends BaseClickEvent {
         return extras;
     }
 
-    public void setEventParams(Map<String, Object> params) {
-        this.extras = params;
-    }
-
     public String getPageTag() {
         return pageTag;
     }

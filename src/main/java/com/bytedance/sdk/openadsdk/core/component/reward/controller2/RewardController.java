@@ -450,7 +450,7 @@ public class RewardController {
             public JsonConvertible buildEvent() throws Exception {
                 int targetId = AdUtils.getSlotId(adInfo);
                 String packageName = AdUtils.getPackageName(adInfo);
-                EventParams params = EventParams.create()
+                EventParams params = EventParams.newInstance()
                         .setEventType(isAutoPlay ? 7 : 8)
                         .setSlotId(String.valueOf(targetId))
                         .setPackageName(packageName);

@@ -369,5 +369,47 @@ public class RewardTopBarManager {
         }
     }
 
+    public void setSkipVisible(boolean visible) {
+        if (topLayout != null) {
+            topLayout.setShowSkip(visible);
+        }
+    }
+
+    public void setCloseVisible(boolean visible) {
+        if (topLayout != null) {
+            topLayout.setShowClose(visible);
+        }
+    }
+
+    public void setFeedbackVisible(boolean visible) {
+        if (topLayout != null) {
+            topLayout.setShowFeedback(visible);
+        }
+    }
+
+    public void setOwnerVisible(boolean visible) {
+        if (topLayout != null) {
+            topLayout.setShowOwner(visible);
+        }
+    }
+
+    public void showFinishState() {
+        if (topLayout != null) {
+            topLayout.showFinish();
+        }
+    }
+
+    public void applyConfig(Object config) {
+        if (topLayout != null) {
+            topLayout.applyConfig(config);
+        }
+    }
+
+    public void updateRewardState(boolean reached) {
+        if (topLayout != null) {
+            topLayout.setRewardReached(reached);
+        }
+    }
+
 
 }

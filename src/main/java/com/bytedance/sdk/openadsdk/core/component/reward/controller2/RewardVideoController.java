@@ -154,7 +154,7 @@ public class RewardVideoController{
      */
     public long getComputedPosition() {
         if (isStarted()) {
-            double currentTime = VideoAdHelper.getPlayInfo(adModel).getVideoSeconds() * 1000 * getPlayerController().getPlayCount();
+            double currentTime = VideoAdHelper.getPlayInfo(adModel).getStartTime() * 1000 * getPlayerController().getPlayCount();
             long position = playPosition;
             if (currentTime - position > thresholdMs) {
                 return maxPlayPosition = (long) (position + currentTime);
@@ -484,7 +484,7 @@ public class RewardVideoController{
 
         // 计算剩余时间
         if (!isPlayingNow() && isStarted()) {
-            double currentPosition = VideoAdHelper.getPlayInfo(adModel).getVideoSeconds() * 1000.0;
+            double currentPosition = VideoAdHelper.getPlayInfo(adModel).getStartTime() * 1000.0;
             remainSeconds = (int) Math.max(0L, Math.round(getDurationSeconds() - (playPosition + currentPosition) / 1000.0));
         } else if (controller != null && !(videoActivity.getRewardMode() instanceof RewardPlayableState)) {
             long lastProgress = controller.getLastProgressTime();

@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.core.device.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device.ScreenUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.yp.ConfigState;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressClickCreativeListener;
-import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressClickListener;
+import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressViewClickListener;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressInteractionListener;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressReportHelper;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressVideoView;
@@ -572,10 +572,10 @@ public class SplashExpressPresenter extends SplashAdController implements VideoC
             // Two listeners are bound, one for general clicks and one for creative clicks. Both
             // share eventParams and the renderer, and only the creative one is also bound to this
             // presenter.
-            ExpressClickListener clickListener = new ExpressClickListener(context2, adModel, requestId, AdUtils.getTypeFromName(requestId));
+            ExpressViewClickListener clickListener = new ExpressViewClickListener(context2, adModel, requestId, AdUtils.getTypeFromName(requestId));
             clickListener.setExpressView(expressView);
-            clickListener.getHandler(BaseClickHandler.class).bind(renderer);
-            clickListener.getHandler(ClickReportEvent.class).setEventParams(eventParams);
+            clickListener.getHandler(BaseClickHandler.class).setClickHandler(renderer);
+            clickListener.getHandler(ClickReportEvent.class).addExtras(eventParams);
 
             expressView.setClickListener(clickListener);
 
@@ -583,8 +583,8 @@ public class SplashExpressPresenter extends SplashAdController implements VideoC
             ExpressClickCreativeListener clickCreativeListener = new ExpressClickCreativeListener(context2, adModel, requestId, AdUtils.getTypeFromName(requestId));
             clickCreativeListener.getHandler(BaseClickHandler.class).bind(this);
             clickCreativeListener.setExpressView(expressView);
-            clickCreativeListener.getHandler(BaseClickHandler.class).bind(renderer);
-            clickCreativeListener.getHandler(ClickReportEvent.class).setEventParams(eventParams);
+            clickCreativeListener.getHandler(BaseClickHandler.class).setClickHandler(renderer);
+            clickCreativeListener.getHandler(ClickReportEvent.class).addExtras(eventParams);
             expressView.setClickCreativeListener(clickCreativeListener);
 
             // The renderer is registered only when present. The binding above still happens
