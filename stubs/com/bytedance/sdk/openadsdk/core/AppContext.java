@@ -36,6 +36,7 @@ public class AppContext {
     public String getSourceTag(String p0, int p1) { return null; }
     public boolean isRestricted() { return false; }
     public String getDownloadPath() { return null; }
+    public String getScriptTemplate() { return null; }
     public JSONObject getSettingConfig() { return null; }
     public JSONObject getConfigJson() { return null; }
     public boolean isSdkReady() { return false; }

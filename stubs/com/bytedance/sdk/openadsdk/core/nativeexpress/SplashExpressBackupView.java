@@ -5,5 +5,6 @@ public class SplashExpressBackupView {
     public SplashExpressBackupView() {}
     public <R> R getVideoController() { return null; }
     public void setVideoAdListener(java.lang.Object p0) {}
+    public void bind(java.lang.Object p0, com.bytedance.sdk.openadsdk.core.settings.AdInfo p1, NativeExpressView p2) {}
     public SplashExpressBackupView(java.lang.Object p0) {}
 }

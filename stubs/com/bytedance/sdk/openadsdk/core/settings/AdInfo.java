@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-public class AdInfo {
+public class AdInfo extends gg {
     private int fRenderType;
     private int fShowType;
     private AdStats fAdStats;
@@ -185,16 +185,11 @@ public class AdInfo {
     public int getFullscreenFlag() { return 0; }
     public int getSourceType() { return 0; }
     public static <R> R getDownloadData(java.lang.Object p0) { return null; }
-    public float nu() { return 0f; }
     public int in() { return 0; }
-    public Object fv() { return null; }
     public Object xv() { return null; }
     public int n() { return 0; }
     public int lg() { return 0; }
     public int bt() { return 0; }
-    public <R> R xn() { return null; }
-    public <R> R gd() { return null; }
-    public java.lang.String tg() { return null; }
     public int gw() { return 0; }
     private com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig fTemplateConfig;
     public com.bytedance.sdk.openadsdk.core.ugeno.template2.TemplateConfig getPlayerInfo() { return fTemplateConfig; }
@@ -205,7 +200,8 @@ public class AdInfo {
     public void setInteractInfo(java.lang.Object p0) {}
     public org.json.JSONObject getRewardInfo() { return null; }
     public <R> R getLoadParams() { return null; }
-    public boolean getVideo() { return false; }
+    public Video getVideo() { return null; }
+    public static class Video { public int getPlayMode() { return 0; } }
     public java.lang.String getPackageName() { return null; }
     public int getLogoFlag() { return 0; }
     public int getCountdownSeconds() { return 0; }

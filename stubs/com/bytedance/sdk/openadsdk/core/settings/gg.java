@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import com.bytedance.sdk.openadsdk.a.yp.e.yp;
 
-public class gg {
+public class gg extends com.bytedance.sdk.openadsdk.api.nativead.model.AdMaterialInfo {
     public String gd() { return null; }
     public yp tg() { return null; }
     public Object fv() { return null; }

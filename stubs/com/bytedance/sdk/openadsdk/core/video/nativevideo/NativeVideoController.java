@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's NativeVideoController (outside code, not in this source).
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoController extends com.bykv.vk.openvk.component.video.api.render.RenderHost implements com.bykv.vk.openvk.component.video.api.player.PlaybackCallback {
+public class NativeVideoController extends com.bykv.vk.openvk.component.video.api.render.RenderHost implements com.bykv.vk.openvk.component.video.api.player.PlaybackCallback, NativeVideoPlayer {
     public NativeVideoController() {}
     public com.bykv.vk.openvk.component.video.api.renderview.yp getRenderView() { return dq(); }
     public void setSoundEnabled(boolean p0) {}

@@ -6,4 +6,5 @@ public interface NativeVideoPlayer {
     default long getDuration() { return 0L; }
     default void release() {}
     default void detach() {}
+    default void setMute(boolean mute) {}
 }

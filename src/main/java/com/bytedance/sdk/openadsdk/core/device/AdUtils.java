@@ -658,6 +658,14 @@ public class AdUtils {
         return getTypeName(getAdCategory(adInfo));
     }
 
+    public static int getSlotId(AdInfo adInfo) {
+        return adInfo == null ? 0 : adInfo.getSlotId();
+    }
+
+    public static String getPackageName(AdInfo adInfo) {
+        return adInfo == null ? null : adInfo.getPackageName();
+    }
+
     public static int getAdCategory(AdInfo adInfo) {
         JSONObject jsonObject = adInfo.getRawJsonObject();
         if (jsonObject != null) {

@@ -835,7 +835,7 @@ public class NativeExpressAdView extends DownloadPackageUtils {
 
    @Override
    public void reportEvent(String event) {
-      AdEventReporter.reportEvent(this.adModel, event);
+      AdEventReporter.reportDislike(this.adModel, event);
    }
 
    /**

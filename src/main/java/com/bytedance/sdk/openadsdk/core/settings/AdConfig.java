@@ -301,6 +301,35 @@ public class AdConfig {
         return dimensions;
     }
 
+    /**
+     * The splash card is on when a show config applies to the ad; without one the skip goes
+     * straight on without the card.
+     */
+    public static boolean isSplashCardEnabled(AdInfo ad) {
+        return hasShowConfig(ad);
+    }
+
+    public static boolean isSkipWithoutCard(AdInfo ad) {
+        return !isSplashCardEnabled(ad);
+    }
+
+    /**
+     * The parsed mode: 0 (also without a config) turns the fallback off, 1 shows it directly and
+     * 2 needs a click image.
+     */
+    public static int getFallbackMode(AdInfo ad) {
+        AdConfig c = getConfig(ad);
+        return c == null ? 0 : c.mode;
+    }
+
+    public static boolean isFallbackDirect(AdInfo ad) {
+        return getFallbackMode(ad) == 1;
+    }
+
+    public static boolean isFallbackImageAllowed(AdInfo ad) {
+        return getFallbackMode(ad) == 2;
+    }
+
     public static boolean hasShowText(AdInfo ad) {
         AdConfig c = getConfig(ad);
         if (c == null) {

@@ -151,6 +151,25 @@ public class AdDownloadConfig {
         return config.height;
     }
 
+    public static int getIconWidth(AdInfo ad) {
+        return getWidth(ad);
+    }
+
+    public static int getIconHeight(AdInfo ad) {
+        return getHeight(ad);
+    }
+
+    /**
+     * This config carries no image url or button text, so both read as unset.
+     */
+    public static String getImageUrl(AdInfo ad) {
+        return null;
+    }
+
+    public static String getButtonText(AdInfo ad) {
+        return null;
+    }
+
     public static int getTimeout(AdInfo ad) {
         AdDownloadConfig config = getConfig(ad);
         if (config == null) {

@@ -8,6 +8,6 @@ public class InteractHelper {
     public com.bykv.vk.openvk.component.video.api.controller.VideoController getVideoController() { return null; }
     public void onInteract(android.view.View p0, int p1, com.bytedance.sdk.component.adexpress.ClickInfo p2) {}
     public void release() {}
-    public void attach(boolean p0, java.lang.Object p1) {}
+    public void attach(android.view.ViewGroup p0, java.lang.Object p1) {}
     public InteractHelper(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -473,13 +473,13 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
             return;
 
         String configString;
-        // The loaded model is refreshed with the owner's package name and download url before it
+        // The loaded model is refreshed with the owner's weight and extras before it
         // is serialized. Without a model, the raw app name string is sent instead.
         if (dataModel != null) {
             AdMetadata meta = material.getOwnerInfo();
             if (meta != null) {
-                dataModel.update(meta.getPackageName());
-                dataModel.update(meta.getDownloadUrl());
+                dataModel.setWeight(meta.getOwnerName());
+                dataModel.setExtras(meta.getOwnerId());
             }
             configString = dataModel.toJson();
         } else {
@@ -527,8 +527,8 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
         if (dataModel != null) {
             AdMetadata meta = material.getOwnerInfo();
             if (meta != null) {
-                dataModel.update(meta.getPackageName());
-                dataModel.update(meta.getDownloadUrl());
+                dataModel.setWeight(meta.getOwnerName());
+                dataModel.setExtras(meta.getOwnerId());
             }
             configString = dataModel.toJson();
         } else {

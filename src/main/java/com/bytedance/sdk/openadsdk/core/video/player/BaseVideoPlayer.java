@@ -987,6 +987,10 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         }
     }
 
+    public boolean canResumeAfterPause() {
+        return mediaPlayer != null;
+    }
+
     public long fm() {
         return lastProgressTime;
     }

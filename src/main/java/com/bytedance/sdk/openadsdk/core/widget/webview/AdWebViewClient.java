@@ -181,7 +181,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.AnchorLi
             // Script failures are swallowed so super.onPageFinished still runs.
             try {
                 String script = WebViewConfigurator.replaceUrlPlaceholder(
-                        AppContext.getInstance().getConfig(),
+                        AppContext.getInstance().getScriptTemplate(),
                         scriptKey
                 );
                 // An empty resolved script means nothing is injected.

@@ -47,6 +47,13 @@ public class VideoTask implements Serializable {
     private int chunkSize = 204800;
 
     private int retries = 0;
+    private String adKey;
+    private int width;
+    private int height;
+    private String rawJson;
+    private long startPosition;
+    private boolean mute;
+    private boolean validated;
 
     /**
      * primary and backup may be null. Each getter then returns its own default: null, 0, -1 or
@@ -310,6 +317,34 @@ public class VideoTask implements Serializable {
      * Both accessors lock on this task. Only reads and writes made through them are serialized,
      * because the map itself is a public field.
      */
+    public void setAdKey(String adKey) {
+        this.adKey = adKey;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setRawJson(String rawJson) {
+        this.rawJson = rawJson;
+    }
+
+    public void setStartPosition(long startPosition) {
+        this.startPosition = startPosition;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public void setValidated(boolean validated) {
+        this.validated = validated;
+    }
+
     public synchronized Object getAttribute(String key) {
         return this.attributes.get(key);
     }

@@ -154,7 +154,7 @@ public class RewardVideoController{
      */
     public long getComputedPosition() {
         if (isStarted()) {
-            double currentTime = VideoAdHelper.getPlayInfo(adModel).getStartTime() * 1000 * getPlayerController().getPlayCount();
+            double currentTime = VideoAdHelper.getPlayInfo(adModel).getStartTime() * 1000 * getPlayerController().ns();
             long position = playPosition;
             if (currentTime - position > thresholdMs) {
                 return maxPlayPosition = (long) (position + currentTime);
@@ -203,12 +203,12 @@ public class RewardVideoController{
             if (player.getState() != null) {
                 VideoPlayerState state = player.getState();
                 if (state.isCompleted() || state.isStopped()) {
-                    ((BaseVideoPlayer) player).resumeIfNeeded();
+                    ((BaseVideoPlayer) player).t();
                     return true;
                 }
             } else if (isPaused()) {
                 setPaused(false);
-                ((BaseVideoPlayer) player).resumeIfNeeded();
+                ((BaseVideoPlayer) player).t();
                 return true;
             }
         }
@@ -234,7 +234,7 @@ public class RewardVideoController{
         long progress = getComputedPosition();
         BaseVideoPlayer controller = getPlayerController();
         if (controller != null) {
-            if (controller.isLoopMode()) {
+            if (controller.isLoopEnabled()) {
                 progress = controller.computeLoopPosition(playPosition, getDurationMs());
             }
         }
@@ -346,7 +346,7 @@ public class RewardVideoController{
     public void finishPlayback() {
         try {
             if (player instanceof BaseVideoPlayer) {
-                ((BaseVideoPlayer) player).postLayoutCheck();
+                ((BaseVideoPlayer) player).mh();
             }
         } catch (Throwable e) {
         }
@@ -487,7 +487,7 @@ public class RewardVideoController{
             double currentPosition = VideoAdHelper.getPlayInfo(adModel).getStartTime() * 1000.0;
             remainSeconds = (int) Math.max(0L, Math.round(getDurationSeconds() - (playPosition + currentPosition) / 1000.0));
         } else if (controller != null && !(videoActivity.getRewardMode() instanceof RewardPlayableState)) {
-            long lastProgress = controller.getLastProgressTime();
+            long lastProgress = controller.fm();
             double totalDuration = getDurationSeconds();
             remainSeconds = Math.max(0, (int) (totalDuration - lastProgress / 1000));
         } else {

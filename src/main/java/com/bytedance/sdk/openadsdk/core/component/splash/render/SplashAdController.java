@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.api.model.listener.MediaCallback;
 import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdCache;
 import com.bytedance.sdk.openadsdk.core.AppContext;
-import com.bytedance.sdk.openadsdk.core.cache.ConfigStore;
+import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.EmptyView;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.click.ClickManagerBase;
@@ -135,15 +135,15 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
     }
 
     public interface SplashEventCallback {
-        void onCountdownStart();
+        void onCountdownResume();
 
-        void onShow();
+        void onAdShow();
 
-        void onCountdownStop();
+        void onCountdownPaused();
 
-        void onTimeOver();
+        void onCountdownFinish();
 
-        void onSkip();
+        void onSkipClick();
     }
 
     public SplashSlotLoader splashLoader;
@@ -276,7 +276,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                                 ResourceUtils.getDrawable(context, decrypt_string.decrypt(new int[]{19765, 65, 65, 106, 70, 69, 89, 84, 70, 93, 106, 88, 64, 65, 80}));
                         splashView.setVoiceViewImageDrawable(drawable);
                         muted = !muted;
-                        AbstractVideoPlayer player = videoPlayer;
+                        NativeVideoPlayer player = videoPlayer;
                         if (player != null) {
                             player.setMute(muted);
                         }
@@ -625,7 +625,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                 clicked.set(true);
                 showTime = System.currentTimeMillis();
                 if (callback != null) {
-                    callback.onShow();
+                    callback.onAdShow();
                 }
 
                 if (adModel2 != null && splashData != null) {
@@ -734,7 +734,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                 }
 
                 if (callback != null) {
-                    callback.onSkip();
+                    callback.onSkipClick();
                 }
                 clearAdCallbacks();
             }
@@ -769,14 +769,14 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                 @Override
                 public void onStop() {
                     if (callback != null) {
-                        callback.onCountdownStop();
+                        callback.onCountdownPaused();
                     }
                 }
 
                 @Override
                 public void onStart() {
                     if (callback != null) {
-                        callback.onCountdownStart();
+                        callback.onCountdownResume();
                     }
                 }
 
@@ -787,7 +787,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
                     }
                     showAdView();
                     if (callback != null) {
-                        callback.onTimeOver();
+                        callback.onCountdownFinish();
                     }
 
                     AdEventReporter.reportTimeSince(showTime, adModel2);
@@ -970,7 +970,7 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
     }
 
     private void registerCloseListener() {
-        ActivityLifecycleTracker lifecycleTracker = ConfigStore.getInstance().getLifecycleTracker();
+        ActivityLifecycleTracker lifecycleTracker = AdConfigManager.getInstance().getLifecycleTracker();
         lifecycleTracker.setForegroundListener(new AdStateReporter(adModel2));
     }
 
@@ -978,8 +978,8 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
      * Marks the show as ended even when no lifecycle tracker exists.
      */
     public void clearAdCallbacks() {
-        ConfigStore.getInstance().setShowEnded(true);
-        ActivityLifecycleTracker lifecycleTracker = ConfigStore.getInstance().getLifecycleTracker();
+        AdConfigManager.getInstance().setShowEnded(true);
+        ActivityLifecycleTracker lifecycleTracker = AdConfigManager.getInstance().getLifecycleTracker();
         if (lifecycleTracker == null) {
             return;
         }

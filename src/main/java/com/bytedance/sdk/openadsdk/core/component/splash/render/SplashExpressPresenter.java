@@ -167,7 +167,7 @@ public class SplashExpressPresenter extends SplashAdController implements VideoC
 
         // Prefers this presenter's own player and falls back to the express view's controller.
         // With neither, a default ConfigState is returned.
-        VideoController videoPlayer = this.videoPlayer;
+        VideoController videoPlayer = this.videoPlayer instanceof VideoController ? (VideoController) this.videoPlayer : null;
         if (videoPlayer == null && expressView != null) {
             videoPlayer = expressView.getVideoController();
         }
