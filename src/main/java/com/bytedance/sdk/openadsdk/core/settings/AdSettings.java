@@ -227,5 +227,19 @@ public class AdSettings {
         return getMode(ad) == 3 && isValid(ad);
     }
 
+    /**
+     * These settings hold no value for the three flags below, so each answers false.
+     */
+    public static boolean canAutoStartPlayable(AdInfo ad) {
+        return false;
+    }
+
+    public static boolean isLazyLoad(AdInfo ad) {
+        return false;
+    }
+
+    public static boolean isPlayableDisabled(AdInfo ad) {
+        return false;
+    }
 
 }

@@ -579,6 +579,13 @@ public class AdSettings2 {
         return adSwitch == 1;
     }
 
+    /**
+     * No field carries this flag, so the countdown is never hidden.
+     */
+    public static boolean isCountdownHidden(AdInfo wrapper) {
+        return false;
+    }
+
     // 0 is a fixed full rate; 1..3 pick the configured end card, auto play and skip rates
     public static float getRateByIndex(AdInfo wrapper, int index) {
         switch (index) {

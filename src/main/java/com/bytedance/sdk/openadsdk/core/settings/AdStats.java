@@ -58,6 +58,25 @@ public class AdStats {
         return json;
     }
 
+    /**
+     * No render fields are kept here, so these answer 0 or null.
+     */
+    public int getRenderType() {
+        return 0;
+    }
+
+    public String getRenderValue() {
+        return null;
+    }
+
+    public int getRenderMode() {
+        return 0;
+    }
+
+    public String getRenderExtra() {
+        return null;
+    }
+
     public String getHost() {
         return host;
     }

@@ -383,6 +383,13 @@ public class SlotConfig {
     }
 
     /**
+     * No field carries this flag, so the video is never hidden.
+     */
+    public static boolean shouldHideVideo(AdInfo ad) {
+        return false;
+    }
+
+    /**
      * Each top-level field has its own try, so one failed put does not skip the rest. The nested
      * render and dialog objects are each written in a single try, so one failure drops that whole
      * nested object. thirdParty and dataVersion are written both inside the render object and at

@@ -69,6 +69,12 @@ public class EventParams<T extends EventParams> implements JsonConvertible {
     private String appId;
 
     private String packageName;
+    // Stored only; toJson does not write these.
+    private int eventType;
+    private int endCardType;
+    private String endCardSubtitle;
+    private String requestId;
+    private String logExtra;
 
     // 任一字段写入失败时，直接返回已收集的部分
     private JSONObject collectDeviceInfo() {
@@ -337,6 +343,31 @@ public class EventParams<T extends EventParams> implements JsonConvertible {
 
     public T setResultCode(int resultCode) {
         this.resultCode = resultCode;
+        return self();
+    }
+
+    public T setEventType(int eventType) {
+        this.eventType = eventType;
+        return self();
+    }
+
+    public T setEndCardType(int endCardType) {
+        this.endCardType = endCardType;
+        return self();
+    }
+
+    public T setEndCardSubtitle(String endCardSubtitle) {
+        this.endCardSubtitle = endCardSubtitle;
+        return self();
+    }
+
+    public T setRequestId(String requestId) {
+        this.requestId = requestId;
+        return self();
+    }
+
+    public T setLogExtra(String logExtra) {
+        this.logExtra = logExtra;
         return self();
     }
 

@@ -73,6 +73,11 @@ public class RewardController {
     private int rewardCount = 0;
     private int countdownMs = -1;
     private boolean isFinished = false;
+    // Reward state kept for RewardScreenStateHandler.
+    private boolean rewardReached;
+    private boolean roundEnded;
+    private int progressMs;
+    private int durationMs;
 
     public RewardController(TTBaseVideoActivity activity) {
         this.activity = activity;
@@ -715,6 +720,52 @@ public class RewardController {
             }
         } catch (Throwable ignored) {
         }
+    }
+
+    public void resetRewardState() {
+        rewardReached = false;
+        roundEnded = false;
+        progressMs = 0;
+        durationMs = 0;
+    }
+
+    public void setRewardReached(boolean reached) {
+        rewardReached = reached;
+    }
+
+    public boolean isRewardReached() {
+        return rewardReached;
+    }
+
+    public void onRoundEnd() {
+        roundEnded = true;
+    }
+
+    public boolean isCompleted() {
+        return roundEnded;
+    }
+
+    public void setProgress(int current, int duration) {
+        progressMs = current;
+        durationMs = duration;
+    }
+
+    /**
+     * Enough once the reported position has reached a known duration.
+     */
+    public boolean isProgressEnough() {
+        return durationMs > 0 && progressMs >= durationMs;
+    }
+
+    /**
+     * Same gate the handler applies elsewhere: the round ended or progress is enough.
+     */
+    public boolean canUpdateReward() {
+        return isCompleted() || isProgressEnough();
+    }
+
+    public boolean isVideoLoaded() {
+        return VideoAdHelper.isVideoReady(adInfo);
     }
 
     /**

@@ -182,7 +182,7 @@ public class RewardScreenStateHandler implements ScreenStateListener {
     }
 
     public void setMute(boolean mute) {
-        playerHost.setMute(mute);
+        playerHost.setEndCardMuted(mute);
     }
 
     /**
