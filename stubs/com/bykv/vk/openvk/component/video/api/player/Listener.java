@@ -1,6 +1,0 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.api.player) (outside code, not in this source). // gen:comp
-package com.bykv.vk.openvk.component.video.api.player;
-
-public class Listener {
-    public Listener() {}
-}

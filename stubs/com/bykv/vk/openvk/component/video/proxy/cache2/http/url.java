@@ -1,6 +1,0 @@
-// Stand-in for a bundled SDK class (com.bykv.vk.openvk.component.video.proxy.cache2.http) (outside code, not in this source). // gen:comp
-package com.bykv.vk.openvk.component.video.proxy.cache2.http;
-
-public class url {
-    public url() {}
-}

@@ -1,6 +1,0 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.eventlog.model) (outside code, not in this source). // gen:comp
-package com.bytedance.sdk.component.eventlog.model;
-
-public class CoreConfig extends com.bytedance.sdk.component.tracker.api.CoreConfig {
-    public CoreConfig() {}
-}

@@ -1,7 +1,0 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.http.request) (outside code, not in this source). // gen:comp
-package com.bytedance.sdk.component.http.request;
-
-public class Url {
-    public Url() {}
-    public <R> R getHost() { return null; }
-}

@@ -1,9 +1,0 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.net.http) (outside code, not in this source). // gen:comp
-package com.bytedance.sdk.component.net.http;
-
-public class Url {
-    public Url() {}
-    public <R> R host() { return null; }
-    public <R> R port() { return null; }
-    public <R> R uri() { return null; }
-}

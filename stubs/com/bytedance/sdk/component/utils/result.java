@@ -1,6 +1,0 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.utils) (outside code, not in this source). // gen:comp
-package com.bytedance.sdk.component.utils;
-
-public class result {
-    public result() {}
-}

@@ -1,5 +1,0 @@
-// Stand-in for the bundled ad SDK's LaunchCallback (outside code, not in this source).
-package com.bytedance.sdk.openadsdk.core.action.popup;
-
-public class LaunchCallback {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the bundled ad SDK's Callback (outside code, not in this source).
-package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
-
-public class Callback {
-    public Callback() {}
-}

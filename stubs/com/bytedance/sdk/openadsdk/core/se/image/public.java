@@ -1,5 +1,0 @@
-// Stand-in for the bundled ad SDK's public (outside code, not in this source).
-package com.bytedance.sdk.openadsdk.core.se.image;
-
-public class public {
-}
