@@ -8,7 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -51,8 +50,7 @@ public class UploadTaskManager {
 
     public synchronized int deleteEvents(ArrayList<Long> ids) {
         int deleted = 0;
-        for (Iterator<Long> it = ids.iterator(); it.hasNext(); ) {
-            Long id = it.next();
+        for (Long id : ids) {
             if (events.remove(id) != null) {
                 groups.remove(id);
                 deleted++;
