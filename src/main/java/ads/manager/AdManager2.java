@@ -31,9 +31,9 @@ import com.soldevel.bx.AdStrategyData;
  * The app's ad front: keeps the ad configuration and the current activity, starts the ad SDK
  * through the channel's ad plugin and takes every ad request of the game (splash, scene ads,
  * interstitial, native, reward). Core part: configuration, activity and lifecycle; the ad calls
- * answer "no ad" until the ad plugin serves them.
+ * answer "no ad" until the ad plugin serves them. It is also the splash's preloader.
  */
-public class AdManager2 {
+public class AdManager2 implements AdPreloader {
 
     /** Code given to a listener when no ad can be served. */
     public static final int CODE_NO_AD = 9999;
@@ -42,13 +42,10 @@ public class AdManager2 {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Activity currentActivity;
-    private AdPreloader eventListener;
     private ActionListener actionListener;
     private ReportCallback reportCallback;
     private Object adPlugin;
     private boolean sdkStarted;
-    private boolean inForeground;
-    private long lastInteraction;
 
     private String sdkVersion = "";
     private String appChannel = "";
@@ -79,7 +76,8 @@ public class AdManager2 {
     // ---- configuration ----
 
     /**
-     * Reads the ad settings from the SDK configuration.
+     * Reads the ad settings from the SDK configuration; the ad strategy (its JSON form) goes to
+     * AdStrategyManager.
      */
     public void setConfig(ParamMap config) {
         if (config == null) {
@@ -93,6 +91,7 @@ public class AdManager2 {
         switchOn = config.getBoolean("debug");
         adEnabled = config.getBoolean("adBlackList");
         configMode = config.getInt("policyGravity", 0);
+        AdStrategyManager.getInstance().setStrategyJson(config.getString("adStrategy"));
     }
 
     /** Crash reporter app id; empty when crash reporting is off. */
@@ -133,11 +132,15 @@ public class AdManager2 {
     }
 
     public AdPreloader getEventListener() {
-        return eventListener;
+        return this;
     }
 
-    public void setEventListener(AdPreloader preloader) {
-        this.eventListener = preloader;
+    /**
+     * Preloads the strategy's ads on the current activity (the splash, once the user agreed).
+     */
+    @Override
+    public void preload() {
+        AdLoadManager.preloadAds(currentActivity);
     }
 
     // ---- activity ----
@@ -152,7 +155,6 @@ public class AdManager2 {
 
     public void onActivityLaunched(Activity activity) {
         this.currentActivity = activity;
-        inForeground = true;
     }
 
     // ---- start ----
@@ -184,10 +186,6 @@ public class AdManager2 {
             adPlugin = newAdPlugin(currentActivity);
         }
         PayLogger.getInstance().debug("ad plugin: " + adPlugin);
-    }
-
-    public boolean isSdkStarted() {
-        return sdkStarted;
     }
 
     public Object getAdPlugin() {
@@ -414,9 +412,9 @@ public class AdManager2 {
     }
 
     // ---- game screen lifecycle ----
+    // The game screen's resume, pause, stop and touch hooks: nothing on the ad side waits on them.
 
     public void onActivityResumed() {
-        inForeground = true;
     }
 
     /**
@@ -429,27 +427,15 @@ public class AdManager2 {
     }
 
     public void onPause() {
-        inForeground = false;
     }
 
     public void onActivityStopped() {
-        inForeground = false;
     }
 
     public void onUserInteraction() {
-        lastInteraction = System.currentTimeMillis();
-    }
-
-    public long getLastInteraction() {
-        return lastInteraction;
-    }
-
-    public boolean isInForeground() {
-        return inForeground;
     }
 
     public void onDestroy() {
-        inForeground = false;
         currentActivity = null;
     }
 

@@ -66,21 +66,16 @@ public class AdStrategyManager {
 
     // ---- strategy ----
 
-    public void setStrategy(AdStrategyData strategy) {
-        this.strategy = strategy;
-        if (strategy != null) {
-            strategyState.mode = strategy.isBu() ? 1 : 0;
-        }
-    }
-
     /**
-     * Reads the strategy from its JSON form; a reply that does not parse leaves the old one.
+     * Reads the strategy from its JSON form; an empty one, or one that does not parse, leaves the
+     * old one.
      */
     public boolean setStrategyJson(String json) {
         try {
             AdStrategyData data = new Gson().fromJson(json, AdStrategyData.class);
             if (data != null) {
-                setStrategy(data);
+                strategy = data;
+                strategyState.mode = data.isBu() ? 1 : 0;
                 return true;
             }
         } catch (Exception e) {
@@ -134,11 +129,6 @@ public class AdStrategyManager {
 
     public void resumeLoading() {
         strategyState.loadingPaused = false;
-    }
-
-    public void pauseLoading() {
-        strategyState.loadingPaused = true;
-        strategyState.otherPaused = true;
     }
 
     // ---- records and reports ----

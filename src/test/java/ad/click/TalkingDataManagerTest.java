@@ -25,7 +25,7 @@ public class TalkingDataManagerTest {
     @Test
     public void analyticsStartOnlyAfterConsent() {
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
-        SdkManager.getInstance().setApplication(splash.getApplication());
+        SdkManager.getInstance().initModules(splash.getApplication(), splash.getApplication());
 
         TalkingDataManager.getInstance().init(splash);
         assertFalse(TalkingDataSDK.isStarted());

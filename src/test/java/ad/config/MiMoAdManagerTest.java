@@ -26,7 +26,7 @@ public class MiMoAdManagerTest {
     /** A load while the SDK is not ready fails at once (9994) and starts the SDK again. */
     @Test
     public void loadBeforeSdkReadyFailsAndRetriesInit() {
-        SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        SdkManager.getInstance().initModules(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication());
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         AdConstants.currentStatus = 1;
         MiMoNewSdk.setInitSucceeds(true);

@@ -20,7 +20,6 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +52,6 @@ public class LoginHelperTest {
         MiCommplatform.getInstance().setLoginResult(MiCommplatform.LOGIN_FAIL, null);
         MiCommplatform.getInstance().setExitResult(MiCommplatform.EXIT_CANCEL);
         SdkManager.getInstance().addLoginListener(recorder);
-    }
-
-    @After
-    public void tearDown() {
-        SdkManager.getInstance().removeLoginListener(recorder);
     }
 
     /** The game activity attaches: the channel's user plugin starts the game centre and signs in. */

@@ -17,7 +17,6 @@ import com.solnenix.rhsdk.CWPayParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class PayHandlerTest {
     public void setUp() {
         SettingsManager.getInstance().clear();
         SdkManager.getInstance().addLoginListener(recorder);
-    }
-
-    @After
-    public void tearDown() {
-        SdkManager.getInstance().removeLoginListener(recorder);
     }
 
     @Test

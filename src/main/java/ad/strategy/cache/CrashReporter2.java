@@ -75,21 +75,6 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    /**
-     * The crash kept from an earlier run, or null; reading it clears it.
-     */
-    public String takeLastCrash() {
-        SharedPreferences prefs = getPrefs();
-        if (prefs == null) {
-            return null;
-        }
-        String report = prefs.getString(KEY_LAST, null);
-        if (report != null) {
-            prefs.edit().remove(KEY_LAST).apply();
-        }
-        return report;
-    }
-
     private SharedPreferences getPrefs() {
         Context context = SdkManager.getInstance().getApplication();
         return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

@@ -129,10 +129,6 @@ public class SdkManager {
         return application;
     }
 
-    public void setApplication(Application application) {
-        this.application = application;
-    }
-
     public Activity getActivity() {
         return activity;
     }
@@ -331,10 +327,6 @@ public class SdkManager {
         }
     }
 
-    public void removeLoginListener(LoginListener listener) {
-        loginListeners.remove(listener);
-    }
-
     public void dispatchResult(int code, String msg) {
         for (LoginListener l : new ArrayList<>(loginListeners)) {
             l.onResult(code, msg);
@@ -402,10 +394,6 @@ public class SdkManager {
         }
     }
 
-    public void removeLifecycleListener(ActivityCallbacks listener) {
-        lifecycleListeners.remove(listener);
-    }
-
     private List<ActivityCallbacks> listeners() {
         return new ArrayList<>(lifecycleListeners);
     }
@@ -471,18 +459,6 @@ public class SdkManager {
     public void dispatchPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (ActivityCallbacks l : listeners()) {
             l.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
-
-    public void dispatchConfigurationChanged(Configuration newConfig) {
-        for (ActivityCallbacks l : listeners()) {
-            l.onConfigurationChanged(newConfig);
-        }
-    }
-
-    public void dispatchBackPressed() {
-        for (ActivityCallbacks l : listeners()) {
-            l.onBackPressed();
         }
     }
 }

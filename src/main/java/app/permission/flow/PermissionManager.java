@@ -58,10 +58,6 @@ public class PermissionManager {
         return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public boolean hasPending(int requestCode) {
-        return pending.containsKey(requestCode);
-    }
-
     /**
      * Hands the answer of a request to its listener: the granted and denied names, then a denial
      * notice when anything was refused. Answers without a waiting listener are dropped.

@@ -21,12 +21,4 @@ public final class Helper {
         appContext = app != null ? app : context;
         initialized = true;
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    public static Context getContext() {
-        return appContext;
-    }
 }

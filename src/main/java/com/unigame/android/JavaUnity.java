@@ -8,23 +8,15 @@ import com.unity3d.player.UnityPlayer;
 public final class JavaUnity {
     /** Game object that receives the calls. */
     public static String receiver = "JavaUnity";
-    private static int lastResult;
 
     private JavaUnity() {
     }
 
     public static void RewardCallBackSeccess() {
-        lastResult = 1;
         UnityPlayer.UnitySendMessage(receiver, "RewardCallBackSeccess", "");
     }
 
     public static void RewardCallBackFail() {
-        lastResult = -1;
         UnityPlayer.UnitySendMessage(receiver, "RewardCallBackFail", "");
-    }
-
-    /** 1 after a success, -1 after a failure, 0 before any. */
-    public static int getLastResult() {
-        return lastResult;
     }
 }

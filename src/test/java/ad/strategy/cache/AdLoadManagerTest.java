@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import ads.callback.ActionListener;
 import ads.manager.AdManager2;
 import ads.manager.AdStrategyManager;
+import app.device.info.ParamMap;
 import app.device.info.SdkManager;
 
 import android.app.Activity;
@@ -29,12 +30,14 @@ import org.robolectric.annotation.Config;
 public class AdLoadManagerTest {
 
     /**
-     * A reward slot of the strategy is preloaded through the ad adapter under the position code
-     * that the strategy gives its config id; the no-fill answer leaves nothing cached or pending.
+     * The strategy given in the SDK configuration reaches AdStrategyManager through setConfig; the
+     * splash's preloader (AdManager2) preloads its reward slot through the ad adapter under the
+     * position code that the strategy gives its config id; the no-fill answer leaves nothing
+     * cached or pending.
      */
     @Test
     public void preloadRequestsStrategySlotAndClearsPendingOnNoFill() throws Exception {
-        SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        SdkManager.getInstance().initModules(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication());
         MiMoNewSdk.setInitSucceeds(true);
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager2.getInstance().initAd(game, new ActionListener() {
@@ -56,12 +59,17 @@ public class AdLoadManagerTest {
                 .put(decrypt_string.decrypt(new int[]{47130, 123, 118, 110}), new JSONArray().put(reward)));
         JSONObject strategy = new JSONObject()
                 .put("slt", new JSONArray().put(new JSONObject().put("adc", adc.toString())))
-                .put("calt", new JSONArray().put(new JSONObject().put("caid", 11).put("pcd", "reward-slot")));
-        assertTrue(AdStrategyManager.getInstance().setStrategyJson(strategy.toString()));
+                .put("calt", new JSONArray().put(new JSONObject().put("caid", 11).put("pcd", "reward-slot")))
+                .put("bu", true).put("nas", 25);
+        ParamMap config = new ParamMap();
+        config.put("adStrategy", strategy.toString());
+        AdManager2.getInstance().setConfig(config);
+        assertTrue(AdStrategyManager.getInstance().isModeEnabled());
+        assertEquals(25, AdStrategyManager.getInstance().getNasCount());
         int requests = AdStrategyManager.getInstance().getRequestCount();
 
         assertTrue(AdManager2.getInstance().getAdPlugin() instanceof XiaoMiAd);
-        AdLoadManager.preloadAds(game);
+        AdManager2.getInstance().getEventListener().preload();
 
         assertEquals(requests + 1, AdStrategyManager.getInstance().getRequestCount());
         assertTrue(AdLoadManager.getPendingAdIds().isEmpty());

@@ -20,7 +20,7 @@ public class AnalyticsManagerTest {
     @Test
     public void profileIsSignedInOnlyAfterConsentedInit() {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        SdkManager.getInstance().setApplication(game.getApplication());
+        SdkManager.getInstance().initModules(game.getApplication(), game.getApplication());
         AnalyticsManager analytics = AnalyticsManager.getInstance();
 
         // Before the privacy consent the analytics SDK is not started and profiles are dropped.

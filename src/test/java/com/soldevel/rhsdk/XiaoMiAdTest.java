@@ -40,7 +40,7 @@ public class XiaoMiAdTest {
      */
     @Test
     public void splashThroughAdapterWithNoFillOpensGame() {
-        SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        SdkManager.getInstance().initModules(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication());
         MiMoNewSdk.setInitSucceeds(true);
         SActivity splash = Robolectric.buildActivity(SActivity.class).get();
         AdManager2.getInstance().initAd(splash, new ActionListener() {
@@ -69,7 +69,7 @@ public class XiaoMiAdTest {
      */
     @Test
     public void sceneAdsRouteByKindAndAnswerNoFill() throws Exception {
-        SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        SdkManager.getInstance().initModules(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication());
         MiMoNewSdk.setInitSucceeds(true);
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager2.getInstance().initAd(game, new ActionListener() {

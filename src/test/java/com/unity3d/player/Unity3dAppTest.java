@@ -13,7 +13,6 @@ import app.device.info.SdkManager;
 
 import com.solnenix.rhsdk.UMengApplication;
 import com.umeng.commonsdk.UMConfigure;
-import com.unigame.android.Helper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Unity3dAppTest {
 
-    /** Process start: modules run, Helper is set up, activity callbacks reach AdStrategyManager. */
+    /** Process start: modules run, activity callbacks reach AdStrategyManager. */
     @Test
     public void processStartRunsModulesAndFeedsStrategyManager() {
         Unity3dApp app = (Unity3dApp) RuntimeEnvironment.getApplication();
@@ -36,7 +35,6 @@ public class Unity3dAppTest {
         assertEquals(1, modules.size());
         assertTrue(modules.get(0) instanceof UMengApplication);
         assertTrue("UMeng module pre-initialised", UMConfigure.isPreInit());
-        assertTrue(Helper.isInitialized());
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();

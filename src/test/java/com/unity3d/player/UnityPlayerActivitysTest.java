@@ -44,7 +44,6 @@ public class UnityPlayerActivitysTest {
 
     @After
     public void tearDown() {
-        SdkManager.getInstance().removeLifecycleListener(recorder);
         UnityPlayerActivitys.stopMusic(null);
         UnityPlayerActivitys.first = false;
     }
@@ -57,8 +56,6 @@ public class UnityPlayerActivitysTest {
         UnityPlayerActivitys game = controller.get();
         assertSame(game, SdkManager.getInstance().getActivity());
         assertSame(game, AdManager2.getInstance().getCurrentActivity());
-        assertTrue(AdManager2.getInstance().isSdkStarted());
-        assertTrue(AdManager2.getInstance().isInForeground());
 
         controller.newIntent(new Intent());
         game.onActivityResult(7, 0, null);
@@ -67,7 +64,7 @@ public class UnityPlayerActivitysTest {
 
         assertEquals(Arrays.asList("create", "start", "resume", "intent", "result7", "permissions9",
                 "pause", "stop", "destroy"), events);
-        assertFalse(AdManager2.getInstance().isInForeground());
+        assertNull(AdManager2.getInstance().getCurrentActivity());
         assertNull(SdkManager.getInstance().getActivity());
     }
 

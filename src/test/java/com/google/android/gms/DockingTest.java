@@ -1,6 +1,5 @@
 package com.google.android.gms;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ads.callback.ActionListener;
@@ -11,7 +10,6 @@ import android.app.Activity;
 
 import com.common.decrypt_string;
 import com.soldevel.rhsdk.XiaoMiAd;
-import com.unigame.android.JavaUnity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -30,7 +29,7 @@ public class DockingTest {
      */
     @Test
     public void rewardSceneWithNoFillReportsFailureToGame() {
-        SdkManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        SdkManager.getInstance().initModules(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication());
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager2.getInstance().initAd(game, new ActionListener() {
             @Override
@@ -49,7 +48,7 @@ public class DockingTest {
         Docking.showAdByScene(rewardScene);
 
         assertTrue(AdManager2.getInstance().getAdPlugin() instanceof XiaoMiAd);
-
-        assertEquals(-1, JavaUnity.getLastResult());
+        assertTrue(ShadowLog.getLogsForTag("UnityPlayer").stream()
+                .anyMatch(log -> log.msg.equals("UnitySendMessage JavaUnity.RewardCallBackFail()")));
     }
 }
