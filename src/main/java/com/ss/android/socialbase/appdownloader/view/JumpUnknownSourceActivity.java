@@ -102,7 +102,7 @@ public class JumpUnknownSourceActivity extends Activity {
                             } else {
                                 InstallHelper.sendInstallResult(downloadId, jsonExtra);
                             }
-                            InstallHelper.sendInstallResult(downloadId, jsonExtra);
+                            InstallHelper.sendMonitorReport(downloadId, jsonExtra);
                             JumpUnknownSourceActivity.this.finish();
                         }
 
