@@ -1,7 +1,6 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.prefs) (outside code, not in this source). // gen:comp
+// Stand-in for the ad SDK component library's preference store; yp reads the long stored under a key (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.prefs;
 
-public class PreferenceStore {
-    public PreferenceStore() {}
-    public int yp(java.lang.String a0, long a1) { return 0; }
+public interface PreferenceStore {
+    long yp(String key, long def);
 }
