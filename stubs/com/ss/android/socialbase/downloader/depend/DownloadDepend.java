@@ -6,5 +6,4 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface DownloadDepend {
     default void onDownloadError(DownloadInfo p0, BaseException p1, int p2) {}
-    default void onDownloadStatus(DownloadInfo p0, BaseException p1, int p2) {}
 }

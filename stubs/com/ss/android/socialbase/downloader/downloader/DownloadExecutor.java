@@ -2,5 +2,6 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 
-public class DownloadExecutor {
+// The chunk adjust calculator a download request carries to its task.
+public class DownloadExecutor implements IChunkAdjustCalculator {
 }

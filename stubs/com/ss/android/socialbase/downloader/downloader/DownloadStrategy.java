@@ -2,5 +2,6 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 
-public class DownloadStrategy {
+// The chunk-count strategy a download request carries to its task.
+public class DownloadStrategy implements IChunkCntCalculator {
 }

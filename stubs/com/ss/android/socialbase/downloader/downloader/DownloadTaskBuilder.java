@@ -325,8 +325,13 @@ public class DownloadTaskBuilder {
         this.autoInstall = autoInstall;
         DownloadInfo info = new DownloadInfo.Builder(url).name(name).title(title).savePath(savePath)
                 .mimeType(mimeType).extra(extra).onlyWifi(onlyWifi).retryCount(retryCount)
-                .needIndependentProcess(needIndependentProcess).build();
+                .needIndependentProcess(needIndependentProcess).backUpUrls(backUpUrls).extraHeaders(extraHeaders)
+                .md5(md5).force(force).taskKey(taskKey)
+                .downloadSettingString(downloadSetting == null ? null : downloadSetting.toString()).build();
         DownloadTask task = new DownloadTask(info);
+        task.setDepend(depend);
+        task.setChunkStrategy(chunkStategy);
+        task.setChunkAdjustCalculator(chunkAdjustCalculator);
         if (mainThreadListener != null) {
             task.addDownloadListener(info.getId(), mainThreadListener, ListenerType.MAIN, false);
         }

@@ -177,7 +177,7 @@ public class DownloadInfo implements Parcelable {
         fSavePath = savePath;
     }
 
-    /** Builds a record for one url; the id is the engine's hash of url and save path. */
+    /** Builds a record for one url; the id is the engine's hash of task key (or url) and save path. */
     public static class Builder {
         private final DownloadInfo info = new DownloadInfo();
 
@@ -230,9 +230,39 @@ public class DownloadInfo implements Parcelable {
             return this;
         }
 
+        public Builder backUpUrls(List<String> backUpUrls) {
+            info.fBackUpUrls = backUpUrls;
+            return this;
+        }
+
+        public Builder extraHeaders(List<KeyValuePair> extraHeaders) {
+            info.fExtraHeaders = extraHeaders;
+            return this;
+        }
+
+        public Builder md5(String md5) {
+            info.fMd5 = md5;
+            return this;
+        }
+
+        public Builder force(boolean force) {
+            info.fForce = force;
+            return this;
+        }
+
+        public Builder taskKey(String taskKey) {
+            info.fTaskKey = taskKey;
+            return this;
+        }
+
+        public Builder downloadSettingString(String downloadSetting) {
+            info.fDownloadSettingString = downloadSetting;
+            return this;
+        }
+
         public DownloadInfo build() {
             if (info.fId == 0 && info.fUrl != null && info.fSavePath != null) {
-                info.fId = DownloadManager.getDownloadSetting().computeHash(info.fUrl, info.fSavePath);
+                info.fId = DownloadManager.queryDownloadRecord(info);
             }
             return info;
         }

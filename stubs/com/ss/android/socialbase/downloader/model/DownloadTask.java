@@ -145,6 +145,15 @@ public class DownloadTask {
             map.remove(p0);
         }
     }
+    public void setChunkAdjustCalculator(IChunkAdjustCalculator p0) {
+        this.fChunkAdjustCalculator = p0;
+    }
+    public void setChunkStrategy(IChunkCntCalculator p0) {
+        this.fChunkStrategy = p0;
+    }
+    public void setDepend(DownloadDepend p0) {
+        this.fDepend = p0;
+    }
     public void setDownloadCompleteHandlers(List<CompleteHandler> p0) {
         completeHandlers.clear();
         if (p0 != null) {

@@ -60,7 +60,7 @@ public class DownloadMonitor {
             try {
                 DownloadDepend downloadDepend = task.getDepend();
                 if (downloadDepend != null) {
-                    downloadDepend.onDownloadStatus(info, baseException, statusCode);
+                    downloadDepend.onDownloadError(info, baseException, statusCode);
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

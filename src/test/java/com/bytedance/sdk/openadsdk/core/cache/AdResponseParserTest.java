@@ -69,4 +69,13 @@ public class AdResponseParserTest {
         assertFalse(parsed.first);
         assertNull(parsed.second);
     }
+
+    @Test
+    public void toResult_carriesTheEncodedBodyAsItsPayload() throws Exception {
+        String raw = "{\"ads\":[]}";
+        JSONObject plain = AdResponseParser.getInstance().parsePlainJson(raw).second;
+        String key = plain.keys().next();
+        JSONObject body = (JSONObject) AdResponseParser.getInstance().toResult(raw).getPayload();
+        assertEquals(plain.get(key), body.get(key));
+    }
 }

@@ -48,4 +48,13 @@ public class LruFileCleanerTest {
         assertFalse(many.get(0).exists());
         assertTrue(many.get(19).exists());
     }
+
+    /** submitClean trims the working file's directory on the shared pool. */
+    @Test
+    public void submitCleanTrimsTheDirectoryOnThePool() throws Exception {
+        List<File> list = files("c", 20);
+        new LruFileCleaner(15, 3).submitClean(list.get(0));
+        for (int i = 0; i < 200 && folder.getRoot().list().length > 3; i++) Thread.sleep(50);
+        assertEquals(3, folder.getRoot().list().length);
+    }
 }

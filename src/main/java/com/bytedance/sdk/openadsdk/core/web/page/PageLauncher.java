@@ -81,11 +81,11 @@ public class PageLauncher implements AdActionHandler {
      */
     class SilentLaunchCallback implements IntentLauncher.LaunchCallback {
         @Override
-        public void onLaunched() {
+        public void onSuccess() {
         }
 
         @Override
-        public void onLaunchFailed(Throwable t) {
+        public void onFailure(Throwable t) {
         }
     }
 
