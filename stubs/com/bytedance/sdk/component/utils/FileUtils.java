@@ -13,6 +13,11 @@ public class FileUtils {
         File[] files = p0 == null ? null : p0.listFiles();
         return files == null ? new ArrayList<File>() : new ArrayList<>(Arrays.asList(files));
     }
-    public static void delete(java.io.File a0) { } // +comp
-    public static int deleteFile(java.io.File a0) { return 0; } // +comp
+    // Deletes a file, or a directory with all it holds.
+    public static void delete(java.io.File a0) {
+        File[] kids = a0.listFiles();
+        if (kids != null) for (File kid : kids) delete(kid);
+        a0.delete();
+    }
+    public static void deleteFile(java.io.File a0) { delete(a0); }
 }

@@ -75,11 +75,11 @@ public class LogUtils {
     public static void yp(java.lang.String a0, java.lang.Object[] a1) { out(Log.DEBUG, a0, a1); }
     public static void yp(java.lang.String a0, java.lang.String a1) { out(Log.DEBUG, a0, a1); }
     public static void yp(java.lang.String a0, java.lang.String a1, java.lang.Boolean a2) { out(Log.DEBUG, a0, a1, a2); }
-    public static void d(java.lang.Object p0, java.lang.Object p1, boolean p2) {}
-    public static void print(java.lang.Object p0, java.lang.Object p1) {}
-    public static <R> R w(java.lang.Object p0) { return null; }
-    public static void warn(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
-    public static <R> R info(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
+    public static void d(java.lang.Object p0, java.lang.Object p1, boolean p2) { out(Log.DEBUG, p0, p1); }
+    public static void print(java.lang.Object p0, java.lang.Object p1) { out(Log.DEBUG, p0, p1); }
+    public static void w(java.lang.Object p0) { out(Log.WARN, p0); }
+    public static void warn(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { out(Log.WARN, p0, p1, p2); }
+    public static void info(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { out(Log.INFO, p0, p1, p2); }
     public static void warn(String p0, Throwable p1) { out(Log.WARN, p0, p1); }
     public static void warn(String p0, String p1, Throwable p2) { out(Log.WARN, p0, p1, p2); }
     public static void d(String p0) { out(Log.DEBUG, "LogUtils", p0); }

@@ -1,15 +1,19 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bytedance.sdk.openadsdk.cache.CacheManager2;
 import com.bytedance.sdk.openadsdk.core.ad.action.DeepLinkHandler;
 import com.bytedance.sdk.openadsdk.core.report.ReportManager;
 import com.bytedance.sdk.openadsdk.core.settings.AdExtraData;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings.PlayConfig;
+import com.bytedance.sdk.openadsdk.helper.CachePaths;
 import com.common.decrypt_string;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs of the ad SDK that keep their values in the SDK's store (AppSdk's getters). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +62,20 @@ public class SdkStoreJobsTest {
         };
         new DeepLinkHandler(null, ad, "id", null, RuntimeEnvironment.getApplication()).openUrl(new HashMap<String, Object>(), "https://example.com/live");
         assertTrue(AppSdk.getStorage().getBoolean(decrypt_string.decrypt(new int[]{45970, 251, 225, 205, 224, 247, 229, 243, 224, 246, 205, 246, 247, 247, 226, 205, 254, 251, 252, 249, 205, 230, 253, 205, 254, 251, 228, 247}), false));
+    }
+
+    /** A scheduled cache pass drops the expired entry and deletes its file under the SDK's cache dir. */
+    @Test
+    public void scheduledCachePassDeletesTheExpiredFile() throws Exception {
+        File root = new File(CachePaths.getCacheRootPath());
+        assertTrue(root.mkdirs() || root.isDirectory());
+        File clip = new File(root, "clip");
+        assertTrue(clip.createNewFile());
+        JSONObject item = new JSONObject().put(decrypt_string.decrypt(new int[]{31607, 17, 30, 27, 18, 40, 31, 22, 4, 31}), "clip");
+        JSONObject group = new JSONObject().put(decrypt_string.decrypt(new int[]{34616, 72, 74, 93, 91, 89, 91, 80, 93, 103, 90, 74, 89, 86, 92, 103, 78, 81, 92, 93, 87}), new JSONArray().put(item));
+        CacheManager2.getInstance().scheduleLoad(new JSONObject().put(decrypt_string.decrypt(new int[]{26931, 80, 65, 86, 82, 71, 90, 69, 86, 64}), new JSONArray().put(group)));
+        assertTrue(clip.exists());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertFalse(clip.exists());
     }
 }
