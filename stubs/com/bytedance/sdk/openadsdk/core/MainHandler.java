@@ -1,7 +1,9 @@
-// Stand-in for the bundled ad SDK's MainHandler (outside code, not in this source).
+// Stand-in for the bundled ad SDK's MainHandler (outside code, not in this source): a Handler on the main looper.
 package com.bytedance.sdk.openadsdk.core;
 
-public class MainHandler {
-    public MainHandler() {}
-    public static <R> R post(java.lang.Object p0) { return null; }
+import android.os.Handler;
+import android.os.Looper;
+
+public class MainHandler extends Handler {
+    public MainHandler() { super(Looper.getMainLooper()); }
 }

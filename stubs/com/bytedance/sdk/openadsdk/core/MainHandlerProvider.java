@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's MainHandlerProvider (outside code, not in this source).
+// Stand-in for the bundled ad SDK's MainHandlerProvider (outside code, not in this source): hands out the SDK's one main-looper handler.
 package com.bytedance.sdk.openadsdk.core;
 import android.os.Handler;
 
@@ -9,8 +9,16 @@ public class MainHandlerProvider {
     public static void switchBaseUrlOnSuccess() { }
     public static void switchBaseUrlForBackup() { }
     public static AtomicBoolean launchFlag;
-    public static Handler getHandler() { return null; }
+    public static Handler getHandler() { return getMainHandler(); }
     public static long startElapsed;
     public static AtomicBoolean foregroundFlag;
-    public static com.bytedance.sdk.openadsdk.core.MainHandler getMainHandler() { return null; }
+    private static volatile MainHandler mainHandler;
+    public static com.bytedance.sdk.openadsdk.core.MainHandler getMainHandler() {
+        if (mainHandler == null) {
+            synchronized (MainHandlerProvider.class) {
+                if (mainHandler == null) mainHandler = new MainHandler();
+            }
+        }
+        return mainHandler;
+    }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.RequestBuilder2;
 import com.bytedance.sdk.component.bridge.SyncMethod;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.pm.ProgressStats;
+import com.bytedance.sdk.openadsdk.core.pm.AdDownloadManager.ProgressStats;
 import com.common.decrypt_string;
 
 import org.json.JSONObject;

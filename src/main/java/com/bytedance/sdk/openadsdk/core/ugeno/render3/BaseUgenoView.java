@@ -40,7 +40,7 @@ import com.bytedance.sdk.openadsdk.core.report.event.AdClickHandler;
 import com.bytedance.sdk.openadsdk.core.report.event.EventListenerHolder;
 import com.bytedance.sdk.openadsdk.core.manager.StateManager;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressClickListener;
-import com.bytedance.sdk.openadsdk.core.progress.state.DownloadProgressStore;
+import com.bytedance.sdk.openadsdk.core.pm.AdDownloadManager.ProgressStats;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.AdPlayStats;
 import com.bytedance.sdk.openadsdk.core.settings.AdDownloadChecker;
@@ -486,20 +486,20 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
                         int progress = (int) (current * 100 / total);
                         // State codes used: 1 idle, 2 active, 3 paused, 4 failed, 5 finished, 6
                         // installed.
-                        DownloadProgressStore.updateProgress(adKeyFinal, 4, progress);
+                        ProgressStats.recordProgress(adKeyFinal, 4, progress);
                     }
                 }
 
                 @Override
                 public void onIdle() {
-                    DownloadProgressStore.updateProgress(adKeyFinal, 1, 0);
+                    ProgressStats.recordProgress(adKeyFinal, 1, 0);
                 }
 
                 @Override
                 public void onDownloadActive(long total, long current, String fileName, String appName) {
                     if (total > 0) {
                         int progress = (int) (current * 100 / total);
-                        DownloadProgressStore.updateProgress(adKeyFinal, 2, progress);
+                        ProgressStats.recordProgress(adKeyFinal, 2, progress);
                     }
                 }
 
@@ -507,18 +507,18 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
                 public void onDownloadPaused(long total, long current, String fileName, String appName) {
                     if (total > 0) {
                         int progress = (int) (current * 100 / total);
-                        DownloadProgressStore.updateProgress(adKeyFinal, 3, progress);
+                        ProgressStats.recordProgress(adKeyFinal, 3, progress);
                     }
                 }
 
                 @Override
                 public void onDownloadFinished(long total, String fileName, String appName) {
-                    DownloadProgressStore.updateProgress(adKeyFinal, 5, 100);
+                    ProgressStats.recordProgress(adKeyFinal, 5, 100);
                 }
 
                 @Override
                 public void onInstalled(String fileName, String appName) {
-                    DownloadProgressStore.updateProgress(adKeyFinal, 6, 100);
+                    ProgressStats.recordProgress(adKeyFinal, 6, 100);
                 }
             });
         }

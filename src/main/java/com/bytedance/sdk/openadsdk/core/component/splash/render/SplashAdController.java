@@ -62,7 +62,7 @@ import com.bytedance.sdk.openadsdk.core.global.GlobalSettings;
 import com.bytedance.sdk.openadsdk.core.config.LogManager;
 import com.bytedance.sdk.openadsdk.entity.ImageInfo;
 import com.bytedance.sdk.openadsdk.core.prefetch.PrefetchManager;
-import com.bytedance.sdk.openadsdk.core.pm.ProgressStats;
+import com.bytedance.sdk.openadsdk.core.pm.AdDownloadManager.ProgressStats;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdConfig;
 import com.bytedance.sdk.openadsdk.core.settings.AdDisplayConfig;
