@@ -1,9 +1,20 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.storage.prefs.helper) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.storage.prefs.helper): the named SharedPreferences file's string store (outside code, not in this source). // gen:comp
 package com.bytedance.sdk.component.storage.prefs.helper;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 public class SharedPrefsHelper {
-    public SharedPrefsHelper() {}
-    public static com.bytedance.sdk.component.storage.prefs.helper.SharedPrefsHelper getInstance(java.lang.String a0, android.content.Context a1) { return null; }
-    public <R> R getString(java.lang.String a0, java.lang.String a1) { return null; }
-    public void putString(java.lang.String a0, java.lang.String a1) { }
+    private final SharedPreferences prefs;
+
+    private SharedPrefsHelper(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    public static SharedPrefsHelper getInstance(String name, Context context) {
+        return new SharedPrefsHelper(context.getSharedPreferences(name, Context.MODE_PRIVATE));
+    }
+
+    public String getString(String key, String def) { return prefs.getString(key, def); }
+    public void putString(String key, String value) { prefs.edit().putString(key, value).apply(); }
 }

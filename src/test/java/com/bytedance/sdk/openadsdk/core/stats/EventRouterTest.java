@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.stats;
 import static org.junit.Assert.assertEquals;
 
 import com.bytedance.sdk.openadsdk.core.AppContext;
+import com.bytedance.sdk.openadsdk.core.device2.DevicePerformance;
 import com.bytedance.sdk.openadsdk.core.report2.LocalCacheManager;
 
 import org.junit.Test;
@@ -25,5 +26,10 @@ public class EventRouterTest {
 
         assertEquals("3", LocalCacheManager.getInstance().getValue("level"));
         assertEquals("3", EventRouter.getInstance().query(table, "level"));
+
+        // The device-performance table keeps its values in its own preferences file.
+        String deviceTable = DevicePerformance.getInstance().getCacheName();
+        EventRouter.getInstance().update(deviceTable, "cpu", "2");
+        assertEquals("2", EventRouter.getInstance().query(deviceTable, "cpu"));
     }
 }
