@@ -44,7 +44,7 @@ public class DownloadTaskBuilder {
     private boolean needReuseFirstConnection;
     private boolean needReuseChunkRunnable;
     private boolean needIndependentProcess;
-    private com.ss.android.socialbase.downloader.constants.EnqueueType enqueueType;
+    private com.ss.android.socialbase.downloader.constants.EnqueueType enqueueType = com.ss.android.socialbase.downloader.constants.EnqueueType.ENQUEUE_NONE;
     private com.ss.android.socialbase.downloader.depend.MonitorDepend monitorDepend;
     private DownloadTaskHandler retryDelayTimeCalculator;
     private boolean headConnectionAvailable;
@@ -326,7 +326,7 @@ public class DownloadTaskBuilder {
         DownloadInfo info = new DownloadInfo.Builder(url).name(name).title(title).savePath(savePath)
                 .mimeType(mimeType).extra(extra).onlyWifi(onlyWifi).retryCount(retryCount)
                 .needIndependentProcess(needIndependentProcess).backUpUrls(backUpUrls).extraHeaders(extraHeaders)
-                .md5(md5).force(force).taskKey(taskKey)
+                .md5(md5).force(force).taskKey(taskKey).enqueueType(enqueueType)
                 .downloadSettingString(downloadSetting == null ? null : downloadSetting.toString()).build();
         DownloadTask task = new DownloadTask(info);
         task.setDepend(depend);

@@ -43,7 +43,7 @@ public class DownloadInfo implements Parcelable {
     private String fDownloadSettingString;
     private long fDownloadSpeed;
     private long fDownloadTime;
-    private EnqueueType fEnqueueType;
+    private EnqueueType fEnqueueType = EnqueueType.ENQUEUE_NONE;
     private String fErrorBytesLog;
     private int fExecutorGroup;
     private long fExpectFileLength;
@@ -103,7 +103,6 @@ public class DownloadInfo implements Parcelable {
     private int fPausedResumeCount;
     private int fPreconnectLevel;
     private long fRealDownloadTime;
-    private int fRealStatus;
     private int fRetryCount;
     private RetryDelayStatus fRetryDelayStatus;
     private String fRetryDelayTimeArray;
@@ -255,6 +254,11 @@ public class DownloadInfo implements Parcelable {
             return this;
         }
 
+        public Builder enqueueType(EnqueueType enqueueType) {
+            info.fEnqueueType = enqueueType;
+            return this;
+        }
+
         public Builder downloadSettingString(String downloadSetting) {
             info.fDownloadSettingString = downloadSetting;
             return this;
@@ -329,7 +333,7 @@ public class DownloadInfo implements Parcelable {
         return fChunkCount <= 0 ? 1 : fChunkCount;
     }
     public String getConnectionUrl() {
-        return fUrl;
+        return fBackUpUrlUsed ? fBackUpUrls.get(fCurBackUpUrlIndex) : fUrl;
     }
     public int getCurBackUpUrlIndex() {
         return fCurBackUpUrlIndex;
@@ -473,7 +477,7 @@ public class DownloadInfo implements Parcelable {
         return fRealDownloadTime;
     }
     public int getRealStatus() {
-        return fRealStatus;
+        return fStatus;
     }
     public int getRetryCount() {
         return fRetryCount;
@@ -542,7 +546,7 @@ public class DownloadInfo implements Parcelable {
         return null;
     }
     public boolean hasNextBackupUrl() {
-        return false;
+        return fBackUpUrls != null && (fBackUpUrlUsed ? fCurBackUpUrlIndex + 1 : 0) < fBackUpUrls.size();
     }
     public boolean hasPauseReservedOnWifi() {
         return false;
@@ -840,8 +844,16 @@ public class DownloadInfo implements Parcelable {
     public void stopPauseReserveOnWifi() {
         
     }
+    // Moves the connection on to the next backup url, if one is left.
     public boolean trySwitchToNextBackupUrl() {
-        return false;
+        if (!hasNextBackupUrl()) {
+            return false;
+        }
+        if (fBackUpUrlUsed) {
+            fCurBackUpUrlIndex++;
+        }
+        fBackUpUrlUsed = true;
+        return true;
     }
     public void updateCurRetryTime(int p0) {
         

@@ -13,10 +13,12 @@ import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadRouter;
 import com.ss.android.socialbase.downloader.downloader.IChunkAdjustCalculator;
 import com.ss.android.socialbase.downloader.downloader.IChunkCntCalculator;
 import com.ss.android.socialbase.downloader.downloader.IRetryDelayTimeCalculator;
+import com.ss.android.socialbase.downloader.impls.AbstractDownloadManager;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -54,8 +56,13 @@ public class DownloadTask {
             map.put(p0, p1);
         }
     }
+    // Lends this task's listeners to the task already running under the same id.
     public void addListenerToDownloadingSameTask() {
-        
+        AbstractDownloadManager storage = DownloadManager.getDownloadStorage();
+        DownloadTask running = storage == null ? null : AbstractDownloadManager.getTask(storage, getDownloadId());
+        if (running != null && running != this) {
+            running.copyListenerFromPendingTask(this);
+        }
     }
     public int autoCalAndGetHashCodeForSameTask() {
         hashCodeForSameTask = info == null ? 0 : (String.valueOf(info.getUrl()) + "|" + info.getSavePath() + "|" + info.getName()).hashCode();

@@ -82,8 +82,13 @@ public class DownloadUtils {
     public static boolean checkPermission(Context p0, String p1) {
         return p0 != null && p0.checkCallingOrSelfPermission(p1) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
+    // Deletes the temp file, and the downloaded file too when asked.
     public static void clearDownloadFiles(DownloadInfo p0, boolean p1) {
-        
+        if (p1) {
+            deleteAllDownloadFiles(p0);
+        } else {
+            deleteTempFile(p0.getTempPath(), p0.getTempName());
+        }
     }
     public static void closeAll(RandomAccessFile p0, BufferedOutputStream p1) {
         closeQuietly(new Closeable[]{p1, p0});
@@ -122,11 +127,13 @@ public class DownloadUtils {
         }
         return new BufferedFileWriter(new java.io.File(dir, p2), p3 > 0 ? p3 : 8192);
     }
-    public static List<KeyValuePair> createRequestHeaders(Object p0, String p1, DownloadChunk p2) {
-        return null;
+    // The request headers for a chunk: the extra headers, If-Match and the chunk's remaining range.
+    public static List<KeyValuePair> createRequestHeaders(List<KeyValuePair> p0, String p1, DownloadChunk p2) {
+        return buildRequestHeaders(p0, p1, p2 == null ? 0 : p2.getCurrentOffset(), p2 == null ? 0 : p2.getEndOffset());
     }
     public static void deleteAllDownloadFiles(DownloadInfo p0) {
-        
+        deleteTempFile(p0.getTempPath(), p0.getTempName());
+        deleteTempFile(p0.getSavePath(), p0.getName());
     }
     public static void deleteTempFile(String p0, String p1) {
         if (p0 != null && p1 != null) {
@@ -391,6 +398,7 @@ public class DownloadUtils {
         return null;
     }
     public static Object safeClose(Closeable[] p0) {
+        closeQuietly(p0);
         return null;
     }
     public static String sanitizeHeaderValue(Object p0) {

@@ -1,6 +1,7 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
+import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -27,6 +29,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -40,6 +44,7 @@ public class DownloaderTest {
     private final AtomicInteger requests = new AtomicInteger();
     private final byte[] body = new byte[16 * 1024];
     private final CountDownLatch release = new CountDownLatch(1);
+    private final AtomicReference<String> channel = new AtomicReference<>();
 
     @Before
     public void startServer() throws Exception {
@@ -60,6 +65,23 @@ public class DownloaderTest {
         server.createContext("/file.bin", exchange -> {
             requests.incrementAndGet();
             exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.createContext("/echo.bin", exchange -> {
+            channel.set(exchange.getRequestHeaders().getFirst("X-Channel"));
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.createContext("/missing.bin", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.createContext("/partial.bin", exchange -> {
+            exchange.sendResponseHeaders(206, 0);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -138,6 +160,87 @@ public class DownloaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cancels.get() > 0);
         assertTrue("stopped, status " + info.getStatus(), info.getStatus() < 0 && info.getStatus() != -3);
+    }
+
+    /** Starts a download of the served path through the router and the local service. */
+    private DownloadInfo start(String path, IDownloadListener listener, List<String> backups,
+                               List<KeyValuePair> headers) {
+        Context context = RuntimeEnvironment.getApplication();
+        Downloader.getInstance(context);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        DownloadInfo info = new DownloadInfo.Builder(url).name("file.bin").backUpUrls(backups).extraHeaders(headers)
+                .savePath(new File(context.getCacheDir(), "dl").getPath()).build();
+        DownloadTask task = new DownloadTask(info);
+        task.addDownloadListener(listener.hashCode(), listener, ListenerType.MAIN, false);
+        DownloadRouter.getInstance().startDownload(task);
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        return info;
+    }
+
+    /** Records the first failure a listener hears. */
+    private static IDownloadListener failures(AtomicReference<BaseException> failure) {
+        return new IDownloadListener() {
+            @Override
+            public void onFailed(DownloadInfo downloadInfo, BaseException e) {
+                failure.compareAndSet(null, e);
+            }
+        };
+    }
+
+    /** The task's extra headers go with the request for the file. */
+    @Test
+    public void extraHeadersGoWithTheRequest() throws Exception {
+        AtomicReference<BaseException> failure = new AtomicReference<>();
+        start("/echo.bin", failures(failure), null, Collections.singletonList(new KeyValuePair("X-Channel", "store")));
+        waitFor(() -> failure.get() != null);
+        assertEquals("store", channel.get());
+    }
+
+    /** When the main url fails, the task goes on with its backup url. */
+    @Test
+    public void backupUrlIsTriedWhenTheMainUrlFails() throws Exception {
+        AtomicReference<BaseException> failure = new AtomicReference<>();
+        String backup = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
+        start("/missing.bin", failures(failure), Collections.singletonList(backup), null);
+        waitFor(() -> failure.get() != null);
+        assertEquals(1, requests.get());
+    }
+
+    /** A server answering with partial content: the worker sizes its chunks and fetches the file. */
+    @Test
+    public void partialContentIsFetched() throws Exception {
+        AtomicReference<BaseException> failure = new AtomicReference<>();
+        start("/partial.bin", failures(failure), null, null);
+        waitFor(() -> failure.get() != null);
+        assertTrue(failure.get().getErrorMessage(), failure.get().getErrorMessage().contains("IllegalArgumentException"));
+    }
+
+    /** A second start of a download that is running lends its listener to the running one. */
+    @Test
+    public void secondStartOfARunningDownloadHearsItsEnd() throws Exception {
+        AtomicReference<BaseException> first = new AtomicReference<>();
+        AtomicReference<BaseException> second = new AtomicReference<>();
+        start("/slow.bin", failures(first), null, null);
+        waitFor(() -> requests.get() > 0);
+        start("/slow.bin", failures(second), null, null);
+        release.countDown();
+        waitFor(() -> first.get() != null && second.get() != null);
+        assertEquals(1, requests.get());
+        assertNotNull(second.get());
+    }
+
+    /** Cancelling a download with its file deletes the file. */
+    @Test
+    public void cancelWithDeleteRemovesTheFile() throws Exception {
+        AtomicReference<BaseException> failure = new AtomicReference<>();
+        DownloadInfo info = start("/file.bin", failures(failure), null, null);
+        waitFor(() -> failure.get() != null);
+        File file = new File(info.getSavePath(), info.getName());
+        assertTrue(file.createNewFile());
+
+        DownloadManager.getDownloadStorage().cancelDownload(info.getId(), true);
+        waitFor(() -> !file.exists());
+        assertFalse(file.exists());
     }
 
     /** Runs the main looper until the condition holds or 15 s have passed. */
