@@ -527,7 +527,7 @@ public class SocketProxyTask extends AbstractRequest {
             }
 
             if (!resp.isWritten()) {
-                String header = ProxyUtils.describeRangeResponse(entry, startBytes);
+                String header = ProxyUtils.describeRequest(response, startBytes);
                 this.throwIfCancelled();
                 byte[] data = header.getBytes(ProxyUtils.charset);
                 resp.writeOnce(data, 0, data.length);

@@ -40,7 +40,7 @@ public class LayoutCalculator {
         TemplateNode2 template = currentTemplate;
         float w = template.getHeight();
         float h = template.getPaddingLeft();
-        AdTemplateConfig config = template.getSource().getStyle();
+        AdTemplateConfig config = template.getSource().getFrame();
         String ext = config.getExtension();
         // For one extension value the measure limit is this node's own dimension. Otherwise it is
         // effectively unbounded.
@@ -99,7 +99,7 @@ public class LayoutCalculator {
         if (list!=null&&list.size()>0) {
 
 
-                AdTemplateConfig config = parentNode.getSource().getStyle();
+                AdTemplateConfig config = parentNode.getSource().getFrame();
                 float bottomGroupOffset = config.getOpacity();
                 float inset = config.getTextSize();
                 float lastGroupOffset = config.getQuality();
@@ -163,7 +163,7 @@ public class LayoutCalculator {
                     // count. The result is clamped at 0 and stored on each child.
                     float fixedSpaceX = 0f;
                     for (TemplateNode2 child : children) {
-                        AdTemplateConfig childConfig = child.getSource().getStyle();
+                        AdTemplateConfig childConfig = child.getSource().getFrame();
                         String sectionName = childConfig.getSectionName();
                         float nestLevel=childConfig.getNestLevel();
                         if (!TextUtils.equals(sectionName, decrypt_string.decrypt(new int[]{1768,142,132,141,144}))&&nestLevel!=1&&nestLevel!=2) {
@@ -178,7 +178,7 @@ public class LayoutCalculator {
                     float currentGroupTotalWidth = 0f;
 
                     for (TemplateNode2 child : children) {
-                        AdTemplateConfig childConfig = child.getSource().getStyle();
+                        AdTemplateConfig childConfig = child.getSource().getFrame();
                         float nestLevel=childConfig.getNestLevel();
                         // Nest levels 1 and 2 are placed outside the row flow. They never take
                         // width, height or a slot.
@@ -212,13 +212,13 @@ public class LayoutCalculator {
                     for (TemplateNode2 child : children) {
                         FlexLayoutMeasurer.Size size = calculator.getCachedNode(child);
                         float childHeight = size!=null?size.height:0f;
-                        AdTemplateConfig childConfig = child.getSource().getStyle();
+                        AdTemplateConfig childConfig = child.getSource().getFrame();
                         currentMaxY = Math.max(currentMaxY, childConfig.getNestLevel()!=1&&childConfig.getNestLevel()!=2?childHeight:0f);
                     }
 
                     for (TemplateNode2 child : children) {
                         FlexLayoutMeasurer.Size childSize = calculator.getCachedNode(child);
-                        AdTemplateConfig childConfig = child.getSource().getStyle();
+                        AdTemplateConfig childConfig = child.getSource().getFrame();
                         float topMargin = childConfig.getZoneId();
                         float rightMargin = childConfig.getBottomMargin();
                         float bottomMargin = childConfig.getTagOffset();

@@ -182,10 +182,10 @@ public class TextMeasureHelper {
                 // language, or from the fallback when there is no load data. A null config leaves
                 // the content empty.
                 if (decrypt_string.decrypt(new int[]{30490, 110, 127, 98, 110}).equals(type) && AdContextProvider.isActive() && TextUtils.isEmpty(content)) {
-                    AdTemplateConfig config = node.getSource().getStyle();
+                    AdTemplateConfig config = node.getSource().getFrame();
                     if (config != null) {
                         if (config.getLoadData() != null) {
-                            content = node.getSource().getStyle().getLoadData().optString(ScreenUtil.getLocaleLanguage(AdContextProvider.getContext()));
+                            content = node.getSource().getFrame().getLoadData().optString(ScreenUtil.getLocaleLanguage(AdContextProvider.getContext()));
                         } else {
                             content = fallbackText;
                         }

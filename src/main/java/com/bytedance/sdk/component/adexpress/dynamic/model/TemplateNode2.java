@@ -52,7 +52,7 @@ public class TemplateNode2 {
      * its config must already be set.
      */
     public float computeScore() {
-        AdTemplateConfig config = this.source.getStyle();
+        AdTemplateConfig config = this.source.getFrame();
         return computeContentSize() + config.getInsetLeft() + config.getInsetRight() + config.getBorderSize() * 2.0F;
     }
 
@@ -68,7 +68,7 @@ public class TemplateNode2 {
      * Integer sum of base and extra width only. Insets and border are added by computeScore.
      */
     public int computeContentSize() {
-        AdTemplateConfig config = this.source.getStyle();
+        AdTemplateConfig config = this.source.getFrame();
         return config.getBaseWidth() + config.getExtraWidth();
     }
 
@@ -82,7 +82,7 @@ public class TemplateNode2 {
     }
 
     public String getSourceName() {
-        return this.source.getStyle().getName();
+        return this.source.getFrame().getName();
     }
 
     public boolean isVisible() {
@@ -110,12 +110,12 @@ public class TemplateNode2 {
      * 60 + 3 + 5 + 2 = 70.
      */
     public float computeHeight() {
-        AdTemplateConfig config = this.source.getStyle();
+        AdTemplateConfig config = this.source.getFrame();
         return computeBaseSize() + config.getInsetTop() + config.getInsetBottom() + config.getBorderSize() * 2.0F;
     }
 
     public int computeBaseSize() {
-        AdTemplateConfig config = this.source.getStyle();
+        AdTemplateConfig config = this.source.getFrame();
         return config.getBaseHeight() + config.getExtraHeight();
     }
 
@@ -127,7 +127,7 @@ public class TemplateNode2 {
      * TextUtils.equals accepts a null content type without throwing.
      */
     public boolean isDynamicType() {
-        return TextUtils.equals(this.source.getStyle().getContentType(), decrypt_string.decrypt(new int[]{54585, 95, 85, 92, 65}));
+        return TextUtils.equals(this.source.getFrame().getContentType(), decrypt_string.decrypt(new int[]{54585, 95, 85, 92, 65}));
     }
 
     public float getHeight() {
@@ -154,7 +154,7 @@ public class TemplateNode2 {
      * Any negative edge in the source config counts as invalid. Zero is allowed.
      */
     public boolean hasInvalidSize() {
-        if (this.source.getStyle().getLeft() < 0 || this.source.getStyle().getTop() < 0 || this.source.getStyle().getRight() < 0 || this.source.getStyle().getBottom() < 0) {
+        if (this.source.getFrame().getLeft() < 0 || this.source.getFrame().getTop() < 0 || this.source.getFrame().getRight() < 0 || this.source.getFrame().getBottom() < 0) {
             return true;
         }
         return false;
@@ -233,7 +233,7 @@ public class TemplateNode2 {
      * Writes into the source's config, not into this node. Source must be set.
      */
     public void setSourceText(String text) {
-        this.source.getStyle().setText(text);
+        this.source.getFrame().setText(text);
     }
 
     /**
@@ -298,9 +298,9 @@ public class TemplateNode2 {
         sb.append(this.source.getType());
         sb.append(decrypt_string.decrypt(new int[]{9370, 160}));
         sb.append(this.name);
-        if (this.source.getStyle() != null) {
+        if (this.source.getFrame() != null) {
             sb.append(decrypt_string.decrypt(new int[]{9370, 160}));
-            sb.append(this.source.getStyle().getId());
+            sb.append(this.source.getFrame().getId());
         }
         sb.append(decrypt_string.decrypt(new int[]{9370, 160}));
         sb.append(i);

@@ -195,7 +195,7 @@ public class DynamicRenderManager implements Renderer, RenderListener {
                                 offSet = childOfChild.getSource().getMarginRight();
                                 // Example: node width 360, child width 300, matching margin-right
                                 // -20, lead time 4 gives 20 + 360 - 300 + 4 = 84.
-                                extraMargin = -offSet + node.getWidth() - c.getWidth() + c.getSource().getStyle().getLeadTime();
+                                extraMargin = -offSet + node.getWidth() - c.getWidth() + c.getSource().getFrame().getLeadTime();
                             }
                         }
                     }
@@ -311,8 +311,8 @@ public class DynamicRenderManager implements Renderer, RenderListener {
                 // Sorts children by ascending config index. A node with no config compares as
                 // equal to any other node. Null children are skipped only during the recursion.
                 public int compareNodes(TemplateNode2 left, TemplateNode2 right) {
-                    AdTemplateConfig leftConfig = left.getSource().getStyle();
-                    AdTemplateConfig rightConfig = right.getSource().getStyle();
+                    AdTemplateConfig leftConfig = left.getSource().getFrame();
+                    AdTemplateConfig rightConfig = right.getSource().getFrame();
                     if (leftConfig != null && rightConfig != null) {
                         if (leftConfig.getIndex() >= rightConfig.getIndex()) {
                             return 1;

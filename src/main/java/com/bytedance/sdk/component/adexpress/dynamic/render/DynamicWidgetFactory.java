@@ -136,7 +136,7 @@ public class DynamicWidgetFactory {
             case 26:
                 // equals is called on the constant, so a null hint falls through to the internal
                 // scroll widget.
-                String type = node.getSource().getStyle().getHint();
+                String type = node.getSource().getFrame().getHint();
                 if (decrypt_string.decrypt(new int[]{44743, 177, 162, 181, 179, 174, 164, 166, 171}).equals(type)) {
                     widget = new DynamicVerticalScrollWidgetImp(context, rootView, node);
                 } else {
