@@ -43,12 +43,12 @@ public class XiaoMiUser extends BaseUser {
 
     @Override
     public void logout() {
-        PlatformBridge.getInstance().logout(context);
+        PlatformBridge.getInstance().startGame();
     }
 
     @Override
     public void switchLogin() {
-        PlatformBridge.getInstance().startGame();
+        PlatformBridge.getInstance().logout(context);
     }
 
     /**
