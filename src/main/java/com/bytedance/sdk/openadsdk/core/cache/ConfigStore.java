@@ -1126,21 +1126,9 @@ public class ConfigStore {
 
    }
 
-   // Plain key-value access and timed records used by DeviceInfoUtils.
-   public void putInt(String key, int value) {
-      getPreferences().edit().putInt(key, value).apply();
-   }
-
-   public void putLong(String key, long value) {
-      getPreferences().edit().putLong(key, value).apply();
-   }
-
+   // Timed records used by DeviceInfoUtils.
    public void putString(String key, String value) {
       getPreferences().edit().putString(key, value).apply();
-   }
-
-   public long getLong(String key, long defaultValue) {
-      return getPreferences().getLong(key, defaultValue);
    }
 
    // The value is stored as a record of value and save time, read back by getFreshString.
@@ -1193,9 +1181,5 @@ public class ConfigStore {
    public void setDeviceLevel(int level) {
       this.userLevel = level;
       this.putIntValue(decrypt_string.decrypt(new int[]{32438, 197, 198, 218, 215, 197, 222, 233, 198, 217, 218, 223, 213, 207}), level);
-   }
-
-   public String getString(String key, String defaultValue) {
-      return getPreferences().getString(key, defaultValue);
    }
 }

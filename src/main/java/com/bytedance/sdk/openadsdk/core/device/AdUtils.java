@@ -651,13 +651,6 @@ public class AdUtils {
         return launchIntent;
     }
 
-    /**
-     * The event tag of the ad: the type name of its category.
-     */
-    public static String getAdIdentifier(AdInfo adInfo) {
-        return getTypeName(getAdCategory(adInfo));
-    }
-
     public static int getSlotId(AdInfo adInfo) {
         return adInfo == null ? 0 : adInfo.getSlotId();
     }

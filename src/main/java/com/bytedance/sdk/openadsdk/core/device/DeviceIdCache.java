@@ -69,7 +69,7 @@ public class DeviceIdCache {
         }
         try {
             ConfigStore store = ConfigStore.getInstance();
-            String configJson = store.getString(decrypt_string.decrypt(new int[]{60866, 163, 178, 178, 157, 174, 173, 165, 157, 173, 163, 171, 166}), null);
+            String configJson = store.getStringValue(decrypt_string.decrypt(new int[]{60866, 163, 178, 178, 157, 174, 173, 165, 157, 173, 163, 171, 166}), null);
             if (!TextUtils.isEmpty(configJson)) {
                 JSONObject object = new JSONObject(configJson);
                 // Assigned before the age check, so a stale id parsed here is still returned by a

@@ -785,30 +785,30 @@ public class DeviceInfoUtils {
         // Each value is both persisted and mirrored into the AdUtils static fields, so readers of
         // either see the same data.
         int coreCount = AdUtils.getCpuCoreCount();
-        store.putInt(decrypt_string.decrypt(new int[]{2313,106,121,124,86,106,103,125}), coreCount);
-        AdUtils.cachedRequestLimit = coreCount;
+        store.putIntValue(decrypt_string.decrypt(new int[]{2313,106,121,124,86,106,103,125}), coreCount);
+        AdUtils.cachedLimitP = coreCount;
         int maxFrequency = AdUtils.readMaxCounter(AdUtils.getCpuCoreCount());
-        store.putInt(decrypt_string.decrypt(new int[]{21157,198,213,208,250,200,196,221,250,195,215,192,212}), maxFrequency);
+        store.putIntValue(decrypt_string.decrypt(new int[]{21157,198,213,208,250,200,196,221,250,195,215,192,212}), maxFrequency);
         AdUtils.cachedMaxCount = maxFrequency;
         int minFrequency = AdUtils.readMinCounter(AdUtils.getCpuCoreCount());
-        store.putInt(decrypt_string.decrypt(new int[]{19165,190,173,168,130,176,180,179,130,187,175,184,172}), minFrequency);
-        AdUtils.cachedLimitP = minFrequency;
+        store.putIntValue(decrypt_string.decrypt(new int[]{19165,190,173,168,130,176,180,179,130,187,175,184,172}), minFrequency);
+        AdUtils.cachedRequestLimit = minFrequency;
         String systemValue = AdUtils.readPropertyValue(context, decrypt_string.decrypt(new int[]{10737,188,148,156,165,158,133,144,157}));
         if (systemValue != null) {
-            store.putString(decrypt_string.decrypt(new int[]{41443,151,140,151,130,143,188,142,134,142,140,145,154}), systemValue);
+            store.putStringValue(decrypt_string.decrypt(new int[]{41443,151,140,151,130,143,188,142,134,142,140,145,154}), systemValue);
             AdUtils.cachedToken = systemValue;
         }
         long internalStorageSize = AdUtils.getDataStorageSize();
-        store.putLong(decrypt_string.decrypt(new int[]{38811,242,245,239,254,233,245,250,247,196,232,239,244,233,250,252,254}), internalStorageSize);
-        AdUtils.cachedSizeAv = internalStorageSize;
+        store.putLongValue(decrypt_string.decrypt(new int[]{38811,242,245,239,254,233,245,250,247,196,232,239,244,233,250,252,254}), internalStorageSize);
+        AdUtils.cachedSizeB = internalStorageSize;
         long totalMemory = MemoryUtils.getTotalMemory();
-        store.putLong(decrypt_string.decrypt(new int[]{3775,217,205,218,218,224,204,203,208,205,222,216,218}), totalMemory);
-        AdUtils.cachedSizeB = totalMemory;
+        store.putLongValue(decrypt_string.decrypt(new int[]{3775,217,205,218,218,224,204,203,208,205,222,216,218}), totalMemory);
+        AdUtils.cachedSizeQ = totalMemory;
         long externalStorageSize = AdUtils.getExternalStorageSize();
-        store.putLong(decrypt_string.decrypt(new int[]{62628,215,192,199,197,214,192,251,215,208,203,214,197,195,193}), externalStorageSize);
-        AdUtils.cachedSizeQ = externalStorageSize;
+        store.putLongValue(decrypt_string.decrypt(new int[]{62628,215,192,199,197,214,192,251,215,208,203,214,197,195,193}), externalStorageSize);
+        AdUtils.cachedSizeAv = externalStorageSize;
         int environmentFlag = AdUtils.isDeviceRooted() ? 1 : 0;
-        store.putInt(decrypt_string.decrypt(new int[]{12197,204,214,250,215,202,202,209}), environmentFlag);
+        store.putIntValue(decrypt_string.decrypt(new int[]{12197,204,214,250,215,202,202,209}), environmentFlag);
         AdUtils.cachedTimeoutT = environmentFlag;
     }
     
@@ -954,7 +954,7 @@ public class DeviceInfoUtils {
             return cachedLongValue;
         }
         ConfigStore store = ConfigStore.getInstance();
-        return store.getLong(decrypt_string.decrypt(new int[]{52120,252,253,238,169,161}), -1L);
+        return store.getLongValue(decrypt_string.decrypt(new int[]{52120,252,253,238,169,161}), -1L);
     }
     
     public static void setLongCache(long value) {
@@ -966,7 +966,7 @@ public class DeviceInfoUtils {
             return;
         }
         cachedLongValue = value;
-        ConfigStore.getInstance().putLong(decrypt_string.decrypt(new int[]{4107,111,110,125,58,50}), value);
+        ConfigStore.getInstance().putLongValue(decrypt_string.decrypt(new int[]{4107,111,110,125,58,50}), value);
     }
     
     public static AtomicInteger getNetworkState() {

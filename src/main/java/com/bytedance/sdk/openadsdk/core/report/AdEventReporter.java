@@ -620,7 +620,7 @@ public class AdEventReporter {
         if (adInfo == null || value == null) {
             return;
         }
-        String pageId = AdUtils.getDisplayId(adInfo);
+        String pageId = AdUtils.getDeviceIdOrNull(adInfo);
         if (pageId == null) {
             return;
         }
@@ -1057,7 +1057,7 @@ public class AdEventReporter {
                         }
                     }
                 };
-        sendEvent(adInfo, AdUtils.getDisplayId(adInfo), s, eventCallback);
+        sendEvent(adInfo, AdUtils.getDeviceIdOrNull(adInfo), s, eventCallback);
     }
 
     /**

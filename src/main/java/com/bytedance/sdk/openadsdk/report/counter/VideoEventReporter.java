@@ -109,7 +109,7 @@ public class VideoEventReporter {
             mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{27837, 248, 229, 233, 239, 252, 226, 237, 241, 252, 228, 226, 238, 233, 252, 239, 233})));
 
             // Carried in the request along with the ad info and params.
-            String webUrl = AdUtils.getDisplayId(adInfo);
+            String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
 
             ReportRequest<ErrorEvent> request = new ReportRequest<>(adInfo, webUrl, params, errorEvent);
             request.setDelayUpload(playParams.isDelayUpload());
@@ -159,7 +159,7 @@ public class VideoEventReporter {
                 videoInfo.getMode(), adInfo);
         mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{32202, 143, 146, 158, 152, 139, 149, 154, 134, 139, 147, 149, 139, 137, 158, 131, 133, 132})));
 
-        String webUrl = AdUtils.getDisplayId(adInfo);
+        String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
         ReportRequest<ProgressEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
         request.setDelayUpload(playParams.isDelayUpload());
         sendEvent(request, decrypt_string.decrypt(new int[]{28310, 230, 250, 247, 239, 201, 244, 227, 240, 240, 243, 228}));
@@ -208,7 +208,7 @@ public class VideoEventReporter {
                 videoInfo.getMode(), adInfo);
         mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{47071, 154, 135, 139, 141, 158, 128, 143, 147, 158, 134, 128, 140, 139, 158, 141, 139})));
 
-        String webUrl = AdUtils.getDisplayId(adInfo);
+        String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
         ReportRequest<DurationEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
         // Only mode -1 delays the upload of this event. For the other events, delay comes from
         // playParams.
@@ -280,7 +280,7 @@ public class VideoEventReporter {
                 videoInfo.getMode(), adInfo);
         mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{21787, 94, 67, 79, 73, 90, 68, 75, 87, 90, 66, 68, 90, 88, 79, 82, 84, 85})));
 
-        String webUrl = AdUtils.getDisplayId(adInfo);
+        String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
         ReportRequest<PlaybackEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
         request.setDelayUpload(playParams.isDelayUpload());
 
@@ -337,7 +337,7 @@ public class VideoEventReporter {
         // non-Map extras add nothing.
         mergeParams(params, extraParams);
 
-        String webUrl = AdUtils.getDisplayId(adInfo);
+        String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
         ReportRequest<PlaybackDetailEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
         request.setDelayUpload(playParams.isDelayUpload());
 
@@ -392,7 +392,7 @@ public class VideoEventReporter {
                 videoInfo.getMode(), adInfo);
         mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{6552, 221, 192, 204, 202, 217, 199, 200, 212, 217, 193, 199, 203, 204, 217, 202, 204})));
 
-        String webUrl = AdUtils.getDisplayId(adInfo);
+        String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
         ReportRequest<LoadEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
         request.setDelayUpload(playParams.isDelayUpload());
 
@@ -447,7 +447,7 @@ public class VideoEventReporter {
                 videoInfo.getMode(), adInfo);
         mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{63860, 49, 44, 32, 38, 53, 43, 36, 56, 53, 45, 43, 39, 32, 53, 38, 32})));
 
-        String webUrl = AdUtils.getDisplayId(adInfo);
+        String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
         ReportRequest<ExposureEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
         request.setDelayUpload(playParams.isDelayUpload());
 
@@ -511,7 +511,7 @@ public class VideoEventReporter {
                 videoInfo.getMode(), adInfo);
         mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{10351, 42, 55, 59, 61, 46, 48, 63, 35, 46, 54, 48, 46, 44, 59, 38, 32, 33})));
 
-        String webUrl = AdUtils.getDisplayId(adInfo);
+        String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
         ReportRequest<ElapsedTimeEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
         request.setDelayUpload(playParams.isDelayUpload());
 
@@ -560,7 +560,7 @@ public class VideoEventReporter {
                 videoInfo.getMode(), adInfo);
         mergeParams(params, videoInfo.getAttribute(decrypt_string.decrypt(new int[]{60811, 206, 211, 223, 217, 202, 212, 219, 199, 202, 210, 212, 202, 200, 223, 194, 196, 197})));
 
-        String webUrl = AdUtils.getDisplayId(adInfo);
+        String webUrl = AdUtils.getDeviceIdOrNull(adInfo);
         ReportRequest<SessionTimeEvent> request = new ReportRequest<>(adInfo, webUrl, params, event);
         request.setDelayUpload(playParams.isDelayUpload());
 

@@ -283,12 +283,12 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
                         String streamUrl = videoModel.getUrl();
                         resultMap.put(decrypt_string.decrypt(new int[]{36467, 5, 26, 23, 22, 28, 44, 1, 22, 0, 28, 31, 6, 7, 26, 28, 29}), streamUrl);
                     }
-                    AdEventReporter.reportWithMap(adController.getAdModel(), AdUtils.getAdIdentifier(adController.getAdModel()), decrypt_string.decrypt(new int[]{4073, 153, 133, 136, 144, 182, 154, 157, 136, 155, 157, 182, 140, 155, 155, 134, 155}), resultMap);
+                    AdEventReporter.reportWithMap(adController.getAdModel(), AdUtils.getDeviceIdOrNull(adController.getAdModel()), decrypt_string.decrypt(new int[]{4073, 153, 133, 136, 144, 182, 154, 157, 136, 155, 157, 182, 140, 155, 155, 134, 155}), resultMap);
                 }
 
                 @Override
                 public void onVideoLoadStart() {
-                    AdEventReporter.reportWithCounts(adController.getAdModel(), AdUtils.getAdIdentifier(adController.getAdModel()), decrypt_string.decrypt(new int[]{46541, 171, 168, 168, 169, 146, 172, 184, 185, 162, 146, 189, 161, 172, 180}), 0L, 0, null);
+                    AdEventReporter.reportWithCounts(adController.getAdModel(), AdUtils.getDeviceIdOrNull(adController.getAdModel()), decrypt_string.decrypt(new int[]{46541, 171, 168, 168, 169, 146, 172, 184, 185, 162, 146, 189, 161, 172, 180}), 0L, 0, null);
                     if (VideoAdHelper.getOrCreateVideoInfo(adController.getAdModel()) != null) {
                         VideoTask videoTask = VideoAdHelper.buildVideoRequest(4, adController.getAdModel());
                         AdInfo adModel = adController.getAdModel();

@@ -76,7 +76,7 @@ public class DownloadBridge extends VideoPlayerController {
         this.ipcBridge = AdConfigManager.getInstance().getBridge();
 
         if (TextUtils.isEmpty(tag)) {
-            tag = AdUtils.getDisplayId(adInfo);
+            tag = AdUtils.getDeviceIdOrNull(adInfo);
         }
         // The fallback applies only when both the given tag and the ad identifier are empty.
         this.adTag = TextUtils.isEmpty(tag) ? decrypt_string.decrypt(new int[]{49046,243,251,244,243,242,243,242,201,247,242}) : tag;

@@ -89,7 +89,7 @@ public class DynamicAdRenderer extends UgenoRenderer {
             } else {
                 this.rootNode = templateManager.a(this.configJson, this.templateData, null);
             }
-            final String identifier = AdUtils.getDisplayId(adModel);
+            final String identifier = AdUtils.getDeviceIdOrNull(adModel);
             String decrypt = decrypt_string.decrypt(new int[]{40258, 48, 39, 53, 35, 48, 38, 39, 38, 29, 52, 43, 38, 39, 45});
             // If building returns null, both widget fields keep their previous values. Both are
             // null on a first bind, which updateTimerText tolerates.

@@ -414,7 +414,7 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
         if (adInfo == null) {
             return;
         }
-        String adKey = AdUtils.getDisplayId(adModel);
+        String adKey = AdUtils.getDeviceIdOrNull(adModel);
         Map<String, Object> params = new HashMap<>();
         String countKey = decrypt_string.decrypt(new int[]{9391, 198, 220, 240, 220, 195, 198, 203, 202});
         params.put(countKey, exposureCount);
@@ -455,7 +455,7 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
     }
 
     private void loadAdWithDownload(AdInfo adInfo, gt view) {
-        String adKey = AdUtils.getDisplayId(adModel);
+        String adKey = AdUtils.getDeviceIdOrNull(adModel);
         int type = AdUtils.getTypeFromName(adKey);
         ClickContext clickContext = new ClickContext(context, adInfo, adKey, type);
 
@@ -556,7 +556,7 @@ public abstract class BaseUgenoView implements ExpressClickListener, RenderState
         }
 
         // Fields with no value are passed as -1 (-1024 for quality).
-        String adKey = AdUtils.getDisplayId(adInfo);
+        String adKey = AdUtils.getDeviceIdOrNull(adInfo);
         int dpi = ScreenUtils.getDensityDpi(AppContext.getContext());
         float density = ScreenUtils.getDensity(AppContext.getContext());
         float scaledDensity = ScreenUtils.getScaledDensity(AppContext.getContext());

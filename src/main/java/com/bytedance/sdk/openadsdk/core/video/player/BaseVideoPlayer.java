@@ -115,7 +115,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
         this.config = videoController;
         initController(context);
         adType = AdUtils.getAdCategory(this.material);
-        adUrlKey = AdUtils.getAdIdentifier(this.material);
+        adUrlKey = AdUtils.getDeviceIdOrNull(this.material);
     }
 
     /**
@@ -432,7 +432,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
 
     public void tg() {
         if (material != null) {
-            String adIdentify = AdUtils.getAdIdentifier(material);
+            String adIdentify = AdUtils.getDeviceIdOrNull(material);
             new EventReport.Builder().setRequestId(decrypt_string.decrypt(new int[]{21756, 157, 137, 136, 147, 163, 142, 153, 140, 144, 157, 133}))
                     .setSlot(adIdentify).setTag(material.xn())
                     .setCategory(material.gd()).send(new com.bytedance.sdk.openadsdk.q.p.p() {

@@ -227,7 +227,7 @@ public class VideoLoadReporter {
 
     public static void reportPlayEvent(VideoTask videoTask, AdInfo adInfo, long elapsedTime) {
         if (!isSupported(videoTask)) return;
-        String adIdentifier = AdUtils.getAdIdentifier(adInfo);
+        String adIdentifier = AdUtils.getDeviceIdOrNull(adInfo);
         JSONObject reportParams = VideoEventReporter.buildEventParams(videoTask, null, -1, videoTask.getMode(), adInfo);
 
         ReportEvent reportEvent = new ReportEvent();
@@ -448,7 +448,7 @@ public class VideoLoadReporter {
 
     private static void reportVideoLoadEvent(VideoTask task, AdInfo adInfo) {
         if (!isSupported(task)) return;
-        String adIdentifier = AdUtils.getAdIdentifier(adInfo);
+        String adIdentifier = AdUtils.getDeviceIdOrNull(adInfo);
         JSONObject params = VideoEventReporter.buildEventParams(task, null, -1, task.getMode(), adInfo);
         ClickEvent clickEvent = new ClickEvent(task.getPlayUrl(), task.getBufferSize());
         clickEvent.setPlayerInfo(task);
@@ -467,7 +467,7 @@ public class VideoLoadReporter {
         // A finished load reports its full duration, and an unfinished one reports the bytes
         // buffered so far.
         long progress = videoTask.isLoadFinished() ? videoTask.getDuration() : videoTask.getBufferSize();
-        String adIdentifier = AdUtils.getAdIdentifier(adInfo);
+        String adIdentifier = AdUtils.getDeviceIdOrNull(adInfo);
         JSONObject reportParams = VideoEventReporter.buildEventParams(videoTask, null, -1, videoTask.getMode(), adInfo);
 
         ShowEvent event = new ShowEvent(videoTask.getPlayUrl(), progress);
@@ -480,7 +480,7 @@ public class VideoLoadReporter {
 
     private static void sendVideoErrorReport(VideoTask videoTask, AdInfo adInfo, long elapsedTime, int errorCode, String errorMsg) {
         if (!isSupported(videoTask)) return;
-        String adIdentifier = AdUtils.getAdIdentifier(adInfo);
+        String adIdentifier = AdUtils.getDeviceIdOrNull(adInfo);
         JSONObject reportParams = VideoEventReporter.buildEventParams(videoTask, null, -1, videoTask.getMode(), adInfo);
         ErrorEvent2 errorEvent = new ErrorEvent2();
         errorEvent.setEventName(videoTask.getPlayUrl());
