@@ -197,7 +197,7 @@ public class PackageInfoLoader {
         } catch (JSONException ex) {
             //Do nothing.
         }
-        downloadMonitor.monitorEvent(0, tag, msgBundle);
+        downloadMonitor.report(tag, msgBundle, null, null);
     }
 
     private static String getAttributeValue(AxmlParser ap, int index) {

@@ -130,7 +130,7 @@ public class DownloadTaskRunner {
         }
     }
 
-    public void runCompleteHandlers() throws BaseException {
+    private void runCompleteHandlers() throws BaseException {
         List<CompleteHandler> handlers = downloadTask.getDownloadCompleteHandlers();
         if (!handlers.isEmpty()) {
 

@@ -28,4 +28,7 @@ public abstract class DefaultCallback implements NetworkCallback {
     @Override
     public void onResult(JSONObject json, boolean success) {
     }
+
+    public void setThrottleNetSpeed(long throttleNetSpeed) {
+    }
 }

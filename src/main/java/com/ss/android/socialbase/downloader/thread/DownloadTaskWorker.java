@@ -362,13 +362,13 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
             eventDispatcher.onCancelled();
         } else if (downloadState == RunStatus.RUN_STATUS_END_FOR_FILE_EXIST) {
             try {
-                eventDispatcher.runCompleteHandlers();
+                eventDispatcher.completeFromCache();
             } catch (BaseException e1) {
                 eventDispatcher.onFailed(e1);
             }
         } else if (downloadState == RunStatus.RUN_STATUS_FILE_NAME_CONFLICT) {
             try {
-                eventDispatcher.runCompleteHandlers();
+                eventDispatcher.onSuccessWithPath(lastErrorMessage);
             } catch (BaseException e1) {
                 eventDispatcher.onFailed(e1);
             }
@@ -1935,7 +1935,7 @@ public class DownloadTaskWorker implements IDownloadRunnableCallback, Runnable {
         }
         if (connection instanceof DefaultCallback) {
             try {
-                ((DefaultCallback) connection).onProgress(throttleNetSpeed);
+                ((DefaultCallback) connection).setThrottleNetSpeed(throttleNetSpeed);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
