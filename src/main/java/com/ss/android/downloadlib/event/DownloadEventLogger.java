@@ -314,7 +314,7 @@ public class DownloadEventLogger {
         try {
             JSONObject extra = new JSONObject();
             DownloadJsonHelper.fillDownloadInfo(dInfo, extra);
-            modelInfo.setLastModifiedTime(System.currentTimeMillis());
+            modelInfo.setUpdateTime(System.currentTimeMillis());
             String tag = modelInfo.getEventTag();
             String label = decrypt_string.decrypt(new int[]{54386, 22, 29, 5, 28, 30, 29, 19, 22, 45, 0, 23, 1, 7, 31,
                     23});
@@ -369,8 +369,8 @@ public class DownloadEventLogger {
             // Durations are in milliseconds and written only when the stored timestamp is
             // positive, since zero means unset. For example, a start time of 1000 and a current
             // time of 4000 gives 3000.
-            if (modelInfo.getLastModifiedTime() > 0) {
-                duration = curTime - modelInfo.getLastModifiedTime();
+            if (modelInfo.getLastStatusTime() > 0) {
+                duration = curTime - modelInfo.getLastStatusTime();
                 extra.put(decrypt_string.decrypt(new int[]{33361, 37, 56, 60, 52, 14, 55, 35, 62, 60, 14, 34, 37, 48,
                         35, 37, 14, 53, 62, 38, 63, 61, 62, 48, 53}), duration);
             }

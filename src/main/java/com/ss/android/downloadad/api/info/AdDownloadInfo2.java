@@ -197,6 +197,7 @@ public class AdDownloadInfo2 implements AdDownloadInfo {
      * report -1.
      */
     private long lastModifiedTime = -1;
+    private long updateTime;
     private long startTime;
     private long endTime;
     private long lastInstallTime;
@@ -777,6 +778,14 @@ public class AdDownloadInfo2 implements AdDownloadInfo {
 
     public void setLastModifiedTime(long lastModifiedTime) {
         this.lastModifiedTime = lastModifiedTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public long getLastStatusTime() {
+        return updateTime;
     }
 
     /**
