@@ -9,7 +9,6 @@ import com.umeng.commonsdk.listener.OnGetOaidListener;
 /** Keeps the settings it is given and logs; no analytics service is contacted. */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
     private static final String TAG = "UMConfigure";
     private static boolean logEnabled;
     private static volatile boolean preInited;
@@ -30,24 +29,12 @@ public class UMConfigure {
         if (logEnabled) Log.d(TAG, "init type " + deviceType);
     }
 
-    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        init(context, deviceType, pushSecret);
-    }
-
     public static void submitPolicyGrantResult(Context context, boolean granted) {
         policyGranted = granted;
     }
 
-    public static boolean isInit() {
-        return inited;
-    }
-
     public static boolean isPreInit() {
         return preInited;
-    }
-
-    public static boolean isPolicyGranted() {
-        return policyGranted;
     }
 
     /** No device-id service here: the listener is told there is no OAID (null). */

@@ -14,6 +14,7 @@ import ad.strategy.cache.RotatingStrings;
 import app.ad.AdSdkConfig;
 import app.device.info.ParamMap;
 import app.device.info.PayLogger;
+import app.device.info.SdkManager;
 import app.device.info.SettingsManager;
 import app.permission.flow.PermissionHelper;
 
@@ -59,7 +60,12 @@ public class AdManager2 implements AdPreloader {
     private AdListener bannerListener;
     private FrameLayout bannerHolder;
 
+    /**
+     * Starts from the SDK configuration loaded at the application's start, so the splash reads the
+     * debug switch before it hands the configuration over again.
+     */
     private AdManager2() {
+        setConfig(SdkManager.getInstance().getStorage());
     }
 
     public static AdManager2 getInstance() {

@@ -12,8 +12,8 @@ import java.io.StringWriter;
 
 /**
  * Crash reporter started by the splash once the user has agreed: catches uncaught exceptions,
- * keeps the last crash (app id, thread, stack) in preferences for the next start to report, then
- * hands the crash on to the handler that was there before.
+ * keeps the last crash (app id, thread, stack) in preferences, then hands the crash on to the
+ * handler that was there before.
  */
 public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
     private static final String TAG = "CrashReporter2";
@@ -47,14 +47,6 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
         Thread.setDefaultUncaughtExceptionHandler(this);
         installed = true;
         PayLogger.getInstance().debug("crash reporter started: " + appId);
-    }
-
-    public boolean isInstalled() {
-        return installed;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     @Override

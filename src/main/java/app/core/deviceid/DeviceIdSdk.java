@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Entry of the device-id service: keeps the application context and the source that reads the
- * id on this device. No source is set by default (the vendor id services are not part of this
- * app), so fetches answer with an empty id.
+ * id on this device. No source is set (the vendor id services are not part of this app), so
+ * fetches answer with an empty id.
  */
 public final class DeviceIdSdk {
 
@@ -31,14 +31,6 @@ public final class DeviceIdSdk {
 
     public static synchronized boolean isInitialized() {
         return appContext != null;
-    }
-
-    public static synchronized Context getContext() {
-        return appContext;
-    }
-
-    public static synchronized void setSource(Source newSource) {
-        source = newSource;
     }
 
     public static synchronized Source getSource() {

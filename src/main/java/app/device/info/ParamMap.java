@@ -32,10 +32,6 @@ public class ParamMap {
         values.put(key, value);
     }
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
     public String getString(String key) {
         return getString(key, "");
     }
@@ -64,9 +60,5 @@ public class ParamMap {
         } catch (NumberFormatException e) {
             return defValue;
         }
-    }
-
-    public int size() {
-        return values.size();
     }
 }

@@ -51,7 +51,6 @@ public class SdkManager {
     private boolean configLoaded;
     private boolean activityAttached;
     private String authUrl = "";
-    private String loginToken;
     private LoginResult cachedLoginResult;
 
     private SdkManager() {
@@ -105,10 +104,6 @@ public class SdkManager {
             module.onDestroy();
         }
         modules.clear();
-    }
-
-    public List<SdkLifecycleListener> getModules() {
-        return new ArrayList<>(modules);
     }
 
     private void loadConfig(Context context) {
@@ -338,15 +333,10 @@ public class SdkManager {
      * login-success result (code 4).
      */
     public void handleLoginResult(String token) {
-        this.loginToken = token;
         for (LoginListener l : new ArrayList<>(loginListeners)) {
             l.onLoginResult(token);
         }
         dispatchResult(4, token);
-    }
-
-    public String getLoginToken() {
-        return loginToken;
     }
 
     public void setCachedLoginResult(LoginResult result) {
@@ -361,7 +351,6 @@ public class SdkManager {
     }
 
     public void dispatchLogout() {
-        loginToken = null;
         cachedLoginResult = null;
         for (LoginListener l : new ArrayList<>(loginListeners)) {
             l.onLogout();
@@ -377,12 +366,6 @@ public class SdkManager {
     public void dispatchSureQuit() {
         for (LoginListener l : new ArrayList<>(loginListeners)) {
             l.onSureQuitResult();
-        }
-    }
-
-    public void dispatchCancelQuit() {
-        for (LoginListener l : new ArrayList<>(loginListeners)) {
-            l.onCancelQuitResult();
         }
     }
 

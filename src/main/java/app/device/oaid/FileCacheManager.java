@@ -27,10 +27,6 @@ public class FileCacheManager {
         return skip;
     }
 
-    public void setSkip(boolean skip) {
-        this.skip = skip;
-    }
-
     /**
      * Reads the saved OAID (preferences first, then the file copies).
      */

@@ -1,6 +1,5 @@
 package com.unity3d.player;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import ads.manager.AdStrategyManager;
-import app.device.info.SdkLifecycleListener;
 import app.device.info.SdkManager;
 
-import com.solnenix.rhsdk.UMengApplication;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
@@ -21,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class Unity3dAppTest {
 
@@ -31,9 +26,6 @@ public class Unity3dAppTest {
     public void processStartRunsModulesAndFeedsStrategyManager() {
         Unity3dApp app = (Unity3dApp) RuntimeEnvironment.getApplication();
         assertSame(app, SdkManager.getInstance().getApplication());
-        List<SdkLifecycleListener> modules = SdkManager.getInstance().getModules();
-        assertEquals(1, modules.size());
-        assertTrue(modules.get(0) instanceof UMengApplication);
         assertTrue("UMeng module pre-initialised", UMConfigure.isPreInit());
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
