@@ -7,13 +7,9 @@ import android.widget.FrameLayout;
 
 public class UnityPlayer extends FrameLayout {
     private static final String TAG = "UnityPlayer";
-    public static android.app.Activity currentActivity;
 
     public UnityPlayer(Context context) {
         super(context);
-        if (context instanceof android.app.Activity) {
-            currentActivity = (android.app.Activity) context;
-        }
     }
 
     /** The engine is not here: messages to game objects are only logged. */
@@ -41,8 +37,5 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void quit() {
-    }
-
-    public void windowFocusChanged(boolean hasFocus) {
     }
 }

@@ -188,10 +188,6 @@ public class AdManager2 implements AdPreloader {
         PayLogger.getInstance().debug("ad plugin: " + adPlugin);
     }
 
-    public Object getAdPlugin() {
-        return adPlugin;
-    }
-
     // ---- ad requests ----
 
     public void showSplash(Activity activity, String scene, AdListener listener) {

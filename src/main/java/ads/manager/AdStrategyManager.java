@@ -26,7 +26,6 @@ public class AdStrategyManager {
     private AdStrategyData strategy;
     private Activity currentActivity;
     private boolean inForeground;
-    private int requestCount;
 
     private AdStrategyManager() {
     }
@@ -121,14 +120,13 @@ public class AdStrategyManager {
     }
 
     /**
-     * Lets the other placements load again after the full-screen one has finished.
+     * Lets the other placements load again after the full-screen one has finished; nothing on
+     * this side holds them back, so there is nothing to release.
      */
     public void resumeOther() {
-        strategyState.otherPaused = false;
     }
 
     public void resumeLoading() {
-        strategyState.loadingPaused = false;
     }
 
     // ---- records and reports ----
@@ -159,17 +157,11 @@ public class AdStrategyManager {
         values.put(key, value);
     }
 
-    public synchronized String getSceneValue(String scene, String key) {
-        Map<String, String> values = sceneValues.get(scene);
-        return values == null ? null : values.get(key);
-    }
-
     /**
      * Records an ad request (or its failure) under the strategy id: modeInfo names the placement,
      * detail the call or error.
      */
     public void recordRequest(AdRequestConfig request, String modeInfo, String detail, String strategyId) {
-        requestCount++;
         reportEvent(strategyId, modeInfo, detail);
     }
 
@@ -189,32 +181,14 @@ public class AdStrategyManager {
         reportEvent("ad_duration", code, String.valueOf(duration));
     }
 
-    public int getRequestCount() {
-        return requestCount;
-    }
-
     /**
-     * Loading state of the strategy: the mode in force and whether loading is held back.
+     * Loading state of the strategy: the mode in force.
      */
     public static class StrategyState {
         private int mode;
-        private boolean loadingPaused;
-        private boolean otherPaused;
 
         public int getMode() {
             return mode;
-        }
-
-        public void setMode(int mode) {
-            this.mode = mode;
-        }
-
-        public boolean isLoadingPaused() {
-            return loadingPaused;
-        }
-
-        public boolean isOtherPaused() {
-            return otherPaused;
         }
     }
 }

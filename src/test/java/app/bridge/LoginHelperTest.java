@@ -1,9 +1,11 @@
 package app.bridge;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import app.api.signed.LoginResult;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -82,6 +85,28 @@ public class LoginHelperTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(codes.toString(), codes.isEmpty());
+    }
+
+    /** Sandbox login: the typed token goes to the auth server, whose answer is kept for pay. */
+    @Test
+    public void sandboxLoginTokenIsAuthenticatedAndKeptForPay() throws Exception {
+        startGame();
+        SdkManager.getInstance().getStorage().put("sandbox", "true");
+        SdkManager.getInstance().setCachedLoginResult(null);
+        try {
+            LoginHelper.getInstance().login2();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            long deadline = System.currentTimeMillis() + 10000;
+            while (SdkManager.getInstance().getCachedLoginResult() == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(codes.toString(), codes.contains(4));
+            assertNotNull(SdkManager.getInstance().getCachedLoginResult());
+        } finally {
+            SdkManager.getInstance().getStorage().put("sandbox", "false");
+            SdkManager.sdkDebug = false;
+        }
     }
 
     @Test

@@ -34,64 +34,12 @@ public class LoginResult {
         this.data = data;
     }
 
-    /**
-     * A result is a success when the reply carried a data object.
-     */
-    public boolean isSuccess() {
-        return data != null;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public int getRealNameState() {
-        return realNameState;
-    }
-
-    public int getAntiAddictionState() {
-        return antiAddictionState;
-    }
-
-    public int getAge() {
-        return age;
-    }
-
-    public String getExtension() {
-        return extension;
-    }
-
-    public String getUserToken() {
-        return userToken;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getAccountId() {
-        return accountId;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public LoginResult setMessage(String message) {
         this.message = message;
         return this;
-    }
-
-    @Override
-    public String toString() {
-        return "LoginResult{userId=" + userId + ", message=" + message + ", data=" + data + "}";
     }
 }

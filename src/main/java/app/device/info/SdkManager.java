@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.api.signed.LoginResult;
+import app.api.signed.SignedApiClient;
 import app.bridge.BridgeHelper;
 import app.bridge.JsBridge;
 import app.bridge.LoginHelper;
@@ -51,7 +52,6 @@ public class SdkManager {
     private boolean configLoaded;
     private boolean activityAttached;
     private String authUrl = "";
-    private String loginToken;
     private LoginResult cachedLoginResult;
 
     private SdkManager() {
@@ -335,18 +335,26 @@ public class SdkManager {
 
     /**
      * A login token (or the channel's login JSON) came back: listeners get it first, then the
-     * login-success result (code 4).
+     * login-success result (code 4). The token then goes to the auth server off the main thread;
+     * its answer (the account, or only a message) is kept for pay and handed to onAuthResult.
      */
-    public void handleLoginResult(String token) {
-        this.loginToken = token;
+    public void handleLoginResult(final String token) {
         for (LoginListener l : new ArrayList<>(loginListeners)) {
             l.onLoginResult(token);
         }
         dispatchResult(4, token);
-    }
-
-    public String getLoginToken() {
-        return loginToken;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final LoginResult result = SignedApiClient.sendWithTerminal(token);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setCachedLoginResult(result);
+                    }
+                });
+            }
+        }).start();
     }
 
     public void setCachedLoginResult(LoginResult result) {
@@ -361,7 +369,6 @@ public class SdkManager {
     }
 
     public void dispatchLogout() {
-        loginToken = null;
         cachedLoginResult = null;
         for (LoginListener l : new ArrayList<>(loginListeners)) {
             l.onLogout();
@@ -377,12 +384,6 @@ public class SdkManager {
     public void dispatchSureQuit() {
         for (LoginListener l : new ArrayList<>(loginListeners)) {
             l.onSureQuitResult();
-        }
-    }
-
-    public void dispatchCancelQuit() {
-        for (LoginListener l : new ArrayList<>(loginListeners)) {
-            l.onCancelQuitResult();
         }
     }
 

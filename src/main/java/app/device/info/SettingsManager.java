@@ -88,10 +88,6 @@ public class SettingsManager {
         return createInstance(type);
     }
 
-    public synchronized boolean hasInstance(int type) {
-        return plugins.get(type) != null;
-    }
-
     public synchronized void clear() {
         plugins.clear();
     }

@@ -7,7 +7,7 @@ import com.unity3d.player.UnityPlayer;
  */
 public final class JavaUnity {
     /** Game object that receives the calls. */
-    public static String receiver = "JavaUnity";
+    private static final String receiver = "JavaUnity";
 
     private JavaUnity() {
     }

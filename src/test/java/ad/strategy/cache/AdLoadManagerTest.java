@@ -8,12 +8,12 @@ import ads.callback.ActionListener;
 import ads.manager.AdManager2;
 import ads.manager.AdStrategyManager;
 import app.device.info.ParamMap;
+import app.device.info.PayLogger;
 import app.device.info.SdkManager;
 
 import android.app.Activity;
 
 import com.common.decrypt_string;
-import com.soldevel.rhsdk.XiaoMiAd;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 import org.json.JSONArray;
@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -66,12 +67,12 @@ public class AdLoadManagerTest {
         AdManager2.getInstance().setConfig(config);
         assertTrue(AdStrategyManager.getInstance().isModeEnabled());
         assertEquals(25, AdStrategyManager.getInstance().getNasCount());
-        int requests = AdStrategyManager.getInstance().getRequestCount();
 
-        assertTrue(AdManager2.getInstance().getAdPlugin() instanceof XiaoMiAd);
+        PayLogger.debugEnabled = true;
         AdManager2.getInstance().getEventListener().preload();
+        PayLogger.debugEnabled = false;
 
-        assertEquals(requests + 1, AdStrategyManager.getInstance().getRequestCount());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("reward video load failed")));
         assertTrue(AdLoadManager.getPendingAdIds().isEmpty());
         assertFalse(AdLoadManager.rewardAdCache.containsKey("reward-slot"));
     }

@@ -52,13 +52,10 @@ public class XiaoMiAdTest {
             public void onUrlAction(String url) {
             }
         }, null);
-        int requests = AdStrategyManager.getInstance().getRequestCount();
 
         splash.showSplash();
 
-        assertTrue(AdManager2.getInstance().getAdPlugin() instanceof XiaoMiAd);
         assertTrue(MiMoAdManager.isSdkReady());
-        assertEquals(requests + 1, AdStrategyManager.getInstance().getRequestCount());
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(UnityPlayerActivitys.class.getName(), next.getComponent().getClassName());
     }

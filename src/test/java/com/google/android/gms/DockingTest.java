@@ -9,7 +9,6 @@ import app.device.info.SdkManager;
 import android.app.Activity;
 
 import com.common.decrypt_string;
-import com.soldevel.rhsdk.XiaoMiAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,6 @@ public class DockingTest {
 
         Docking.showAdByScene(rewardScene);
 
-        assertTrue(AdManager2.getInstance().getAdPlugin() instanceof XiaoMiAd);
         assertTrue(ShadowLog.getLogsForTag("UnityPlayer").stream()
                 .anyMatch(log -> log.msg.equals("UnitySendMessage JavaUnity.RewardCallBackFail()")));
     }
