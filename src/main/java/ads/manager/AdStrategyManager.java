@@ -14,8 +14,7 @@ import java.util.Map;
 
 /**
  * Holds the ad strategy (placement offsets, modes, the scene lists that AdLoadManager preloads),
- * records each ad request and its outcome per scene, reports them as analytics events, and
- * follows the foreground activity from the application's lifecycle callbacks.
+ * records each ad request and its outcome per scene and reports them as analytics events.
  */
 public class AdStrategyManager {
 
@@ -24,8 +23,6 @@ public class AdStrategyManager {
     private final StrategyState strategyState = new StrategyState();
     private final Map<String, Map<String, String>> sceneValues = new HashMap<>();
     private AdStrategyData strategy;
-    private Activity currentActivity;
-    private boolean inForeground;
 
     private AdStrategyManager() {
     }
@@ -43,24 +40,12 @@ public class AdStrategyManager {
 
     // ---- foreground tracking ----
 
+    // The application's resume and pause callbacks: nothing in the strategy waits on them.
+
     public void onActivityResumed(Activity activity) {
-        currentActivity = activity;
-        inForeground = true;
     }
 
-    /**
-     * Loading waits while the app is in the background; the next resume of the loader picks up.
-     */
     public void onActivityPaused(Activity activity) {
-        inForeground = false;
-    }
-
-    public Activity getCurrentActivity() {
-        return currentActivity;
-    }
-
-    public boolean isInForeground() {
-        return inForeground;
     }
 
     // ---- strategy ----

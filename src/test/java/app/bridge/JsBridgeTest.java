@@ -10,7 +10,6 @@ import app.device.info.SettingsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,15 +43,18 @@ public class JsBridgeTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        SettingsManager.getInstance().setPluginClass(SettingsManager.TYPE_BRIDGE, NoOpPayListener.class.getName());
-        CALLS.clear();
+    /** A channel build that names the recording bridge as its bridge plugin. */
+    @SuppressWarnings("unchecked")
+    private static void nameBridgePlugin(String className) throws Exception {
+        java.lang.reflect.Field field = SettingsManager.class.getDeclaredField("pluginClasses");
+        field.setAccessible(true);
+        ((java.util.Map<Integer, String>) field.get(SettingsManager.getInstance())).put(SettingsManager.TYPE_BRIDGE, className);
+        SettingsManager.getInstance().clear();
     }
 
     @Test
-    public void gameEventsReachTheChannelBridgePlugin() {
-        SettingsManager.getInstance().setPluginClass(SettingsManager.TYPE_BRIDGE, RecordingBridge.class.getName());
+    public void gameEventsReachTheChannelBridgePlugin() throws Exception {
+        nameBridgePlugin(RecordingBridge.class.getName());
         JsBridge.getInstance().init();
 
         JsBridge.getInstance().sendEvent("level", 3, 1.5);
@@ -66,7 +68,6 @@ public class JsBridgeTest {
 
     @Test
     public void bridgesWithoutPluginIgnoreCalls() {
-        SettingsManager.getInstance().setPluginClass(SettingsManager.TYPE_EXTENDED, null);
         ReportBridge.getInstance().init();
         ReportBridge.getInstance().reportEvent("pay", true, false);
         assertFalse(ReportBridge.getInstance().isSupported("pay"));

@@ -52,15 +52,6 @@ public class SettingsManager {
         return instance;
     }
 
-    public void setPluginClass(int type, String className) {
-        if (className == null) {
-            pluginClasses.remove(type);
-        } else {
-            pluginClasses.put(type, className);
-        }
-        plugins.remove(type);
-    }
-
     public String getPluginClass(int type) {
         return pluginClasses.get(type);
     }

@@ -1,12 +1,10 @@
 package com.unity3d.player;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import ads.manager.AdStrategyManager;
 import app.device.info.SdkManager;
 
 import com.umeng.commonsdk.UMConfigure;
@@ -21,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class Unity3dAppTest {
 
-    /** Process start: modules run, activity callbacks reach AdStrategyManager. */
+    /** Process start: modules run, activity callbacks reach the application. */
     @Test
     public void processStartRunsModulesAndFeedsStrategyManager() {
         Unity3dApp app = (Unity3dApp) RuntimeEnvironment.getApplication();
@@ -31,10 +29,7 @@ public class Unity3dAppTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();
         assertSame(activity, app.getmTopActivity());
-        assertSame(activity, AdStrategyManager.getInstance().getCurrentActivity());
-        assertTrue(AdStrategyManager.getInstance().isInForeground());
         controller.pause();
         assertTrue(app.isAppInBackground());
-        assertFalse(AdStrategyManager.getInstance().isInForeground());
     }
 }
