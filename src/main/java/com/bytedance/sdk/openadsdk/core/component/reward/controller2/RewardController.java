@@ -733,10 +733,6 @@ public class RewardController {
         rewardReached = reached;
     }
 
-    public boolean isRewardReached() {
-        return rewardReached;
-    }
-
     public void onRoundEnd() {
         roundEnded = true;
     }
