@@ -15,8 +15,4 @@ public class PreloadManager {
     public DownloadBuilderProvider getBuilderProvider() {
         return builderProvider;
     }
-
-    public void setBuilderProvider(DownloadBuilderProvider provider) {
-        this.builderProvider = provider;
-    }
 }

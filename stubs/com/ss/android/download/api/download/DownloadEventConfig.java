@@ -28,8 +28,6 @@ public interface DownloadEventConfig {
 
     boolean isEnableV3Event();
 
-    Object getExtraEventObject();
-
     JSONObject getParamsJson();
     default void setDownloadScene(int p0) { }
 

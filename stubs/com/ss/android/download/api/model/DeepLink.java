@@ -40,10 +40,6 @@ public class DeepLink {
         this.webUrl = webUrl == null ? null : String.valueOf(webUrl);
     }
 
-    public String getWebTitle() {
-        return webTitle;
-    }
-
     public void setWebTitle(String webTitle) {
         this.webTitle = webTitle;
     }

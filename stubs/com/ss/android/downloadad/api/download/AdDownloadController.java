@@ -27,9 +27,7 @@ public class AdDownloadController implements DownloadController {
     private boolean shouldUseNewWebView;
 
     public void setDownloadMarketInterceptor(MarketInterceptor interceptor) { this.marketInterceptor = interceptor; }
-    public MarketInterceptor getDownloadMarketInterceptor() { return marketInterceptor; }
     public void setEnableOppoAutoDownload(boolean enable) { this.enableOppoAutoDownload = enable; }
-    public boolean isEnableOppoAutoDownload() { return enableOppoAutoDownload; }
 
     @Override public int getLinkMode() { return linkMode; }
     @Override public void setLinkMode(int linkMode) { this.linkMode = linkMode; }
@@ -53,11 +51,9 @@ public class AdDownloadController implements DownloadController {
         public Builder setIsEnableBackDialog(boolean v) { controller.enableBackDialog = v; return this; }
         public Builder setIsAddToDownloadManage(boolean v) { controller.addToDownloadManage = v; return this; }
         public Builder setEnableShowComplianceDialog(boolean v) { controller.enableShowComplianceDialog = v; return this; }
-        public Builder setIsAutoDownloadOnCardShow(boolean v) { controller.autoDownloadOnCardShow = v; return this; }
         public Builder setEnableNewActivity(boolean v) { controller.enableNewActivity = v; return this; }
         public Builder setEnableAH(boolean v) { controller.enableAH = v; return this; }
         public Builder setEnableAM(boolean v) { controller.enableAM = v; return this; }
-        public Builder setExtraObject(Object v) { controller.extraObject = v; return this; }
         public Builder setIsEnableMultipleDownload(boolean v) { controller.enableMultipleDownload = v; return this; }
         public Builder setShouldUseNewWebView(boolean v) { controller.shouldUseNewWebView = v; return this; }
 

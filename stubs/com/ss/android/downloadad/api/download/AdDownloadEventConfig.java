@@ -36,12 +36,7 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     @Override public int getDownloadScene() { return downloadScene; }
     @Override public boolean isEnableClickEvent() { return enableClickEvent; }
     @Override public boolean isEnableV3Event() { return enableV3Event; }
-    @Override public Object getExtraEventObject() { return extraEventObject; }
     @Override public JSONObject getParamsJson() { return paramsJson; }
-
-    public String getClickOpenLabel() {
-        return clickOpenLabel;
-    }
 
     public void setDownloadScene(int downloadScene) {
         this.downloadScene = downloadScene;
@@ -57,7 +52,6 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
         public Builder setClickPauseLabel(String v) { config.clickPauseLabel = v; return this; }
         public Builder setClickInstallLabel(String v) { config.clickInstallLabel = v; return this; }
         public Builder setStorageDenyLabel(String v) { config.storageDenyLabel = v; return this; }
-        public Builder setClickLabel(String v) { config.clickLabel = v; return this; }
         public Builder setClickOpenLabel(String v) { config.clickOpenLabel = v; return this; }
         public Builder setIsEnableNoChargeClickEvent(boolean v) { config.enableNoChargeClickEvent = v; return this; }
         public Builder setRefer(String v) { config.refer = v; return this; }
@@ -65,7 +59,6 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
         public Builder setIsEnableClickEvent(boolean v) { config.enableClickEvent = v; return this; }
         public Builder setIsEnableV3Event(boolean v) { config.enableV3Event = v; return this; }
         public Builder setExtraEventObject(Object v) { config.extraEventObject = v; return this; }
-        public Builder setParamsJson(JSONObject v) { config.paramsJson = v; return this; }
 
         public AdDownloadEventConfig build() {
             return config;

@@ -372,36 +372,6 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
-        public Builder setQuickAppModel(QuickAppModel value) {
-            model.quickAppModel = value;
-            return this;
-        }
-
-        public Builder setClickTrackUrls(List<String> value) {
-            model.clickTrackUrls = value;
-            return this;
-        }
-
-        public Builder setStartToast(String value) {
-            model.startToast = value;
-            return this;
-        }
-
-        public Builder setSdkMonitorScene(String value) {
-            model.sdkMonitorScene = value;
-            return this;
-        }
-
-        public Builder setExpectFileLength(long value) {
-            model.expectFileLength = value;
-            return this;
-        }
-
-        public Builder setExecutorGroup(int value) {
-            model.executorGroup = value;
-            return this;
-        }
-
         public Builder setFunnelType(int value) {
             model.funnelType = value;
             return this;
@@ -422,11 +392,6 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
-        public Builder setNeedWifi(boolean value) {
-            model.needWifi = value;
-            return this;
-        }
-
         public Builder setNeedIndependentProcess(boolean value) {
             model.independentProcess = value;
             return this;
@@ -444,16 +409,6 @@ public class AdDownloadModel implements DownloadModel {
 
         public Builder setDistinctDir(boolean value) {
             model.distinctDir = value;
-            return this;
-        }
-
-        public Builder setEnablePause(boolean value) {
-            model.enablePause = value;
-            return this;
-        }
-
-        public Builder setNeedPatchApply(boolean value) {
-            model.patchApply = value;
             return this;
         }
 

@@ -3,6 +3,5 @@ package com.ss.android.socialbase.downloader.downloader;
 
 
 public interface IRetryDelayTimeCalculator {
-    default long calculateRetryDelayTime(long p0, int p1) { return 0; }
     default long getValueAt(int p0, int p1) { return 0; }
 }

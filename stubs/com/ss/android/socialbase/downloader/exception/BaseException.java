@@ -50,10 +50,6 @@ public class BaseException extends Exception implements Parcelable {
         return extraInfo;
     }
 
-    public void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
-    }
-
     @Override
     public String toString() {
         return "BaseException{errorCode=" + errorCode + ", errorMsg='" + errorMessage + "'}";

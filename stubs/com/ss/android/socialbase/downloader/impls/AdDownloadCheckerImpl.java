@@ -4,9 +4,6 @@ package com.ss.android.socialbase.downloader.impls;
 import com.ss.android.socialbase.downloader.downloader.IRetryDelayTimeCalculator;
 
 public class AdDownloadCheckerImpl implements IRetryDelayTimeCalculator {
-    public long calculateRetryDelayTime(long p0, int p1) {
-        return 0;
-    }
     public long getValueAt(int p0, int p1) {
         return 0;
     }

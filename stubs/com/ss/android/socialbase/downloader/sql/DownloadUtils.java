@@ -230,22 +230,6 @@ public class DownloadUtils {
     public static boolean hasValue(String p0) {
         return p0 != null && !p0.isEmpty();
     }
-    public String hashString(String p0) {
-        if (p0 == null) {
-            return null;
-        }
-        try {
-            byte[] digest = java.security.MessageDigest.getInstance("MD5")
-                    .digest(p0.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            return null;
-        }
-    }
     public static boolean isCacheHitError(Throwable p0) {
         return false;
     }

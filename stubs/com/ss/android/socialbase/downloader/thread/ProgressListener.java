@@ -88,7 +88,4 @@ public class ProgressListener implements Runnable {
             h.updateOffsets(endOffset, expectedBytes);
         }
     }
-
-    public void onTotalBytes(long totalBytes) {
-    }
 }
