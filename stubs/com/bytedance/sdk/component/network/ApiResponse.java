@@ -49,8 +49,4 @@ public class ApiResponse {
     public File getFile() { return file; }
 
     public void setFile(File file) { this.file = file; }
-
-    public long getSentAt() { return sentAt; }
-
-    public long getReceivedAt() { return receivedAt; }
 }

@@ -16,7 +16,6 @@ public class ResultFuture<V> extends FutureTask<V> {
 
     public int getPriority() { return priority; }
 
-    public int getThreadType() { return threadType; }
     public <R> R get(int a0, java.util.concurrent.TimeUnit a1) { return null; } // +comp
     public void run() { } // +comp
 }

@@ -22,6 +22,5 @@ public class ResponseResult<T0> {
     public T0 getData() { return data; }
     public String getMessage() { return message; }
     public java.util.Map<String, String> getHeaders() { return headers; }
-    public com.bytedance.sdk.component.net.model.TimingRecorder getTiming() { return timing; }
     public void setTiming(com.bytedance.sdk.component.net.model.TimingRecorder a0) { timing = a0; }
 }

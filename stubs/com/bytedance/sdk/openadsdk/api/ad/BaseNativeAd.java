@@ -12,9 +12,4 @@ public class BaseNativeAd {
     public void registerViews(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, java.util.List<android.view.View> p4, android.view.View p5, com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.AdInteractionListener p6) {}
     public <R> R reportPlayError(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
     public <R> R reportVideoLoad(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
-    public <R> R reportPlayStart(java.lang.Object p0, java.lang.Object p1) { return null; }
-    public <R> R reportComplete(java.lang.Object p0, java.lang.Object p1) { return null; }
-    public <R> R reportResume(java.lang.Object p0, java.lang.Object p1) { return null; }
-    public <R> R reportPause(java.lang.Object p0, java.lang.Object p1) { return null; }
-    public <R> R reportPlayBreak(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
 }

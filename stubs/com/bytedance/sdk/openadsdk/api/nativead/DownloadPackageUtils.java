@@ -44,5 +44,4 @@ public class DownloadPackageUtils {
     public com.bytedance.sdk.openadsdk.api.nativead.model.AdMaterialInfo getNativeAd() { return null; }
     public com.bytedance.sdk.openadsdk.api.nativead.model.VideoListener getVideoListener() { return null; }
     public void bindAllViews(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, java.util.List<android.view.View> p4, android.view.View p5, com.bytedance.sdk.openadsdk.callbacks.api.nativead.listener.InteractListener p6) {}
-    public <R> R reportClickEvent(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, boolean p4, java.lang.Object p5, int p6, boolean p7) { return null; }
 }

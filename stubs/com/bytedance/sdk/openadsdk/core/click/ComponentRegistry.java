@@ -8,7 +8,6 @@ import java.util.Map;
 public class ComponentRegistry {
     private final Map<Class<?>, Object> handlers = new HashMap<>();
     public ComponentRegistry() {}
-    public <T> void putHandler(Class<T> type, T handler) { handlers.put(type, handler); }
     public <T> T getHandler(Class<T> type) {
         Object h = handlers.get(type);
         if (h == null) {

@@ -26,7 +26,6 @@ public class CacheEntry {
     public long getUpdateTime() { return timestamp == null ? 0L : timestamp; }
     public String getValue() { return value; }
     public String getVersion() { return extra; }
-    public long getLastAccessTime() { return lastAccessTime; }
     public CacheEntry setData(String a0) { data = a0; return this; }
     public CacheEntry setExtra(String a0) { extra = a0; return this; }
     public CacheEntry setGroupId(String a0) { groupId = a0; return this; }

@@ -11,7 +11,6 @@ public class PreloadRegistry extends com.bytedance.sdk.component.av.yp.yp.stats.
     public static com.bytedance.sdk.component.av.yp.yp.stats.PlaybackStats stats;
     public boolean suspended;
     public PreloadRegistry() {}
-    public void addDelay(long a0) { }
     public <R> R controlTaskApplied() { return null; }
     public <R> R current() { return null; }
     public <R> R dispatchError() { return null; }

@@ -9,7 +9,5 @@ public class p {
     protected final List<String> values = new ArrayList<>();
     protected String extra;
 
-    public List<String> getValues() { return values; }
-
     public String getExtra() { return extra; }
 }

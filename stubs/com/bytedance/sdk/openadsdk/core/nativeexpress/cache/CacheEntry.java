@@ -35,7 +35,6 @@ public class CacheEntry {
     public String getCanvasModel() { return canvasModel; }
     public String getLocalCache() { return localCache; }
     public String getTemplateId() { return templateId; }
-    public String getTemplateUrl() { return templateUrl; }
     public String getDownloadUrl() { return downloadUrl; }
     public String getContent() { return content; }
     public String getValue() { return content; }

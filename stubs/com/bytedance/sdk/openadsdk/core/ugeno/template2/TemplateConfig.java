@@ -13,10 +13,8 @@ public class TemplateConfig extends com.bytedance.sdk.openadsdk.core.ugeno.av.p 
     public void setFallbackUrl(String p0) { this.fallbackUrl = p0; }
     public void setKey(String p0) { this.key = p0; }
     public void setName(java.lang.Object p0) { this.name = p0 == null ? null : String.valueOf(p0); }
-    public void setTemplateVersion(String p0) { this.version = p0; }
     public java.lang.String getTemplateId() { return name; }
     public java.lang.String getTemplateVersion() { return version; }
-    public String getFallbackUrl() { return fallbackUrl; }
     public void getDsl() {}
 
     /** The request url. */

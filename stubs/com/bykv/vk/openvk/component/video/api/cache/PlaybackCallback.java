@@ -22,5 +22,4 @@ public interface PlaybackCallback extends VideoCache {
     default <R> R getNetworkType() { return null; }
     default boolean hasCache(com.bykv.vk.openvk.component.video.api.model.VideoTask a0) { return false; }
     default void initDirs() { }
-    default void setRootDir(java.lang.String a0) { }
 }
