@@ -53,10 +53,6 @@ public class EasyWindow {
         return this;
     }
 
-    public BaseDraggable getDraggable() {
-        return draggable;
-    }
-
     public EasyWindow setHeight(int height) {
         params.height = height;
         return this;
@@ -103,10 +99,6 @@ public class EasyWindow {
     public EasyWindow setWindowType(int type) {
         params.type = type;
         return this;
-    }
-
-    public WindowManager.LayoutParams getWindowParams() {
-        return params;
     }
 
     public View getContentView() {

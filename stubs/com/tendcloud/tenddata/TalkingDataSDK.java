@@ -75,12 +75,6 @@ public class TalkingDataSDK {
         }
     }
 
-    public static Object getGlobalKV(String key) {
-        synchronized (globalKV) {
-            return globalKV.get(key);
-        }
-    }
-
     /** Event ids recorded so far, in order. */
     public static List<String> getRecordedEvents() {
         synchronized (events) {

@@ -11,8 +11,4 @@ public class TalkingDataSDKConfig {
     public TalkingDataSDKConfig setMACEnabled(boolean enabled) { mac = enabled; return this; }
     public TalkingDataSDKConfig setAppListEnabled(boolean enabled) { appList = enabled; return this; }
     public TalkingDataSDKConfig setLocationEnabled(boolean enabled) { location = enabled; return this; }
-    public boolean isIMEIAndMEIDEnabled() { return imeiAndMeid; }
-    public boolean isMACEnabled() { return mac; }
-    public boolean isAppListEnabled() { return appList; }
-    public boolean isLocationEnabled() { return location; }
 }

@@ -38,10 +38,6 @@ public class MobclickAgent {
         pageMode = mode;
     }
 
-    public static PageMode getPageCollectionMode() {
-        return pageMode;
-    }
-
     public static void onKillProcess(Context context) {
         Log.d(TAG, "onKillProcess");
     }

@@ -9,7 +9,6 @@ import com.umeng.commonsdk.listener.OnGetOaidListener;
 /** Keeps the settings it is given and logs; no analytics service is contacted. */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
     private static final String TAG = "UMConfigure";
     private static boolean logEnabled;
     private static volatile boolean preInited;
@@ -36,10 +35,6 @@ public class UMConfigure {
 
     public static void submitPolicyGrantResult(Context context, boolean granted) {
         policyGranted = granted;
-    }
-
-    public static boolean isInit() {
-        return inited;
     }
 
     public static boolean isPreInit() {

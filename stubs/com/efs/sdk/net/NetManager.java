@@ -8,10 +8,6 @@ public final class NetManager {
         public boolean getNetResponseBodyCollectState() {
             return collectBody;
         }
-
-        public void setNetResponseBodyCollectState(boolean value) {
-            collectBody = value;
-        }
     }
 
     private static final NetConfigManager CONFIG = new NetConfigManager();

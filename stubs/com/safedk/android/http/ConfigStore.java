@@ -27,10 +27,6 @@ public class ConfigStore {
         return config;
     }
 
-    public synchronized String getETag() {
-        return eTag;
-    }
-
     public synchronized String getLastFailure() {
         return lastFailure;
     }

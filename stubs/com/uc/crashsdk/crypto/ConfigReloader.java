@@ -34,13 +34,6 @@ public class ConfigReloader {
         }
     }
 
-    public static int getStat(String header, int key) {
-        synchronized (stats) {
-            Integer value = stats.get(header + "/" + key);
-            return value == null ? 0 : value;
-        }
-    }
-
     public static boolean isLoaded() {
         return loaded;
     }

@@ -11,7 +11,6 @@ public class MMAdConfig {
     public boolean supportDeeplink;
     public int imageWidth;
     public int imageHeight;
-    public int adCount = 1;
     private Activity splashActivity;
     private ViewGroup splashContainer;
     private ViewGroup bannerContainer;
@@ -21,31 +20,15 @@ public class MMAdConfig {
         this.splashActivity = activity;
     }
 
-    public Activity getSplashActivity() {
-        return splashActivity;
-    }
-
     public void setSplashContainer(ViewGroup container) {
         this.splashContainer = container;
-    }
-
-    public ViewGroup getSplashContainer() {
-        return splashContainer;
     }
 
     public void setBannerContainer(ViewGroup container) {
         this.bannerContainer = container;
     }
 
-    public ViewGroup getBannerContainer() {
-        return bannerContainer;
-    }
-
     public void setTemplateContainer(ViewGroup container) {
         this.templateContainer = container;
-    }
-
-    public ViewGroup getTemplateContainer() {
-        return templateContainer;
     }
 }

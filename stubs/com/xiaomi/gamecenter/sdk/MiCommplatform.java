@@ -37,18 +37,9 @@ public class MiCommplatform {
         this.account = info;
     }
 
-    /** For tests: the answer that the next miUniPay gives. */
-    public void setPayResult(int code) {
-        this.payCode = code;
-    }
-
     /** For tests: the answer that the next miAppExit gives. */
     public void setExitResult(int code) {
         this.exitCode = code;
-    }
-
-    public boolean isUserAgreed() {
-        return userAgreed;
     }
 
     public void onUserAgreed(Activity activity) {

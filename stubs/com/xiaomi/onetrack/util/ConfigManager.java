@@ -18,10 +18,6 @@ public final class ConfigManager {
         return configUrl;
     }
 
-    public void setConfigUrl(String url) {
-        configUrl = url;
-    }
-
     public String getUploadUrl() {
         return uploadUrl;
     }

@@ -14,8 +14,4 @@ public final class HttpEnv {
     public IHttpUtil getHttpUtil() {
         return httpUtil;
     }
-
-    public void setHttpUtil(IHttpUtil util) {
-        httpUtil = util;
-    }
 }

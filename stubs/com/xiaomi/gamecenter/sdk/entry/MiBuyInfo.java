@@ -12,11 +12,8 @@ public class MiBuyInfo {
     public void setCpOrderId(String cpOrderId) { this.cpOrderId = cpOrderId; }
     public String getCpOrderId() { return cpOrderId; }
     public void setProductCode(String productCode) { this.productCode = productCode; }
-    public String getProductCode() { return productCode; }
     public void setPurchaseName(String purchaseName) { this.purchaseName = purchaseName; }
-    public String getPurchaseName() { return purchaseName; }
     public void setCpUserInfo(String cpUserInfo) { this.cpUserInfo = cpUserInfo; }
-    public String getCpUserInfo() { return cpUserInfo; }
     public void setAmount(int amount) { this.amount = amount; }
     public int getAmount() { return amount; }
     public void setCount(int count) { this.count = count; }

@@ -22,12 +22,6 @@ public final class CacheManager {
         }
     }
 
-    public void putCodeLog(LogDto logDto) {
-        synchronized (codeLogs) {
-            codeLogs.add(logDto);
-        }
-    }
-
     public List<LogDto> getLogDto(int max, IFileFilter filter) {
         return take(logs, max, filter);
     }

@@ -58,8 +58,4 @@ public class GlobalEnvStruct {
     public long getLogSendIntervalMills() {
         return logSendIntervalMills;
     }
-
-    public void setLogSendIntervalMills(long value) {
-        logSendIntervalMills = value;
-    }
 }

@@ -12,8 +12,4 @@ public final class GlobalInfoManager {
     public String getNetStatus() {
         return netStatus;
     }
-
-    public void setNetStatus(String value) {
-        netStatus = value;
-    }
 }

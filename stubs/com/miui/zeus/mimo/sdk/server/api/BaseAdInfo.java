@@ -39,10 +39,6 @@ public class BaseAdInfo {
         launchActivity = activity;
     }
 
-    public Activity getLaunchActivity() {
-        return launchActivity;
-    }
-
     public String getTemplateType() {
         return templateType;
     }
