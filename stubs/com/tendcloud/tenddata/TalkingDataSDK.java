@@ -5,20 +5,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps the events it is given in memory and logs them; nothing is sent anywhere. No device
- * identifiers are available here (empty answers).
+ * Logs the events it is given; nothing is sent anywhere. No device identifiers are available here
+ * (empty answers).
  */
 public class TalkingDataSDK {
     private static final String TAG = "TalkingDataSDK";
     private static final Map<String, Object> globalKV = new HashMap<>();
-    private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
     private static TalkingDataSDKConfig config;
     private static boolean inited;
     private static boolean started;
@@ -55,11 +51,9 @@ public class TalkingDataSDK {
     }
 
     public static void onRegister(String id, TalkingDataProfile profile, String invitationCode) {
-        events.add("register");
     }
 
     public static void onEvent(Context context, String eventId, Map<String, Object> params) {
-        events.add(eventId);
         if (verbose) Log.d(TAG, "onEvent " + eventId + " " + params);
     }
 
@@ -72,13 +66,6 @@ public class TalkingDataSDK {
     public static void removeGlobalKV(String key) {
         synchronized (globalKV) {
             globalKV.remove(key);
-        }
-    }
-
-    /** Event ids recorded so far, in order. */
-    public static List<String> getRecordedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
         }
     }
 

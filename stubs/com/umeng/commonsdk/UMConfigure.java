@@ -11,7 +11,6 @@ public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
     private static final String TAG = "UMConfigure";
     private static boolean logEnabled;
-    private static volatile boolean preInited;
     private static volatile boolean inited;
     private static volatile boolean policyGranted;
 
@@ -20,7 +19,6 @@ public class UMConfigure {
     }
 
     public static void preInit(Context context, String appKey, String channel) {
-        preInited = true;
         if (logEnabled) Log.d(TAG, "preInit " + appKey + " " + channel);
     }
 
@@ -35,10 +33,6 @@ public class UMConfigure {
 
     public static void submitPolicyGrantResult(Context context, boolean granted) {
         policyGranted = granted;
-    }
-
-    public static boolean isPreInit() {
-        return preInited;
     }
 
     public static boolean isPolicyGranted() {

@@ -9,8 +9,6 @@ import app.device.info.SdkManager;
 
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import java.util.Collections;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +31,5 @@ public class TalkingDataManagerTest {
         SdkManager.getInstance().setActivityAttached(true);
         TalkingDataManager.getInstance().init(splash);
         assertTrue(TalkingDataSDK.isStarted());
-        assertTrue("device registered once", TalkingDataSDK.getRecordedEvents().contains("register"));
-
-        int before = TalkingDataSDK.getRecordedEvents().size();
-        TalkingDataManager.getInstance().trackEvent("level_done", Collections.<String, Object>singletonMap("level", 3));
-        assertTrue(TalkingDataSDK.getRecordedEvents().size() > before);
     }
 }

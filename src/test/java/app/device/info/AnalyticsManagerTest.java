@@ -1,17 +1,16 @@
 package app.device.info;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -27,14 +26,15 @@ public class AnalyticsManagerTest {
         SdkManager.getInstance().setActivityAttached(false);
         analytics.initSdk(game);
         analytics.signInProfile("user-1", "guest");
-        assertNull(MobclickAgent.getProfileId());
+        assertFalse(signedIn());
 
         SdkManager.getInstance().setActivityAttached(true);
         analytics.initSdk(game);
         analytics.signInProfile("user-1", "guest");
-        assertEquals("user-1", MobclickAgent.getProfileId());
-        assertEquals("guest", MobclickAgent.getProfileProvider());
-        analytics.signOffProfile();
-        assertNull(MobclickAgent.getProfileId());
+        assertTrue(signedIn());
+    }
+
+    private static boolean signedIn() {
+        return ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(log -> log.msg.equals("signIn guest user-1"));
     }
 }

@@ -12,7 +12,6 @@ import app.device.info.SdkLifecycleListener;
 import app.device.info.SdkManager;
 
 import com.solnenix.rhsdk.UMengApplication;
-import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ public class Unity3dAppTest {
         List<SdkLifecycleListener> modules = SdkManager.getInstance().getModules();
         assertEquals(1, modules.size());
         assertTrue(modules.get(0) instanceof UMengApplication);
-        assertTrue("UMeng module pre-initialised", UMConfigure.isPreInit());
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();

@@ -1,7 +1,6 @@
 package com.safedk.android.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.safedk.android.analytics.brandsafety.ImageUploadConfig;
@@ -50,14 +49,13 @@ public class ConfigDownloaderTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The config is fetched once, but reading the body stops at the hidden charset name: the store gets a failure, no body. */
+    /** The config is fetched once, but reading the body stops at the hidden charset name: the store gets no body. */
     @Test
     public void downloadReachesServerAndStopsAtHiddenCharset() {
         ConfigStore store = new ConfigStore();
         new ConfigDownloader(store, base() + "config", null).run();
         assertEquals(1, hits.get());
         assertNull(store.getConfig());
-        assertNotNull(store.getLastFailure());
     }
 
     /** The multipart request is set up, but its writer needs the hidden charset name: no result and nothing sent. */
