@@ -11,7 +11,6 @@ public class AdDownloadController implements DownloadController {
         Map<String, Object> intercept(Map<String, Object> params);
     }
 
-    private MarketInterceptor marketInterceptor;
     private int linkMode;
     private int downloadMode;
     private boolean enableBackDialog;
@@ -21,13 +20,10 @@ public class AdDownloadController implements DownloadController {
     private boolean enableNewActivity = true;
     private boolean enableAH = true;
     private boolean enableAM = true;
-    private boolean enableOppoAutoDownload;
     private Object extraObject;
-    private boolean enableMultipleDownload;
-    private boolean shouldUseNewWebView;
 
-    public void setDownloadMarketInterceptor(MarketInterceptor interceptor) { this.marketInterceptor = interceptor; }
-    public void setEnableOppoAutoDownload(boolean enable) { this.enableOppoAutoDownload = enable; }
+    public void setDownloadMarketInterceptor(MarketInterceptor interceptor) { }
+    public void setEnableOppoAutoDownload(boolean enable) { }
 
     @Override public int getLinkMode() { return linkMode; }
     @Override public void setLinkMode(int linkMode) { this.linkMode = linkMode; }
@@ -54,8 +50,8 @@ public class AdDownloadController implements DownloadController {
         public Builder setEnableNewActivity(boolean v) { controller.enableNewActivity = v; return this; }
         public Builder setEnableAH(boolean v) { controller.enableAH = v; return this; }
         public Builder setEnableAM(boolean v) { controller.enableAM = v; return this; }
-        public Builder setIsEnableMultipleDownload(boolean v) { controller.enableMultipleDownload = v; return this; }
-        public Builder setShouldUseNewWebView(boolean v) { controller.shouldUseNewWebView = v; return this; }
+        public Builder setIsEnableMultipleDownload(boolean v) { return this; }
+        public Builder setShouldUseNewWebView(boolean v) { return this; }
 
         public AdDownloadController build() {
             return controller;

@@ -14,8 +14,6 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     private String clickInstallLabel;
     private String storageDenyLabel;
     private String clickLabel;
-    private String clickOpenLabel;
-    private boolean enableNoChargeClickEvent;
     private String refer;
     private int downloadScene;
     private boolean enableClickEvent = true;
@@ -52,8 +50,8 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
         public Builder setClickPauseLabel(String v) { config.clickPauseLabel = v; return this; }
         public Builder setClickInstallLabel(String v) { config.clickInstallLabel = v; return this; }
         public Builder setStorageDenyLabel(String v) { config.storageDenyLabel = v; return this; }
-        public Builder setClickOpenLabel(String v) { config.clickOpenLabel = v; return this; }
-        public Builder setIsEnableNoChargeClickEvent(boolean v) { config.enableNoChargeClickEvent = v; return this; }
+        public Builder setClickOpenLabel(String v) { return this; }
+        public Builder setIsEnableNoChargeClickEvent(boolean v) { return this; }
         public Builder setRefer(String v) { config.refer = v; return this; }
         public Builder setDownloadScene(int v) { config.downloadScene = v; return this; }
         public Builder setIsEnableClickEvent(boolean v) { config.enableClickEvent = v; return this; }

@@ -24,7 +24,6 @@ public class Downloader {
     private static volatile Downloader instance;
     private volatile File globalSaveDir;
     private volatile ReserveWifiStatusListener reserveWifiStatusListener;
-    private volatile SettingsListener cacheSyncListener;
 
     private Downloader() {
     }
@@ -219,6 +218,5 @@ public class Downloader {
     }
 
     public void registerDownloadCacheSyncListener(SettingsListener listener) {
-        cacheSyncListener = listener;
     }
 }

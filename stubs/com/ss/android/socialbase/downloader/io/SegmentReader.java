@@ -8,11 +8,8 @@ public class SegmentReader implements Runnable {
     private long fCurrentOffset;
     private long fCurrentPosition;
     private boolean fFinished;
-    private Future fFuture;
     private long fReadOffset;
     private long fSpeed;
-    private boolean fStale;
-    private boolean fWaiting;
     public SegmentReader(DownloadInfo p0, SegmentManager p1, BufferPool p2, DownloadKey p3, int p4) {
     }
     public long bytesRead;
@@ -55,13 +52,10 @@ public class SegmentReader implements Runnable {
         this.fFinished = p0;
     }
     public void setFuture(Future p0) {
-        this.fFuture = p0;
     }
     public void setStale(boolean p0) {
-        this.fStale = p0;
     }
     public void setWaiting(boolean p0) {
-        this.fWaiting = p0;
     }
     public long speedBetween(long p0, long p1) {
         return 0;

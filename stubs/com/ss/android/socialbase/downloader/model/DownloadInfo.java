@@ -18,18 +18,15 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DownloadInfo implements Parcelable {
     private boolean fAddListenerToSameTask;
     private long fAllConnectTime;
-    private int fAntiHijackErrorCode;
     private int fAppVersionCode;
     private AsyncHandleStatus fAsyncHandleStatus;
     private boolean fAutoInstall;
     private boolean fAutoInstallWithoutNotification;
-    private boolean fAutoResumed;
     private int fBackUpUrlRetryCount;
     private boolean fBackUpUrlUsed;
     private List<String> fBackUpUrls;
     private ByteInvalidRetryStatus fByteInvalidRetryStatus;
     private String fCacheControl;
-    private long fCacheExpiredTime;
     private int fChunkCount;
     private boolean fChunkDowngradeRetryUsed;
     private boolean fChunked;
@@ -56,21 +53,17 @@ public class DownloadInfo implements Parcelable {
     private String fFilePackageName;
     private boolean fFirstDownload;
     private long fFirstSpeedTime;
-    private boolean fFirstSuccess;
     private Object fForbiddenBackupUrls;
     private boolean fForbiddenRetryed;
     private boolean fForce;
-    private boolean fForceIgnoreRecommendSize;
     private boolean fHeadConnectionAvailable;
     private String fHeadConnectionException;
     private int fHttpStatusCode;
-    private String fHttpStatusMessage;
     private boolean fHttpsToHttpRetryUsed;
     private String fIconUrl;
     private int fId;
     private boolean fIgnoreDataVerify;
     private boolean fIsFirstDownload;
-    private boolean fIsRwConcurrent;
     private long fLastDownloadTime;
     private long fLastFailedResumeTime;
     private String fLastModified;
@@ -111,11 +104,8 @@ public class DownloadInfo implements Parcelable {
     private String fSavePath;
     private boolean fSavePathRedirected;
     private boolean fShowNotification;
-    private boolean fShowNotificationForNetworkResumed;
     private int fStatus;
     private int fStatusAtDbInit;
-    private boolean fSuccessByCache;
-    private boolean fSupportPartial;
     private int fTTMd5CheckStatus;
     private String fTaskId;
     private String fTaskKey;
@@ -683,7 +673,6 @@ public class DownloadInfo implements Parcelable {
         return null;
     }
     public void setAntiHijackErrorCode(int p0) {
-        this.fAntiHijackErrorCode = p0;
     }
     public void setAppVersionCode(int p0) {
         this.fAppVersionCode = p0;
@@ -692,7 +681,6 @@ public class DownloadInfo implements Parcelable {
         this.fAsyncHandleStatus = p0;
     }
     public void setAutoResumed(boolean p0) {
-        this.fAutoResumed = p0;
     }
     public void setByteInvalidRetryStatus(ByteInvalidRetryStatus p0) {
         this.fByteInvalidRetryStatus = p0;
@@ -701,7 +689,6 @@ public class DownloadInfo implements Parcelable {
         this.fCacheControl = p0;
     }
     public void setCacheExpiredTime(long p0) {
-        this.fCacheExpiredTime = p0;
     }
     public void setChunkCount(int p0) {
         this.fChunkCount = p0;
@@ -731,7 +718,6 @@ public class DownloadInfo implements Parcelable {
         this.fFirstSpeedTime = p0;
     }
     public void setFirstSuccess(boolean p0) {
-        this.fFirstSuccess = p0;
     }
     public void setForbiddenBackupUrls(List<String> p0, boolean p1) {
         
@@ -740,7 +726,6 @@ public class DownloadInfo implements Parcelable {
         
     }
     public void setForceIgnoreRecommendSize(boolean p0) {
-        this.fForceIgnoreRecommendSize = p0;
     }
     public void setHeadConnectionException(String p0) {
         this.fHeadConnectionException = p0;
@@ -749,13 +734,11 @@ public class DownloadInfo implements Parcelable {
         this.fHttpStatusCode = p0;
     }
     public void setHttpStatusMessage(String p0) {
-        this.fHttpStatusMessage = p0;
     }
     public void setHttpsToHttpRetryUsed(boolean p0) {
         this.fHttpsToHttpRetryUsed = p0;
     }
     public void setIsRwConcurrent(boolean p0) {
-        this.fIsRwConcurrent = p0;
     }
     public void setLastFailedResumeTime(long p0) {
         this.fLastFailedResumeTime = p0;
@@ -809,7 +792,6 @@ public class DownloadInfo implements Parcelable {
         this.fSavePathRedirected = p0;
     }
     public void setShowNotificationForNetworkResumed(boolean p0) {
-        this.fShowNotificationForNetworkResumed = p0;
     }
     public void setSpValue(String p0, String p1) {
         
@@ -818,10 +800,8 @@ public class DownloadInfo implements Parcelable {
         this.fStatus = p0;
     }
     public void setSuccessByCache(boolean p0) {
-        this.fSuccessByCache = p0;
     }
     public void setSupportPartial(boolean p0) {
-        this.fSupportPartial = p0;
     }
     public void setThrottleNetSpeed(long p0) {
         this.fThrottleNetSpeed = p0;
