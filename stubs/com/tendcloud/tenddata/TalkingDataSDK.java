@@ -18,7 +18,6 @@ public class TalkingDataSDK {
     private static TalkingDataSDKConfig config;
     private static boolean inited;
     private static boolean started;
-    private static boolean reportUncaught;
     private static boolean verbose = true;
 
     public static void setConfig(TalkingDataSDKConfig c) {
@@ -35,7 +34,6 @@ public class TalkingDataSDK {
     }
 
     public static void setReportUncaughtExceptions(boolean report) {
-        reportUncaught = report;
     }
 
     public static void setVerboseLogDisable() {

@@ -8,7 +8,6 @@ import com.uc.crashsdk.crypto.FileUtil2;
 
 public class CrashEnvironment {
     private static String remoteValue;
-    private static String remoteOption;
 
     public static String getProcessName() {
         String name = Application.getProcessName();
@@ -47,7 +46,6 @@ public class CrashEnvironment {
     }
 
     public static void setRemoteOption(String value) {
-        remoteOption = value;
     }
 
     public static boolean executeTask(int taskCode, Object[] args) {

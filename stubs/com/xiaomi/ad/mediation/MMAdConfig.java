@@ -11,13 +11,10 @@ public class MMAdConfig {
     public boolean supportDeeplink;
     public int imageWidth;
     public int imageHeight;
-    private Activity splashActivity;
     private ViewGroup splashContainer;
     private ViewGroup bannerContainer;
-    private ViewGroup templateContainer;
 
     public void setSplashActivity(Activity activity) {
-        this.splashActivity = activity;
     }
 
     public void setSplashContainer(ViewGroup container) {
@@ -29,6 +26,5 @@ public class MMAdConfig {
     }
 
     public void setTemplateContainer(ViewGroup container) {
-        this.templateContainer = container;
     }
 }

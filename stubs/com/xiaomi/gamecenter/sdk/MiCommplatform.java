@@ -22,7 +22,6 @@ public class MiCommplatform {
     private MiAccountInfo account;
     private int payCode = PAY_FAIL;
     private int exitCode = EXIT_CANCEL;
-    private boolean userAgreed;
 
     public static synchronized MiCommplatform getInstance() {
         if (instance == null) {
@@ -43,7 +42,6 @@ public class MiCommplatform {
     }
 
     public void onUserAgreed(Activity activity) {
-        userAgreed = true;
     }
 
     public void miLogin(Activity activity, OnLoginProcessListener listener) {

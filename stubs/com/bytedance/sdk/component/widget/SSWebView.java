@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 /** A FrameLayout holding one WebView; settings and page calls go to that WebView. */
 public class SSWebView extends FrameLayout implements com.bytedance.sdk.component.nb.p {
     private WebView webView;
-    private boolean preventTouch;
 
     public SSWebView(Context context) {
         super(context);
@@ -75,7 +74,7 @@ public class SSWebView extends FrameLayout implements com.bytedance.sdk.componen
 
     public void setWebViewClient(WebViewClient c) { webView.setWebViewClient(c); }
 
-    public void setIsPreventTouchEvent(boolean v) { preventTouch = v; }
+    public void setIsPreventTouchEvent(boolean v) { }
 
     public void resetState() { }
 

@@ -18,8 +18,7 @@ public class AdConfigManager {
     public com.bykv.vk.openvk.api.proto.Caller getBridge() { return null; }
     public boolean isAppInBackground() { return false; }
     public ActivityLifecycleTracker getLifecycleTracker() { return null; }
-    private volatile boolean showEnded;
-    public void setShowEnded(boolean p0) { showEnded = p0; }
+    public void setShowEnded(boolean p0) { }
     public String getAppId() { return null; }
     public String getUserId() { return null; }
     public ReportStatus getReportStatus() { return null; }

@@ -8,7 +8,6 @@ public class IDownloadTaskController {
     private String bitmapId;
     private IInterstitialTemplateView templateView;
     private BaseAdInfo adInfo;
-    private boolean fullVideo;
     private InterstitialVideoListener listener;
 
     public void setBitmapId(String value) {
@@ -24,7 +23,6 @@ public class IDownloadTaskController {
     }
 
     public void setFullVideo(boolean value) {
-        fullVideo = value;
     }
 
     public void setListener(InterstitialVideoListener value) {

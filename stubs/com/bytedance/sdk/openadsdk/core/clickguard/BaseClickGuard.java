@@ -35,6 +35,5 @@ public class BaseClickGuard extends com.bytedance.sdk.openadsdk.core.click.Compo
     public void setProgress(long p0) {}
     public void setEnabled(boolean p0) {}
     public void setIntercept(boolean p0) {}
-    private Object boundSource;
-    public void bind(Object p0) { boundSource = p0; }
+    public void bind(Object p0) { }
 }

@@ -14,7 +14,6 @@ public class CacheEntry {
     private String data;
     private String extra;
     private Long timestamp;
-    private long lastAccessTime;
 
     public String getData() { return data; }
     public String getExtra() { return extra; }
@@ -31,7 +30,7 @@ public class CacheEntry {
     public CacheEntry setGroupId(String a0) { groupId = a0; return this; }
     public CacheEntry setIndexValue(String a0) { indexValue = a0; return this; }
     public CacheEntry setKey(String a0) { key = a0; return this; }
-    public void setLastAccessTime(long a0) { lastAccessTime = a0; }
+    public void setLastAccessTime(long a0) { }
     public CacheEntry setTimestamp(Long a0) { timestamp = a0; return this; }
     public CacheEntry setValue(String a0) { value = a0; return this; }
     public CacheEntry setVersion(String a0) { extra = a0; return this; }

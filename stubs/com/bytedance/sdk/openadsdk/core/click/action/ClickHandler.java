@@ -14,11 +14,10 @@ public class ClickHandler {
     }
 
     private ClickCallback listener;
-    private DoneListener doneListener;
 
     public ClickHandler(java.lang.Object adInfo, java.lang.Object context) {}
     public static boolean isReady(java.lang.Object p0, java.lang.Object p1) { return false; }
     public static boolean isSupported(java.lang.Object p0) { return false; }
     public void setListener(ClickCallback listener) { this.listener = listener; }
-    public void setDoneListener(DoneListener listener) { this.doneListener = listener; }
+    public void setDoneListener(DoneListener listener) { }
 }

@@ -46,7 +46,6 @@ public class InterstitialTemplateView implements IInterstitialTemplateView {
     private final InterstitialVideoView videoView;
     private final MimoTemplateVideoTipsView videoTipsView;
     private final InterstitialSkipCountDownView skipCountDownView;
-    private InterstitialPromotionController.OnPromotionViewClickListener promotionListener;
 
     public InterstitialTemplateView(Context context) {
         root = new FrameLayout(context);
@@ -110,7 +109,6 @@ public class InterstitialTemplateView implements IInterstitialTemplateView {
 
     @Override
     public void setOnPromotionViewClickListener(InterstitialPromotionController.OnPromotionViewClickListener listener) {
-        promotionListener = listener;
     }
 
     @Override

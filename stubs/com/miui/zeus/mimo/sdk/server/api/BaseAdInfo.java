@@ -33,10 +33,8 @@ public class BaseAdInfo {
     public boolean showFullVideoTips;
     public int closeButtonDelay;
     private boolean buttonDownload;
-    private Activity launchActivity;
 
     public void setLaunchActivity(Activity activity) {
-        launchActivity = activity;
     }
 
     public String getTemplateType() {
