@@ -297,11 +297,6 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
-        public Builder setBackupUrls(List<String> value) {
-            model.backupUrls = value;
-            return this;
-        }
-
         public Builder setAppName(String value) {
             model.name = value;
             return this;
@@ -319,11 +314,6 @@ public class AdDownloadModel implements DownloadModel {
 
         public Builder setMimeType(String value) {
             model.mimeType = value;
-            return this;
-        }
-
-        public Builder setMd5(String value) {
-            model.md5 = value;
             return this;
         }
 
@@ -362,18 +352,8 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
-        public Builder setHeaders(Map<String, String> value) {
-            model.headers = value;
-            return this;
-        }
-
         public Builder setDeepLink(DeepLink value) {
             model.deepLink = value;
-            return this;
-        }
-
-        public Builder setFunnelType(int value) {
-            model.funnelType = value;
             return this;
         }
 
@@ -399,11 +379,6 @@ public class AdDownloadModel implements DownloadModel {
 
         public Builder setAutoInstallWithoutNotification(boolean value) {
             model.autoInstallWithoutNotification = value;
-            return this;
-        }
-
-        public Builder setAutoInstall(boolean value) {
-            model.autoInstall = value;
             return this;
         }
 

@@ -19,10 +19,6 @@ public class DownloadNotificationListener implements IDownloadListener {
         this(new DownloadProgressNotification(context, downloadId, title, savePath, name, extra));
     }
 
-    public NotificationItem getItem() {
-        return item;
-    }
-
     private void update(DownloadInfo info, BaseException e) {
         if (item == null || info == null) {
             return;

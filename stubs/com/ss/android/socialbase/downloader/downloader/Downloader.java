@@ -11,10 +11,7 @@ import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.impls.AbstractDownloadManager;
 import com.ss.android.socialbase.downloader.impls.DownloadHttpServiceImpl;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.network.NetworkQuality;
-import com.ss.android.socialbase.downloader.network.preconnect.CachedDownloadConnection;
-import com.ss.android.socialbase.downloader.network.preconnect.CachedHeadConnection;
 
 import java.io.File;
 import java.util.List;
@@ -186,15 +183,6 @@ public class Downloader {
     public boolean isDownloadSuccessAndFileNotExist(DownloadInfo info) {
         return info != null && info.getStatus() == -3
                 && !new File(info.getSavePath(), info.getName()).exists();
-    }
-
-    /** No preconnected responses are kept here. */
-    public CachedDownloadConnection getCachedConnection(String url, List<KeyValuePair> headers) {
-        return null;
-    }
-
-    public CachedHeadConnection getCachedHeadConnection(String url, List<KeyValuePair> headers) {
-        return null;
     }
 
     public NetworkQuality getCurrentQuality() {

@@ -27,5 +27,4 @@ public interface ServiceBridge {
     default void startService() {}
     default void startService(Context p0, ServiceConnection p1) {}
     default void stopForeground2(boolean p0) {}
-    default void stopService(Context p0, ServiceConnection p1) {}
 }

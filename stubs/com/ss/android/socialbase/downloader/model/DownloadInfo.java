@@ -162,10 +162,6 @@ public class DownloadInfo implements Parcelable {
         fUrl = url;
     }
 
-    public void setSavePath(String savePath) {
-        fSavePath = savePath;
-    }
-
     /** Builds a record for one url; the id is the engine's hash of task key (or url) and save path. */
     public static class Builder {
         private final DownloadInfo info = new DownloadInfo();
@@ -206,11 +202,6 @@ public class DownloadInfo implements Parcelable {
 
         public Builder retryCount(int retryCount) {
             info.fRetryCount = retryCount;
-            return this;
-        }
-
-        public Builder chunkCount(int chunkCount) {
-            info.fChunkCount = chunkCount;
             return this;
         }
 

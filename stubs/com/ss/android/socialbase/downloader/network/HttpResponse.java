@@ -17,8 +17,4 @@ public interface HttpResponse extends HttpConnection {
     /** Closes the body and gives the connection back. */
     default void release() {
     }
-
-    default String getExtraInfo() {
-        return null;
-    }
 }

@@ -12,9 +12,6 @@ public abstract class CachedHeadConnection implements HttpConnection {
     public void disconnect() {
         
     }
-    public String getHeader(String p0) {
-        return null;
-    }
     public int getResponseCode() throws IOException {
         return fResponseCode;
     }
