@@ -46,10 +46,6 @@ public class oO0OO0 {
         return headers;
     }
 
-    public Ooo0O0 body() {
-        return body;
-    }
-
     /** Request builder. */
     public static class o0o0Oo0 {
         String url;

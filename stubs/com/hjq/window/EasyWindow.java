@@ -63,10 +63,6 @@ public class EasyWindow {
         return this;
     }
 
-    public String getTag() {
-        return tag;
-    }
-
     public EasyWindow setXOffset(int x) {
         params.x = x;
         return this;
@@ -99,10 +95,6 @@ public class EasyWindow {
     public EasyWindow setWindowType(int type) {
         params.type = type;
         return this;
-    }
-
-    public View getContentView() {
-        return contentView;
     }
 
     public boolean isShowing() {

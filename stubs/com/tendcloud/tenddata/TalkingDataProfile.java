@@ -11,6 +11,5 @@ public class TalkingDataProfile {
 
     public TalkingDataProfile setType(TalkingDataProfileType type) { this.type = type; return this; }
     public TalkingDataProfileType getType() { return type; }
-    public TalkingDataProfile setName(String name) { this.name = name; return this; }
     public String getName() { return name; }
 }

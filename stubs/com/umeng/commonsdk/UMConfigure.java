@@ -35,10 +35,6 @@ public class UMConfigure {
         policyGranted = granted;
     }
 
-    public static boolean isPolicyGranted() {
-        return policyGranted;
-    }
-
     /** No device-id service here: the listener is told there is no OAID (null). */
     public static void getOaid(Context context, OnGetOaidListener listener) {
         if (listener != null) {

@@ -49,7 +49,6 @@ public class LoginHelperTest {
         GlobalConfig.ReportConfig.logLevel = 1;
         GlobalConfig.ReportConfig.retryCount = 0;
         SettingsManager.getInstance().clear();
-        MiCommplatform.getInstance().setLoginResult(MiCommplatform.LOGIN_FAIL, null);
         MiCommplatform.getInstance().setExitResult(MiCommplatform.EXIT_CANCEL);
         SdkManager.getInstance().addLoginListener(recorder);
     }

@@ -17,10 +17,6 @@ public abstract class Request<T> {
         this.errorListener = errorListener;
     }
 
-    public int getMethod() {
-        return method;
-    }
-
     String getMethodName() {
         return method >= 0 && method < METHODS.length ? METHODS[method] : "GET";
     }

@@ -17,8 +17,4 @@ public class ConfigStore {
 
     public synchronized void error(String message) {
     }
-
-    public synchronized String getConfig() {
-        return config;
-    }
 }

@@ -30,12 +30,6 @@ public class MiCommplatform {
         return instance;
     }
 
-    /** For tests: the answer that the next miLogin gives. */
-    public void setLoginResult(int code, MiAccountInfo info) {
-        this.loginCode = code;
-        this.account = info;
-    }
-
     /** For tests: the answer that the next miAppExit gives. */
     public void setExitResult(int code) {
         this.exitCode = code;

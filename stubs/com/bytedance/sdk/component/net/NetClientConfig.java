@@ -12,7 +12,4 @@ public class NetClientConfig {
         this.executor = executor;
         this.interceptor = interceptor;
     }
-    public com.bytedance.sdk.component.net.impl.cache.DiskCacheConfig getCache() { return cache; }
-    public java.util.concurrent.ExecutorService getExecutor() { return executor; }
-    public NetworkInterceptor getInterceptor() { return interceptor; }
 }

@@ -17,7 +17,4 @@ public class HandlerUtils {
         return handler;
     }
     public void post(java.lang.Runnable a0) { } // +comp
-    public void postDelayed(java.lang.Runnable a0, boolean a1) { } // +comp
-    public <R> R postDelayed(java.lang.Runnable a0, int a1) { return null; } // +comp
-    public void postDelayed(java.lang.Runnable a0, long a1) { } // +comp
 }

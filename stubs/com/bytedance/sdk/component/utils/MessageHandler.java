@@ -25,7 +25,6 @@ public class MessageHandler extends Handler {
     default void onVideoError(int p0, java.lang.String p1) {}
     default void onBufferingUpdate(int p0) {}
     default void onVideoStop() {}
-    default java.util.List<com.xiaomi.ad.mediation.sdk.hc> createItems() { return null; }
     default void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView p0, int p1) {}
     default void onVideoEnd() {}
     default long getActualPlayDuration() { return 0L; }

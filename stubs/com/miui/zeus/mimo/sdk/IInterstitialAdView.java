@@ -3,7 +3,6 @@ package com.miui.zeus.mimo.sdk;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.view.View;
 
 import com.miui.zeus.mimo.sdk.ad.interstitial.InterstitialAdView;
 import com.miui.zeus.mimo.sdk.base.BaseMimoDownloadListener;
@@ -21,8 +20,6 @@ public interface IInterstitialAdView {
     void setVideoBitmap(Bitmap bitmap);
 
     void setBitmapId(String bitmapId);
-
-    View getRootView();
 
     void destroy();
 

@@ -8,10 +8,6 @@ public class MIMOAdSdkConfig {
         this.debug = builder.debug;
     }
 
-    public boolean isDebug() {
-        return debug;
-    }
-
     public static class Builder {
         private boolean debug;
 

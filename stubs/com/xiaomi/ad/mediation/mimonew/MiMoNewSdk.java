@@ -44,8 +44,4 @@ public final class MiMoNewSdk {
     public static boolean isInitialized() {
         return initialized;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

@@ -18,10 +18,6 @@ public class MMAdSplash {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void onCreate() {
     }
 

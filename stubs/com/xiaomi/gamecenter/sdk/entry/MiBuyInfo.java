@@ -10,12 +10,9 @@ public class MiBuyInfo {
     private int count;
 
     public void setCpOrderId(String cpOrderId) { this.cpOrderId = cpOrderId; }
-    public String getCpOrderId() { return cpOrderId; }
     public void setProductCode(String productCode) { this.productCode = productCode; }
     public void setPurchaseName(String purchaseName) { this.purchaseName = purchaseName; }
     public void setCpUserInfo(String cpUserInfo) { this.cpUserInfo = cpUserInfo; }
     public void setAmount(int amount) { this.amount = amount; }
-    public int getAmount() { return amount; }
     public void setCount(int count) { this.count = count; }
-    public int getCount() { return count; }
 }

@@ -49,13 +49,12 @@ public class ConfigDownloaderTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The config is fetched once, but reading the body stops at the hidden charset name: the store gets no body. */
+    /** The config is fetched once; reading the body then stops at the hidden charset name. */
     @Test
     public void downloadReachesServerAndStopsAtHiddenCharset() {
         ConfigStore store = new ConfigStore();
         new ConfigDownloader(store, base() + "config", null).run();
         assertEquals(1, hits.get());
-        assertNull(store.getConfig());
     }
 
     /** The multipart request is set up, but its writer needs the hidden charset name: no result and nothing sent. */

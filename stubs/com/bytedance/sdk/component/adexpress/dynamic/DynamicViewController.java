@@ -11,7 +11,6 @@ public interface DynamicViewController {
     default void setSoundMute(boolean a0) { }
     default void updateTimerText(java.lang.CharSequence a0, int a1, int a2, boolean a3) { }
     default void bindTemplate(com.bytedance.sdk.component.adexpress.yp.av p0) {}
-    default com.xiaomi.ad.mediation.sdk.UgenoComponent getRootComponent() { return null; }
     default void p(com.xiaomi.ad.mediation.sdk.gt p0, java.lang.String p1, com.xiaomi.ad.mediation.sdk.ht.a p2) {}
     default void onEvent(com.xiaomi.ad.mediation.sdk.UgenoEvent p0, com.xiaomi.ad.mediation.sdk.AdDownloadChecker.Target p1, com.xiaomi.ad.mediation.sdk.AdDownloadChecker.Callback p2) {}
     default void onCallback(com.xiaomi.ad.mediation.sdk.UgenoComponent p0, java.lang.String p1, com.xiaomi.ad.mediation.sdk.UgenoCallback.Result p2) {}

@@ -3,5 +3,4 @@ package com.bytedance.sdk.component.eventlog.model;
 
 public class Context {
     public Context() {}
-    public <R> R getContentResolver() { return null; }
 }

@@ -2,8 +2,6 @@
 package com.bytedance.sdk.component.http.request;
 
 import java.net.MalformedURLException;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLEncoder;
 
@@ -26,16 +24,6 @@ public final class HttpUrl {
 
     public URL toUrl() { return url; }
 
-    public URI uri() {
-        try { return url.toURI(); } catch (URISyntaxException e) { throw new IllegalStateException(e); }
-    }
-
-    public String host() { return url.getHost(); }
-
-    public int port() { return url.getPort() != -1 ? url.getPort() : url.getDefaultPort(); }
-
-    public String scheme() { return url.getProtocol(); }
-
     @Override
     public String toString() { return url.toString(); }
 
@@ -49,8 +37,6 @@ public final class HttpUrl {
         public Builder scheme(String scheme) { this.scheme = scheme; return this; }
 
         public Builder host(String host) { this.host = host; return this; }
-
-        public Builder port(int port) { this.port = port; return this; }
 
         public Builder path(String path) { this.path = path == null ? "" : path; return this; }
 

@@ -21,6 +21,4 @@ public class RequestBody {
     }
 
     public MediaType contentType() { return contentType; }
-
-    public long contentLength() { return content.length; }
 }

@@ -18,9 +18,6 @@ public class ResponseResult<T0> {
         this.headers = headers;
     }
 
-    public int getCode() { return code; }
-    public T0 getData() { return data; }
-    public String getMessage() { return message; }
     public java.util.Map<String, String> getHeaders() { return headers; }
     public void setTiming(com.bytedance.sdk.component.net.model.TimingRecorder a0) { timing = a0; }
 }

@@ -10,6 +10,4 @@ public class BaseNativeAd {
     public void renderIntoContainer(android.app.Activity p0, android.view.ViewGroup p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, java.util.List<android.view.View> p4, com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.AdInteractionListener p5, com.bytedance.sdk.openadsdk.mediation.bridge.custom.nativead.view.MediationViewBinder p6) {}
     public void setCountdownView(com.bytedance.sdk.openadsdk.video.nativead.play.listener.CountdownView p0) {}
     public void registerViews(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, java.util.List<android.view.View> p4, android.view.View p5, com.bytedance.sdk.openadsdk.bridge.proxy.ad.listener.AdInteractionListener p6) {}
-    public <R> R reportPlayError(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
-    public <R> R reportVideoLoad(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
 }

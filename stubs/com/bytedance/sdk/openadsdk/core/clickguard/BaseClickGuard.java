@@ -30,7 +30,6 @@ public class BaseClickGuard extends com.bytedance.sdk.openadsdk.core.click.Compo
     public com.bytedance.sdk.openadsdk.core.clickguard.SlotInfo slotInfo;
     public com.bytedance.sdk.openadsdk.core.clickguard.FlowController flowController;
     public void setSourceType(int p0) {}
-    public boolean handleDeepLink(java.util.Map<java.lang.String, java.lang.Object> p0) { return false; }
     public <R> R report(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) { return null; }
     public void setProgress(long p0) {}
     public void setEnabled(boolean p0) {}

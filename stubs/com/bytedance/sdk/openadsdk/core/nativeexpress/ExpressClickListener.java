@@ -3,6 +3,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public interface ExpressClickListener extends TemplateInfo {
     default void onPrepare(com.xiaomi.ad.mediation.sdk.gt p0) {}
-    default void setExpressView(java.lang.Object p0) {}
     default <R> R getHandler(java.lang.Object p0) { return null; }
 }

@@ -10,8 +10,6 @@ public class AppInfo {
 
     public String getAppName() { return appName; }
 
-    public void setAppName(String appName) { this.appName = appName; }
-
     public String getPackageName() { return packageName; }
 
     public void setPackageName(String packageName) { this.packageName = packageName; }

@@ -16,6 +16,4 @@ public class EventResult {
     public Result getResponse() { return response; }
 
     public Result getResult() { return response; }
-
-    public int getCode() { return code; }
 }

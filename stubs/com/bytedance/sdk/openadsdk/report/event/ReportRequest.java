@@ -25,6 +25,5 @@ public class ReportRequest<T extends JsonSerializable> {
     public String getTag() { return tag; }
     public JSONObject getExtraJson() { return extraJson; }
     public T getEventData() { return eventData; }
-    public boolean isDelayUpload() { return delayUpload; }
     public void setDelayUpload(boolean delayUpload) { this.delayUpload = delayUpload; }
 }

@@ -27,10 +27,6 @@ public class GlobalEnvStruct {
         return secret;
     }
 
-    public void setSecret(String value) {
-        secret = value;
-    }
-
     public String getUid() {
         return uid;
     }

@@ -39,10 +39,6 @@ public class EventBuilder {
             this.params = params;
         }
 
-        public String getTag() { return tag; }
-        public JSONObject getShareObj() { return shareObj; }
-        public Map<String, Object> getParams() { return params; }
-
         public void send() { Log.d("EventBuilder", "event " + tag); }
     }
 }

@@ -30,8 +30,6 @@ public class AdBidInfo {
     public void destroy() {}
     public java.lang.Object paused;
     public com.bytedance.sdk.openadsdk.api.model.base.Interactable interactable;
-    public <R> R reportShow(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
-    public <R> R setShowEnded(boolean p0) { return null; }
     public <R> R reportEvent(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { return null; }
     public <R> R reportDuration(long p0, java.lang.Object p1) { return null; }
 }

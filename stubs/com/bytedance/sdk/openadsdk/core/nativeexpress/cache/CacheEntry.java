@@ -34,7 +34,6 @@ public class CacheEntry {
     public String getCanvasId() { return canvasId; }
     public String getCanvasModel() { return canvasModel; }
     public String getLocalCache() { return localCache; }
-    public String getTemplateId() { return templateId; }
     public String getDownloadUrl() { return downloadUrl; }
     public String getContent() { return content; }
     public String getValue() { return content; }

@@ -7,7 +7,6 @@ public class LayoutView extends android.app.Activity {
     public void showPlayableView(boolean p0, boolean p1) {}
     public void onCountdownComplete() {}
     public void updateProgress(int p0) {}
-    public <R> R hasOwnerName() { return null; }
     public void pausePlayback() {}
     public void pauseTimer() {}
     public void closeAd() {}
@@ -19,13 +18,10 @@ public class LayoutView extends android.app.Activity {
     public void setRewardState(int p0) {}
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.MainHandler getMainHandler() { return null; }
     public int getDisplayMode() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.settings.AdExtraData getEndCardInfo() { return null; }
-    public boolean getCacheLevel() { return false; }
     public void pauseVideo() {}
     public void setClickEvent(java.lang.Object p0) {}
     public void setRewardProgress(int p0) {}
     public void setPlayProgress(int p0, boolean p1) {}
-    public com.bytedance.sdk.openadsdk.core.ugeno.template.FeedTemplate getAdStyle() { return null; }
     public void release() {}
     public void setDisplayed(boolean p0) {}
     public void setContainerVisibility(int p0) {}

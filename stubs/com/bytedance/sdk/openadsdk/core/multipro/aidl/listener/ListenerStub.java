@@ -8,6 +8,4 @@ public class ListenerStub {
     private final MultiProcessDelegate.ResultCallback callback;
 
     public ListenerStub(MultiProcessDelegate.ResultCallback callback) { this.callback = callback; }
-
-    public MultiProcessDelegate.ResultCallback getCallback() { return callback; }
 }
