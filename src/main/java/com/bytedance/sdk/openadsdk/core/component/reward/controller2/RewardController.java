@@ -74,7 +74,6 @@ public class RewardController {
     private int countdownMs = -1;
     private boolean isFinished = false;
     // Reward state kept for RewardScreenStateHandler.
-    private boolean rewardReached;
     private boolean roundEnded;
     private int progressMs;
     private int durationMs;
@@ -723,14 +722,12 @@ public class RewardController {
     }
 
     public void resetRewardState() {
-        rewardReached = false;
         roundEnded = false;
         progressMs = 0;
         durationMs = 0;
     }
 
     public void setRewardReached(boolean reached) {
-        rewardReached = reached;
     }
 
     public void onRoundEnd() {
