@@ -18,7 +18,6 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     private int downloadScene;
     private boolean enableClickEvent = true;
     private boolean enableV3Event;
-    private Object extraEventObject;
     private JSONObject paramsJson;
 
     @Override public String getClickButtonTag() { return clickButtonTag; }
@@ -56,7 +55,7 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
         public Builder setDownloadScene(int v) { config.downloadScene = v; return this; }
         public Builder setIsEnableClickEvent(boolean v) { config.enableClickEvent = v; return this; }
         public Builder setIsEnableV3Event(boolean v) { config.enableV3Event = v; return this; }
-        public Builder setExtraEventObject(Object v) { config.extraEventObject = v; return this; }
+        public Builder setExtraEventObject(Object v) { return this; }
 
         public AdDownloadEventConfig build() {
             return config;
