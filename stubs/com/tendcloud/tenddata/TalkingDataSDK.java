@@ -15,13 +15,11 @@ import java.util.Map;
 public class TalkingDataSDK {
     private static final String TAG = "TalkingDataSDK";
     private static final Map<String, Object> globalKV = new HashMap<>();
-    private static TalkingDataSDKConfig config;
     private static boolean inited;
     private static boolean started;
     private static boolean verbose = true;
 
     public static void setConfig(TalkingDataSDKConfig c) {
-        config = c;
     }
 
     public static void initSDK(Context context, String appId, String channel, String custom) {

@@ -2,12 +2,9 @@
 package com.tendcloud.tenddata;
 
 public class TalkingDataSDKConfig {
-    private boolean mac;
-    private boolean appList;
-    private boolean location;
 
     public TalkingDataSDKConfig setIMEIAndMEIDEnabled(boolean enabled) { return this; }
-    public TalkingDataSDKConfig setMACEnabled(boolean enabled) { mac = enabled; return this; }
-    public TalkingDataSDKConfig setAppListEnabled(boolean enabled) { appList = enabled; return this; }
-    public TalkingDataSDKConfig setLocationEnabled(boolean enabled) { location = enabled; return this; }
+    public TalkingDataSDKConfig setMACEnabled(boolean enabled) { return this; }
+    public TalkingDataSDKConfig setAppListEnabled(boolean enabled) { return this; }
+    public TalkingDataSDKConfig setLocationEnabled(boolean enabled) { return this; }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import com.uc.crashsdk.crypto.FileUtil2;
 
 public class CrashEnvironment {
-    private static String remoteValue;
 
     public static String getProcessName() {
         String name = Application.getProcessName();
@@ -42,7 +41,6 @@ public class CrashEnvironment {
     }
 
     public static void setRemoteValue(String value) {
-        remoteValue = value;
     }
 
     public static void setRemoteOption(String value) {

@@ -11,8 +11,6 @@ public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
     private static final String TAG = "UMConfigure";
     private static boolean logEnabled;
-    private static volatile boolean inited;
-    private static volatile boolean policyGranted;
 
     public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
@@ -23,7 +21,6 @@ public class UMConfigure {
     }
 
     public static void init(Context context, int deviceType, String pushSecret) {
-        inited = true;
         if (logEnabled) Log.d(TAG, "init type " + deviceType);
     }
 
@@ -32,7 +29,6 @@ public class UMConfigure {
     }
 
     public static void submitPolicyGrantResult(Context context, boolean granted) {
-        policyGranted = granted;
     }
 
     /** No device-id service here: the listener is told there is no OAID (null). */

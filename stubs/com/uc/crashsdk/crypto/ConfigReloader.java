@@ -7,8 +7,6 @@ import java.util.Map;
 public class ConfigReloader {
     private static final Map<String, Integer> stats = new HashMap<>();
     private static boolean loaded;
-    private static String remoteValue;
-    private static String status;
 
     public static boolean executeTask(int taskCode, Object[] args) {
         return false;
@@ -50,10 +48,8 @@ public class ConfigReloader {
     }
 
     public static void reportStatus(String value) {
-        status = value;
     }
 
     public static void setRemoteValue(String value) {
-        remoteValue = value;
     }
 }

@@ -11,18 +11,14 @@ public class MMAdConfig {
     public boolean supportDeeplink;
     public int imageWidth;
     public int imageHeight;
-    private ViewGroup splashContainer;
-    private ViewGroup bannerContainer;
 
     public void setSplashActivity(Activity activity) {
     }
 
     public void setSplashContainer(ViewGroup container) {
-        this.splashContainer = container;
     }
 
     public void setBannerContainer(ViewGroup container) {
-        this.bannerContainer = container;
     }
 
     public void setTemplateContainer(ViewGroup container) {

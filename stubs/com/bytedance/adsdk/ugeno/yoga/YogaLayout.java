@@ -7,12 +7,11 @@ import android.view.View;
 /** A plain container: children fill it; its node and child params hold the values set on them. */
 public class YogaLayout extends android.view.ViewGroup {
     private final mr node = new mr();
-    private Object component;
     public YogaLayout() { super((Context) null); }
     public YogaLayout(Context context) { super(context); }
     public void addView(View a0, android.view.ViewGroup.LayoutParams a1) { super.addView(a0, a1); }
     public mr getYogaNode() { return node; }
-    public void p(com.bytedance.adsdk.ugeno.yoga.image.ImageComponent a0) { component = a0; }
+    public void p(com.bytedance.adsdk.ugeno.yoga.image.ImageComponent a0) { }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {

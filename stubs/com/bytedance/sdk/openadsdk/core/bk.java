@@ -13,14 +13,11 @@ import java.util.Map;
 
 public class bk {
     private final TTBaseVideoActivity activity;
-    private SSWebView webView;
-    private int progress;
-    private boolean visible;
 
     public bk(TTBaseVideoActivity p0) { this.activity = p0; }
 
-    public bk yp(SSWebView p0) { this.webView = p0; return this; }
-    public bk p(SSWebView p0) { this.webView = p0; return this; }
+    public bk yp(SSWebView p0) { return this; }
+    public bk p(SSWebView p0) { return this; }
     public bk p(gg p0) { return this; }
     public bk yp(String p0) { return this; }
     public bk yp(Object p0) { return this; }
@@ -38,12 +35,12 @@ public class bk {
     public void p(SSWebView.yp p0) { }
 
     /** The page's load progress. */
-    public void p(int p0) { this.progress = p0; }
-    public void q(boolean p0) { this.visible = p0; }
+    public void p(int p0) { }
+    public void q(boolean p0) { }
     public void p(String p0, boolean p1) { }
     public void p(String p0, JSONObject p1) { }
     public void y() { }
     public void ct() { }
-    public void jz() { webView = null; }
+    public void jz() { }
     public static Object dq(gg p0) { return null; }
 }

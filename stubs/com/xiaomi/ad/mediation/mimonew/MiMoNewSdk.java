@@ -11,8 +11,6 @@ import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
  * to setInitSucceeds may change the init answer.
  */
 public final class MiMoNewSdk {
-    private static Context appContext;
-    private static String appId;
     private static boolean initialized;
     private static boolean initSucceeds;
     /** The code that init reports: no mediation service to start. */
@@ -28,8 +26,6 @@ public final class MiMoNewSdk {
 
     public static void init(Context context, String id, String appToken, MIMOAdSdkConfig config,
                             IMediationConfigInitListener listener) {
-        appContext = context;
-        appId = id;
         initialized = initSucceeds;
         if (listener == null) {
             return;

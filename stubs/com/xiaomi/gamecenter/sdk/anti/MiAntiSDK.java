@@ -1,5 +1,5 @@
 // Stand-in for the game-centre SDK's anti-addiction engine (outside code, not in this source): holds
-// the current game, user and config; the vendor's enforcement is not here.
+// the current game and config; the vendor's enforcement is not here.
 package com.xiaomi.gamecenter.sdk.anti;
 
 import com.xiaomi.gamecenter.sdk.anti.bean.GameInfo;
@@ -7,7 +7,6 @@ import com.xiaomi.gamecenter.sdk.anti.bean.UserInfo;
 
 final class MiAntiSDK {
     private static GameInfo gameInfo;
-    private static UserInfo userInfo;
     private static String config;
 
     private MiAntiSDK() {}
@@ -17,7 +16,6 @@ final class MiAntiSDK {
     }
 
     static synchronized void setUserInfo(UserInfo info) {
-        userInfo = info;
     }
 
     static synchronized void applyConfig(String newConfig) {

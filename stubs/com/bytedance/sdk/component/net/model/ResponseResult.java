@@ -7,7 +7,6 @@ public class ResponseResult<T0> {
     private final T0 data;
     private final String message;
     private final java.util.Map<String, String> headers;
-    private com.bytedance.sdk.component.net.model.TimingRecorder timing;
 
     public ResponseResult(int code, T0 data, String message) { this(code, data, message, null); }
 
@@ -19,5 +18,5 @@ public class ResponseResult<T0> {
     }
 
     public java.util.Map<String, String> getHeaders() { return headers; }
-    public void setTiming(com.bytedance.sdk.component.net.model.TimingRecorder a0) { timing = a0; }
+    public void setTiming(com.bytedance.sdk.component.net.model.TimingRecorder a0) { }
 }

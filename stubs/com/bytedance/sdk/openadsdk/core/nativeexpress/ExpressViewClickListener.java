@@ -4,7 +4,6 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class ExpressViewClickListener extends com.bytedance.sdk.openadsdk.core.click.ComponentRegistry {
-    private java.lang.Object expressView;
     public ExpressViewClickListener(java.lang.Object context, java.lang.Object adInfo, java.lang.Object requestId, int type) {}
-    public void setExpressView(java.lang.Object view) { this.expressView = view; }
+    public void setExpressView(java.lang.Object view) { }
 }

@@ -12,7 +12,6 @@ public class CommonActionHandler<T> {
         void onAction(boolean isCpmClick);
     }
 
-    private BaseMimoDownloadListener downloadListener;
     private OnActionListener actionListener;
     private boolean processing;
 
@@ -20,7 +19,6 @@ public class CommonActionHandler<T> {
     }
 
     public void setDownloadListener(BaseMimoDownloadListener listener) {
-        downloadListener = listener;
     }
 
     public void setActionListener(OnActionListener listener) {
@@ -48,6 +46,5 @@ public class CommonActionHandler<T> {
 
     public void destroy() {
         actionListener = null;
-        downloadListener = null;
     }
 }

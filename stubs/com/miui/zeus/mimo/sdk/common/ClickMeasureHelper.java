@@ -7,18 +7,14 @@ import com.miui.zeus.mimo.sdk.ViewEventInfo;
 
 public class ClickMeasureHelper {
     public static class Builder {
-        private View clickView;
-        private View containerView;
         private ViewEventInfo eventInfo;
         private boolean autoClick;
 
         public Builder setClickView(View value) {
-            clickView = value;
             return this;
         }
 
         public Builder setContainerView(View value) {
-            containerView = value;
             return this;
         }
 

@@ -14,7 +14,6 @@ public class MimoTemplateSixElementsView extends TextView {
         void onPermissionClick(View view, String url);
     }
 
-    private OnItemClickListener listener;
 
     public MimoTemplateSixElementsView(Context context) {
         super(context);
@@ -26,6 +25,5 @@ public class MimoTemplateSixElementsView extends TextView {
     }
 
     public void setOnItemClickListener(OnItemClickListener value) {
-        listener = value;
     }
 }

@@ -7,7 +7,6 @@ public class UserInfo {
     private final String idCard;
     private String extra;
     private boolean primaryFlag;
-    private boolean secondaryFlag;
 
     public UserInfo(String userId, String name, String idCard) {
         this.userId = userId;
@@ -24,7 +23,6 @@ public class UserInfo {
     }
 
     public void setSecondaryFlag(boolean flag) {
-        this.secondaryFlag = flag;
     }
 
     /** Whether the limits don't apply to this user: the account is flagged as exempt. */

@@ -5,12 +5,11 @@ public class TemplateConfig extends com.bytedance.sdk.openadsdk.core.ugeno.av.p 
     private String url;
     private String name;
     private String key;
-    private String fallbackUrl;
     private String version;
 
     public void setUrl(String p0) { this.url = p0; }
     public void setLabel(String p0) { this.name = p0; }
-    public void setFallbackUrl(String p0) { this.fallbackUrl = p0; }
+    public void setFallbackUrl(String p0) { }
     public void setKey(String p0) { this.key = p0; }
     public void setName(java.lang.Object p0) { this.name = p0 == null ? null : String.valueOf(p0); }
     public java.lang.String getTemplateId() { return name; }

@@ -7,11 +7,10 @@ import com.bytedance.sdk.openadsdk.core.bk;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 
 public class ut extends WebViewClient {
-    private boolean active = true;
 
     public ut(TTBaseVideoActivity p0, bk p1, String p2, com.bytedance.sdk.openadsdk.core.nb.ut p3) { }
 
-    public void yp(boolean p0) { active = p0; }
+    public void yp(boolean p0) { }
 
-    public void e() { active = false; }
+    public void e() { }
 }

@@ -5,14 +5,12 @@ import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 
 public class yp {
-    private boolean first;
-    private boolean second;
 
     public static yp p(TTBaseVideoActivity p0) { return new yp(); }
 
-    public yp p(boolean p0) { first = p0; return this; }
+    public yp p(boolean p0) { return this; }
 
-    public yp yp(boolean p0) { second = p0; return this; }
+    public yp yp(boolean p0) { return this; }
 
     /** Turns on the page's scripts and storage. */
     public void p(SSWebView webView) {
