@@ -12,7 +12,6 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.HttpResponse;
-import com.ss.android.socialbase.downloader.network.IDownloadHeadHttpConnection;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationService;
 import java.io.BufferedOutputStream;
 import java.io.Closeable;
