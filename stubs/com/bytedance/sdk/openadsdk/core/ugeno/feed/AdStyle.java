@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.feed;
 
 public class AdStyle extends com.bytedance.sdk.openadsdk.core.ugeno.template.FeedTemplate {
     public AdStyle() {}
-    public AdStyle(org.json.JSONObject json) { super(json); }
     public org.json.JSONObject getJsonConfig() { return json; }
     public org.json.JSONObject getStyleJson() { return json; }
 }

@@ -4,6 +4,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.feed;
 public class TemplateStyle {
     protected org.json.JSONObject json;
     public TemplateStyle() {}
-    public TemplateStyle(org.json.JSONObject json) { this.json = json; }
     public org.json.JSONObject toJson() { return json; }
 }

@@ -3,6 +3,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.feed;
 
 public class UgenoTemplate extends TemplateStyle {
     public UgenoTemplate() {}
-    public UgenoTemplate(org.json.JSONObject json) { super(json); }
     public org.json.JSONObject getJson() { return json; }
 }

@@ -3,6 +3,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.template;
 
 public class FeedTemplate extends com.bytedance.sdk.openadsdk.core.ugeno.feed.UgenoTemplate {
     public FeedTemplate() {}
-    public FeedTemplate(org.json.JSONObject json) { super(json); }
     public org.json.JSONObject getConfig() { return json; }
 }
