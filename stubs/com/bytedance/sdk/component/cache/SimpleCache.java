@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.cache;
 
 public interface SimpleCache {
-    public static final int NULL_OUTPUT_STREAM = 38501;
     default boolean containsKey(java.lang.Object a0) { return false; }
     default java.lang.Object get(java.lang.Object a0) { return null; }
     default java.io.InputStream getStream(java.lang.String a0) { return null; }

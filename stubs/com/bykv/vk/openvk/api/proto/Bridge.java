@@ -6,5 +6,4 @@ import com.bytedance.sdk.openadsdk.api.download.T;
 public interface Bridge {
     default com.bykv.vk.openvk.api.proto.ValueSet values() { return null; }
     default <T> T call(int p0, ValueSet p1, Class<T> p2) { return null; }
-    public static final java.lang.Object EMPTY = null; // +comp
 }

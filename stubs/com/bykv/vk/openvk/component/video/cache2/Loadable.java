@@ -3,6 +3,4 @@ package com.bykv.vk.openvk.component.video.cache2;
 
 /** A request that runs on a pool thread. */
 public interface Loadable extends Runnable {
-    public static final boolean extraHeaderEnabled = false;
-    public static final java.lang.Object progressMode = null;
 }

@@ -6,6 +6,5 @@ public class CacheInfo extends com.bykv.vk.openvk.component.video.proxy.cache2.h
     public java.lang.Object primaryCacheEntry;
     public java.lang.Object requestType;
     public java.lang.Object secondaryCacheEntry;
-    public java.lang.String url;
     public CacheInfo() {}
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adlog.report.api.model;
 
 public interface EventModel {
-    public static final java.lang.Object commonInfo = null;
     default org.json.JSONObject getPayload(java.lang.String a0) { return null; }
     default long getSequence() { return 0; }
     default long getTimestamp() { return 0; }
