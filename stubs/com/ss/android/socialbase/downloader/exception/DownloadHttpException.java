@@ -8,8 +8,4 @@ public class DownloadHttpException extends BaseException {
         super(errorCode, message);
         this.httpStatusCode = httpStatusCode;
     }
-
-    public int getHttpStatusCode() {
-        return httpStatusCode;
-    }
 }

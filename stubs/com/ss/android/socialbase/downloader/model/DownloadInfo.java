@@ -154,14 +154,6 @@ public class DownloadInfo implements Parcelable {
         }
     };
 
-    public void setId(int id) {
-        fId = id;
-    }
-
-    public void setUrl(String url) {
-        fUrl = url;
-    }
-
     /** Builds a record for one url; the id is the engine's hash of task key (or url) and save path. */
     public static class Builder {
         private final DownloadInfo info = new DownloadInfo();
