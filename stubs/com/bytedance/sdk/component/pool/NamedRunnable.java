@@ -14,10 +14,6 @@ public abstract class NamedRunnable implements Runnable, Comparable<NamedRunnabl
         this.priority = priority;
     }
 
-    public String getName() { return name; }
-
-    public int getPriority() { return priority; }
-
     @Override
     public int compareTo(NamedRunnable o) { return Integer.compare(o.priority, priority); }
 }

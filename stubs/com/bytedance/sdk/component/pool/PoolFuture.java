@@ -14,8 +14,6 @@ public class PoolFuture<V> extends FutureTask<V> {
         this.threadType = threadType;
     }
 
-    public int getPriority() { return priority; }
-
     public <R> R get(int a0, java.util.concurrent.TimeUnit a1) { return null; } // +comp
     public void run() { } // +comp
 }

@@ -32,8 +32,6 @@ public class SSWebView extends FrameLayout implements com.bytedance.sdk.componen
         webView.destroy();
     }
 
-    public void resumeTimers() { webView.resumeTimers(); }
-
     public void addJavascriptInterface(Object bridge, String name) { webView.addJavascriptInterface(bridge, name); }
 
     public void removeJavascriptInterface(String name) { webView.removeJavascriptInterface(name); }

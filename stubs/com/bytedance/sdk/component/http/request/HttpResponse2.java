@@ -22,8 +22,6 @@ public class HttpResponse2 implements java.io.Closeable {
         this.receivedAt = receivedAt;
     }
 
-    public Request2 request() { return request; }
-
     public HttpUrl url() { return request == null ? null : request.url(); }
 
     public int code() { return code; }

@@ -6,7 +6,6 @@ public class LoadingDialog extends android.app.Dialog {
     public static class OnButtonClickListener {    public void onPositiveClick() {}
     public void onNegativeClick() {}
 }
-    public <R> R setOnDismissListener(java.lang.Object p0) { return null; }
     public void dismiss() {}
     public void setContentGroup(java.lang.Object p0) {}
     public void show() {}
@@ -17,7 +16,6 @@ public class LoadingDialog extends android.app.Dialog {
     public LoadingDialog setNegativeText(java.lang.String p0) { return this; }
     public void setCustomLayout(android.view.View p0) { if (p0 != null) setContentView(p0); }
     public void setProgressView(android.view.View p0) {}
-    public void setTitle(java.lang.Object p0) {}
     public boolean isShowing() { return false; }
     public void hideProgress() {}
     public LoadingDialog(java.lang.Object p0) { super(p0 instanceof android.content.Context ? (android.content.Context) p0 : null); }

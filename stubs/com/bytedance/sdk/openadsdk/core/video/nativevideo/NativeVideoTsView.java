@@ -17,7 +17,6 @@ public class NativeVideoTsView extends android.view.View {
     public void setIsQuiet(java.lang.Object p0) {}
     public boolean prepareVideo(long p0, boolean p1, boolean p2) { return false; }
     public void setTag(java.lang.Object p0) {}
-    public void setLayoutParams(java.lang.Object p0) {}
     public <R> R setAdCreativeClickListener(java.lang.Object p0) { return null; }
     public <R> R setControllerStatusCallBack(java.lang.Object p0) { return null; }
     public void setVideoAdLoadListener(java.lang.Object p0) {}

@@ -48,12 +48,6 @@ public final class DiskLruCache implements Closeable {
 
     public synchronized Editor edit(String key) { return new Editor(key); }
 
-    public synchronized boolean remove(String key) {
-        boolean any = false;
-        for (int i = 0; i < valueCount; i++) any |= file(key, i).delete();
-        return any;
-    }
-
     public synchronized long size() {
         long n = 0;
         File[] fs = dir.listFiles();
@@ -98,8 +92,6 @@ public final class DiskLruCache implements Closeable {
                 return null;
             }
         }
-
-        public long getLength(int index) { return files[index].length(); }
 
         @Override
         public void close() { }

@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
 public class LayoutView extends android.app.Activity {
     public LayoutView() {}
-    public int getProgressPercent() { return 0; }
     public void showPlayableView(boolean p0, boolean p1) {}
     public void onCountdownComplete() {}
     public void updateProgress(int p0) {}
@@ -17,7 +16,6 @@ public class LayoutView extends android.app.Activity {
     public java.util.Map<java.lang.String, java.lang.Object> getEventExtras() { return null; }
     public void setRewardState(int p0) {}
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.MainHandler getMainHandler() { return null; }
-    public int getDisplayMode() { return 0; }
     public void pauseVideo() {}
     public void setClickEvent(java.lang.Object p0) {}
     public void setRewardProgress(int p0) {}
