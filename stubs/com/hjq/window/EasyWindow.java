@@ -53,10 +53,6 @@ public class EasyWindow {
         return this;
     }
 
-    public BaseDraggable getDraggable() {
-        return draggable;
-    }
-
     public EasyWindow setHeight(int height) {
         params.height = height;
         return this;
@@ -65,10 +61,6 @@ public class EasyWindow {
     public EasyWindow setTag(String tag) {
         this.tag = tag;
         return this;
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public EasyWindow setXOffset(int x) {
@@ -103,14 +95,6 @@ public class EasyWindow {
     public EasyWindow setWindowType(int type) {
         params.type = type;
         return this;
-    }
-
-    public WindowManager.LayoutParams getWindowParams() {
-        return params;
-    }
-
-    public View getContentView() {
-        return contentView;
     }
 
     public boolean isShowing() {

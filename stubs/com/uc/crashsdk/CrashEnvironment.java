@@ -7,8 +7,6 @@ import android.content.Context;
 import com.uc.crashsdk.crypto.FileUtil2;
 
 public class CrashEnvironment {
-    private static String remoteValue;
-    private static String remoteOption;
 
     public static String getProcessName() {
         String name = Application.getProcessName();
@@ -43,11 +41,9 @@ public class CrashEnvironment {
     }
 
     public static void setRemoteValue(String value) {
-        remoteValue = value;
     }
 
     public static void setRemoteOption(String value) {
-        remoteOption = value;
     }
 
     public static boolean executeTask(int taskCode, Object[] args) {

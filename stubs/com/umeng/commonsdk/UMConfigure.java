@@ -11,30 +11,20 @@ public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
     private static final String TAG = "UMConfigure";
     private static boolean logEnabled;
-    private static volatile boolean preInited;
-    private static volatile boolean inited;
-    private static volatile boolean policyGranted;
 
     public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
     }
 
     public static void preInit(Context context, String appKey, String channel) {
-        preInited = true;
         if (logEnabled) Log.d(TAG, "preInit " + appKey + " " + channel);
     }
 
     public static void init(Context context, int deviceType, String pushSecret) {
-        inited = true;
         if (logEnabled) Log.d(TAG, "init type " + deviceType);
     }
 
     public static void submitPolicyGrantResult(Context context, boolean granted) {
-        policyGranted = granted;
-    }
-
-    public static boolean isPreInit() {
-        return preInited;
     }
 
     /** No device-id service here: the listener is told there is no OAID (null). */

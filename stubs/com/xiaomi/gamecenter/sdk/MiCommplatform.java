@@ -22,7 +22,6 @@ public class MiCommplatform {
     private MiAccountInfo account;
     private int payCode = PAY_FAIL;
     private int exitCode = EXIT_CANCEL;
-    private boolean userAgreed;
 
     public static synchronized MiCommplatform getInstance() {
         if (instance == null) {
@@ -31,28 +30,12 @@ public class MiCommplatform {
         return instance;
     }
 
-    /** For tests: the answer that the next miLogin gives. */
-    public void setLoginResult(int code, MiAccountInfo info) {
-        this.loginCode = code;
-        this.account = info;
-    }
-
-    /** For tests: the answer that the next miUniPay gives. */
-    public void setPayResult(int code) {
-        this.payCode = code;
-    }
-
     /** For tests: the answer that the next miAppExit gives. */
     public void setExitResult(int code) {
         this.exitCode = code;
     }
 
-    public boolean isUserAgreed() {
-        return userAgreed;
-    }
-
     public void onUserAgreed(Activity activity) {
-        userAgreed = true;
     }
 
     public void miLogin(Activity activity, OnLoginProcessListener listener) {

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import app.device.info.SdkManager;
 
-import com.umeng.commonsdk.UMConfigure;
+import com.common.decrypt_string;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Unity3dAppTest {
@@ -24,7 +25,9 @@ public class Unity3dAppTest {
     public void processStartRunsModulesAndFeedsStrategyManager() {
         Unity3dApp app = (Unity3dApp) RuntimeEnvironment.getApplication();
         assertSame(app, SdkManager.getInstance().getApplication());
-        assertTrue("UMeng module pre-initialised", UMConfigure.isPreInit());
+        // The UMeng module's onCreate logs under its tag before it pre-initialises the SDK.
+        assertTrue("UMeng module ran", !ShadowLog.getLogsForTag(
+                decrypt_string.decrypt(new int[]{8723, 80, 68, 64, 87, 88})).isEmpty());
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();

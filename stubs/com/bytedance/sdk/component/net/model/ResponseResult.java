@@ -7,7 +7,6 @@ public class ResponseResult<T0> {
     private final T0 data;
     private final String message;
     private final java.util.Map<String, String> headers;
-    private com.bytedance.sdk.component.net.model.TimingRecorder timing;
 
     public ResponseResult(int code, T0 data, String message) { this(code, data, message, null); }
 
@@ -18,10 +17,6 @@ public class ResponseResult<T0> {
         this.headers = headers;
     }
 
-    public int getCode() { return code; }
-    public T0 getData() { return data; }
-    public String getMessage() { return message; }
     public java.util.Map<String, String> getHeaders() { return headers; }
-    public com.bytedance.sdk.component.net.model.TimingRecorder getTiming() { return timing; }
-    public void setTiming(com.bytedance.sdk.component.net.model.TimingRecorder a0) { timing = a0; }
+    public void setTiming(com.bytedance.sdk.component.net.model.TimingRecorder a0) { }
 }

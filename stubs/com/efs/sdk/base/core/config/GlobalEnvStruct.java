@@ -27,10 +27,6 @@ public class GlobalEnvStruct {
         return secret;
     }
 
-    public void setSecret(String value) {
-        secret = value;
-    }
-
     public String getUid() {
         return uid;
     }
@@ -57,9 +53,5 @@ public class GlobalEnvStruct {
 
     public long getLogSendIntervalMills() {
         return logSendIntervalMills;
-    }
-
-    public void setLogSendIntervalMills(long value) {
-        logSendIntervalMills = value;
     }
 }

@@ -11,7 +11,6 @@ public class AdDownloadController implements DownloadController {
         Map<String, Object> intercept(Map<String, Object> params);
     }
 
-    private MarketInterceptor marketInterceptor;
     private int linkMode;
     private int downloadMode;
     private boolean enableBackDialog;
@@ -21,15 +20,10 @@ public class AdDownloadController implements DownloadController {
     private boolean enableNewActivity = true;
     private boolean enableAH = true;
     private boolean enableAM = true;
-    private boolean enableOppoAutoDownload;
     private Object extraObject;
-    private boolean enableMultipleDownload;
-    private boolean shouldUseNewWebView;
 
-    public void setDownloadMarketInterceptor(MarketInterceptor interceptor) { this.marketInterceptor = interceptor; }
-    public MarketInterceptor getDownloadMarketInterceptor() { return marketInterceptor; }
-    public void setEnableOppoAutoDownload(boolean enable) { this.enableOppoAutoDownload = enable; }
-    public boolean isEnableOppoAutoDownload() { return enableOppoAutoDownload; }
+    public void setDownloadMarketInterceptor(MarketInterceptor interceptor) { }
+    public void setEnableOppoAutoDownload(boolean enable) { }
 
     @Override public int getLinkMode() { return linkMode; }
     @Override public void setLinkMode(int linkMode) { this.linkMode = linkMode; }
@@ -53,13 +47,11 @@ public class AdDownloadController implements DownloadController {
         public Builder setIsEnableBackDialog(boolean v) { controller.enableBackDialog = v; return this; }
         public Builder setIsAddToDownloadManage(boolean v) { controller.addToDownloadManage = v; return this; }
         public Builder setEnableShowComplianceDialog(boolean v) { controller.enableShowComplianceDialog = v; return this; }
-        public Builder setIsAutoDownloadOnCardShow(boolean v) { controller.autoDownloadOnCardShow = v; return this; }
         public Builder setEnableNewActivity(boolean v) { controller.enableNewActivity = v; return this; }
         public Builder setEnableAH(boolean v) { controller.enableAH = v; return this; }
         public Builder setEnableAM(boolean v) { controller.enableAM = v; return this; }
-        public Builder setExtraObject(Object v) { controller.extraObject = v; return this; }
-        public Builder setIsEnableMultipleDownload(boolean v) { controller.enableMultipleDownload = v; return this; }
-        public Builder setShouldUseNewWebView(boolean v) { controller.shouldUseNewWebView = v; return this; }
+        public Builder setIsEnableMultipleDownload(boolean v) { return this; }
+        public Builder setShouldUseNewWebView(boolean v) { return this; }
 
         public AdDownloadController build() {
             return controller;

@@ -14,13 +14,10 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     private String clickInstallLabel;
     private String storageDenyLabel;
     private String clickLabel;
-    private String clickOpenLabel;
-    private boolean enableNoChargeClickEvent;
     private String refer;
     private int downloadScene;
     private boolean enableClickEvent = true;
     private boolean enableV3Event;
-    private Object extraEventObject;
     private JSONObject paramsJson;
 
     @Override public String getClickButtonTag() { return clickButtonTag; }
@@ -36,12 +33,7 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     @Override public int getDownloadScene() { return downloadScene; }
     @Override public boolean isEnableClickEvent() { return enableClickEvent; }
     @Override public boolean isEnableV3Event() { return enableV3Event; }
-    @Override public Object getExtraEventObject() { return extraEventObject; }
     @Override public JSONObject getParamsJson() { return paramsJson; }
-
-    public String getClickOpenLabel() {
-        return clickOpenLabel;
-    }
 
     public void setDownloadScene(int downloadScene) {
         this.downloadScene = downloadScene;
@@ -57,15 +49,13 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
         public Builder setClickPauseLabel(String v) { config.clickPauseLabel = v; return this; }
         public Builder setClickInstallLabel(String v) { config.clickInstallLabel = v; return this; }
         public Builder setStorageDenyLabel(String v) { config.storageDenyLabel = v; return this; }
-        public Builder setClickLabel(String v) { config.clickLabel = v; return this; }
-        public Builder setClickOpenLabel(String v) { config.clickOpenLabel = v; return this; }
-        public Builder setIsEnableNoChargeClickEvent(boolean v) { config.enableNoChargeClickEvent = v; return this; }
+        public Builder setClickOpenLabel(String v) { return this; }
+        public Builder setIsEnableNoChargeClickEvent(boolean v) { return this; }
         public Builder setRefer(String v) { config.refer = v; return this; }
         public Builder setDownloadScene(int v) { config.downloadScene = v; return this; }
         public Builder setIsEnableClickEvent(boolean v) { config.enableClickEvent = v; return this; }
         public Builder setIsEnableV3Event(boolean v) { config.enableV3Event = v; return this; }
-        public Builder setExtraEventObject(Object v) { config.extraEventObject = v; return this; }
-        public Builder setParamsJson(JSONObject v) { config.paramsJson = v; return this; }
+        public Builder setExtraEventObject(Object v) { return this; }
 
         public AdDownloadEventConfig build() {
             return config;

@@ -297,11 +297,6 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
-        public Builder setBackupUrls(List<String> value) {
-            model.backupUrls = value;
-            return this;
-        }
-
         public Builder setAppName(String value) {
             model.name = value;
             return this;
@@ -319,11 +314,6 @@ public class AdDownloadModel implements DownloadModel {
 
         public Builder setMimeType(String value) {
             model.mimeType = value;
-            return this;
-        }
-
-        public Builder setMd5(String value) {
-            model.md5 = value;
             return this;
         }
 
@@ -362,48 +352,8 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
-        public Builder setHeaders(Map<String, String> value) {
-            model.headers = value;
-            return this;
-        }
-
         public Builder setDeepLink(DeepLink value) {
             model.deepLink = value;
-            return this;
-        }
-
-        public Builder setQuickAppModel(QuickAppModel value) {
-            model.quickAppModel = value;
-            return this;
-        }
-
-        public Builder setClickTrackUrls(List<String> value) {
-            model.clickTrackUrls = value;
-            return this;
-        }
-
-        public Builder setStartToast(String value) {
-            model.startToast = value;
-            return this;
-        }
-
-        public Builder setSdkMonitorScene(String value) {
-            model.sdkMonitorScene = value;
-            return this;
-        }
-
-        public Builder setExpectFileLength(long value) {
-            model.expectFileLength = value;
-            return this;
-        }
-
-        public Builder setExecutorGroup(int value) {
-            model.executorGroup = value;
-            return this;
-        }
-
-        public Builder setFunnelType(int value) {
-            model.funnelType = value;
             return this;
         }
 
@@ -422,11 +372,6 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
-        public Builder setNeedWifi(boolean value) {
-            model.needWifi = value;
-            return this;
-        }
-
         public Builder setNeedIndependentProcess(boolean value) {
             model.independentProcess = value;
             return this;
@@ -437,23 +382,8 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
-        public Builder setAutoInstall(boolean value) {
-            model.autoInstall = value;
-            return this;
-        }
-
         public Builder setDistinctDir(boolean value) {
             model.distinctDir = value;
-            return this;
-        }
-
-        public Builder setEnablePause(boolean value) {
-            model.enablePause = value;
-            return this;
-        }
-
-        public Builder setNeedPatchApply(boolean value) {
-            model.patchApply = value;
             return this;
         }
 

@@ -12,7 +12,6 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.HttpResponse;
-import com.ss.android.socialbase.downloader.network.IDownloadHeadHttpConnection;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationService;
 import java.io.BufferedOutputStream;
 import java.io.Closeable;
@@ -229,22 +228,6 @@ public class DownloadUtils {
     }
     public static boolean hasValue(String p0) {
         return p0 != null && !p0.isEmpty();
-    }
-    public String hashString(String p0) {
-        if (p0 == null) {
-            return null;
-        }
-        try {
-            byte[] digest = java.security.MessageDigest.getInstance("MD5")
-                    .digest(p0.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            return null;
-        }
     }
     public static boolean isCacheHitError(Throwable p0) {
         return false;
