@@ -8,10 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 
-import app.api.signed.LoginResult;
-import app.api.signed.RealNameResult;
 import app.device.info.GlobalConfig;
-import app.device.info.LoginListener;
 import app.device.info.PlatformBridge;
 import app.device.info.SdkManager;
 import app.device.info.SettingsManager;
@@ -19,7 +16,6 @@ import app.device.info.SettingsManager;
 import com.solnenix.rhsdk.XiaoMiUser;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -34,18 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LoginHelperTest {
-    private final List<Integer> codes = new ArrayList<>();
-    private final LoginListener recorder = new LoginListener() {
-        @Override public void onLoginResult(String lt) { }
-        @Override public void onAuthResult(LoginResult userInfo) { }
-        @Override public void onRealNameResult(RealNameResult result) { }
-        @Override public void onResult(int code, String message) { codes.add(code); }
-        @Override public void onLogout() { }
-        @Override public void onSwitchAccount() { }
-        @Override public void onSwitchAccount(String token) { }
-        @Override public void onCancelQuitResult() { }
-        @Override public void onSureQuitResult() { }
-    };
+    private final ResultCodeRecorder recorder = new ResultCodeRecorder();
+    private final List<Integer> codes = recorder.codes;
 
     @Before
     public void setUp() {

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 
-import app.api.signed.LoginResult;
-import app.api.signed.RealNameResult;
+import app.bridge.ResultCodeRecorder;
 import app.device.info.GlobalConfig;
-import app.device.info.LoginListener;
 import app.device.info.SdkManager;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,22 +23,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XiaoMiUserTest {
-    private final List<Integer> codes = new ArrayList<>();
+    private final ResultCodeRecorder recorder = new ResultCodeRecorder();
+    private final List<Integer> codes = recorder.codes;
 
     /** Logout without a signed-in user fails (9); switching accounts logs out (8) and signs in again. */
     @Test
     public void logoutNeedsSignInWhileSwitchLoginLogsOut() {
-        SdkManager.getInstance().addLoginListener(new LoginListener() {
-            @Override public void onLoginResult(String lt) { }
-            @Override public void onAuthResult(LoginResult userInfo) { }
-            @Override public void onRealNameResult(RealNameResult result) { }
-            @Override public void onResult(int code, String message) { codes.add(code); }
-            @Override public void onLogout() { }
-            @Override public void onSwitchAccount() { }
-            @Override public void onSwitchAccount(String token) { }
-            @Override public void onCancelQuitResult() { }
-            @Override public void onSureQuitResult() { }
-        });
+        SdkManager.getInstance().addLoginListener(recorder);
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         XiaoMiUser user = new XiaoMiUser(game);
         Shadows.shadowOf(Looper.getMainLooper()).idle();

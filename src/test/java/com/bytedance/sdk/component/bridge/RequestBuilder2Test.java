@@ -2,7 +2,6 @@ package com.bytedance.sdk.component.bridge;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -12,27 +11,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RequestBuilder2Test {
-    /** A bridge with no WebView: it records what would be sent back to the page. */
-    static class PageBridge extends BridgeBase {
-        final List<String> results = new ArrayList<>();
-
-        @Override public String getUrl() { return "https://page.test/index.html"; }
-
-        @Override public Context getContext(BridgeRequest request) { return RuntimeEnvironment.getApplication(); }
-
-        @Override public void setup(BridgeRequest request) { }
-
-        @Override public void dispatchEvent(String group) { }
-
-        @Override public void dispatchResult(String json, Request2 request) { results.add(json); }
-    }
-
     static final Codec CODEC = new Codec() {
         @Override public <T> T deserialize(String json, Type type) { throw new UnsupportedOperationException(); }
 

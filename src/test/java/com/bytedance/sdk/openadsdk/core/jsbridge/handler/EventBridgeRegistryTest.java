@@ -2,11 +2,10 @@ package com.bytedance.sdk.openadsdk.core.jsbridge.handler;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 
-import com.bytedance.sdk.component.bridge.BridgeBase;
 import com.bytedance.sdk.component.bridge.BridgeRequest;
 import com.bytedance.sdk.component.bridge.Codec;
+import com.bytedance.sdk.component.bridge.PageBridge;
 import com.bytedance.sdk.component.bridge.Request2;
 import com.bytedance.sdk.component.bridge.RequestBuilder2;
 import com.bytedance.sdk.openadsdk.core.AdSession;
@@ -16,7 +15,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Type;
@@ -26,21 +24,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EventBridgeRegistryTest {
-    /** A bridge with no WebView: it records what would be sent back to the page. */
-    static class PageBridge extends BridgeBase {
-        final List<String> results = new ArrayList<>();
-
-        @Override public String getUrl() { return "https://page.test/index.html"; }
-
-        @Override public Context getContext(BridgeRequest request) { return RuntimeEnvironment.getApplication(); }
-
-        @Override public void setup(BridgeRequest request) { }
-
-        @Override public void dispatchEvent(String group) { }
-
-        @Override public void dispatchResult(String json, Request2 request) { results.add(json); }
-    }
-
     /**
      * A page call to a registered name reaches the session as one message carrying that name and
      * the page's params, and the page gets one answer.
