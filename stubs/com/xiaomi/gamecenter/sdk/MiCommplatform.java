@@ -8,8 +8,9 @@ import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
 /**
- * No game-centre service is present: login answers "not signed in" (LOGIN_FAIL), pay answers
- * "unpaid" (PAY_FAIL), exit is not confirmed. Only a test's own call to the setters may change that.
+ * No game-centre service is present: login always answers "not signed in" (LOGIN_FAIL) and pay
+ * always answers "unpaid" (PAY_FAIL). Exit is not confirmed (EXIT_CANCEL) unless a test's own call
+ * to setExitResult gives another answer.
  */
 public class MiCommplatform {
     public static final int LOGIN_FAIL = -102;

@@ -18,6 +18,10 @@ public final class ConfigManager {
         return configUrl;
     }
 
+    public void setConfigUrl(String url) {
+        configUrl = url;
+    }
+
     public String getUploadUrl() {
         return uploadUrl;
     }

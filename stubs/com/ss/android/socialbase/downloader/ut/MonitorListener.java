@@ -4,7 +4,6 @@ package com.ss.android.socialbase.downloader.ut;
 import org.json.JSONObject;
 
 public interface MonitorListener {
-    default Object monitorEvent(int p0, String p1, JSONObject p2) { return null; }
     default void onMonitor(int p0, String p1, JSONObject p2) {}
     default void onReportError(int p0, String p1, JSONObject p2) {}
     default void onReportSuccess(int p0, String p1, JSONObject p2) {}

@@ -266,7 +266,7 @@ public class AppInstallHelper {
          e.printStackTrace();
       }
 
-      DownloadManager.getMonitorListener().monitorEvent(info.getId(),
+      DownloadManager.getMonitorListener().onMonitor(info.getId(),
             decrypt_string.decrypt(new int[]{7603, 218, 221, 192, 199, 210, 223, 223, 236, 197, 218, 214, 196, 236, 193, 214,
                   192, 198, 223, 199}), object);
    }

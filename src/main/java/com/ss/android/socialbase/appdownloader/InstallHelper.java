@@ -99,7 +99,7 @@ public class InstallHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DownloadManager.getMonitorListener().monitorEvent(downloadId, decrypt_string.decrypt(new int[]{56956, 27, 9, 21, 24, 25, 35, 29, 9, 8, 20, 35, 19, 12, 25, 18, 35, 15, 25, 8, 8, 21, 18, 27}), report);
+        DownloadManager.getMonitorListener().onMonitor(downloadId, decrypt_string.decrypt(new int[]{56956, 27, 9, 21, 24, 25, 35, 29, 9, 8, 20, 35, 19, 12, 25, 18, 35, 15, 25, 8, 8, 21, 18, 27}), report);
     }
 
     public static InstallStateListener setInstallListener(InstallStateListener callback) {
@@ -122,7 +122,7 @@ public class InstallHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DownloadManager.getMonitorListener().monitorEvent(downloadId, decrypt_string.decrypt(new int[]{53119, 24, 10, 22, 27, 26, 32, 30, 10, 11, 23, 32, 27, 22, 30, 19, 16, 24, 32, 12, 23, 16, 8}), report);
+        DownloadManager.getMonitorListener().onMonitor(downloadId, decrypt_string.decrypt(new int[]{53119, 24, 10, 22, 27, 26, 32, 30, 10, 11, 23, 32, 27, 22, 30, 19, 16, 24, 32, 12, 23, 16, 8}), report);
     }
 
     /**
@@ -403,7 +403,7 @@ public class InstallHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DownloadManager.getMonitorListener().monitorEvent(downloadId, decrypt_string.decrypt(new int[]{38216, 47, 61, 33, 44, 45, 23, 41, 61, 60, 32, 23, 44, 33, 41, 36, 39, 47, 23, 43, 41, 38, 43, 45, 36}), report);
+        DownloadManager.getMonitorListener().onMonitor(downloadId, decrypt_string.decrypt(new int[]{38216, 47, 61, 33, 44, 45, 23, 41, 61, 60, 32, 23, 44, 33, 41, 36, 39, 47, 23, 43, 41, 38, 43, 45, 36}), report);
     }
 
     private static void reportUnknownSource(int downloadId, boolean noIntent, boolean allowed) {
@@ -414,7 +414,7 @@ public class InstallHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DownloadManager.getMonitorListener().monitorEvent(downloadId, decrypt_string.decrypt(new int[]{29586, 245, 231, 251, 246, 247, 205, 243, 231, 230, 250, 205, 224, 247, 225, 231, 254, 230}), report);
+        DownloadManager.getMonitorListener().onMonitor(downloadId, decrypt_string.decrypt(new int[]{29586, 245, 231, 251, 246, 247, 205, 243, 231, 230, 250, 205, 224, 247, 225, 231, 254, 230}), report);
     }
 
     private static boolean startActivityChecked(Context context, Intent intent) {
@@ -777,7 +777,7 @@ public class InstallHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DownloadManager.getMonitorListener().monitorEvent(downloadId, decrypt_string.decrypt(new int[]{11794, 117, 103, 123, 118, 119, 77, 115, 103, 102, 122, 77, 118, 123, 115, 126, 125, 117, 77, 113, 125, 124, 116, 123, 96, 127}), report);
+        DownloadManager.getMonitorListener().onMonitor(downloadId, decrypt_string.decrypt(new int[]{11794, 117, 103, 123, 118, 119, 77, 115, 103, 102, 122, 77, 118, 123, 115, 126, 125, 117, 77, 113, 125, 124, 116, 123, 96, 127}), report);
     }
 
     /**

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 public class ComplianceEvents {
     public static void sendReferEvent(String event,long downloadId) {
         AdRequest request = AdDownloadManager.getInstance().getAdRequest(downloadId);
-        // Logging continues only when isValid() returns false. The caller's event string is
-        // written into the model as its refer value.
-        if (request.isValid()) return;
+        // Logging continues only for a valid request. The caller's event string is written into
+        // the model as its refer value.
+        if (!request.isValid()) return;
         request.eventConfig.setRefer(event);
         // The logged event name is fixed; the caller's event reaches the log only through the
         // refer value.
