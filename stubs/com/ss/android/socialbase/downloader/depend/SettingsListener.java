@@ -8,7 +8,5 @@ public interface SettingsListener {
     default void onCleared() {}
     default void onDownloadInfosLoaded(List<DownloadInfo> p0) {}
     default void onInitialized() {}
-    default void onSettingsCleared() {}
-    default void onSettingsLoaded() {}
     default void onStatusChanged(DownloadInfo p0, boolean p1) {}
 }

@@ -8,8 +8,4 @@ public class CacheBase {
     public void release(java.lang.String a0) { }
     public void retain(java.lang.String a0) { }
     public void run() { }
-    public <R> R getCachedFile(java.lang.String a0) { return null; }
-    public <R> R getTempFile(java.lang.String a0) { return null; }
-    public <R> R markInUse(java.lang.String a0) { return null; }
-    public void markReleased(java.lang.String a0) { }
 }

@@ -796,9 +796,9 @@ public class DownloadManager {
          for (SettingsListener listener : statusListeners) {
             if (listener != null) {
                if (state == SettingsState.LOADED) {
-                  listener.onSettingsLoaded();
+                  listener.onInitialized();
                } else if (state == SettingsState.CLEARED) {
-                  listener.onSettingsCleared();
+                  listener.onCleared();
                }
             }
          }

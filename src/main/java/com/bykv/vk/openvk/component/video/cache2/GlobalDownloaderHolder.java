@@ -329,7 +329,7 @@ public class GlobalDownloaderHolder {
                 // The key is the md5 of url unless the caller says url already is the key.
                 // cancelTask derives the key the same way, so the two must stay in step.
                 String cacheKey = !useCacheKey ? DigestUtil.hashToHex(url) : url;
-                File cachedFile = cache.getCachedFile(cacheKey);
+                File cachedFile = cache.peekFile(cacheKey);
                 // The file is already cached to at least the requested length, so no download is
                 // needed.
                 if (cachedFile != null && cachedFile.length() >= (long) size) {

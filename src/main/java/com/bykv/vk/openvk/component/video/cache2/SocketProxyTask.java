@@ -55,9 +55,9 @@ public class SocketProxyTask extends AbstractRequest {
             this.listener2.onStart(this);
         }
 
-        // Paired with markReleased below. The pairing holds because every Throwable from
+        // Paired with release below. The pairing holds because every Throwable from
         // handleRequest is caught.
-        this.source.markInUse(this.mediaType);
+        this.source.retain(this.mediaType);
         boolean eol = false;
         // Network state is flagged only when a cache mode is set and the file is missing data:
         // either there is no entry, or the file is shorter than the entry length.
@@ -84,7 +84,7 @@ public class SocketProxyTask extends AbstractRequest {
             }
         }
 
-        this.source.markReleased(this.mediaType);
+        this.source.release(this.mediaType);
         // Always cleared with null, whichever branch set it.
         this.taskManager.updateNetwork(this.isStreamSource(), null);
 
@@ -534,7 +534,7 @@ public class SocketProxyTask extends AbstractRequest {
             }
 
             this.throwIfCancelled();
-            File file = this.source.getTempFile(this.mediaType);
+            File file = this.source.getFile(this.mediaType);
             boolean useCache = this.cacheEnabled;
             String offsetLabel = decrypt_string.decrypt(new int[]{51996, 48, 60, 122, 110, 115, 113, 38, 60});
             // For example, a 4000-byte file with offset 3000 is opened and written from 3000 on. A
