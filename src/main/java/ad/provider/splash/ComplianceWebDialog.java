@@ -105,7 +105,10 @@ public class ComplianceWebDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void cancel() {
+        CloseListener pending = listener;
+        listener = null;
         super.cancel();
+        listener = pending;
         if (listener != null) {
             listener.onClose();
         }
