@@ -115,17 +115,20 @@ public abstract class SplashActivity extends Activity {
                 try {
                     String aaid = AdvertisingIdClient.o0o0Oo0(getApplicationContext());
                     Log.e(decrypt_string.decrypt(new int[]{47924, 121, 85, 93, 90, 117, 87, 64, 93, 66, 93, 64, 77}), decrypt_string.decrypt(new int[]{34690, 227, 230, 235, 230, 184}) + aaid);
-                    // This path has no timeout. An empty ID or an exception means getCoing is
-                    // never called from here, so showSplash is not reached.
+                    // An empty ID or an exception runs the timeout path on the main thread,
+                    // which continues init without an identifier.
                     if(!isOaidSet && !TextUtils.isEmpty(aaid)){
                         isOaidSet = true;
 
                         SdkManager.getInstance().setAuthUrl(aaid);
                         getCoing();
 
+                    } else {
+                        handler.post(timeoutRunnable);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(timeoutRunnable);
                 }
             }
         });
@@ -276,7 +279,7 @@ public abstract class SplashActivity extends Activity {
         iv_splash.setBackground(drawable);
         // The stored flag means the privacy flow already ran. The stored config is reused and the
         // advertising-ID path is taken, which skips the permission request, the OAID fetches and
-        // the timeout.
+        // the timeout delay.
         if(SdkManager.getInstance().hasStoredFlag()){
             AdManager2.getInstance().setConfig(SdkManager.getInstance().getStorage());
             fetchAAID();
