@@ -416,7 +416,7 @@ public class AdLoadManager {
         AdManager2.getInstance().loadRewardVideoAd(currentActivity, requestConfig, new AdEventListener() {
             @Override
             public void onAdResult(AdEvent2 adEvent2) {
-                rewardAdCache.put(adEvent2.getEventName(),
+                rewardAdCache.put(requestConfig.getPosCode(),
                         adEvent2.getPayload());
                 if (adEvent2.getSource() != null){
                     adExtras.put(requestConfig.getPosCode(),
