@@ -317,10 +317,6 @@ public class AppHelper {
             int nread;
             while ((nread = is.read(byteBuffer)) != -1) {
                 baos.write(byteBuffer, 0, nread);
-
-                if (nread < 1024) { // a short read is taken as the end of the stream
-                    break;
-                }
             }
 
             byte[] cBytes = baos.toByteArray();
