@@ -93,7 +93,7 @@ public class RsaCipher {
         /** 为RSA算法创建一个KeyPairGenerator对象 */
         KeyPairGenerator kpg = KeyPairGenerator.getInstance(decrypt_string.decrypt(new int[]{27876, 182, 183, 165}));
         /** 初始化这个KeyPairGenerator对象 */
-        kpg.initialize(1024);
+        kpg.initialize(2048);
         /** 生成密匙对 */
         KeyPair kp = kpg.generateKeyPair();
         /** 得到公钥 */
