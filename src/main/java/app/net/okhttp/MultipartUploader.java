@@ -173,6 +173,7 @@ public class MultipartUploader extends Ooo0O0 {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 O00o00.OOOoOoO.OO00O(source);
             }
