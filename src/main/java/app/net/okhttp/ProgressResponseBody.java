@@ -84,6 +84,7 @@ public class ProgressResponseBody extends O000o00 {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // Runs whether the copy succeeded or not. The wrapped body and both streams are all
             // passed to OO00O.
