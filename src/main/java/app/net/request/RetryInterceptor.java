@@ -12,7 +12,6 @@ import oOOOo0O.oOOoOo;
 
 public class RetryInterceptor implements oOOoOo {
     public int maxRetries;
-    private int retryCount = 0;
 
     public RetryInterceptor(int maxRetries) {
         this.maxRetries = maxRetries;
@@ -21,6 +20,7 @@ public class RetryInterceptor implements oOOoOo {
     @Override
     public oOO0oo0 intercept(oOOoOo.o0o0Oo0 chain) throws IOException {
         oO0OO0 request = chain.request();
+        int retryCount = 0;
         AppLogger.info(decrypt_string.decrypt(new int[]{8457, 91, 108, 125, 123, 112, 64, 103, 125, 108, 123, 106, 108, 121, 125, 102, 123, 51, 100, 104, 113, 91, 108, 125, 123, 112, 52}) + maxRetries);
         oOO0oo0 response = chain.o0o0Oo0(request);
         // Resends until a response succeeds or retryCount reaches maxRetries. With maxRetries 2,
