@@ -294,6 +294,7 @@ public class PolicyDialog extends Dialog {
         dialog.entries = permissions;
         // In the list flow the title is kept in the url field, so getUrl returns the title here.
         dialog.url = title;
+        dialog.keyword = title;
 
         if (callback != null) {
             // An empty or null list completes at once without showing anything. A null callback
