@@ -208,6 +208,12 @@ public class VideoDownloader {
                             }
                         }
 
+                        if (len > 0) {
+                            CacheFileUtils.writeAt(randomAccessFile, buffer, Long.valueOf(writeOffset).intValue(), len, request.getUrlHash());
+                            writeOffset += len;
+                            len = 0;
+                        }
+
                         if (request.isLoadFinished()) {
                             // The temp file is promoted only when a load to the end was requested
                             // and it reached the expected full size. A short or partial file stays
