@@ -158,9 +158,9 @@ public class LruFileCache extends CacheBase {
   @Override
   public File getFile(String key) {
     File file;
-    readLock.lock();
+    writeLock.lock();
     file = entries.get(key);
-    readLock.unlock();
+    writeLock.unlock();
     if (file != null) return file;
     file = new File(cacheDir, key);
     writeLock.lock();
