@@ -187,7 +187,7 @@ public final class ProxyUtils {
 
         final StringBuilder sb = new StringBuilder();
         final String endOfLine = decrypt_string.decrypt(new int[]{44047,2,5});
-        sb.append(response.getUrl().toUpperCase()).append(' ').append(response.getStatusCode()).append(' ').append(response.getStatusMessage()).append(endOfLine);
+        sb.append("HTTP/1.1").append(' ').append(response.getStatusCode()).append(' ').append(response.getStatusMessage()).append(endOfLine);
 
         if (ProxyManager.DEBUG) {
             Log.i(decrypt_string.decrypt(new int[]{41137,229,240,246,238,225,227,254,233,232,238,217,212,208,213,212,195,194}), response.getUrl().toUpperCase() + decrypt_string.decrypt(new int[]{11359,127}) + response.getStatusCode() + decrypt_string.decrypt(new int[]{11359,127}) + response.getStatusMessage());
