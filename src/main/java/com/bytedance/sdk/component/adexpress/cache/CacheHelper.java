@@ -173,6 +173,9 @@ public class CacheHelper {
         File f = null;
         TemplateModel tp =
                 getTemplate();
+        if (tp == null) {
+            return null;
+        }
 
         TemplateModel.Config config = tp.getConfig();
         if (config == null) {
