@@ -257,6 +257,7 @@ public class TemplateCacheUpdater extends ResourceCache {
             refreshIfStale();
 
         } catch (Throwable e) {
+            updating.set(false);
             LogUtils.warn(decrypt_string.decrypt(new int[]{14384, 100, 85, 93, 64, 92, 81, 68, 85, 125, 81, 94, 81, 87, 85, 66}), decrypt_string.decrypt(new int[]{43553, 77, 78, 64, 69, 117, 68, 76, 81, 77, 64, 85, 68, 1, 68, 83, 83, 78, 83, 27, 1}), e);
         }
     }
