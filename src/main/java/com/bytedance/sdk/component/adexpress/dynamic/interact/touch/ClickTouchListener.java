@@ -74,9 +74,8 @@ public class ClickTouchListener implements View.OnTouchListener {
                 float endX = Math.abs(currentMoveX - downX);
                 float endY = Math.abs(currentMoveY - downY);
 
-                // Passes when either axis moved less than slop. E.g. slop 10 with dx 50 and dy 2
-                // still enters here.
-                if (endX < slop || endY < slop) {
+                // Passes only when both axes moved less than slop.
+                if (endX < slop && endY < slop) {
                     long endDownTime = System.currentTimeMillis() - downTime;
                     String s = decrypt_string.decrypt(new int[]{53542, 66, 28}) + endDownTime + decrypt_string.decrypt(new int[]{34896, 112, 49, 106}) + endX + decrypt_string.decrypt(new int[]{39644, 252, 190, 230}) + endY;
                     LogUtils.log(decrypt_string.decrypt(new int[]{47800, 212, 209, 213, 209, 204, 204, 215, 205, 219, 208}), s);
@@ -91,10 +90,7 @@ public class ClickTouchListener implements View.OnTouchListener {
                     }
                     return true;
                 }
-                // Both axes moved at least slop, and the callback fires whatever the duration.
-                if (callback != null) {
-                    callback.onTrigger();
-                }
+                // Some axis moved at least slop, so no click is reported.
                 break;
         }
 
