@@ -43,6 +43,7 @@ public class TemplateMerger {
             // The child entries are written into the nested part object held by the template
             // itself, so the caller's template changes too. Child entries replace same-named
             // entries of that part.
+            if (templatePart == null || dynamicData == null) return null;
             Iterator<String> keys = dynamicData.keys();
             while (keys.hasNext()) {
                 String receiverMode = keys.next();
