@@ -49,9 +49,9 @@ public abstract class BaseExpressWebView implements ExpressView, ThemeChangeList
     private String pageUrl;
     private boolean isCached = false;
     /**
-     * Default visibility applied in applyLayout unless changed. The view starts hidden.
+     * Default visibility applied in applyLayout unless changed. The view is shown on success.
      */
-    public int visibility = View.GONE;
+    public int visibility = View.VISIBLE;
     public AtomicBoolean isReleased = new AtomicBoolean(false);
     private boolean isFullScreen = false;
     public boolean isVisible;
