@@ -87,6 +87,10 @@ public class WebViewPool {
         LogUtils.d(decrypt_string.decrypt(new int[]{65360, 7, 53, 50, 6, 57, 53, 39, 0, 63, 63, 60}), decrypt_string.decrypt(new int[]{39056, 199, 245, 242, 198, 249, 245, 231, 176, 226, 245, 254, 244, 245, 226, 176, 246, 241, 249, 252, 176, 241, 254, 244, 176, 241, 242, 241, 254, 244, 255, 254}));
         // A destroyed view is not added to either pool, so obtain never returns it. Only a null
         // view returns false.
+        JsBridge jsBridge = jsBridges.remove(webView.hashCode());
+        if (jsBridge != null) {
+            jsBridge.setCoreBridge(null);
+        }
         webView.destroyWebView();
         return true;
     }
