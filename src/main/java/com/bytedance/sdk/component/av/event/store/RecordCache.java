@@ -204,10 +204,10 @@ public abstract class RecordCache extends BaseStore implements CacheSource {
     }
 
     /**
-     * Affects only pending entries, not rows already flushed. It runs without the lock that add()
+     * Affects only pending entries, not rows already flushed. It runs under the lock that add()
      * and the flush task take.
      */
-    public void removeEntries(List<String> removes) {
+    public synchronized void removeEntries(List<String> removes) {
         if (removes != null && !removes.isEmpty()) {
             try {
                 Iterator<CacheEntry> iterator = pending.iterator();
