@@ -39,7 +39,7 @@ public abstract class PriorityTask implements Comparable, Runnable {
         // A lower priority than the other task returns 1, so higher priorities sort first.
         if (getPriority() < task.getPriority()) {
             return 1;
-        } else if (getPriority() >= task.getPriority()) {
+        } else if (getPriority() > task.getPriority()) {
             return -1;
         }
         return 0;
