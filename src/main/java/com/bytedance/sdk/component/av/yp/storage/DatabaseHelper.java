@@ -91,7 +91,7 @@ public class DatabaseHelper {
             } catch (Throwable t) {
                 t.printStackTrace();
                 // 捕获异常后主动抛出
-                if (isInTransaction(config)) {
+                if (database != null && database.inTransaction()) {
                     throw t;
                 }
                 return null;
