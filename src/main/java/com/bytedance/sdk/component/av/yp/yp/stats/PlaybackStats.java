@@ -124,6 +124,7 @@ public class PlaybackStats {
       this.getPlayCount().set(0L);
       this.getStallTotal().set(0L);
       this.getLatencyCount().set(0L);
+      this.getSampleTotal().set(0L);
       this.idEventCounter.set(0L);
       this.processedEventCount.set(0L);
       this.successDuration.set(0L);
