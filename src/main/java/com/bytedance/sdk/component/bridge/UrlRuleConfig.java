@@ -134,6 +134,7 @@ public class UrlRuleConfig {
      */
     public void update(JSONObject json) {
         parseRules(json);
+        cache.evictAll();
         storage.save(storageKey(configKey), json.toString());
     }
 
