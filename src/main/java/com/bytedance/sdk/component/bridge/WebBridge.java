@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
+import android.webkit.WebView;
 
 import com.bytedance.sdk.component.webview.WebViewHost;
 import com.common.decrypt_string;
@@ -93,12 +94,17 @@ public class WebBridge extends BridgeBase {
 
     /**
      * The base destroy cancels dispatchers, clears queued main-thread tasks and sets destroyed
-     * before the host is notified.
+     * before the bridge is removed from the host's web view.
      */
     @Override
     public void destroy() {
         super.destroy();
-        notifyPageReady();
+        if (this.webView != null) {
+            View view = this.webView.getWebView();
+            if (view instanceof WebView) {
+                ((WebView) view).removeJavascriptInterface(bridgeName);
+            }
+        }
     }
 
     @Override
