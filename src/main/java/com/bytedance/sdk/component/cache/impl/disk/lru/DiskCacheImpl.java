@@ -33,6 +33,9 @@ public class DiskCacheImpl implements SimpleCache {
     }
 
     public boolean containsKey(String key) {
+        if (diskCache == null) {
+            return false;
+        }
         boolean hasKey = false;
         DiskLruCache.Snapshot snapshot = null;
         try {
@@ -180,6 +183,9 @@ public class DiskCacheImpl implements SimpleCache {
         // Scales the size given at construction, not the current limit, so calls do not compound.
         // For example, 100 MB at 0.5 gives 50 MB, and a later 0.8 gives 80 MB.
         long max = (long) (maxSize * ratio);
+        if (diskCache == null) {
+            return;
+        }
         diskCache.setMaxSize(max);
     }
 }
