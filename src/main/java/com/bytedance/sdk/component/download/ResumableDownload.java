@@ -249,9 +249,8 @@ public class ResumableDownload extends BaseRequest {
                 long received = 0;
                 int read;
                 while (true) {
-                    // buffered always equals received modulo 16384, because writes happen only at
-                    // those multiples (or at the expected end), so the buffer is exactly full when
-                    // received is a multiple of 16384. The requested length never drops to zero.
+                    // The buffer is written out as soon as it is full (or at the expected end), so
+                    // the requested length never drops to zero.
                     read = inputStream.read(buffer, buffered, 16384 - buffered);
                     if (read == -1) {
                         break;
@@ -259,7 +258,7 @@ public class ResumableDownload extends BaseRequest {
                     buffered += read;
                     received += read;
                     // Write whenever the buffer is full or the expected end is reached
-                    if (received % 16384 == 0 || received == contentLength - length) {
+                    if (buffered == 16384 || received == contentLength - length) {
                         // position is the file offset of the next write. It starts at the resume
                         // offset, or at 0 after truncation, and advances only by bytes actually
                         // written.
@@ -451,7 +450,7 @@ public class ResumableDownload extends BaseRequest {
                                     buffered += read;
                                     received += read;
                                     // Write whenever the buffer is full or the expected end is reached
-                                    if (received % 16384 == 0 || received == contentLength - offset) {
+                                    if (buffered == 16384 || received == contentLength - offset) {
                                         randomAccessFile.seek(position);
                                         randomAccessFile.write(buffer, 0, buffered);
                                         position += buffered;
