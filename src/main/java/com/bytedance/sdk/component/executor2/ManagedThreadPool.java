@@ -561,12 +561,13 @@ public class ManagedThreadPool implements ExtendedExecutorService {
                 finishTask(task);
             }
         } else {
-            tryTerminate();
+            finishTask(first);
         }
     }
 
     public void finishTask(Runnable task) {
         decrementWorkerCountLoop();
+        tryTerminate();
     }
 
 
