@@ -37,13 +37,13 @@ public class ExecuteStage extends Stage {
                 // Bitmap-enabled requests store the bytes in the byte cache on this thread, so
                 // ByteCacheStage can hit next time. Byte-enabled requests write to the resource
                 // cache later on the executor.
-                if (request.isBitmapEnabled()) {
+                if (request != null && request.isBitmapEnabled()) {
                     engine.getByteCache(item.getRequest()).put(key, data);
                 }
                 engine.getExecutor().submit(new Runnable() {
                     @Override
                     public void run() {
-                        if (request.isByteEnabled()) {
+                        if (request != null && request.isByteEnabled()) {
                             engine.getResourceCache(item.getRequest()).put(key, data);
                         }
                     }
