@@ -21,6 +21,7 @@ public class QueueStage extends Stage {
             queue = map.get(key);
             if (queue == null) {
                 queue = new LinkedList<DownloadPackageUtils>();
+                map.put(key, queue);
             }
         }
 
