@@ -78,6 +78,7 @@ public class ResultStage<T> extends Stage {
                             64287, 121, 118, 113, 126, 115, 63, 123, 126, 107, 126, 63, 118, 108, 63, 113, 112, 107, 63, 109, 126, 104
                     });
                     callback.onError(2000, message, new RuntimeException(message));
+                    return;
                 }
             } else if (type == 2) {
                 // Queued items can differ in type from the item that ran the pipeline. A type 2
