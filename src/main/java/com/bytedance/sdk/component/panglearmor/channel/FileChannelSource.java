@@ -2,6 +2,7 @@ package com.bytedance.sdk.component.panglearmor.channel;
 
 import com.common.decrypt_string;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.BufferOverflowException;
@@ -97,6 +98,9 @@ public class FileChannelSource implements RandomAccessSource {
           synchronized (this.channel) {
             this.channel.position(channelPosition);
             int read = this.channel.read(byteBuffer);
+            if (read < 0) {
+              throw new EOFException("End of channel reached before " + count + " bytes were read");
+            }
             channelPosition += read;
             remaining -= read;
           }
