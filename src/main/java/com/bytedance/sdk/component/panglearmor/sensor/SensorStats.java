@@ -92,10 +92,11 @@ public class SensorStats {
     }
 
     // Bin i holds angles from i*binWidth up to (i+1)*binWidth. With width 90, 135° goes to bin 1.
+    // When binWidth does not divide 360, the last bin also takes the remaining angles.
     int[] histogram = new int[(int) (360 / binWidth)];
     for (double degree :
             degrees) {
-      histogram[(int) (degree / binWidth)]++;
+      histogram[Math.min((int) (degree / binWidth), histogram.length - 1)]++;
 
     }
     return histogram;
