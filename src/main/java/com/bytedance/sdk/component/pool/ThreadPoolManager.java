@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
@@ -36,6 +38,8 @@ public class ThreadPoolManager {
     private final List<SoftReference<ThreadPoolExecutor>> executors = new ArrayList<SoftReference<ThreadPoolExecutor>>();
     private ThreadStateCallback statsCallback;
     private PoolSizeCallback sizeCallback;
+    // Pools whose original keep-alive settings are awaiting the delayed restore.
+    private final Set<ThreadPoolExecutor> adjustingPools = new HashSet<ThreadPoolExecutor>();
 
     /* =========================================================== */
 
@@ -164,6 +168,13 @@ public class ThreadPoolManager {
     private void adjustKeepAlive(final ThreadPoolExecutor pool) {
         LogUtils.log(decrypt_string.decrypt(new int[]{42786, 114, 118, 74, 80, 71, 67, 70, 118, 74, 80, 71, 67, 70, 114, 77, 77, 78, 97, 67, 65, 74, 71}), decrypt_string.decrypt(new int[]{22131, 7, 1, 26, 30, 39, 27, 1, 22, 18, 23, 35, 28, 28, 31, 83, 3, 39, 27, 1, 22, 18, 23, 35, 28, 28, 31, 54, 11, 22, 16, 6, 7, 28, 1, 78}) + pool);
 
+        synchronized (adjustingPools) {
+            // Already trimmed and awaiting restore; saving now would capture the trimmed values.
+            if (!adjustingPools.add(pool)) {
+                return;
+            }
+        }
+
         // Saved before being overwritten; the delayed task restores both values.
         final long originalKeepAlive = pool.getKeepAliveTime(TimeUnit.NANOSECONDS);
         final boolean allowCoreTimeout = pool.allowsCoreThreadTimeOut();
@@ -185,8 +196,14 @@ public class ThreadPoolManager {
                 // A saved 0 becomes 60 ns: core timeout is still on at this point, and
                 // ThreadPoolExecutor rejects a zero keep-alive while it is on. The original flag
                 // is restored only on the next line.
-                pool.setKeepAliveTime(originalKeepAlive == 0 ? 60L : originalKeepAlive, TimeUnit.NANOSECONDS);
-                pool.allowCoreThreadTimeOut(allowCoreTimeout);
+                try {
+                    pool.setKeepAliveTime(originalKeepAlive == 0 ? 60L : originalKeepAlive, TimeUnit.NANOSECONDS);
+                    pool.allowCoreThreadTimeOut(allowCoreTimeout);
+                } finally {
+                    synchronized (adjustingPools) {
+                        adjustingPools.remove(pool);
+                    }
+                }
             }
         }, 10L, TimeUnit.MILLISECONDS);
     }
