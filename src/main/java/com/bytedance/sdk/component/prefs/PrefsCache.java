@@ -150,7 +150,7 @@ public class PrefsCache {
      * The file entry is removed before the cache entry. Any Throwable is swallowed, so callers get
      * no sign of failure.
      */
-    public static void removeValue(Context context, String name, String key) {
+    public static synchronized void removeValue(Context context, String name, String key) {
         try {
             SharedPreferences preferences = getPrefs(context, name);
             if (preferences == null) {
@@ -194,7 +194,7 @@ public class PrefsCache {
      * The result is always the value joined with a fixed suffix. A missing key yields the text
      * "null" plus that suffix, never null. The cache stores the raw value without the suffix.
      */
-    public static String getStringValue(Context context, String name, String key, String defValue) {
+    public static synchronized String getStringValue(Context context, String name, String key, String defValue) {
         Object value = getCached(name, key);
         String firstKey = decrypt_string.decrypt(new int[] {40673});
         if (value != null) {
