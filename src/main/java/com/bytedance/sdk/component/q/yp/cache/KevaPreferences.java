@@ -98,13 +98,16 @@ public class KevaPreferences implements KeyValueStore {
                 return null;
             }
             Map<String, KeyValueStore> map = CACHE;
-            KeyValueStore prefStore = map.get(str);
-            if (prefStore == null) {
-                prefStore = new KevaPreferences(str, modeFlag, loadMode);
-                // A store created just as storage was disabled is not cached. The check below then
-                // discards it.
-                if (enabled) {
-                    map.put(str, prefStore);
+            KeyValueStore prefStore;
+            synchronized (map) {
+                prefStore = map.get(str);
+                if (prefStore == null) {
+                    prefStore = new KevaPreferences(str, modeFlag, loadMode);
+                    // A store created just as storage was disabled is not cached. The check below then
+                    // discards it.
+                    if (enabled) {
+                        map.put(str, prefStore);
+                    }
                 }
             }
             if (!enabled) {
