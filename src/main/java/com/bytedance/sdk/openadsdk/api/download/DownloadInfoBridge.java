@@ -56,7 +56,7 @@ public class DownloadInfoBridge implements Bridge {
                 return (T) (Boolean) equals(o);
             }
             case 223701: {
-                hashCode();
+                return (T) (Integer) hashCode();
             }
         }
         return null;
