@@ -25,7 +25,7 @@ public class BridgeDispatcher {
         // from a prior target do not carry over.
         BridgeCaller caller = new EventReporter();
         EventReporter.bridge = caller;
-        Method[] declaredMethods = target.getClass().getDeclaredMethods();
+        Method[] declaredMethods = (target instanceof Class ? (Class<?>) target : target.getClass()).getDeclaredMethods();
         for (Method method : declaredMethods) {
             TTM bridgeMethod = method.getAnnotation(TTM.class);
             if (bridgeMethod == null) {
