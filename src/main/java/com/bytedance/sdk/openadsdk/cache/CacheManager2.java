@@ -83,9 +83,9 @@ public class CacheManager2 {
                 private int compareItems(CacheItem p1, CacheItem p2) {
                     int sortFlag;
                     long tmpDiff;
-                    // Orders by createTime descending. Equal times fall back to file modification
+                    // Orders by createTime ascending. Equal times fall back to file modification
                     // time ascending, which reads the disk on every tie.
-                    long mTimeDiff = p2.getCreateTime() - p1.getCreateTime();
+                    long mTimeDiff = p1.getCreateTime() - p2.getCreateTime();
                     if (mTimeDiff != 0) {
                         tmpDiff = mTimeDiff;
                     } else {
