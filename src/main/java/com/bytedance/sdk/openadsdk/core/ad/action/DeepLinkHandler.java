@@ -120,11 +120,10 @@ public class DeepLinkHandler implements AdActionHandler {
     }
 
     /**
-     * Never returns null: with no config a new empty DeepLinkInfo is used, whose full url decides
-     * whether the next handler takes over.
+     * Returns null when no config was given, so the ad's download tracker is used instead.
      */
     private DeepLinkInfo getConfig() {
-        return config == null ? new DeepLinkInfo() : config;
+        return config;
     }
 
 
