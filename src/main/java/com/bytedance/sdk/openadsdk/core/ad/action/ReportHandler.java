@@ -88,8 +88,8 @@ public class ReportHandler implements AdActionHandler {
     }
 
     private boolean report() {
-        // Values below 2, including the -1 used for a null ad, skip tracking entirely.
-        if (count < 2) {
+        // Values below 2, including the -1 used for a null ad, and a null ad skip tracking entirely.
+        if (count < 2 || ad == null) {
             return false;
         }
 
