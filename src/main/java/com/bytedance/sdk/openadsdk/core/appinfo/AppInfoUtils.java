@@ -104,6 +104,7 @@ public class AppInfoUtils {
                 ConfigStore.getInstance().cacheWithTimestamp(cacheKey, cachedDeviceId);
                 return cachedDeviceId;
             }
+            cachedDeviceId = null;
         } catch (Exception e) {
             return fallback;
         }
