@@ -76,7 +76,7 @@ public class VideoCacheLoader {
         // 记录请求开始时间
         startTimes.put(info, SystemClock.elapsedRealtime());
 
-        if (!TextUtils.isEmpty(VideoAdHelper.getVideoSource(info))) {
+        if (TextUtils.isEmpty(VideoAdHelper.getVideoSource(info))) {
             if (null != callback) {
                 callback.onResult(false, null);
             }
