@@ -119,7 +119,9 @@ public class ReferenceQueueCache implements CachePolicy {
                             + decrypt_string.decrypt(new int[]{62051, 67, 20, 2, 23, 0, 11, 10, 13, 4});
                     LogUtils.debug(decrypt_string.decrypt(new int[]{41070, 35, 11, 26, 15, 45, 15, 13, 6, 11, 59, 26,
                             7, 2, 29}), s);
-                    entries.put(ref, new CacheEntry(cacheKey, stashStrongRef.getAdVideoInfoObj()));
+                    synchronized (entries) {
+                        entries.put(ref, new CacheEntry(cacheKey, stashStrongRef.getAdVideoInfoObj()));
+                    }
                 }
             }
         });
@@ -133,7 +135,10 @@ public class ReferenceQueueCache implements CachePolicy {
             // the flag false. This runs before cacheKey itself is removed and evicted.
             Reference x = referenceQueue.poll();
             while (x != null) {
-                CacheEntry entry = entries.get(x);
+                CacheEntry entry;
+                synchronized (entries) {
+                    entry = entries.remove(x);
+                }
                 if (entry != null) {
                     AdCacheManager.getInstance().putCachedStringWithFlag(
                             persistent,
