@@ -331,7 +331,7 @@ public class RewardController {
             onVideoFinished(false);
         }
 
-        if (webEndCard != null) {
+        if (webEndCard != null && playableEndCard != null) {
             currentEndCard = playableEndCard;
         }
     }
