@@ -168,9 +168,9 @@ public class RewardScreenStateHandler implements ScreenStateListener {
         LogUtils.debug(decrypt_string.decrypt(new int[]{40439, 152, 153, 161, 152, 155, 130, 154, 146, 180, 159, 150, 153, 144,
                 146, 147}), msg);
 
-        // State 0 at creation pre-sets the reward without notifying callback or host.
-        if(screenState==0){
-            rewardReached=true;
+        // State 0 at creation sets the reward only once progress allows it, notifying callback and host.
+        if(screenState==0 && (playerHost.isCompleted() || isProgressEnough())){
+            updateRewardState(true);
         }
     }
 
