@@ -41,7 +41,7 @@ public class ValueStrategy extends RewardStrategy {
             try {
                 // Text that is not numeric leaves the flag false. For example "abc" and "0.0" give
                 // false, while "1.5" gives true.
-                nonZero = Double.parseDouble(this.rewardValue) != 0.0d;
+                nonZero = this.rewardValue != null && Double.parseDouble(this.rewardValue) != 0.0d;
             } catch (NumberFormatException ignored) {
             }
             String flagKey = com.common.decrypt_string.decrypt(
