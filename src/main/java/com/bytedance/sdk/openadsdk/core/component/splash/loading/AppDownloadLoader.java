@@ -95,7 +95,7 @@ public class AppDownloadLoader implements SplashAdLoadStrategy {
                 SplashSlotLoader slotData = new SplashSlotLoader(image, request.getAdWrapper(), request.getSourceType());
                 slotData.setValid(false);
                 slotData.setPageName(request.getPageName());
-                slotData.setTag(request.getExtra());
+                slotData.setExtra(request.getExtra());
                 if (response != null) {
                     slotData.setPriority(response.getAvailability());
                     slotData.setFlag(response.getFlag());
