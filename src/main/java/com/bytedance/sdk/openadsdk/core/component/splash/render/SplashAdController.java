@@ -971,6 +971,9 @@ public class SplashAdController extends AdBidInfo implements MessageHandler.Call
 
     private void registerCloseListener() {
         ActivityLifecycleTracker lifecycleTracker = AdConfigManager.getInstance().getLifecycleTracker();
+        if (lifecycleTracker == null) {
+            return;
+        }
         lifecycleTracker.setForegroundListener(new AdStateReporter(adModel2));
     }
 
