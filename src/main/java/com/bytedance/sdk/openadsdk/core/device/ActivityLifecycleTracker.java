@@ -261,6 +261,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPaused(@ForbidWrapParam Activity activity) {
+        if (activity != null) {
+            resumedActivityHashes.remove(activity.hashCode());
+        }
+
         if (callback != null) {
             callback.onPaused();
         }
