@@ -1030,7 +1030,7 @@ public class AdUtils {
     }
 
     public static String getEncodedUserAgent() {
-        if (!TextUtils.isEmpty(AdUtils.userAgent)) {
+        if (TextUtils.isEmpty(AdUtils.userAgent)) {
             return AdUtils.userAgent;
         }
 
