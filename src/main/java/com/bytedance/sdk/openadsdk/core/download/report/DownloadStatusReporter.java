@@ -44,24 +44,16 @@ public class DownloadStatusReporter implements DownloadStatusChangeListener {
             final long totalBytes,
             final long currentBytes,
             final String fileName) {
-        // The task is created once and refilled with the latest values afterwards
-        if (reportTask == null) {
-            reportTask = new ReportTask(
-                    type,
-                    totalBytes,
-                    currentBytes,
-                    fileName,
-                    extra, tag);
-        } else {
-            reportTask.setEventName(type);
-            reportTask.setTotalBytes(totalBytes);
-            reportTask.setCurrentBytes(currentBytes);
-            reportTask.setFileName(fileName);
-            reportTask.setExtra(extra);
-        }
-        // The same task object is queued every time. A run still waiting in the pool reads
-        // whatever values were set most recently, not the values from when it was queued.
-        PoolConstants.getExecutor().execute(reportTask);
+        // A new task is created for each event
+        final ReportTask task = new ReportTask(
+                type,
+                totalBytes,
+                currentBytes,
+                fileName,
+                extra, tag);
+        reportTask = task;
+        // Each queued run reads the values from when it was queued.
+        PoolConstants.getExecutor().execute(task);
     }
 
     @Override

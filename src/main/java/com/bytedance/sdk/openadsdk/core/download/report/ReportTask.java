@@ -8,7 +8,7 @@ import com.common.decrypt_string;
 
 /**
  * Runnable that sends one download event to the service bound in the main process.
- * DownloadStatusReporter reuses one instance and overwrites its public fields before each run.
+ * DownloadStatusReporter creates one instance for each event.
  */
 public class ReportTask extends CacheTask {
     private final String tag;
