@@ -108,7 +108,7 @@ public class CacheStore implements EventDataSource {
       if (isStale(policy)) {
         return false;
       }
-      return !enabled;
+      return enabled;
     }
 
     /**
@@ -149,13 +149,13 @@ public class CacheStore implements EventDataSource {
     }
 
     int maxSlots = policy.getMaxCount();
-    // If the max number of records is reached, evict the one with the latest create time
+    // If the max number of records is reached, evict the one with the earliest create time
     if (maxSlots > 0 && records.size() >= maxSlots) {
       long oldTime = 0;
       String oldRecord = null;
       for (String record : records) {
         Entry oldEntry = Entry.fromJson(record);
-        if (oldRecord != null && oldTime >= oldEntry.createTime) {
+        if (oldRecord != null && oldTime <= oldEntry.createTime) {
           continue;
         }
         oldRecord = record;
