@@ -69,6 +69,7 @@ public class PageActionJsHandler extends ReusableTask<JSONObject, JSONObject> {
         }
 
         if (params == null) {
+            complete();
             return;
         }
 
@@ -90,6 +91,7 @@ public class PageActionJsHandler extends ReusableTask<JSONObject, JSONObject> {
                     137, 149, 146, 153, 221, 142, 149, 146, 138, 188, 141, 141, 173, 143, 148, 139, 156, 158, 132, 185,
                     148, 156, 145, 146, 154, 221}));
         }
+        complete();
 
     }
 
