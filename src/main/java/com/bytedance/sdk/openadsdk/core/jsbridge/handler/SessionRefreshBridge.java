@@ -35,16 +35,19 @@ public class SessionRefreshBridge extends ReusableTask<JSONObject, JSONObject> {
 
     @Override
     public void onExecute(JSONObject data, CallContext cb) throws Exception {
-        if (sessionRef == null || sessionRef.get() == null) return;
+        if (sessionRef == null || sessionRef.get() == null) {
+            complete();
+            return;
+        }
 
         AdSession adSession = sessionRef.get();
-        // Reached only if the session is collected between the check above and this get(). Only
-        // this path calls complete().
+        // Reached only if the session is collected between the check above and this get().
         if (adSession == null) {
             complete();
             return;
         }
         adSession.refresh();
+        complete();
     }
 
     @Override
