@@ -110,10 +110,12 @@ public class ViewControlJsb extends SyncMethod<JSONObject, JSONObject> {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ViewControlJsb.getWebView(ViewControlJsb.this).setVisibility(View.GONE);
+                    if (ViewControlJsb.getWebView(ViewControlJsb.this) != null) {
+                        ViewControlJsb.getWebView(ViewControlJsb.this).setVisibility(View.GONE);
+                    }
                 }
             });
-            InteractComponent componentM = listener.getInteractComponent();
+            InteractComponent componentM = listener != null ? listener.getInteractComponent() : null;
             if (componentM != null) {
                 componentM.onHide();
                 // success only says whether an interact component existed to notify. It does not
@@ -133,7 +135,8 @@ public class ViewControlJsb extends SyncMethod<JSONObject, JSONObject> {
                         if (ViewControlJsb.getWebView(ViewControlJsb.this) != null) {
                             ViewControlJsb.getWebView(ViewControlJsb.this).setVisibility(View.VISIBLE);
                         }
-                        InteractComponent componentS = ViewControlJsb.getListener(ViewControlJsb.this).getInteractComponent();
+                        AdSession sessionS = ViewControlJsb.getListener(ViewControlJsb.this);
+                        InteractComponent componentS = sessionS != null ? sessionS.getInteractComponent() : null;
                         if (componentS != null) {
                             componentS.onShow();
                         }
