@@ -210,9 +210,9 @@ public final class AdDownloadHelper {
 
         DeepLink deepLink = new DeepLink();
         if (adInfo.getDownloadTracker() != null) {
-            // Here the ad key must be plain integer text, since it is parsed as a long and not as
-            // a double.
-            deepLink.setId(Long.valueOf(adInfo.getAdKey()));
+            // Here the ad key is parsed as a double and truncated, the same as for the ad id
+            // above.
+            deepLink.setId(Double.valueOf(adInfo.getAdKey()).longValue());
             deepLink.setOpenUrl(adInfo.getDownloadTracker().getFullUrl());
             deepLink.setWebTitle(adInfo.getCtaText());
 
