@@ -40,7 +40,7 @@ public class MultiProcessCallbackManager extends AidlBase {
       }
 
       @Override
-      public void register(String event,AdCallback adCallback) throws RemoteException {
+      public synchronized void register(String event,AdCallback adCallback) throws RemoteException {
           // The first registration for an event creates its list. Later ones add to the existing
           // list.
           RemoteCallbackList<AdCallback> remoteCallbackList = callbacks.get(event);
@@ -65,7 +65,7 @@ public class MultiProcessCallbackManager extends AidlBase {
        * every listener of that event is dropped.
        */
       @Override
-      public void unregister(String event, AdCallback remoteCallback) throws RemoteException {
+      public synchronized void unregister(String event, AdCallback remoteCallback) throws RemoteException {
           if(callbacks == null){
               LogUtils.d(decrypt_string.decrypt(new int[]{19702,178,187,186,159,148,187,151,152,151,145,147,132}), decrypt_string.decrypt(new int[]{63028,85,93,80,88,20,65,90,70,81,83,93,71,64,81,70,96,96,117,68,68,112,91,67,90,88,91,85,80,120,93,71,64,81,90,81,70,20,89,120,93,71,64,81,90,81,70,121,85,68,20,9,20,90,65,88,88,24,20,89,85,64,81,70,93,85,88,121,80,1,14}) + event);
               return;
