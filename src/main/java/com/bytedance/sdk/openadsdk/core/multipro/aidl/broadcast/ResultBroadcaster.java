@@ -39,7 +39,9 @@ public class ResultBroadcaster extends AidlBase {
         // A new list per call replaces any earlier listener for the same method.
         RemoteCallbackList<RemoteResultCallback> callbackList = new RemoteCallbackList<>();
         callbackList.register(listener);
-        callbacks.put(method, callbackList);
+        synchronized (callbacks) {
+            callbacks.put(method, callbackList);
+        }
     }
 
     @Override // com.bytedance.sdk.openadsdk.core.multipro.aidl.broadcast.AidlBase
@@ -49,7 +51,10 @@ public class ResultBroadcaster extends AidlBase {
         LogUtils.log(str, msg);
         // The entry is always removed here, so each registration receives at most one result. A
         // second broadcast for the same method only logs.
-        RemoteCallbackList<RemoteResultCallback> list = callbacks.remove(method);
+        RemoteCallbackList<RemoteResultCallback> list;
+        synchronized (callbacks) {
+            list = callbacks.remove(method);
+        }
         if (list == null) {
             return;
         }
