@@ -197,8 +197,8 @@ public class RequestSender {
         getRequest.p(new com.bytedance.sdk.component.t.p.p() {
             @Override
             public void p(com.bytedance.sdk.component.t.yp.ut request, com.bytedance.sdk.component.t.yp_2 result) {
-                // If a successful result has a body that is not JSON, only the stack trace is
-                // printed and the listener gets no call.
+                // If a successful result has a body that is not JSON, the stack trace is
+                // printed and the listener gets onError with the result's code.
                 if (result != null && result.t()) {
                     final String response = result.ut();
                     try {
@@ -208,6 +208,9 @@ public class RequestSender {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onError(result.p(), e.getMessage());
+                        }
                     }
                 } else {
                     // A null result calls nothing. A failed one passes result.p() and result.yp()
