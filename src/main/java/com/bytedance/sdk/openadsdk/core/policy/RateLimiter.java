@@ -17,11 +17,10 @@ import java.util.Queue;
 public abstract class RateLimiter {
 
     /**
-     * These fields are static, so the limited flag and cooldown are shared by every RateLimiter
-     * instance.
+     * These fields are per instance, so each RateLimiter has its own limited flag and cooldown.
      */
-    private static volatile boolean limited;
-    private static volatile long cooldownMillis;
+    private volatile boolean limited;
+    private volatile long cooldownMillis;
     private final Queue<Record> timestamps = new LinkedList<>();
     private Handler handler;
 
@@ -132,11 +131,11 @@ public abstract class RateLimiter {
     }
 
     private synchronized void setLimitedFlag(boolean limited) {
-        RateLimiter.limited = limited;
+        this.limited = limited;
     }
 
     private synchronized void setCooldownMillis(long millis) {
-        RateLimiter.cooldownMillis = millis;
+        this.cooldownMillis = millis;
     }
 
     public static class Record {
