@@ -30,7 +30,6 @@ public class MaterialPreloader {
             if (callback != null) {
                 callback.onFailure();
             }
-            callback.onFailure();
             return;
         }
 
