@@ -124,9 +124,6 @@ public class EventDispatcher implements EventListenerHolder {
                 entryIterator.remove();
                 continue;
             }
-            // The holder is called directly on the calling thread here, in addition to the task
-            // posted below.
-            next.getValue().reportTagged(label, tag);
             ReportTask.Builder builder = new ReportTask.Builder();
             builder.setListener(next.getValue())
                     .setEventName(decrypt_string.decrypt(new int[]{58376, 103, 102, 65, 102, 123, 124, 105, 100, 100, 109, 108}))
