@@ -44,9 +44,9 @@ public class LocalCacheManager extends EventHandler implements CacheStore {
     }
 
     /**
-     * Only read here: isWithinWindow measures elapsed time from this value.
+     * Set in handleEvent when a response arrives; isWithinWindow measures elapsed time from this value.
      */
-    private static long lastUpdateMillis;
+    private static volatile long lastUpdateMillis;
 
     /**
      * The work runs on a pool thread, not the caller's, via scheduleReport.
@@ -110,6 +110,7 @@ public class LocalCacheManager extends EventHandler implements CacheStore {
 
     @Override
     public void handleEvent(int eventId, EventResult eventResult) {
+        lastUpdateMillis = System.currentTimeMillis();
         String lineStr = decrypt_string.decrypt(new int[]{42489, 196, 196, 196, 196, 196, 196, 196, 196, 196, 196, 196, 196, 196, 196, 196});
         String tag = decrypt_string.decrypt(new int[]{17505, 13, 16, 12, 21});
         // The response is dumped only when logging is enabled in the ad config. Any exception,
