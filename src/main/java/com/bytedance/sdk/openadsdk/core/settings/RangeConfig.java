@@ -56,7 +56,8 @@ public class RangeConfig {
           }
         }
       } else {
-        // The default pair is added to the existing list without clearing it.
+        // The list is reset to the default pair.
+        primaryRanges.clear();
         primaryRanges.add(new int[]{0, 15});
       }
       
@@ -71,6 +72,7 @@ public class RangeConfig {
           }
         }
       } else {
+        secondaryRanges.clear();
         secondaryRanges.add(new int[]{0, 3});
         secondaryRanges.add(new int[]{30, 40});
       }
