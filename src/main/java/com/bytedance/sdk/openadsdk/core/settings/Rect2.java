@@ -32,7 +32,7 @@ public class Rect2 {
             return r2;
         }
         if (r2 == null) {
-            return null;
+            return r1;
         }
         double left1 = r1.x;
         double top1 = r1.y;
