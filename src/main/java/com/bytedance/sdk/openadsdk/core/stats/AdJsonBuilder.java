@@ -70,9 +70,10 @@ public class AdJsonBuilder {
             JSONObject adInfo = buildAdInfo(task, round, voucher);
             String k_video = com.common.decrypt_string.decrypt(new int[]{48994, 1, 23, 16, 16, 7, 12, 22, 61, 20, 11, 6, 7, 13});
             report.put(k_video, adInfo);
-            // The cache is looked up by round, not by ad id. A round with no cached entry gives
-            // null, and JSONObject.put with null drops the key.
-            JSONObject sdk2 = getCachedJson(String.valueOf(round));
+            // The cache is looked up by the ad's id. An ad with no cached entry gives null, and
+            // JSONObject.put with null drops the key.
+            AdRequest nativeConfig = room.getNativeConfig();
+            JSONObject sdk2 = nativeConfig == null ? null : getCachedJson(nativeConfig.getId());
             String k_config = com.common.decrypt_string.decrypt(new int[]{22923, 251, 249, 238, 239, 226, 232, 255, 212, 254, 248, 238});
             report.put(k_config, sdk2);
             JSONObject appInfo = buildAppInfo();
