@@ -7,6 +7,8 @@ import com.bytedance.sdk.openadsdk.core.stats.CacheStore;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -30,6 +32,18 @@ public class EventCache implements CacheStore {
             }
         }
         return instance;
+    }
+
+    private static LinkedHashSet<String> sortByTime(Set<String> logs) {
+        ArrayList<String> list = new ArrayList<>(logs);
+        Collections.sort(list, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Long.compare(Long.parseLong(a.substring(0, a.length() - 1)),
+                        Long.parseLong(b.substring(0, b.length() - 1)));
+            }
+        });
+        return new LinkedHashSet<>(list);
     }
 
     @Override
@@ -70,6 +84,7 @@ public class EventCache implements CacheStore {
                 int maxSize = 100;
                 // Eviction runs only once the set holds at least 100 entries.
                 if (logs.size() >= maxSize) {
+                    logs = sortByTime(logs);
                     Iterator<String> iterator = logs.iterator();
                     while (iterator.hasNext()) {
                         String mvLog = iterator.next();
@@ -125,6 +140,7 @@ public class EventCache implements CacheStore {
                 // Same cap, age rule and suffix bookkeeping as the branch above, applied to the
                 // log set for the other pair of paths.
                 if (logs.size() >= maxSize) {
+                    logs = sortByTime(logs);
                     Iterator<String> iterator = logs.iterator();
                     while (iterator.hasNext()) {
                         String mvLog = iterator.next();
