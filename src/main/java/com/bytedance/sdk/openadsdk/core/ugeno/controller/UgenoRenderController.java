@@ -269,8 +269,8 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
                                     JSONObject ctData;
                                     // Context source in order of preference: the loaded model,
                                     // then the app name string parsed as JSON, then an empty
-                                    // object. A parse or put failure is swallowed, so no render
-                                    // and no callback happen.
+                                    // object. A parse or put failure reports -4 to the listener,
+                                    // if one is set.
                                     if (dataModel != null) {
                                         ctData = new JSONObject(dataModel.toJson());
                                     } else {
@@ -291,6 +291,9 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
                                     ctData.put(templateUrlKey, templateUrl);
                                     requestData(configObj);
                                 } catch (Throwable e) {
+                                    if (renderListener != null) {
+                                        renderListener.onRenderFail(-4);
+                                    }
                                 }
                             }
                         });
