@@ -33,7 +33,8 @@ public class RenderTimeoutHandler implements mr {
   private po renderer;
 
   /**
-   * Set at the end of finishWithCode so a later timeout or failure call returns early.
+   * Set at the end of finishWithCode, or when the renderer reports an error, so a later timeout or
+   * failure call returns early.
    */
   private AtomicBoolean finished;
 
@@ -85,6 +86,8 @@ public class RenderTimeoutHandler implements mr {
 
         @Override
         public void p(int errorCode, String errorMsg) {
+          cancelTimeout();
+          finished.set(true);
 
           ir event = new ir();
           event.a(errorCode);
