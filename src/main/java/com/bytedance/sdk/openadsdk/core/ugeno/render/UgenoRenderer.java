@@ -56,6 +56,7 @@ public class UgenoRenderer implements DynamicViewController, RenderView<View>, U
     public UgenoEngine templateManager;
     public UgenoComponent rootComponent;
     private List<UgenoComponent<View>> childViews;
+    private final List<SensorHelper> rotationSensors = new ArrayList<>();
     public UgenoRenderController pageController;
     public InteractListener interactListener;
 
@@ -196,6 +197,10 @@ public class UgenoRenderer implements DynamicViewController, RenderView<View>, U
         if (rootComponent instanceof TimedActionComponent) {
             ((TimedActionComponent) rootComponent).onRelease();
         }
+        for (SensorHelper sensor : rotationSensors) {
+            sensor.stop();
+        }
+        rotationSensors.clear();
     }
 
     private void setupRotation(final UgenoEvent action, final AdDownloadChecker.Target holder, final AdDownloadChecker.Callback listener) {
@@ -366,6 +371,7 @@ public class UgenoRenderer implements DynamicViewController, RenderView<View>, U
             }
         });
         rotation.start();
+        rotationSensors.add(rotation);
     }
 
     public void setDynamicClickListener(DynamicClickListener listener) {
