@@ -38,7 +38,7 @@ public class TemplateRenderer implements il, is {
     private TemplateConfig templateInfo;
     private gt webView;
     private AdInfo dataSource;
-    private ClickInfo touchData;
+    private ClickInfo touchData = new ClickInfo();
     private AdSlotInfo callback;
     private JSONObject jsonData;
     private RenderCallback renderCallback;
