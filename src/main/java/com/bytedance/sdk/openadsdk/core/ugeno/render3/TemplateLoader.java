@@ -188,7 +188,9 @@ public class TemplateLoader implements is {
 
             render.b(root);
             // The end is reported with 0 before onSuccess is called.
-            this.loadCallback.reportEnd(0L);
+            if (this.loadCallback != null) {
+                this.loadCallback.reportEnd(0L);
+            }
 
             if (renderCallback != null){
                 renderCallback.onSuccess(rootNode);
