@@ -313,7 +313,7 @@ public abstract class AbstractVideoPlayer implements SurfaceCallback, MessageHan
     public void reportPlayProgress() {
         PlayState.PlayParams params = new PlayState.PlayParams();
         long position = getCurrentPosition();
-        params.setPlayTime(adjustPosition(position));
+        params.setPlayTime(adjustPosition(getDuration()));
         params.setCurrentPosition(position);
         long duration = getDuration();
         params.setDuration(duration);
@@ -329,7 +329,7 @@ public abstract class AbstractVideoPlayer implements SurfaceCallback, MessageHan
     public void reportPlayStop() {
         PlayState.PlayParams params = new PlayState.PlayParams();
         long position = getCurrentPosition();
-        params.setPlayTime(adjustPosition(position));
+        params.setPlayTime(adjustPosition(getDuration()));
         params.setCurrentPosition(position);
         long duration = getDuration();
         params.setDuration(duration);
@@ -346,7 +346,7 @@ public abstract class AbstractVideoPlayer implements SurfaceCallback, MessageHan
     public void reportPlayComplete() {
         PlayState.PlayParams params = new PlayState.PlayParams();
         long position = getCurrentPosition();
-        params.setPlayTime(adjustPosition(position));
+        params.setPlayTime(adjustPosition(getDuration()));
         params.setCurrentPosition(position);
         long duration = getDuration();
         params.setDuration(duration);
@@ -365,7 +365,7 @@ public abstract class AbstractVideoPlayer implements SurfaceCallback, MessageHan
     public void v() {
         PlayState.PlayParams params = new PlayState.PlayParams();
         long position = getCurrentPosition();
-        params.setPlayTime(adjustPosition(position));
+        params.setPlayTime(adjustPosition(getDuration()));
         params.setCurrentPosition(position);
         params.setDuration(getDuration());
         VideoEventReporter.reportVideoFinish(nativeVideoController, params);
@@ -381,7 +381,7 @@ public abstract class AbstractVideoPlayer implements SurfaceCallback, MessageHan
         params.setDuration(getDuration());
         long pos = getCurrentPosition();
         params.setCurrentPosition(pos);
-        params.setPlayTime(adjustPosition(pos));
+        params.setPlayTime(adjustPosition(getDuration()));
         params.setErrorCode(p0);
         params.setExtraCode(p1);
         VideoEventReporter.reportVideoError(getVideoController(), params, p2);
@@ -567,7 +567,7 @@ public abstract class AbstractVideoPlayer implements SurfaceCallback, MessageHan
         }
         // && binds tighter than ||, so a valid or video material runs the task at once, even when
         // the controller or surface is not ready.
-        if (nativeVideoController.isReady() && surfaceReady || AdValidator.isValid(material) || VideoParams.isVideoMaterial(material)) {
+        if (nativeVideoController != null && nativeVideoController.isReady() && surfaceReady || AdValidator.isValid(material) || VideoParams.isVideoMaterial(material)) {
             task.run();
         } else {
             addPendingTask(task);
