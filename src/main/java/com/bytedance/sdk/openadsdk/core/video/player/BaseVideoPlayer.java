@@ -226,7 +226,7 @@ public abstract class BaseVideoPlayer extends AbstractVideoPlayer {
     }
 
     public boolean jt() {
-        return mediaPlayer.o();
+        return mediaPlayer != null && mediaPlayer.<Boolean>o();
     }
 
     public boolean k() {
