@@ -327,6 +327,9 @@ public class PageLauncher implements AdActionHandler {
     }
 
     private Class resolveActivityClass(final Class cls) {
+        if (params == null) {
+            params = new HashMap<>();
+        }
         ConfigState videoInfo = getVideoInfo();
         if (videoInfo != null) {
             params.put(decrypt_string.decrypt(new int[]{
