@@ -602,7 +602,9 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.AnchorLi
                 || url.contains(decrypt_string.decrypt(new int[]{62313, 8, 5, 0, 25, 8, 16, 26, 83, 70, 70, 25, 5, 8, 29, 15, 6, 27, 4, 8, 25, 0, 70, 26, 29, 8, 27, 29, 8, 25, 25, 86, 8, 25, 25, 32, 13}))) {
             String eventTag = decrypt_string.decrypt(new int[]{3370, 70, 75, 68, 78, 67, 68, 77, 90, 75, 77, 79});
             String eventLabel = decrypt_string.decrypt(new int[]{59468, 32, 60, 19, 60, 45, 53});
-            AdEventReporter.reportSimple(adSession.getAdInfo(), eventTag, eventLabel);
+            if (adSession != null) {
+                AdEventReporter.reportSimple(adSession.getAdInfo(), eventTag, eventLabel);
+            }
         }
     }
 
