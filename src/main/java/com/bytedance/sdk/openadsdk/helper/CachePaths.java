@@ -42,9 +42,10 @@ public class CachePaths {
         if (primaryCache == null) {
             synchronized (CachePaths.class) {
                 if (primaryCache == null) {
-                    primaryCache = new CacheFileManager();
-                    primaryCache.setBaseDir(getBaseDir());
-                    primaryCache.initDirs();
+                    playbackCallback = new CacheFileManager();
+                    playbackCallback.setBaseDir(getBaseDir());
+                    playbackCallback.initDirs();
+                    primaryCache = playbackCallback;
                 }
             }
         }
@@ -107,9 +108,10 @@ public class CachePaths {
         if (secondaryCache == null) {
             synchronized (CachePaths.class) {
                 if (secondaryCache == null) {
-                    secondaryCache = new VideoCacheStore();
-                    secondaryCache.setCacheRoot(getBaseDir());
-                    secondaryCache.initDirs();
+                    playbackCallback = new VideoCacheStore();
+                    playbackCallback.setCacheRoot(getBaseDir());
+                    playbackCallback.initDirs();
+                    secondaryCache = playbackCallback;
                 }
             }
         }
