@@ -30,9 +30,9 @@ public class DebugChecker {
                 .applicationInfo;
             int flags = appInfo.flags;
 
-            // Only FLAG_SYSTEM is tested, so the result is true just for apps that carry that
+            // Only FLAG_DEBUGGABLE is tested, so the result is true just for apps that carry that
             // flag.
-            if ((flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+            if ((flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 debuggable = true;
             }
         } catch (Exception e) {
