@@ -138,12 +138,12 @@ public class FileUploader {
      */
     private void readResponse(HttpURLConnection connection, Callback callback) throws IOException {
         int statusCode = connection.getResponseCode();
-        InputStream inputStream = connection.getInputStream();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        InputStream inputStream = statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        BufferedReader reader = inputStream == null ? null : new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder sb = new StringBuilder();
         String line;
 
-        while ((line = reader.readLine()) != null) {
+        while (reader != null && (line = reader.readLine()) != null) {
             sb.append(line);
         }
 
