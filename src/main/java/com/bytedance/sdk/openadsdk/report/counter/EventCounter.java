@@ -177,7 +177,7 @@ public class EventCounter {
                 // count map likewise yields an empty object under its sub key.
                 if (map != null) {
                     for (Map.Entry<String, Map<String, Integer>> map2 : map.entrySet()) {
-                        String sID = map2.getKey();
+                        String sID = String.valueOf(map2.getKey());
                         Map<String, Integer> map3 = map2.getValue();
 
                         JSONObject countJson = new JSONObject();
