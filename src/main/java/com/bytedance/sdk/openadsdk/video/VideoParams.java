@@ -109,8 +109,8 @@ public class VideoParams {
 
             int materialVideoWidth = videoSizeArray[0];
             int materialVideoHeight = videoSizeArray[1];
-            int realVideoWidth = VideoAdHelper.getVideoHeight(adWrapper);
-            int realVideoHeight = VideoAdHelper.getVideoWidth(adWrapper);
+            int realVideoWidth = VideoAdHelper.getVideoWidth(adWrapper);
+            int realVideoHeight = VideoAdHelper.getVideoHeight(adWrapper);
 
             // Only a strict orientation flip fails. Landscape material fails when the reported
             // size is taller than wide, and portrait material fails when it is wider than tall.
