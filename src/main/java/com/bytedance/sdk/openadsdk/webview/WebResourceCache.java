@@ -563,6 +563,14 @@ public abstract class WebResourceCache {
             // The first copy goes to the caller; the second was handed to onRequest.
             return clonedResponse.first;
         } else {
+            InputStream data = responseBodyPair.first.getData();
+            if (data != null) {
+                try {
+                    data.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return null;
         }
 
@@ -693,13 +701,15 @@ public abstract class WebResourceCache {
         ByteArrayInputStream stream1 = null;
         ByteArrayInputStream stream2 = null;
         try {
-            // A return of -1 from the capped copy leaves both streams null, so both copies get
-            // empty bodies.
+            // A return of -1 from the capped copy yields null, so the caller falls back to the
+            // original response.
             long totalBytes = ZipUtil.copyStreamCapped(response.getData(), buffer);
             if (totalBytes != -1) {
                 byte[] data = buffer.toByteArray();
                 stream1 = new ByteArrayInputStream(data);
                 stream2 = new ByteArrayInputStream(data);
+            } else {
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
