@@ -65,6 +65,7 @@ public final class HttpUtilImpl implements IHttpUtil {
             try {
                 connection = openConnection2(urlStr, headers);
                 connection.setRequestMethod("GET");
+                connection.setDoOutput(false);
 
                 connection.setInstanceFollowRedirects(true);
                 connection.setRequestProperty(
