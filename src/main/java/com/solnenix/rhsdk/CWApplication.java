@@ -32,8 +32,8 @@ public class CWApplication extends Application {
      */
     private boolean isInBackground;
     /**
-     * Set on any activity's creation and set to null on any activity's destruction, whichever
-     * activity it held, so it can be null while another activity is showing.
+     * Set on any activity's creation and set to null when the activity it holds is destroyed,
+     * so it can be null while an earlier activity is showing again.
      */
     private Activity mTopActivity;
 
@@ -120,8 +120,10 @@ public class CWApplication extends Application {
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
                 PayLogger.getInstance().debug(decrypt_string.decrypt(new int[]{61797, 38, 50, 36, 21, 21, 9, 12, 6, 4, 17, 12, 10, 11, 58, 10, 11, 36, 6, 17, 12, 19, 12, 17, 28, 33, 0, 22, 17, 23, 10, 28, 0, 1}));
-                // Clears the field even when the destroyed activity is not the one stored.
-                mTopActivity = null;
+                // Clears the field only when the destroyed activity is the one stored.
+                if (mTopActivity == activity) {
+                    mTopActivity = null;
+                }
             }
         };
         // Registered once per process and never unregistered.
