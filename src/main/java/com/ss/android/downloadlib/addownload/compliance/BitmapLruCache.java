@@ -106,9 +106,9 @@ public class BitmapLruCache extends LruCache<Long, Bitmap> {
                             }
                             inputStream = new BufferedInputStream(response.getInputStream());
                             // The mark lets reset() rewind to the first byte for the second
-                            // decode. If the bounds pass reads past the mark limit, reset throws,
-                            // the outer catch logs the error, and nothing is cached.
-                            inputStream.mark(inputStream.available());
+                            // decode. The mark limit is unbounded, so however far the bounds pass
+                            // reads, the buffer keeps those bytes and reset can rewind.
+                            inputStream.mark(Integer.MAX_VALUE);
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             // This bounds-only pass fills outWidth and outHeight without
                             // allocating pixels. If the header cannot be read, both stay -1 and
