@@ -100,8 +100,8 @@ public class DownloadComplianceReporter {
 
             @Override
             public void onError(Throwable th) {
-                // Any error resends the same url and body, so the base URL is chosen once per
-                // startRequest and not per attempt.
+                // Any error resends the same body, and the base URL is chosen again for each
+                // attempt.
                 retryRequest(adRequest, url, body, complianceCallback);
             }
         };
@@ -173,7 +173,7 @@ public class DownloadComplianceReporter {
         // follow and complianceCallback is not called.
         if (this.retryCount.get() < 6) {
             this.retryCount.incrementAndGet();
-            sendRequest(adRequest, url, body, complianceCallback);
+            sendRequest(adRequest, buildUrl(), body, complianceCallback);
             return;
         }
         showToast(decrypt_string.decrypt(new int[]{39783, 115764, 117034, 123958, 124347, 120170, 119828, 91243, 69776,
