@@ -238,7 +238,7 @@ public class DownloadEventLogger {
     }
 
     public void sendTypedEvent(String eventType, int funnelType, AdRequest adModel) {
-        this.dispatchEvent(null, eventType, null, funnelType, 0, adModel);
+        this.dispatchEvent(null, eventType, null, 0, funnelType, adModel);
     }
 
     /**
