@@ -103,7 +103,9 @@ public class NotificationPermissionHelper {
                 dialog.cancel();
                 dialog = null;
             }
-            for (NotificationPermissionCallback callback : callbacks) {
+            List<NotificationPermissionCallback> pending = new ArrayList<>(callbacks);
+            callbacks.clear();
+            for (NotificationPermissionCallback callback : pending) {
                 if (callback != null) {
                     if (z) {
                         callback.onProceed();
