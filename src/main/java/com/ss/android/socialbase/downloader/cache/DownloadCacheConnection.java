@@ -137,7 +137,7 @@ public class DownloadCacheConnection implements ServiceConnection, DownloadCache
         pendingTask = DownloadManager.getCpuThreadExecutor().submit(new Runnable() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (DownloadCacheConnection.this) {
                     try {
                         try {
                             // Hand over a callback registered before the service was bound
@@ -354,8 +354,16 @@ public class DownloadCacheConnection implements ServiceConnection, DownloadCache
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
-                // On timeout the connection task is interrupted so a late hand-over does not run
-                // after completion was already reported.
+                // On timeout the queued callback is dropped and the connection task is interrupted
+                // so a late hand-over does not run after completion was already reported.
+                if (flag) {
+                    synchronized (DownloadCacheConnection.this) {
+                        flag = connectLatch.getCount() > 0;
+                        if (flag) {
+                            pendingRequest = null;
+                        }
+                    }
+                }
                 if (flag) {
                     Future<?> future = pendingTask;
                     if (future != null) {
