@@ -83,7 +83,7 @@ public class DownloadRouter {
                         if (downloadInfo != null) {
                             DownloadHandlerFactory.getHandler(false).updateDownloadInfo(downloadInfo);
                         }
-                        if (downloadInfo.getChunkCount() > 1) {
+                        if ((downloadInfo != null ? downloadInfo : info).getChunkCount() > 1) {
                             List<DownloadChunk> oldDownloadChunks = DownloadHandlerFactory.getHandler(true).getDownloadChunks(info.getId());
                             if (oldDownloadChunks != null) {
                                 List<DownloadChunk> newDownloadChunks = DownloadUtils.copyChunks(oldDownloadChunks);
