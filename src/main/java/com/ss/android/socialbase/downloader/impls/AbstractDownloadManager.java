@@ -928,6 +928,9 @@ public abstract class AbstractDownloadManager implements MainThreadHandler.Messa
                             info.setAutoResumed(true);
                             info.setShowNotificationForNetworkResumed(true);
                             scheduleTask(task);
+                            if (this.pausedTasks.indexOfKey(key) < 0) {
+                                i--;
+                            }
                         }
                     }
                 }
