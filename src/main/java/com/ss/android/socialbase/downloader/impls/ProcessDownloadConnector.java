@@ -202,6 +202,7 @@ public class ProcessDownloadConnector extends com.ss.android.socialbase.download
         DownloadLogger.log(TAG, decrypt_string.decrypt(new int[]{9957, 150, 145, 138, 149, 182, 128, 151, 147, 140, 134, 128}));
         // Cleared here because an explicit unbind does not trigger onServiceDisconnected.
         started = false;
+        downloadService = null;
         Intent intent = new Intent(context, IndependentProcessDownloadService.class);
         if (connection != null) {
             context.unbindService(connection);
