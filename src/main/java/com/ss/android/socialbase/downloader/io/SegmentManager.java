@@ -417,15 +417,15 @@ public class SegmentManager implements DnsResolver.ResolveCallback, SegmentCallb
 
     /**
      * Copies tuning values from settings into fields read by the scheduled tasks. segmentTask is
-     * only scheduled when retryCount, the count of successful rebalances, is positive.
+     * only scheduled when segmentBytes, the connect timeout, is positive.
      */
     private void loadConfig() {
         final DownloadSettings settings = this.settings;
         segmentBytes = settings.getConnectTimeout();
         fileLength = settings.getSleepInterval();
         speedRatio = settings.getProgressRatio();
-        if (retryCount > 0) {
-            scheduler.schedule(segmentTask, retryCount);
+        if (segmentBytes > 0) {
+            scheduler.schedule(segmentTask, segmentBytes);
         }
     }
 
