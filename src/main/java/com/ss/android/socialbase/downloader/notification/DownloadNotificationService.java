@@ -158,9 +158,9 @@ public class DownloadNotificationService extends Service {
                 boolean isSecondary = processType == 1 && !DownloadUtils.isDownloaderProcess();
                 if ((!isSecondary && primaryNotifyId == NO_NOTIFY) || (isSecondary && secondaryNotifyId == NO_NOTIFY)) {
                     com.ss.android.socialbase.downloader.downloader.DownloadHandler downloadHandler = DownloadRouter.getInstance().getHandler(id);
-                    // A service that is alive but not in the foreground is left alone. The slot
-                    // stays free and the notification is still posted below.
-                    if (downloadHandler.isServiceAlive() && !downloadHandler.isServiceForeground()) {
+                    // A service that is not alive or already in the foreground is left alone. The
+                    // slot stays free and the notification is still posted below.
+                    if (!downloadHandler.isServiceAlive() || downloadHandler.isServiceForeground()) {
                         DownloadLogger.debug(TAG, decrypt_string.decrypt(new int[]{57028, 160, 171, 138, 171, 176, 173, 162, 189, 254, 228, 167, 165, 170, 151, 176, 165, 182, 176, 130, 171, 182, 161, 163, 182, 171, 177, 170, 160, 228, 249, 228, 176, 182, 177, 161, 232, 228, 166, 177, 176, 228, 180, 182, 171, 188, 189, 228, 167, 165, 170, 228, 170, 171, 176, 228, 183, 176, 165, 182, 176, 130, 171, 182, 161, 163, 182, 171, 177, 170, 160, 232, 228, 173, 183, 141, 170, 160, 161, 180, 161, 170, 160, 161, 170, 176, 148, 182, 171, 167, 161, 183, 183, 228, 249, 228}) + isSecondary);
                     } else {
                         DownloadLogger.debug(TAG, decrypt_string.decrypt(new int[]{31196, 184, 179, 146, 179, 168, 181, 186, 165, 240, 252, 175, 168, 189, 174, 168, 154, 179, 174, 185, 187, 174, 179, 169, 178, 184, 240, 252, 225, 225, 225, 225, 225, 225, 225, 225, 252, 181, 184, 252, 225, 252}) + id + decrypt_string.decrypt(new int[]{60588, 128, 140, 197, 223, 229, 194, 200, 201, 220, 201, 194, 200, 201, 194, 216, 252, 222, 195, 207, 201, 223, 223, 140, 145, 140}) + isSecondary);
