@@ -15,9 +15,9 @@ import java.util.HashMap;
 public class ThreadDispatcher {
     private static final boolean assertionsOff = true;
     private static volatile HandlerThread backgroundThread;
-    private static Handler backgroundHandler;
+    private static volatile Handler backgroundHandler;
     private static volatile HandlerThread workerThread;
-    private static Handler workerHandler;
+    private static volatile Handler workerHandler;
     private static Handler mainHandler;
     private static volatile HandlerThread scheduledThread;
     private static Handler scheduledHandler;
@@ -26,12 +26,12 @@ public class ThreadDispatcher {
     public static Handler getHandler(int handlerId) {
         switch (handlerId) {
             case 0:
-                if (backgroundThread == null) {
+                if (backgroundHandler == null) {
                     initBackgroundThread();
                 }
                 return backgroundHandler;
             case 1:
-                if (workerThread == null) {
+                if (workerHandler == null) {
                     initWorkerThread();
                 }
                 return workerHandler;
@@ -145,6 +145,9 @@ public class ThreadDispatcher {
                 break;
             case 2:
                 handler = mainHandler;
+                break;
+            case 3:
+                handler = scheduledHandler;
                 break;
         }
         if (handler != null) {
