@@ -54,6 +54,9 @@ public class AcrossAppSPProvider extends ContentProvider {
     public static int queryInt(Context context, Uri keyUri, String key, int defaultValue) {
         Cursor cursor = queryCursor(context, keyUri, key);
         int value = defaultValue;
+        if (cursor == null) {
+            return value;
+        }
         if (cursor.moveToNext()) {
             try {
                 value = cursor.getInt(0);
@@ -88,6 +91,9 @@ public class AcrossAppSPProvider extends ContentProvider {
     public static String queryString(Context context, Uri keyUri, String key, String defaultValue) {
         Cursor cursor = queryCursor(context, keyUri, key);
         String value = defaultValue;
+        if (cursor == null) {
+            return value;
+        }
         if (cursor.moveToNext()) {
             String valueInfo = cursor.getString(0);
             if (!TextUtils.isEmpty(valueInfo)) {
