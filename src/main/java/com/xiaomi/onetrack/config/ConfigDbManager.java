@@ -226,6 +226,8 @@ public class ConfigDbManager {
         DbExecutor.post(futureTask);
         try {
             futureTask.get();
+            this.configs.remove(str);
+            this.dirtyFlags.remove(str);
         } catch (Exception e) {
             e.printStackTrace();
         }
