@@ -95,11 +95,17 @@ public class AesCipher {
 
     public static String decryptBase64(String base64Data, String key) {
         byte[] bytes = decryptWithKey(Base64.decode(base64Data, 10), key);
+        if (bytes == null) {
+            return null;
+        }
         return new String(bytes);
     }
 
     public static String decryptHex(String hexData, String key) {
         byte[] bytes = decryptWithKey(hexToBytes(hexData), key);
+        if (bytes == null) {
+            return null;
+        }
         return new String(bytes);
     }
 
