@@ -101,7 +101,7 @@ public class OaidManager {
                     120154}) + disabled);
             return decrypt_string.decrypt(new int[]{12010});
         }
-        synchronized (cachedOaid) {
+        synchronized (OaidManager.class) {
             if (SystemPropUtil.isBlocked()) {
                 // Debug builds fail loudly; release builds log and return a fixed value.
                 if (LogUtil.debugMode) {
