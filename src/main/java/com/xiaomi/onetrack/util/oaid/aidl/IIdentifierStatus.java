@@ -37,9 +37,9 @@ public interface IIdentifierStatus extends IInterface {
                     // isLimitTrackingEnabled uses code 2.
                     mRemote.transact(2, parcel, parcel1, 0);
                     parcel1.readException();
-                    // The flag becomes true only when the call succeeds and the reply int is 0. A
-                    // failure or any other value leaves it false.
-                    if (parcel1.readInt() == 0) {
+                    // The flag becomes true only when the call succeeds and the reply int is nonzero. A
+                    // failure or a reply of 0 leaves it false.
+                    if (parcel1.readInt() != 0) {
                         parcel1.recycle();
                         parcel.recycle();
                         flag = true;
@@ -68,6 +68,7 @@ public interface IIdentifierStatus extends IInterface {
                     reply.recycle();
                     parcel.recycle();
                     result = null;
+                    return result;
                 }
                 reply.recycle();
                 parcel.recycle();
