@@ -38,6 +38,7 @@ public interface IOaidProvider extends IInterface {
                 data.recycle();
                 reply.recycle();
                 e.printStackTrace();
+                return result;
             }
             data.recycle();
             reply.recycle();
@@ -60,11 +61,12 @@ public interface IOaidProvider extends IInterface {
                 data.writeInterfaceToken(interfaceToken);
                 mRemote.transact(1, data, reply, 0);
                 reply.readException();
-                // The reply int is taken as true only when it equals 0.
-                result = reply.readInt() == 0;
+                // The reply int is taken as true only when it is nonzero.
+                result = reply.readInt() != 0;
             } catch (Throwable e) {
                 data.recycle();
                 reply.recycle();
+                return result;
             }
             data.recycle();
             reply.recycle();
