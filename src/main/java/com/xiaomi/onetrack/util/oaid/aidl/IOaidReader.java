@@ -21,16 +21,16 @@ public interface IOaidReader extends IInterface {
 
         /**
          * This is an instance method, so it needs a Stub to call it. It returns null when the
-         * binder is null or has no local interface. It returns a Proxy2 only when
-         * queryLocalInterface finds one.
+         * binder is null. It returns the local interface when queryLocalInterface finds one,
+         * and a Proxy2 otherwise.
          */
         public IOaidReader asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
             } else {
                 IInterface queryLocalInterface = iBinder.queryLocalInterface(decrypt_string.decrypt(new int[]{14557, 190, 178, 176, 243, 174, 188, 176, 174, 168, 179, 186, 243, 188, 179, 185, 175, 178, 180, 185, 243, 185, 184, 171, 180, 190, 184, 180, 185, 174, 184, 175, 171, 180, 190, 184, 243, 148, 153, 184, 171, 180, 190, 184, 148, 185, 142, 184, 175, 171, 180, 190, 184}));
-                if (queryLocalInterface == null) {
-                    return null;
+                if (queryLocalInterface instanceof IOaidReader) {
+                    return (IOaidReader) queryLocalInterface;
                 }
                 return new Proxy2(iBinder);
             }
@@ -67,12 +67,11 @@ public interface IOaidReader extends IInterface {
                 // returned.
                 result = reply.readString();
             } catch (Throwable e) {
+                e.printStackTrace();
+            } finally {
                 reply.recycle();
                 data.recycle();
-                e.printStackTrace();
             }
-            reply.recycle();
-            data.recycle();
             return result;
         }
     }
