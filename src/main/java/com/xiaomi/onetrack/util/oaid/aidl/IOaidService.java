@@ -36,12 +36,11 @@ public interface IOaidService extends IInterface {
                 reply.readException();
                 result = reply.readString();
             } catch (Throwable e) {
+                e.printStackTrace();
+            } finally {
                 data.recycle();
                 reply.recycle();
-                e.printStackTrace();
             }
-            data.recycle();
-            reply.recycle();
             return result;
         }
 
