@@ -33,4 +33,13 @@ public class AcrossAppSPProviderTest {
         AcrossAppSPProvider.insertKey(app, uri, "coins");
         assertNull(AcrossAppSPProvider.getString(app, uri, "coins"));
     }
+
+    /** With no provider behind the address the resolver gives no cursor: the defaults come back. */
+    @Test
+    public void absentProviderGivesTheDefaults() {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri uri = Uri.parse("content://absent.provider/sp");
+        assertEquals(-1, AcrossAppSPProvider.queryInt(app, uri, "coins", -1));
+        assertEquals("none", AcrossAppSPProvider.queryString(app, uri, "coins", "none"));
+    }
 }
