@@ -35,4 +35,14 @@ public class Unity3dAppTest {
         controller.pause();
         assertTrue(app.isAppInBackground());
     }
+
+    /** Finishing the game screen under a newer one leaves the newer one as the top activity. */
+    @Test
+    public void topActivityStaysWhenAnEarlierActivityIsDestroyed() {
+        Unity3dApp app = (Unity3dApp) RuntimeEnvironment.getApplication();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        first.pause().stop().destroy();
+        assertSame(second, app.getmTopActivity());
+    }
 }
