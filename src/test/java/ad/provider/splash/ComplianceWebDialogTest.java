@@ -41,4 +41,15 @@ public class ComplianceWebDialogTest {
         dialog.findViewById(R.id.compliance_web_back_bn).performClick();
         assertTrue(closed[0]);
     }
+
+    /** Leaving by back or an outside touch (cancel) tells the listener once. */
+    @Test
+    public void cancelReportsCloseOnce() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] closes = {0};
+        ComplianceWebDialog dialog = new ComplianceWebDialog(game, "about:blank", "Privacy", () -> closes[0]++);
+        dialog.show();
+        dialog.cancel();
+        assertEquals(1, closes[0]);
+    }
 }
