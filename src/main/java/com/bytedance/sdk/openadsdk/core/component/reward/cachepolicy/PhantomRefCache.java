@@ -131,7 +131,9 @@ public class PhantomRefCache implements CachePolicy {
                     LogUtils.debug(decrypt_string.decrypt(new int[]{34624, 13, 37, 52, 33, 3, 33, 35, 40, 37, 21, 52,
                             41, 44, 51}), s);
                     // The value is read when the task runs, not when registerPhantom was called.
-                    entries.put(ref, new CacheEntry(cacheKey, stashStrongRef.getAdVideoInfoObj()));
+                    synchronized (entries) {
+                        entries.put(ref, new CacheEntry(cacheKey, stashStrongRef.getAdVideoInfoObj()));
+                    }
                 }
             }
         });
@@ -145,7 +147,10 @@ public class PhantomRefCache implements CachePolicy {
             // null.
             Reference x = referenceQueue.poll();
             while (x != null) {
-                CacheEntry entry = entries.get(x);
+                CacheEntry entry;
+                synchronized (entries) {
+                    entry = entries.remove(x);
+                }
                 if (entry != null) {
                     // Each collected object's entry is written back with the flag false. This
                     // happens before cacheKey is removed and evicted.
