@@ -237,7 +237,7 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
 
     private void prepareRender(final JSONObject configObj) {
         // A model loaded on an earlier pass is reused synchronously, without going back to the
-        // pool thread. Any exception here is swallowed with no failure callback.
+        // pool thread. Any exception here reports -4 to the listener, if one is set.
         if (dataModel != null) {
             try {
                 JSONObject modelJson = new JSONObject(dataModel.toJson());
@@ -248,6 +248,9 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
                 configObj.put(modelKey, modelJson);
                 requestData(configObj);
             } catch (Throwable e) {
+                if (renderListener != null) {
+                    renderListener.onRenderFail(-4);
+                }
             }
         } else {
             templateUrl = resolveTemplateUrl();
