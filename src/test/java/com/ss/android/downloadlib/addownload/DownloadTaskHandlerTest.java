@@ -2,11 +2,17 @@ package com.ss.android.downloadlib.addownload;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ss.android.download.api.config.DownloadCallback;
 import com.ss.android.download.api.download.AdDownloadStatusListener;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
+import com.ss.android.download.api.model.DownloadModel2;
 import com.ss.android.download.api.model.DownloadShortInfo;
+import com.ss.android.downloadad.api.download.AdDownloadController;
+import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
+import com.ss.android.downloadad.api.download.AdDownloadModel;
+import com.ss.android.downloadlib.addownload.model.AdDownloadManager;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.lang.ref.SoftReference;
@@ -21,6 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +86,29 @@ public class DownloadTaskHandlerTest {
 
         assertEquals(Arrays.<DownloadStatusChangeListener>asList(direct, soft), DownloadTaskHandler.getStatusChangeListeners(map));
         assertEquals(Arrays.<AdDownloadStatusListener>asList(direct, soft), DownloadTaskHandler.getAdDownloadListeners(map));
+    }
+
+    @Test
+    public void theStatusReportKeepsTheAdsOwnValue() {
+        DownloadGlobals.setContext(RuntimeEnvironment.getApplication());
+        List<DownloadModel2> sent = new ArrayList<>();
+        DownloadGlobals.setDownloadCallback(new DownloadCallback() {
+            @Override public void onEvent(DownloadModel2 event) { sent.add(event); }
+            @Override public void onNewFormatEvent(DownloadModel2 event) { sent.add(event); }
+        });
+        AdDownloadManager store = AdDownloadManager.getInstance();
+        store.putModel(new AdDownloadModel.Builder().setAdId(51).setIsAd(true).setModelType(1).setExtraValue(9001)
+                .setPackageName("com.example.game").setDownloadUrl("http://127.0.0.1/game.apk").build());
+        store.putEventConfig(51, new AdDownloadEventConfig.Builder().build());
+        store.putController(51, new AdDownloadController.Builder().build());
+        DownloadTaskHandler handler = new DownloadTaskHandler(null);
+        handler.bindDownloadId(51);
+
+        // No download yet counts as type 2. The type goes out as the event's type; the value
+        // stays the ad's own.
+        handler.reportStatusOnce(null);
+        assertEquals(1, sent.size());
+        assertEquals(9001, sent.get(0).getModelId());
+        assertEquals(2, sent.get(0).getVersionCode());
     }
 }
