@@ -136,16 +136,16 @@ public class LruFileCache extends CacheBase {
   }
 
   /**
-   * This never blocks. It returns null when the read lock is not free at once, so null does not
+   * This never blocks. It returns null when the write lock is not free at once, so null does not
    * prove the key is absent.
    */
   @Override
   public File peekFile(String key) {
-    if (readLock.tryLock()) {
+    if (writeLock.tryLock()) {
       try {
         return entries.get(key);
       } finally {
-        readLock.unlock();
+        writeLock.unlock();
       }
     }
     return null;
