@@ -28,4 +28,13 @@ public class DiskCacheImplTest {
         assertTrue(cache.containsKey("k1"));
         assertArrayEquals(new byte[] {1, 2, 3}, cache.getBytes("k1"));
     }
+
+    @Test
+    public void aCacheThatFailedToOpenHoldsNoKey() throws Exception {
+        // A plain file where the directory should be: the disk cache cannot open.
+        File file = File.createTempFile("disk", null);
+        DiskCacheImpl cache = new DiskCacheImpl(file, 1024 * 1024, Executors.newSingleThreadExecutor());
+        assertFalse(cache.containsKey("k1"));
+        cache.setSizeRatio(0.5);
+    }
 }
