@@ -237,7 +237,7 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
 
     private void prepareRender(final JSONObject configObj) {
         // A model loaded on an earlier pass is reused synchronously, without going back to the
-        // pool thread. Any exception here is swallowed with no failure callback.
+        // pool thread. Any exception here reports -4 to the listener, if one is set.
         if (dataModel != null) {
             try {
                 JSONObject modelJson = new JSONObject(dataModel.toJson());
@@ -248,6 +248,9 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
                 configObj.put(modelKey, modelJson);
                 requestData(configObj);
             } catch (Throwable e) {
+                if (renderListener != null) {
+                    renderListener.onRenderFail(-4);
+                }
             }
         } else {
             templateUrl = resolveTemplateUrl();
@@ -269,8 +272,8 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
                                     JSONObject ctData;
                                     // Context source in order of preference: the loaded model,
                                     // then the app name string parsed as JSON, then an empty
-                                    // object. A parse or put failure is swallowed, so no render
-                                    // and no callback happen.
+                                    // object. A parse or put failure reports -4 to the listener,
+                                    // if one is set.
                                     if (dataModel != null) {
                                         ctData = new JSONObject(dataModel.toJson());
                                     } else {
@@ -291,6 +294,9 @@ public class UgenoRenderController implements UgenoLoader.ResultCallback {
                                     ctData.put(templateUrlKey, templateUrl);
                                     requestData(configObj);
                                 } catch (Throwable e) {
+                                    if (renderListener != null) {
+                                        renderListener.onRenderFail(-4);
+                                    }
                                 }
                             }
                         });
