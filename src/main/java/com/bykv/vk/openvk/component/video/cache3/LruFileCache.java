@@ -38,7 +38,6 @@ public class LruFileCache extends CacheBase {
    */
   private final LinkedHashMap<String, File> entries = new LinkedHashMap<>(0, 0.75f, true);
   private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-  private final ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
   private final ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
   private final Set<CacheListener> listeners = Collections.newSetFromMap(new ConcurrentHashMap<CacheListener, Boolean>());
   /**
