@@ -191,7 +191,7 @@ public class PlatformBridge {
         PayLogger.debugEnabled = this.appKey = config.getBoolean(decrypt_string.decrypt(new int[]{3227, 216, 204, 201, 211, 196, 223, 222, 217, 206, 220, 196, 214, 212, 223, 222, 200}));
     }
 
-    public void startGame() {
+    public void logoutIfLoggedIn() {
         // Without a login, result 9 is dispatched and logLevel is set to 4.
         if (!isLoggedIn()) {
             GlobalConfig.ReportConfig.logLevel = 4;

@@ -43,7 +43,7 @@ public class XiaoMiUser extends BaseUser {
 
     @Override
     public void logout() {
-        PlatformBridge.getInstance().startGame();
+        PlatformBridge.getInstance().logoutIfLoggedIn();
     }
 
     @Override
