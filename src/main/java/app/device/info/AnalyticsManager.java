@@ -16,7 +16,7 @@ import com.umeng.commonsdk.UMConfigure;
 public class AnalyticsManager {
     private static final String TAG = "CWSDK";
     private static AnalyticsManager instance;
-    private boolean policyGranted = false;
+    private boolean logEnabled = false;
     private String userName;
     private String userId;
     private boolean initialized = false;
@@ -27,11 +27,11 @@ public class AnalyticsManager {
     }
 
     /**
-     * Reads the policy flag, user name and user id from the config. Missing keys give whatever
+     * Reads the log flag, user name and user id from the config. Missing keys give whatever
      * SdkConfig returns.
      */
     public void loadConfig(ParamMap config) {
-        policyGranted = config.getBoolean(decrypt_string.decrypt(new int[] {41933, 142, 154, 159, 133, 146, 137, 136, 143, 152, 138, 146, 128, 130, 137, 136, 158}));
+        logEnabled = config.getBoolean(decrypt_string.decrypt(new int[] {41933, 142, 154, 159, 133, 146, 137, 136, 143, 152, 138, 146, 128, 130, 137, 136, 158}));
         userName = config.getString(decrypt_string.decrypt(new int[] {61967, 90, 66, 106, 97, 104, 80, 78, 95, 95, 68, 74, 86}));
         userId = config.getString(decrypt_string.decrypt(new int[] {61872, 229, 253, 213, 222, 215, 239, 243, 248, 241, 254, 254, 245, 252}));
     }
@@ -44,8 +44,8 @@ public class AnalyticsManager {
         return userId;
     }
 
-    public boolean isPolicyGranted() {
-        return policyGranted;
+    public boolean isLogEnabled() {
+        return logEnabled;
     }
 
     /**
@@ -72,8 +72,7 @@ public class AnalyticsManager {
                     decrypt_string.decrypt(new int[] {60592})
             );
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-            // The grant result is passed as the constant true. The policyGranted field is not
-            // consulted here.
+            // The grant result is passed as the constant true; the config is not consulted here.
             UMConfigure.submitPolicyGrantResult(act.getApplicationContext(), true);
             // Set only after both init calls return without throwing, so the profile calls are
             // gated on a finished init.

@@ -35,7 +35,7 @@ public class UMengApplication implements SdkLifecycleListener {
             // Must run first, because the log flag, app key and channel read below come from this
             // loaded config.
             AnalyticsManager.getInstance().loadConfig(SdkManager.getInstance().getStorage());
-            UMConfigure.setLogEnabled(AnalyticsManager.getInstance().isPolicyGranted());
+            UMConfigure.setLogEnabled(AnalyticsManager.getInstance().isLogEnabled());
             // Only preInit is called here; no other UMConfigure call appears in this class.
             UMConfigure.preInit(SdkManager.getInstance().getApplication(),
                     AnalyticsManager.getInstance().getUserName(),
