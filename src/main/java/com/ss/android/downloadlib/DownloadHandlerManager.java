@@ -203,7 +203,7 @@ public class DownloadHandlerManager {
     }
 
     /**
-     * Registers under the file name and records the name-to-URL mapping so later URL lookups
+     * Registers under the file name and records the URL-to-name mapping so later URL lookups
      * resolve to the same key. releaseHandler removes the mapping when the handler is pooled.
      */
     private void createKeyedHandler(

@@ -81,16 +81,16 @@ public class DownloadUrlCache {
     }
 
     /**
-     * Empty arguments are ignored and an existing key is never overwritten, so the first mapping
-     * wins.
+     * Maps downloadUrl to fileName. Empty arguments are ignored and an existing URL is never
+     * overwritten, so the first mapping wins.
      */
-    public void addMapping(String downloadUrl, String fileName) {
-        if (TextUtils.isEmpty(fileName) || TextUtils
-                .isEmpty(downloadUrl) || fileNames.containsKey(fileName)) {
+    public void addMapping(String fileName, String downloadUrl) {
+        if (TextUtils.isEmpty(downloadUrl) || TextUtils
+                .isEmpty(fileName) || fileNames.containsKey(downloadUrl)) {
             return;
         }
 
-        fileNames.put(fileName, downloadUrl);
+        fileNames.put(downloadUrl, fileName);
     }
 
     /**
