@@ -569,12 +569,12 @@ public class NativeVideoAdController extends BaseNativeAd implements VideoAdLoad
     }
 
     @Override
-    public void registerViews(ViewGroup container, List<View> clickViews, List<View> creativeViews, List<View> privacyViews, List<View> closeViews, View dislike, AdInteractionListener adEventListener) {
+    public void registerViews(ViewGroup container, List<View> imageViews, List<View> clickViews, List<View> creativeViews, List<View> directDownloadViews, View dislike, AdInteractionListener adEventListener) {
         // The container must be stored before bindPanelToContainer runs, or the binding would find
         // no container.
         registerContainerRef = new WeakReference<>(container);
         bindPanelToContainer();
-        super.registerViews(container, clickViews, creativeViews, privacyViews, closeViews, dislike, adEventListener);
+        super.registerViews(container, imageViews, clickViews, creativeViews, directDownloadViews, dislike, adEventListener);
     }
 
     @Override
