@@ -79,42 +79,42 @@ public abstract class ResourceCache {
 
     /**
      * Items are matched with contains, so they rely on ResourceItem equality. When targetModel is
-     * null or has no resources, buildFromModel must not be null. The added list is returned only
-     * when every item in the first list was fetched again. Otherwise the result is null.
+     * null or has no resources, buildFromModel must not be null. The stale list is returned only
+     * when every new item was fetched. Otherwise the result is null.
      */
     public List<TemplateModel.ResourceItem> collectAddedResources(TemplateModel buildFromModel, TemplateModel targetModel) {
-        List<TemplateModel.ResourceItem> deleteResources = new ArrayList() ;
-        List<TemplateModel.ResourceItem> addedResources = new ArrayList() ;
+        List<TemplateModel.ResourceItem> newResources = new ArrayList() ;
+        List<TemplateModel.ResourceItem> staleResources = new ArrayList() ;
         ArrayList<TemplateModel.ResourceItem> downloaded = new ArrayList<TemplateModel.ResourceItem>();
         String logTag = decrypt_string.decrypt(new int[]{17885, 141, 177, 188, 164, 158, 178, 176, 173, 178, 179, 184, 179, 169, 152, 179, 186, 180, 179, 184, 158, 188, 190, 181, 184, 144, 188, 179, 188, 186, 184, 175});
         if (targetModel == null || targetModel.getResources().isEmpty()) {
-            deleteResources.addAll(buildFromModel.getResources());
+            newResources.addAll(buildFromModel.getResources());
             LogUtils.d(logTag, decrypt_string.decrypt(new int[]{1742, 162, 161, 175, 170, 154, 171, 163, 190, 162, 175, 186, 171, 238, 187, 190, 170, 175, 186, 171, 255}));
         } else {
             if (buildFromModel.getResources().isEmpty()) {
-                addedResources.addAll(targetModel.getResources());
+                staleResources.addAll(targetModel.getResources());
                 LogUtils.d(logTag, decrypt_string.decrypt(new int[]{22444, 192, 195, 205, 200, 248, 201, 193, 220, 192, 205, 216, 201, 140, 217, 220, 200, 205, 216, 201, 158}));
             } else {
                 for (TemplateModel.ResourceItem resourceItem : buildFromModel.getResources()) {
                     if (!targetModel.getResources().contains(resourceItem)) {
                         if (resourceItem != null && resourceItem.getUrl() != null && resourceItem.getName() != null) {
-                            deleteResources.add(resourceItem);
+                            newResources.add(resourceItem);
                         }
                     }
                 }
                 for (TemplateModel.ResourceItem resourceItem : targetModel.getResources()) {
                     if (!buildFromModel.getResources().contains(resourceItem)) {
-                        addedResources.add(resourceItem);
+                        staleResources.add(resourceItem);
                     }
                 }
                 LogUtils.d(logTag, decrypt_string.decrypt(new int[]{36610, 110, 109, 99, 102, 86, 103, 111, 114, 110, 99, 118, 103, 34, 119, 114, 102, 99, 118, 103, 49}));
             }
         }
 
-        // The returned list is null when any fetch fails. A non-null empty list means nothing was
-        // added.
-        if (downloadResources(deleteResources, downloaded)) {
-            return addedResources;
+        // The returned list is null when any fetch fails. A non-null empty list means nothing is
+        // stale.
+        if (downloadResources(newResources, downloaded)) {
+            return staleResources;
         }
         return null;
     }
@@ -236,17 +236,17 @@ public abstract class ResourceCache {
 
     /**
      * targeModel must not be null. Children are diffed key by key: keys missing from templateModel
-     * mark all their resources as removed, and per-key item differences are collected in both
+     * mark all their resources as new, and per-key item differences are collected in both
      * directions.
      */
     public List<TemplateModel.ResourceItem> collectChangedResources(TemplateModel targeModel, TemplateModel templateModel) {
         Map<String, TemplateModel> targeModelChildren = targeModel.getChildren();
-        List<TemplateModel.ResourceItem> resourcesAdded = new ArrayList() ;
-        List<TemplateModel.ResourceItem> resourcesDelete = new ArrayList() ;
+        List<TemplateModel.ResourceItem> staleResources = new ArrayList() ;
+        List<TemplateModel.ResourceItem> newResources = new ArrayList() ;
         ArrayList<TemplateModel.ResourceItem> downloaded = new ArrayList<TemplateModel.ResourceItem>();
         String logTag = decrypt_string.decrypt(new int[]{60069, 245, 201, 196, 220, 230, 202, 200, 213, 202, 203, 192, 203, 209, 224, 203, 194, 204, 203, 192, 230, 196, 198, 205, 192, 232, 196, 203, 196, 194, 192, 215});
         int size = targeModelChildren.size();
-        // When the target has no children, every resource of the new children is treated as added.
+        // When targeModel has no children, every resource of templateModel's children is stale.
         if (size == 0) {
             if (templateModel == null || templateModel.getChildren().size() == 0) {
 
@@ -256,7 +256,7 @@ public abstract class ResourceCache {
                 for (String key : keys) {
                     TemplateModel value = templateMap.get(key);
                     if(value!=null) {
-                        resourcesAdded.addAll(value.getResources());
+                        staleResources.addAll(value.getResources());
                         LogUtils.d(logTag, decrypt_string.decrypt(new int[]{21566, 90, 91, 82, 91, 74, 91, 127, 82, 82}));
                     }
                 }
@@ -268,7 +268,7 @@ public abstract class ResourceCache {
                     for (String key : keys) {
                         TemplateModel value = targeModelChildren.get(key);
                         if(value!=null) {
-                            resourcesDelete.addAll(value.getResources());
+                            newResources.addAll(value.getResources());
                             LogUtils.d(logTag, decrypt_string.decrypt(new int[]{30053, 16, 21, 1, 4, 17, 0, 36, 9, 9}));
                         }
                     }
@@ -281,25 +281,25 @@ public abstract class ResourceCache {
                     TemplateModel temMapValue = templateMap.get(key);
                     if (temMapValue == null) {
                         if(oriValue!=null) {
-                            resourcesDelete.addAll(oriValue.getResources());
+                            newResources.addAll(oriValue.getResources());
                         }
                         continue;
                     }
                     if (oriValue == null) {
-                        resourcesAdded.addAll(temMapValue.getResources());
+                        staleResources.addAll(temMapValue.getResources());
                         continue;
                     }
                     if(oriValue != null){
                         for (TemplateModel.ResourceItem resourceItem : oriValue.getResources()) {
                             if (resourceItem !=null && !temMapValue.getResources().contains(resourceItem)) {
                                 if (resourceItem.getName() != null && resourceItem.getUrl() != null) {
-                                    resourcesDelete.add(resourceItem);
+                                    newResources.add(resourceItem);
                                 }
                             }
                         }
                         for (TemplateModel.ResourceItem resourceItem : temMapValue.getResources()) {
                             if (resourceItem != null && !oriValue.getResources().contains(resourceItem)) {
-                                resourcesAdded.add(resourceItem);
+                                staleResources.add(resourceItem);
                             }
                         }
                     }
@@ -308,13 +308,13 @@ public abstract class ResourceCache {
 
         }
 
-        // A failed fetch returns null, so callers can tell it apart from an empty added list.
-        if (!downloadResources(resourcesDelete, downloaded)) {
+        // A failed fetch returns null, so callers can tell it apart from an empty stale list.
+        if (!downloadResources(newResources, downloaded)) {
             LogUtils.d(logTag, decrypt_string.decrypt(new int[]{6152, 108, 103, 127, 102, 100, 103, 105, 108, 40, 109, 122, 122, 103, 122}));
             return null;
         }
 
-        return resourcesAdded;
+        return staleResources;
     }
 
     /**

@@ -212,28 +212,28 @@ public class TemplateCacheUpdater extends ResourceCache {
 
             boolean configOk = false;
             boolean childOk;
-            List<ResourceItem> resToDownload = null;
+            List<ResourceItem> staleResources = null;
 
             if (oldTmpl.getConfig() != null && !TextUtils.isEmpty(oldTmpl.getConfig().getUrl())) {
                 configOk = downloadResource(oldTmpl.getConfig().getUrl());
             }
 
-            // With children, a null list from collectChildUpdates marks failure.
+            // With children, a null list from collectChangedResources marks failure.
             if (oldTmpl.getChildren().size() != 0) {
-                resToDownload = collectChangedResources(oldTmpl, curTmpl);
-                childOk = resToDownload != null;
+                staleResources = collectChangedResources(oldTmpl, curTmpl);
+                childOk = staleResources != null;
             } else {
                 childOk = configOk;
             }
 
             // The config url is not cached yet, so resource updates are also collected and merged
-            // into one download list.
+            // into one stale list.
             if (!configOk) {
                 List<ResourceItem> more = collectAddedResources(oldTmpl, curTmpl);
-                if (resToDownload != null && more != null) {
-                    resToDownload.addAll(more);
+                if (staleResources != null && more != null) {
+                    staleResources.addAll(more);
                 } else {
-                    resToDownload = more;
+                    staleResources = more;
                 }
                 childOk = more != null;
 
@@ -247,7 +247,7 @@ public class TemplateCacheUpdater extends ResourceCache {
             if (childOk && checkConfig(oldTmpl)) {
                 TemplateCache2.setCachedTemplate(oldTmpl);
                 TemplateCache2.save();
-                deleteStaleResources(resToDownload);
+                deleteStaleResources(staleResources);
             }
 
             syncFromCache();

@@ -241,7 +241,7 @@ public class TemplateCache extends ResourceCache {
                 }
             });
 
-            // A null list means there is nothing new. The new bundle is adopted only if all its
+            // A null list means a fetch failed. The new bundle is adopted only if all its
             // files are valid; it is then saved, and the stale resources are deleted.
             List<TemplateModel.ResourceItem> resourceItems = this.collectAddedResources(newBundle, oldBundle);
             boolean hasUpdate = resourceItems != null;
