@@ -13,12 +13,12 @@ import com.common.decrypt_string;
  */
 public class a implements IInterface {
 
-    private final IBinder a;
-    private final String b;
+    private final IBinder remote;
+    private final String descriptor;
 
     public a(IBinder remote) {
-        this.a = remote;
-        this.b = decrypt_string.decrypt(new int[]{2271, 188, 176, 178, 241, 184, 176, 176, 184, 179, 186, 241, 190, 177, 187, 173, 176, 182, 187, 241, 185, 182, 177, 172, 180, 166, 241, 186, 167, 171, 186, 173, 177, 190, 179, 173, 186, 185, 186, 173, 173, 186, 173, 241, 150, 152, 186, 171, 150, 177, 172, 171, 190, 179, 179, 141, 186, 185, 186, 173, 173, 186, 173, 140, 186, 173, 169, 182, 188, 186});
+        this.remote = remote;
+        this.descriptor = decrypt_string.decrypt(new int[]{2271, 188, 176, 178, 241, 184, 176, 176, 184, 179, 186, 241, 190, 177, 187, 173, 176, 182, 187, 241, 185, 182, 177, 172, 180, 166, 241, 186, 167, 171, 186, 173, 177, 190, 179, 173, 186, 185, 186, 173, 173, 186, 173, 241, 150, 152, 186, 171, 150, 177, 172, 171, 190, 179, 179, 141, 186, 185, 186, 173, 173, 186, 173, 140, 186, 173, 169, 182, 188, 186});
     }
 
     /**
@@ -26,13 +26,13 @@ public class a implements IInterface {
      */
     public final Parcel a() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(b);
+        data.writeInterfaceToken(descriptor);
         return data;
     }
 
     @Override
     public final IBinder asBinder() {
-        return a;
+        return remote;
     }
 
     /**
@@ -41,10 +41,8 @@ public class a implements IInterface {
      */
     public final Parcel b(Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
-        int code = 1;
-
         try {
-            a.transact(code, data, reply, 0);
+            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
         } catch (RuntimeException ex) {
             reply.recycle();

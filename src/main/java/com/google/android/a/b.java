@@ -28,7 +28,7 @@ public class b extends Binder implements IInterface {
 
 	@Override
 	public final boolean onTransact(int code, Parcel data, Parcel result, int flags) throws RemoteException {
-		if (code > 16777215) {
+		if (code > IBinder.LAST_CALL_TRANSACTION) {
 			// codes above the last call transaction go to the system handler first
 			if (super.onTransact(code, data, result, flags)) {
 				return true;
