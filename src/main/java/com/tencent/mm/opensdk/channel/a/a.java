@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.utils.d;
  * broadcast is sent. It logs and returns false when context is null or d.b rejects the action.
  */
 public final class a {
-    public static boolean a(Context context, a_2 request) {
+    public static boolean a(Context context, Request request) {
         String tag = decrypt_string.decrypt(new int[]{18323, 222, 250, 240, 225, 252, 222, 224, 244, 189, 192, 215, 216, 189, 222, 222, 246, 224, 224, 242, 244, 246});
         String error;
         if (context == null) {
@@ -21,10 +21,10 @@ public final class a {
         } else {
             if (!d.b(request.action)) {
                 String permission = null;
-                // permission stays null unless d.b(request.a) is false. A null permission means
-                // receivers need none.
-                if (!d.b(request.a)) {
-                    permission = request.a + decrypt_string.decrypt(new int[]{30996, 58, 100, 113, 102, 121, 125, 103, 103, 125, 123, 122, 58, 89, 89, 75, 89, 81, 71, 71, 85, 83, 81});
+                // permission stays null unless d.b(request.permissionPrefix) is false. A null
+                // permission means receivers need none.
+                if (!d.b(request.permissionPrefix)) {
+                    permission = request.permissionPrefix + decrypt_string.decrypt(new int[]{30996, 58, 100, 113, 102, 121, 125, 103, 103, 125, 123, 122, 58, 89, 89, 75, 89, 81, 71, 71, 85, 83, 81});
                 }
                 Intent intent = new Intent(request.action);
                 Bundle bundle = request.bundle;
@@ -52,8 +52,8 @@ public final class a {
         return false;
     }
 
-    public static final class a_2 {
-        public String a;
+    public static final class Request {
+        public String permissionPrefix;
         public String action;
         public long b;
         public Bundle bundle;
