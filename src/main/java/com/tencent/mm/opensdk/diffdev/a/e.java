@@ -25,10 +25,10 @@ public final class e {
          byte[] body;
          try {
             conn = (HttpURLConnection)(new URL(url)).openConnection();
-            String throwable;
+            String noConnectionText;
             if(conn == null) {
-               throwable = decrypt_string.decrypt(new int[]{21569, 46, 49, 36, 47, 97, 34, 46, 47, 47, 36, 34, 53, 40, 46, 47, 97, 39, 32, 40, 45, 36, 37, 111});
-               Log.e(logTag, throwable);
+               noConnectionText = decrypt_string.decrypt(new int[]{21569, 46, 49, 36, 47, 97, 34, 46, 47, 47, 36, 34, 53, 40, 46, 47, 97, 39, 32, 40, 45, 36, 37, 111});
+               Log.e(logTag, noConnectionText);
                return null;
             }
 
@@ -37,11 +37,11 @@ public final class e {
             // keeps trickling in is not bounded by it.
             conn.setConnectTimeout(60000);
             conn.setReadTimeout(60000);
-            int ex = conn.getResponseCode();
+            int responseCode = conn.getResponseCode();
             // Redirects the connection does not follow itself land here too and return null.
-            if(ex >= 300) {
-               String code = decrypt_string.decrypt(new int[]{16427, 67, 95, 95, 91, 126, 121, 103, 104, 68, 69, 69, 78, 72, 95, 66, 68, 69, 108, 78, 95, 11, 24, 27, 27});
-               Log.e(logTag, code);
+            if(responseCode >= 300) {
+               String badStatusText = decrypt_string.decrypt(new int[]{16427, 67, 95, 95, 91, 126, 121, 103, 104, 68, 69, 69, 78, 72, 95, 66, 68, 69, 108, 78, 95, 11, 24, 27, 27});
+               Log.e(logTag, badStatusText);
                return null;
             }
 
