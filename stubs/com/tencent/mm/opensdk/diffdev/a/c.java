@@ -16,7 +16,7 @@ final class c implements Runnable {
 
     @Override
     public void run() {
-        List<OAuthListener> listeners = new ArrayList<OAuthListener>(a.a(relay.f));
+        List<OAuthListener> listeners = new ArrayList<OAuthListener>(a.a(relay.owner));
         for (OAuthListener listener : listeners) {
             listener.onQrcodeScanned();
         }

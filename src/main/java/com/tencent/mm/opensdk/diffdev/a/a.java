@@ -14,22 +14,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds listeners and at most one running task d. e is the internal listener that relays task
+ * Holds listeners and at most one running task. relay is the internal listener that relays task
  * events to them.
  */
 public final class a implements IDiffDevOAuth {
-    private OAuthListener e;
-    private List<OAuthListener> c;
-    private d d = null;
+    private OAuthListener relay;
+    private List<OAuthListener> listeners;
+    private d task = null;
     private Handler handler = null;
 
     public a() {
-        this.c = new ArrayList();
-        this.e = new b(this);
+        this.listeners = new ArrayList();
+        this.relay = new b(this);
     }
 
     public static List a(a owner) {
-        return owner.c;
+        return owner.listeners;
     }
 
     public static Handler b(a owner) {
@@ -40,27 +40,27 @@ public final class a implements IDiffDevOAuth {
      * Clears the running task so a later auth starts a new one. It always returns null.
      */
     public static d c(a owner) {
-        owner.d = null;
+        owner.task = null;
         return null;
     }
 
     @Override // com.tencent.mm.opensdk.diffdev.IDiffDevOAuth
     public final void addListener(OAuthListener listener) {
         // Duplicate listeners are ignored, as judged by equals.
-        if (this.c.contains(listener)) {
+        if (this.listeners.contains(listener)) {
             return;
         }
-        this.c.add(listener);
+        this.listeners.add(listener);
     }
 
     @Override // com.tencent.mm.opensdk.diffdev.IDiffDevOAuth
-    public final boolean auth(String first, String second, String third, String fourth, String fifth, OAuthListener listener) {
-        String message = decrypt_string.decrypt(new int[]{27415, 100, 99, 118, 101, 99, 55, 118, 98, 99, 127, 59, 55, 118, 103, 103, 94, 115, 55, 42, 55}) + first;
+    public final boolean auth(String appId, String scope, String nonceStr, String timestamp, String signature, OAuthListener listener) {
+        String message = decrypt_string.decrypt(new int[]{27415, 100, 99, 118, 101, 99, 55, 118, 98, 99, 127, 59, 55, 118, 103, 103, 94, 115, 55, 42, 55}) + appId;
         String tag = decrypt_string.decrypt(new int[]{58970, 23, 51, 57, 40, 53, 23, 41, 61, 116, 9, 30, 17, 116, 30, 51, 60, 60, 30, 63, 44, 21, 27, 47, 46, 50});
         Log.i(tag, message);
-        // first and second must both be non-empty. Otherwise nothing is registered, nothing
+        // appId and scope must both be non-empty. Otherwise nothing is registered, nothing
         // starts, and false is returned.
-        if (first != null && first.length() > 0 && second != null && second.length() > 0) {
+        if (appId != null && appId.length() > 0 && scope != null && scope.length() > 0) {
             // Created lazily on the main looper. b posts scan events through it.
             if (this.handler == null) {
                 this.handler = new Handler(Looper.getMainLooper());
@@ -68,21 +68,21 @@ public final class a implements IDiffDevOAuth {
             // The listener is added before the running check. A call during a run joins that run,
             // and its own arguments are ignored.
             addListener(listener);
-            if (this.d != null) {
+            if (this.task != null) {
                 Log.d(tag, decrypt_string.decrypt(new int[]{39049, 232, 252, 253, 225, 165, 169, 232, 229, 251, 236, 232, 237, 240, 169, 251, 252, 231, 231, 224, 231, 238, 165, 169, 231, 230, 169, 231, 236, 236, 237, 169, 253, 230, 169, 250, 253, 232, 251, 253, 169, 232, 252, 253, 225, 169, 232, 238, 232, 224, 231}));
                 return true;
             }
-            this.d = new d(first, second, third, fourth, fifth, this.e);
+            this.task = new d(appId, scope, nonceStr, timestamp, signature, this.relay);
             // From API 11 plain execute runs tasks serially, so the thread pool keeps this task
             // from waiting behind other AsyncTasks.
-            if (Build.VERSION.SDK_INT >= 11) {
-                this.d.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return true;
             }
-            this.d.execute(new Void[0]);
+            this.task.execute(new Void[0]);
             return true;
         }
-        Object[] args = {first, second};
+        Object[] args = {appId, scope};
         Log.d(tag, String.format(decrypt_string.decrypt(new int[]{21105, 16, 4, 5, 25, 81, 23, 16, 24, 29, 93, 81, 24, 31, 7, 16, 29, 24, 21, 81, 16, 3, 22, 4, 28, 20, 31, 5, 93, 81, 16, 1, 1, 56, 21, 81, 76, 81, 84, 2, 93, 81, 2, 18, 30, 1, 20, 81, 76, 81, 84, 2}), args));
         return false;
     }
@@ -90,19 +90,19 @@ public final class a implements IDiffDevOAuth {
     @Override // com.tencent.mm.opensdk.diffdev.IDiffDevOAuth
     public final void detach() {
         Log.i(decrypt_string.decrypt(new int[]{8355, 238, 202, 192, 209, 204, 238, 208, 196, 141, 240, 231, 232, 141, 231, 202, 197, 197, 231, 198, 213, 236, 226, 214, 215, 203}), decrypt_string.decrypt(new int[]{48714, 46, 47, 62, 43, 41, 34}));
-        this.c.clear();
+        this.listeners.clear();
         stopAuth();
     }
 
     @Override // com.tencent.mm.opensdk.diffdev.IDiffDevOAuth
     public final void removeAllListeners() {
         // Leaves a running task in place.
-        this.c.clear();
+        this.listeners.clear();
     }
 
     @Override // com.tencent.mm.opensdk.diffdev.IDiffDevOAuth
     public final void removeListener(OAuthListener listener) {
-        this.c.remove(listener);
+        this.listeners.remove(listener);
     }
 
     @Override // com.tencent.mm.opensdk.diffdev.IDiffDevOAuth
@@ -111,9 +111,9 @@ public final class a implements IDiffDevOAuth {
         Log.i(tag, decrypt_string.decrypt(new int[]{43133, 14, 9, 18, 13, 60, 8, 9, 21}));
         boolean stopped = false;
         // With no task, stop counts as done. If task.a() throws, the result stays false. Either
-        // way d is cleared so a new auth can start.
+        // way task is cleared so a new auth can start.
         try {
-            d task = this.d;
+            d task = this.task;
             if (task != null) {
                 stopped = task.a();
             } else {
@@ -122,7 +122,7 @@ public final class a implements IDiffDevOAuth {
         } catch (Exception e) {
             Log.w(tag, decrypt_string.decrypt(new int[]{1258, 153, 158, 133, 154, 171, 159, 158, 130, 202, 140, 139, 131, 134, 198, 202, 143, 146, 202, 215, 202}) + e.getMessage());
         }
-        this.d = null;
+        this.task = null;
         return stopped;
     }
 }
