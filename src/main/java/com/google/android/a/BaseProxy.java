@@ -11,12 +11,12 @@ import com.common.decrypt_string;
  * Client proxy: it writes this interface token and sends transaction code 1 over the remote
  * binder.
  */
-public class a implements IInterface {
+public class BaseProxy implements IInterface {
 
     private final IBinder remote;
     private final String descriptor;
 
-    public a(IBinder remote) {
+    public BaseProxy(IBinder remote) {
         this.remote = remote;
         this.descriptor = decrypt_string.decrypt(new int[]{2271, 188, 176, 178, 241, 184, 176, 176, 184, 179, 186, 241, 190, 177, 187, 173, 176, 182, 187, 241, 185, 182, 177, 172, 180, 166, 241, 186, 167, 171, 186, 173, 177, 190, 179, 173, 186, 185, 186, 173, 173, 186, 173, 241, 150, 152, 186, 171, 150, 177, 172, 171, 190, 179, 179, 141, 186, 185, 186, 173, 173, 186, 173, 140, 186, 173, 169, 182, 188, 186});
     }
