@@ -11,8 +11,8 @@ import com.common.decrypt_string;
 /**
  * Binder stub; subclasses override a() to handle incoming calls.
  */
-public class b extends Binder implements IInterface {
-	public b() {
+public class BaseStub extends Binder implements IInterface {
+	public BaseStub() {
 		attachInterface(this, decrypt_string.decrypt(new int[]{62696, 139, 135, 133, 198, 143, 135, 135, 143, 132, 141, 198, 137, 134, 140, 154, 135, 129, 140, 198, 142, 129, 134, 155, 131, 145, 198, 141, 144, 156, 141, 154, 134, 137, 132, 154, 141, 142, 141, 154, 154, 141, 154, 198, 161, 175, 141, 156, 161, 134, 155, 156, 137, 132, 132, 186, 141, 142, 141, 154, 154, 141, 154, 187, 141, 154, 158, 129, 139, 141}));
 	}
 
