@@ -34,13 +34,13 @@ public final class a {
                     intent.putExtras(bundle);
                 }
                 String packageName = context.getPackageName();
-                // This number is also passed to b.a for the signature, so both uses must change
-                // together.
+                // This number is also passed to BroadcastSignature.a for the signature, so both uses
+                // must change together.
                 intent.putExtra(decrypt_string.decrypt(new int[]{10021, 122, 72, 72, 64, 86, 86, 68, 66, 64, 122, 86, 65, 78, 115, 64, 87, 86, 76, 74, 75}), 621086720);
                 intent.putExtra(decrypt_string.decrypt(new int[]{41432, 135, 181, 181, 189, 171, 171, 185, 191, 189, 135, 185, 168, 168, 136, 185, 187, 179, 185, 191, 189}), packageName);
                 intent.putExtra(decrypt_string.decrypt(new int[]{17409, 94, 108, 108, 100, 114, 114, 96, 102, 100, 94, 98, 110, 111, 117, 100, 111, 117}), request.content);
                 intent.putExtra(decrypt_string.decrypt(new int[]{52360, 215, 229, 229, 237, 251, 251, 233, 239, 237, 215, 251, 253, 248, 248, 231, 250, 252, 215, 235, 231, 230, 252, 237, 230, 252, 215, 252, 241, 248, 237}), request.b);
-                byte[] signature = b.a(request.content, 621086720, packageName);
+                byte[] signature = BroadcastSignature.a(request.content, 621086720, packageName);
                 intent.putExtra(decrypt_string.decrypt(new int[]{4167, 24, 42, 42, 34, 52, 52, 38, 32, 34, 24, 36, 47, 34, 36, 44, 52, 50, 42}), signature);
                 context.sendBroadcast(intent, permission);
                 Log.d(tag, decrypt_string.decrypt(new int[]{7235, 48, 38, 45, 39, 99, 46, 46, 99, 46, 38, 48, 48, 34, 36, 38, 111, 99, 42, 45, 55, 38, 45, 55, 126}) + intent + decrypt_string.decrypt(new int[]{51500, 0, 12, 92, 73, 94, 65, 17}) + permission);

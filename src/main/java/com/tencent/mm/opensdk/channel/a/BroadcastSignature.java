@@ -2,7 +2,7 @@ package com.tencent.mm.opensdk.channel.a;
 
 import com.common.decrypt_string;
 
-public final class b {
+public final class BroadcastSignature {
     /**
      * The hashed input is content, version, packageName and a fixed suffix. Null content is
      * skipped, and a null packageName appends "null".
