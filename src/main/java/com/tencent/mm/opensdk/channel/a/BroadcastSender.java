@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.utils.d;
  * Sends request content as a broadcast with a signature over it. The method returns true once the
  * broadcast is sent. It logs and returns false when context is null or d.b rejects the action.
  */
-public final class a {
+public final class BroadcastSender {
     public static boolean a(Context context, Request request) {
         String tag = decrypt_string.decrypt(new int[]{18323, 222, 250, 240, 225, 252, 222, 224, 244, 189, 192, 215, 216, 189, 222, 222, 246, 224, 224, 242, 244, 246});
         String error;
