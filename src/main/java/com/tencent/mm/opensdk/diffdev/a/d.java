@@ -52,9 +52,9 @@ public final class d extends AsyncTask {
       // URL-encoding.
       String url = String.format(urlFormat, this.appId, this.nonceStr, this.timestamp, this.scope, this.signature);
       long begin = System.currentTimeMillis();
-      // e.a returns null on every failure, and Result.a turns null or empty input into
+      // HttpUtil.a returns null on every failure, and Result.a turns null or empty input into
       // WechatAuth_Err_NetworkErr.
-      byte[] buf = e.a(url);
+      byte[] buf = HttpUtil.a(url);
       Object[] formatArgs = new Object[2];
       formatArgs[0] = url;
       // Elapsed milliseconds cover only the blocking fetch, not the parsing below.

@@ -10,7 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public final class e {
+public final class HttpUtil {
    /**
     * GET the URL and return the whole body, or null for an empty URL, a failed open, a status of
     * 300 or above, or any exception; never throws.
