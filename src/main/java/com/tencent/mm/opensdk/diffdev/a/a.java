@@ -20,7 +20,7 @@ import java.util.List;
 public final class a implements IDiffDevOAuth {
     private OAuthListener relay;
     private List<OAuthListener> listeners;
-    private d task = null;
+    private GetQrCodeTask task = null;
     private Handler handler = null;
 
     public a() {
@@ -39,7 +39,7 @@ public final class a implements IDiffDevOAuth {
     /**
      * Clears the running task so a later auth starts a new one. It always returns null.
      */
-    public static d c(a owner) {
+    public static GetQrCodeTask c(a owner) {
         owner.task = null;
         return null;
     }
@@ -72,7 +72,7 @@ public final class a implements IDiffDevOAuth {
                 Log.d(tag, decrypt_string.decrypt(new int[]{39049, 232, 252, 253, 225, 165, 169, 232, 229, 251, 236, 232, 237, 240, 169, 251, 252, 231, 231, 224, 231, 238, 165, 169, 231, 230, 169, 231, 236, 236, 237, 169, 253, 230, 169, 250, 253, 232, 251, 253, 169, 232, 252, 253, 225, 169, 232, 238, 232, 224, 231}));
                 return true;
             }
-            this.task = new d(appId, scope, nonceStr, timestamp, signature, this.relay);
+            this.task = new GetQrCodeTask(appId, scope, nonceStr, timestamp, signature, this.relay);
             // From API 11 plain execute runs tasks serially, so the thread pool keeps this task
             // from waiting behind other AsyncTasks.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -113,7 +113,7 @@ public final class a implements IDiffDevOAuth {
         // With no task, stop counts as done. If task.a() throws, the result stays false. Either
         // way task is cleared so a new auth can start.
         try {
-            d task = this.task;
+            GetQrCodeTask task = this.task;
             if (task != null) {
                 stopped = task.a();
             } else {

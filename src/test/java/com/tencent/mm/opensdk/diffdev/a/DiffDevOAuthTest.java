@@ -35,9 +35,9 @@ public class DiffDevOAuthTest {
     /** The reply parser: no bytes is a network error; a reply stops at the hidden charset name and counts as a normal error. */
     @Test
     public void parseRule() throws Exception {
-        assertEquals(OAuthErrCode.WechatAuth_Err_NetworkErr, d.Result.a(null).errCode);
-        assertEquals(OAuthErrCode.WechatAuth_Err_NetworkErr, d.Result.a(new byte[0]).errCode);
+        assertEquals(OAuthErrCode.WechatAuth_Err_NetworkErr, GetQrCodeTask.Result.a(null).errCode);
+        assertEquals(OAuthErrCode.WechatAuth_Err_NetworkErr, GetQrCodeTask.Result.a(new byte[0]).errCode);
         byte[] reply = new JSONObject().put("k", 0).toString().getBytes("UTF-8");
-        assertEquals(OAuthErrCode.WechatAuth_Err_NormalErr, d.Result.a(reply).errCode);
+        assertEquals(OAuthErrCode.WechatAuth_Err_NormalErr, GetQrCodeTask.Result.a(reply).errCode);
     }
 }

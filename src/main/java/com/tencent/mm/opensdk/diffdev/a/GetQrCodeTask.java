@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Background task that fetches a login image for the given parameters, parses the reply on the
  * worker thread and hands the outcome to the listener on the UI thread.
  */
-public final class d extends AsyncTask {
+public final class GetQrCodeTask extends AsyncTask {
    private static String urlFormat = "https://open.weixin.qq.com/connect/sdk/qrconnect?appid=%s&noncestr=%s&timestamp=%s&scope=%s&signature=%s";
    private String appId;
    private String nonceStr;
@@ -25,7 +25,7 @@ public final class d extends AsyncTask {
    private String timestamp;
    private OAuthListener listener;
 
-   public d(String appId, String scope, String nonceStr, String timestamp, String signature, OAuthListener listener) {
+   public GetQrCodeTask(String appId, String scope, String nonceStr, String timestamp, String signature, OAuthListener listener) {
       this.appId = appId;
       this.scope = scope;
       this.nonceStr = nonceStr;
