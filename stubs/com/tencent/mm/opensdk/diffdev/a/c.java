@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class c implements Runnable {
-    private final b relay;
+    private final ListenerRelay relay;
 
-    c(b relay) {
+    c(ListenerRelay relay) {
         this.relay = relay;
     }
 

@@ -25,7 +25,7 @@ public final class a implements IDiffDevOAuth {
 
     public a() {
         this.listeners = new ArrayList();
-        this.relay = new b(this);
+        this.relay = new ListenerRelay(this);
     }
 
     public static List a(a owner) {
@@ -61,7 +61,7 @@ public final class a implements IDiffDevOAuth {
         // appId and scope must both be non-empty. Otherwise nothing is registered, nothing
         // starts, and false is returned.
         if (appId != null && appId.length() > 0 && scope != null && scope.length() > 0) {
-            // Created lazily on the main looper. b posts scan events through it.
+            // Created lazily on the main looper. relay posts scan events through it.
             if (this.handler == null) {
                 this.handler = new Handler(Looper.getMainLooper());
             }

@@ -11,10 +11,10 @@ import java.util.Iterator;
 /**
  * Relays task events to the owner's listeners.
  */
-public final class b implements OAuthListener {
+public final class ListenerRelay implements OAuthListener {
     public final a owner;
 
-    public b(a owner) {
+    public ListenerRelay(a owner) {
         this.owner = owner;
     }
 
