@@ -16,7 +16,7 @@ final class c implements Runnable {
 
     @Override
     public void run() {
-        List<OAuthListener> listeners = new ArrayList<OAuthListener>(a.a(relay.owner));
+        List<OAuthListener> listeners = new ArrayList<OAuthListener>(DiffDevOAuth.a(relay.owner));
         for (OAuthListener listener : listeners) {
             listener.onQrcodeScanned();
         }

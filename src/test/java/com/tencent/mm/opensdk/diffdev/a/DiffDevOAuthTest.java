@@ -25,10 +25,10 @@ public class DiffDevOAuthTest {
     /** QR login refuses to start without app id and scope (so no request goes out), and with no task running stop counts as done. */
     @Test
     public void authNeedsAppIdAndScope() {
-        a oauth = new a();
+        DiffDevOAuth oauth = new DiffDevOAuth();
         assertFalse(oauth.auth("", "snsapi_login", "n", "1", "sig", listener));
         assertFalse(oauth.auth("wx1", null, "n", "1", "sig", listener));
-        assertTrue(a.a(oauth).isEmpty());
+        assertTrue(DiffDevOAuth.a(oauth).isEmpty());
         assertTrue(oauth.stopAuth());
     }
 

@@ -17,29 +17,29 @@ import java.util.List;
  * Holds listeners and at most one running task. relay is the internal listener that relays task
  * events to them.
  */
-public final class a implements IDiffDevOAuth {
+public final class DiffDevOAuth implements IDiffDevOAuth {
     private OAuthListener relay;
     private List<OAuthListener> listeners;
     private GetQrCodeTask task = null;
     private Handler handler = null;
 
-    public a() {
+    public DiffDevOAuth() {
         this.listeners = new ArrayList();
         this.relay = new ListenerRelay(this);
     }
 
-    public static List a(a owner) {
+    public static List a(DiffDevOAuth owner) {
         return owner.listeners;
     }
 
-    public static Handler b(a owner) {
+    public static Handler b(DiffDevOAuth owner) {
         return owner.handler;
     }
 
     /**
      * Clears the running task so a later auth starts a new one. It always returns null.
      */
-    public static GetQrCodeTask c(a owner) {
+    public static GetQrCodeTask c(DiffDevOAuth owner) {
         owner.task = null;
         return null;
     }
