@@ -16,28 +16,28 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Holds the current config `e` for one instance id `b`. Configs are parsed from JSON, kept in `yp`
+ * Holds the current config `e` for one instance id. Configs are parsed from JSON, kept in `config`
  * and persisted both to SharedPreferences and through `ut.ut`.
  */
-public class ut {
+public class HostConfigHandler {
     /**
      * Static, so writes from every instance to both stores are serialized against each other.
      */
-    private static final Object ut_3 = new Object();
-    private e yp;
-    private boolean e_3 = true;
-    private Context p;
-    private int b;
+    private static final Object STORE_LOCK = new Object();
+    private e config;
+    private boolean enabled = true;
+    private Context context;
+    private int instanceId;
 
-    public ut(Context context, boolean enabled, int instanceId) {
-        this.p = context;
-        this.e_3 = enabled;
-        this.b = instanceId;
-        this.yp = new e();
+    public HostConfigHandler(Context context, boolean enabled, int instanceId) {
+        this.context = context;
+        this.enabled = enabled;
+        this.instanceId = instanceId;
+        this.config = new e();
     }
 
     public e e() {
-        return yp;
+        return config;
     }
 
     /**
@@ -45,12 +45,12 @@ public class ut {
      * which is the default unless a parsed config was applied.
      */
     public void p(JSONObject json) {
-        if (!e_3) {
+        if (!enabled) {
             com.bytedance.sdk.component.t.ut.e.e(decrypt_string.decrypt(new int[]{62992, 68, 94, 83, 83, 127, 126, 118, 121, 119, 88, 113, 126, 116, 124, 117, 98}), decrypt_string.decrypt(new int[]{31254, 126, 119, 120, 114, 122, 115, 85, 121, 120, 112, 127, 113, 85, 126, 119, 120, 113, 115, 114, 44, 54, 120, 121, 54, 123, 119, 127, 120, 70, 100, 121, 117}));
             return;
         }
         // Runs before parsing, even if the response later fails to parse.
-        av.p().p(b).b();
+        av.p().p(instanceId).b();
         // Stored when no config gets applied
         String content = decrypt_string.decrypt(new int[]{50144});
         e newConfig = null;
@@ -60,13 +60,13 @@ public class ut {
                 // Extra entries are merged only when this flag is positive and the instance's
                 // `e()` check also passes.
                 boolean flagged = json.optInt(decrypt_string.decrypt(new int[]{10810, 78, 78, 84, 95, 78, 101, 79, 72, 86, 101, 94, 83, 73, 74, 91, 78, 89, 82, 95, 72, 101, 95, 84, 91, 88, 86, 95, 94}), 0) > 0;
-                if (av.p().p(b).e() && flagged) {
+                if (av.p().p(instanceId).e() && flagged) {
                     JSONArray entries = json.optJSONArray(decrypt_string.decrypt(new int[]{14726, 242, 242, 232, 227, 242, 217, 226, 239, 245, 246, 231, 242, 229, 238, 217, 231, 229, 242, 239, 233, 232, 245}));
                     if (entries != null) {
                         List<JSONObject> listAll = new ArrayList<>();
                         for (int i = 0; i < entries.length(); i++) {
                             // A non-object entry or a missing detail object throws here. The catch
-                            // then resets `yp` to defaults, and the default `content` is stored.
+                            // then resets `config` to defaults, and the default `content` is stored.
                             JSONObject entry = (JSONObject) entries.get(i);
                             JSONObject detail = entry.getJSONObject(decrypt_string.decrypt(new int[]{32285, 109, 124, 111, 124, 112}));
                             String label = detail.optString(decrypt_string.decrypt(new int[]{61985, 82, 68, 83, 87, 72, 66, 68, 126, 79, 64, 76, 68}), decrypt_string.decrypt(new int[]{46356}));
@@ -106,14 +106,14 @@ public class ut {
             } else {
                 com.bytedance.sdk.component.t.ut.e.p(decrypt_string.decrypt(new int[]{33194, 254, 228, 233, 233, 197, 196, 204, 195, 205, 226, 203, 196, 206, 198, 207, 216}), decrypt_string.decrypt(new int[]{27404, 44, 120, 98, 111, 44, 100, 99, 127, 120, 83, 126, 105, 124, 96, 109, 111, 105, 83, 97, 109, 124, 44, 111, 99, 98, 106, 101, 107, 44, 101, 127, 44, 98, 121, 96, 96}));
             }
-            // With no config and no merged data, `newConfigJson` is null. `yp(null)` then fails
+            // With no config and no merged data, `newConfigJson` is null. `parseConfig(null)` then fails
             // inside its own try and returns null, so the current config stays but the default
             // `content` is still persisted.
-            newConfig = yp(newConfigJson);
+            newConfig = parseConfig(newConfigJson);
             com.bytedance.sdk.component.t.ut.e.e(decrypt_string.decrypt(new int[]{49469, 105, 115, 126, 126, 82, 83, 91, 84, 90, 117, 92, 83, 89, 81, 88, 79}), decrypt_string.decrypt(new int[]{5651, 123, 114, 125, 119, 127, 118, 80, 124, 125, 117, 122, 116, 80, 123, 114, 125, 116, 118, 119, 63, 51, 125, 118, 100, 80, 124, 125, 117, 122, 116, 41, 51}) + (newConfig == null ? decrypt_string.decrypt(new int[]{20786, 92, 71, 94, 94}) : newConfig.toString()));
             if (newConfig != null) {
-                yp = newConfig;
-                // `content` changes only together with `yp`, so the stored text matches the
+                config = newConfig;
+                // `content` changes only together with `config`, so the stored text matches the
                 // applied config.
                 content = newConfigJson.toString();
             }
@@ -121,34 +121,34 @@ public class ut {
         } catch (Throwable t) {
             t.printStackTrace();
             // Any failure falls back to a fresh default config, not the previous one.
-            yp = new e();
+            config = new e();
         } finally {
             // Persist whatever was applied, on every exit path
-            synchronized (ut_3) {
+            synchronized (STORE_LOCK) {
                 // The preference file name comes from the instance's `av` settings. `apply()`
                 // writes asynchronously.
-                SharedPreferences sp = p.getSharedPreferences(av.p().p(b).p(), Context.MODE_PRIVATE);
+                SharedPreferences sp = context.getSharedPreferences(av.p().p(instanceId).p(), Context.MODE_PRIVATE);
                 sp.edit().putString(decrypt_string.decrypt(new int[]{39496, 60, 38, 43, 23, 43, 39, 38, 46, 33, 47, 23, 59, 60, 58}), content).apply();
                 // Mirrors the same content into the second store used by the no-argument `yp()`.
-                com.bytedance.sdk.component.t.ut.ut.p(p, 1, content, b);
+                com.bytedance.sdk.component.t.ut.ut.p(context, 1, content, instanceId);
             }
         }
     }
 
     /**
      * Restores the config from the `ut.ut` store. Empty data or any failure leaves the current
-     * `yp` unchanged and only logs.
+     * `config` unchanged and only logs.
      */
     public void yp() {
         String TAG = decrypt_string.decrypt(new int[]{30, 74, 80, 93, 93, 113, 112, 120, 119, 121, 86, 127, 112, 122, 114, 123, 108});
         try {
-            String cfgJson = com.bytedance.sdk.component.t.ut.ut.p(p, 1, b);
+            String cfgJson = com.bytedance.sdk.component.t.ut.ut.p(context, 1, instanceId);
             e loadedConfig;
             if (!TextUtils.isEmpty(cfgJson)) {
-                loadedConfig = yp(new JSONObject(cfgJson));
+                loadedConfig = parseConfig(new JSONObject(cfgJson));
                 com.bytedance.sdk.component.t.ut.e.e(TAG, decrypt_string.decrypt(new int[]{40042, 6, 5, 11, 14, 38, 5, 9, 11, 6, 41, 5, 4, 12, 3, 13, 44, 5, 24, 37, 30, 2, 15, 24, 58, 24, 5, 9, 15, 25, 25, 70, 74, 9, 5, 4, 12, 3, 13, 80, 74}) + (loadedConfig == null ? decrypt_string.decrypt(new int[]{60658, 156, 135, 158, 158}) : loadedConfig.toString()));
                 if (loadedConfig != null) {
-                    yp = loadedConfig;
+                    config = loadedConfig;
                 }
             } else {
                 com.bytedance.sdk.component.t.ut.e.e(TAG, decrypt_string.decrypt(new int[]{7644, 176, 179, 189, 184, 144, 179, 191, 189, 176, 159, 179, 178, 186, 181, 187, 154, 179, 174, 147, 168, 180, 185, 174, 140, 174, 179, 191, 185, 175, 175, 240, 252, 184, 189, 168, 189, 252, 185, 177, 172, 168, 165}));
@@ -162,7 +162,7 @@ public class ut {
      * Builds a config from defaults. Returns null on any exception, including a null argument, so
      * callers keep their previous config.
      */
-    private e yp(JSONObject json) {
+    private e parseConfig(JSONObject json) {
         e config = null;
         try {
             config = new e();
@@ -245,11 +245,11 @@ public class ut {
      * no-op when the instance is disabled.
      */
     public void p() {
-        if (!e_3) {
+        if (!enabled) {
             return;
         }
 
-        SharedPreferences sp = p.getSharedPreferences(av.p().p(b).p(), Context.MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences(av.p().p(instanceId).p(), Context.MODE_PRIVATE);
         String cfg = sp.getString(decrypt_string.decrypt(new int[]{21243, 143, 149, 152, 164, 152, 148, 149, 157, 146, 156, 164, 136, 143, 137}), null);
         String TAG = decrypt_string.decrypt(new int[]{7814, 210, 200, 197, 197, 233, 232, 224, 239, 225, 206, 231, 232, 226, 234, 227, 244});
         // Nothing stored: the current config is kept.
@@ -260,10 +260,10 @@ public class ut {
         try {
 
             JSONObject json = new JSONObject(cfg);
-            e cfgObj = yp(json);
-            // A parse failure from `yp` keeps the current config. Only the log line reports it.
+            e cfgObj = parseConfig(json);
+            // A parse failure from `parseConfig` keeps the current config. Only the log line reports it.
             if (cfgObj != null) {
-                yp = cfgObj;
+                config = cfgObj;
             }
             com.bytedance.sdk.component.t.ut.e.e(TAG, decrypt_string.decrypt(new int[]{24789, 185, 186, 180, 177, 153, 186, 182, 180, 185, 150, 186, 187, 179, 188, 178, 239, 245}) + (cfgObj == null ? decrypt_string.decrypt(new int[]{62985, 103, 124, 101, 101}) : cfgObj.toString()));
         } catch (Throwable t) {
