@@ -24,27 +24,27 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class p extends o implements yp_2 {
-    private AtomicBoolean yp_3 = new AtomicBoolean(false);
-    private long e;
-    private static volatile p p_4;
+public class NetworkQualityMonitor extends o implements yp_2 {
+    private AtomicBoolean running = new AtomicBoolean(false);
+    private long lastMeasureTime;
+    private static volatile NetworkQualityMonitor instance;
 
-    private p() {
+    private NetworkQualityMonitor() {
     }
 
     /**
      * Double-checked locking. The field is volatile, so a thread that sees it non-null also sees a
      * fully constructed instance.
      */
-    public static p e() {
-        if (p_4 == null) {
-            synchronized (p.class) {
-                if (p_4 == null) {
-                    p_4 = new p();
+    public static NetworkQualityMonitor e() {
+        if (instance == null) {
+            synchronized (NetworkQualityMonitor.class) {
+                if (instance == null) {
+                    instance = new NetworkQualityMonitor();
                 }
             }
         }
-        return p_4;
+        return instance;
     }
 
     // Key made of the hour of day and a suffix that depends on the connection type.
@@ -61,14 +61,14 @@ public class p extends o implements yp_2 {
     public void b() {
         // The timestamp is only set when a level was actually stored. A run that produced no level
         // can be retried at once.
-        if (System.currentTimeMillis() - this.e < 60000) {
+        if (System.currentTimeMillis() - this.lastMeasureTime < 60000) {
             return;
         }
-        AtomicBoolean guard = this.yp_3;
+        AtomicBoolean guard = this.running;
         if (guard == null || guard.get()) {
             return;
         }
-        this.yp_3.set(true);
+        this.running.set(true);
         try {
             if (u_2.yp().zc()) {
                 p(u_2.yp().ei());
@@ -83,14 +83,14 @@ public class p extends o implements yp_2 {
 
         // The flag is cleared after the try, including after a caught Throwable, so one failure
         // does not block every later run.
-        this.yp_3.set(false);
+        this.running.set(false);
     }
 
     public void p(JSONObject object) {
         if (object == null) {
             return;
         }
-        // -1 means no measurement. The final p(level) call then does nothing.
+        // -1 means no measurement. The final storeLevel(level) call then does nothing.
         int level = -1;
         boolean onWifi = ck.ut(u_2.getContext());
         String timeoutKey = decrypt_string.decrypt(new int[]{23248, 164, 185, 189, 181, 191, 165, 164});
@@ -123,7 +123,7 @@ public class p extends o implements yp_2 {
                         bssid = wifiInfo.getBSSID();
                     }
 
-                    level = this.p(target, 2, count, timeoutMillis, decrypt_string.decrypt(new int[]{58947, 52, 42, 37, 42, 28}) + bssid);
+                    level = this.measureLevel(target, 2, count, timeoutMillis, decrypt_string.decrypt(new int[]{58947, 52, 42, 37, 42, 28}) + bssid);
                 }
             } catch (JSONException exception) {
                 exception.printStackTrace();
@@ -146,7 +146,7 @@ public class p extends o implements yp_2 {
                     int count = entry.getInt(countKey);
                     int timeoutMillis = entry.getInt(timeoutKey) * 1000;
                     String networkId = ck.av(u_2.getContext()) + x_2.wo();
-                    level = this.p(target, 2, count, timeoutMillis, networkId);
+                    level = this.measureLevel(target, 2, count, timeoutMillis, networkId);
                 }
             } catch (JSONException exception) {
                 exception.printStackTrace();
@@ -159,7 +159,7 @@ public class p extends o implements yp_2 {
 
         // This is reached even after a JSONException, with the level still -1, so the call is a
         // no-op.
-        p(level);
+        storeLevel(level);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class p extends o implements yp_2 {
         yp.p(this.p(), u_2.getContext()).p(key, value);
     }
 
-    private void p(int level) {
+    private void storeLevel(int level) {
         String tag = decrypt_string.decrypt(new int[]{26300, 242, 217, 200, 239, 200, 221, 200, 217, 239, 200, 206, 221,
                 200, 217, 219, 197});
         if (level == -1) {
@@ -182,7 +182,7 @@ public class p extends o implements yp_2 {
         }
 
         // The throttle window in b() starts only here, after a real measurement.
-        this.e = System.currentTimeMillis();
+        this.lastMeasureTime = System.currentTimeMillis();
         // The key is computed once so the stored value and the history entry use the same hour,
         // even if the clock crosses an hour boundary.
         String key = ut();
@@ -224,7 +224,7 @@ public class p extends o implements yp_2 {
         }
     }
 
-    private int p(String target, int mode, int count, int timeoutMillis, String networkId) {
+    private int measureLevel(String target, int mode, int count, int timeoutMillis, String networkId) {
         String tag = decrypt_string.decrypt(new int[]{33025, 79, 100, 117, 82, 117, 96, 117, 100, 82, 117, 115, 96, 117,
                 100, 102, 120});
         int probeResult = q.p(target, mode, count, timeoutMillis);
