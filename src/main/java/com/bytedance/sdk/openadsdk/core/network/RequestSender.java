@@ -161,23 +161,23 @@ public class RequestSender {
 
             u_2.p().p(adRequest, reportSession, adType, new uy_2.yp() {
                 @Override
-                public void p(int code, String message, com.bytedance.sdk.openadsdk.core.uu.yp reportData) {
+                public void p(int code, String message, com.bytedance.sdk.openadsdk.core.uu.AdRequestReport reportData) {
                     // The callback hears of the failure first. The code is then stored in
                     // reportData before it is passed on.
                     callback.p(false, null, false);
                     reportData.p(code);
-                    com.bytedance.sdk.openadsdk.core.uu.yp.p(reportData);
+                    com.bytedance.sdk.openadsdk.core.uu.AdRequestReport.p(reportData);
                 }
 
                 @Override
-                public void p(com.bytedance.sdk.openadsdk.core.uu.p adResponse, com.bytedance.sdk.openadsdk.core.uu.yp reportData) {
+                public void p(com.bytedance.sdk.openadsdk.core.uu.p adResponse, com.bytedance.sdk.openadsdk.core.uu.AdRequestReport reportData) {
                     // A null or empty list counts as a failure and is recorded with code -3.
                     if (adResponse.yp() != null && !adResponse.yp().isEmpty()) {
                         callback.p(true, adResponse.yp(), false);
                     } else {
                         callback.p(false, null, false);
                         reportData.p(-3);
-                        com.bytedance.sdk.openadsdk.core.uu.yp.p(reportData);
+                        com.bytedance.sdk.openadsdk.core.uu.AdRequestReport.p(reportData);
                     }
                 }
             });

@@ -38,21 +38,21 @@ public class p {
     public static void p(p loader, com.bytedance.sdk.openadsdk.core.uu.p response, Context context,
                          com.bytedance.sdk.openadsdk.a.yp.e.yp request, long startTime,
                          com.bytedance.sdk.openadsdk.uu.p.yp.p.e listener,
-                         com.bytedance.sdk.openadsdk.core.uu.yp reportData) {
+                         com.bytedance.sdk.openadsdk.core.uu.AdRequestReport reportData) {
         loader.p(response, context, request, startTime, listener, reportData);
     }
 
     public static void yp(p loader, com.bytedance.sdk.openadsdk.core.uu.p response, Context context,
                           com.bytedance.sdk.openadsdk.a.yp.e.yp request, long startTime,
                           com.bytedance.sdk.openadsdk.uu.p.yp.p.e listener,
-                          com.bytedance.sdk.openadsdk.core.uu.yp reportData) {
+                          com.bytedance.sdk.openadsdk.core.uu.AdRequestReport reportData) {
         loader.yp(response, context, request, startTime, listener, reportData);
     }
 
     public static void p(p loader, com.bytedance.sdk.openadsdk.core.uu.p response, Context context,
                          com.bytedance.sdk.openadsdk.a.yp.e.yp request, long startTime,
                          com.bytedance.sdk.openadsdk.uu.p.yp.p.yp listener,
-                         com.bytedance.sdk.openadsdk.core.uu.yp reportData) {
+                         com.bytedance.sdk.openadsdk.core.uu.AdRequestReport reportData) {
         loader.p(response, context, request, startTime, listener, reportData);
     }
 
@@ -86,13 +86,13 @@ public class p {
     private void yp(com.bytedance.sdk.openadsdk.core.uu.p response, Context context,
                     com.bytedance.sdk.openadsdk.a.yp.e.yp request, long startTime,
                     com.bytedance.sdk.openadsdk.uu.p.yp.p.e listener,
-                    com.bytedance.sdk.openadsdk.core.uu.yp reportData) {
+                    com.bytedance.sdk.openadsdk.core.uu.AdRequestReport reportData) {
         // A null or empty ad list reports -3 to both the listener and the report data, then stops.
         // No ad is looked at.
         if (response.yp() == null || response.yp().isEmpty()) {
             listener.p(-3, mr_2.p(-3));
             reportData.p(-3);
-            com.bytedance.sdk.openadsdk.core.uu.yp.p(reportData);
+            com.bytedance.sdk.openadsdk.core.uu.AdRequestReport.p(reportData);
             return;
         }
         List<gg> adList = response.yp();
@@ -140,7 +140,7 @@ public class p {
         } else {
             listener.p(-4, mr_2.p(-4));
             reportData.p(-4);
-            com.bytedance.sdk.openadsdk.core.uu.yp.p(reportData);
+            com.bytedance.sdk.openadsdk.core.uu.AdRequestReport.p(reportData);
         }
     }
 
@@ -161,11 +161,11 @@ public class p {
     private void p(com.bytedance.sdk.openadsdk.core.uu.p response, Context context,
                    com.bytedance.sdk.openadsdk.a.yp.e.yp request, long startTime,
                    com.bytedance.sdk.openadsdk.uu.p.yp.p.e listener,
-                   com.bytedance.sdk.openadsdk.core.uu.yp reportData) {
+                   com.bytedance.sdk.openadsdk.core.uu.AdRequestReport reportData) {
         if (response.yp() == null || response.yp().isEmpty()) {
             listener.p(-3, mr_2.p(-3));
             reportData.p(-3);
-            com.bytedance.sdk.openadsdk.core.uu.yp.p(reportData);
+            com.bytedance.sdk.openadsdk.core.uu.AdRequestReport.p(reportData);
             return;
         }
 
@@ -203,7 +203,7 @@ public class p {
         } else {
             listener.p(-4, mr_2.p(-4));
             reportData.p(-4);
-            com.bytedance.sdk.openadsdk.core.uu.yp.p(reportData);
+            com.bytedance.sdk.openadsdk.core.uu.AdRequestReport.p(reportData);
         }
     }
 
@@ -225,11 +225,11 @@ public class p {
     private void p(com.bytedance.sdk.openadsdk.core.uu.p response, Context context,
                    com.bytedance.sdk.openadsdk.a.yp.e.yp request, long startTime,
                    com.bytedance.sdk.openadsdk.uu.p.yp.p.yp listener,
-                   com.bytedance.sdk.openadsdk.core.uu.yp reportData) {
+                   com.bytedance.sdk.openadsdk.core.uu.AdRequestReport reportData) {
         if (response.yp() == null || response.yp().isEmpty()) {
             listener.p(-3, mr_2.p(-3));
             reportData.p(-3);
-            com.bytedance.sdk.openadsdk.core.uu.yp.p(reportData);
+            com.bytedance.sdk.openadsdk.core.uu.AdRequestReport.p(reportData);
             return;
         }
         List<gg> adList = response.yp();
@@ -264,7 +264,7 @@ public class p {
         } else {
             listener.p(-4, mr_2.p(-4));
             reportData.p(-4);
-            com.bytedance.sdk.openadsdk.core.uu.yp.p(reportData);
+            com.bytedance.sdk.openadsdk.core.uu.AdRequestReport.p(reportData);
         }
     }
 }

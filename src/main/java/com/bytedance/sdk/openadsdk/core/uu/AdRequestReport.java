@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class yp {
+public class AdRequestReport {
     public String ut;
     public int yp;
     private long startTime;
@@ -121,7 +121,7 @@ public class yp {
     }
 
     // Reports negative result codes (except -8) asynchronously.
-    public static void p(yp report) {
+    public static void p(AdRequestReport report) {
         // Nothing is sent without a report and its creative. Non-negative codes and -8 are dropped
         // here, before any task is queued.
         if (report != null && report.av() != null) {
