@@ -27,11 +27,11 @@ public class p {
     /**
      * volatile so that double-checked locking in p() never exposes a partly built instance.
      */
-    private static volatile p p_4;
-    private final uy_2 yp_3;
+    private static volatile p instance;
+    private final uy_2 adRequester;
 
     private p() {
-        yp_3 = u_2.p();
+        adRequester = u_2.p();
     }
 
     // Forwarders used by the request callbacks to reach the private handlers
@@ -68,19 +68,19 @@ public class p {
             session.o = ((com.bytedance.sdk.openadsdk.core.p.yp) listener).p();
         }
         // Type 6 must match the 6 given to each result in yp(response, ...).
-        yp_3.p(request, session, 6,
+        adRequester.p(request, session, 6,
                 new p$2(this, listener, context, request, startTime));
     }
 
     public static p p() {
-        if (p_4 == null) {
+        if (instance == null) {
             synchronized (p.class) {
-                if (p_4 == null) {
-                    p_4 = new p();
+                if (instance == null) {
+                    instance = new p();
                 }
             }
         }
-        return p_4;
+        return instance;
     }
 
     private void yp(com.bytedance.sdk.openadsdk.core.uu.p response, Context context,
@@ -151,7 +151,7 @@ public class p {
         if (listener != null && listener instanceof com.bytedance.sdk.openadsdk.core.p.yp) {
             session.o = ((com.bytedance.sdk.openadsdk.core.p.yp) listener).p();
         }
-        yp_3.p(request, session, 5,
+        adRequester.p(request, session, 5,
                 new p$1(this, listener, context, request, startTime));
     }
 
@@ -214,7 +214,7 @@ public class p {
         if (listener != null && listener instanceof com.bytedance.sdk.openadsdk.core.p.yp) {
             session.o = ((com.bytedance.sdk.openadsdk.core.p.yp) listener).p();
         }
-        yp_3.p(request, session, 9,
+        adRequester.p(request, session, 9,
                 new p$3(this, listener, context, request, startTime));
     }
 
