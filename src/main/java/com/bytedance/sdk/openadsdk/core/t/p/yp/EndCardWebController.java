@@ -50,48 +50,48 @@ import org.json.JSONObject;
  * show/hide animations.
  */
 @com.bytedance.sdk.component.mr.yp.yp
-public class av implements com.bytedance.sdk.component.mr.p.p.e {
+public class EndCardWebController implements com.bytedance.sdk.component.mr.p.p.e {
 
     @com.bytedance.sdk.component.mr.yp.p(p = "event_tag")
-    private String is;
+    private String eventTag;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "activity")
     public TTBaseVideoActivity p_4;
     @com.bytedance.sdk.component.mr.yp.p(p = "material_meta")
-    private gg wo;
+    private gg materialMeta;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "orientation")
-    private int m;
+    private int orientation;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "is_reward")
-    private boolean uu_3;
+    private boolean isReward;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "end_card_height")
-    private int ri;
+    private int endCardHeight;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "end_card_width")
-    private int uy;
+    private int endCardWidth;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "extra_map")
-    private Map<String, Object> x;
+    private Map<String, Object> extraMap;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "show_type")
-    private int u;
+    private int showType;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "close_button")
-    private View se;
+    private View closeButton;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "action_type")
-    private int qx;
+    private int actionType;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "end_card_param")
-    private com.bytedance.sdk.openadsdk.core.t.p.e.p xo;
+    private com.bytedance.sdk.openadsdk.core.t.p.e.p endCardParam;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "web_view")
-    private WeakReference<SSWebView> dq;
+    private WeakReference<SSWebView> weakWebView;
 
     @com.bytedance.sdk.component.mr.yp.p(p = "download_listener")
-    private DownloadListener g;
+    private DownloadListener downloadListener;
     public com.bytedance.sdk.openadsdk.core.widget.p.ut av_3;
 
     private final Map<String, Bitmap> dj = new HashMap<>();
@@ -123,46 +123,46 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    av.this.po();
+                    EndCardWebController.this.po();
                     return;
                 case 2:
-                    av.this.b();
+                    EndCardWebController.this.b();
                     return;
                 case 3:
-                    av.this.av();
+                    EndCardWebController.this.av();
                     return;
                 case 4:
-                    av.this.t();
+                    EndCardWebController.this.t();
                     return;
                 case 5:
-                    av.this.o();
+                    EndCardWebController.this.o();
                     return;
                 case 6:
-                    av.this.mr();
+                    EndCardWebController.this.mr();
                     return;
                 case 7:
-                    av.this.z();
+                    EndCardWebController.this.z();
                     return;
                 case 8:
-                    av.this.nb();
+                    EndCardWebController.this.nb();
                     return;
                 case 9:
-                    av.this.ck();
+                    EndCardWebController.this.ck();
                     return;
                 case 10:
-                    av.this.pm();
+                    EndCardWebController.this.pm();
                     return;
                 case 11:
-                    av.this.a();
+                    EndCardWebController.this.a();
                     return;
                 case 12:
-                    av.this.dq();
+                    EndCardWebController.this.dq();
                     return;
                 case 13:
-                    av.this.wo();
+                    EndCardWebController.this.wo();
                     return;
                 case 14:
-                    av.this.is();
+                    EndCardWebController.this.is();
                     return;
                 default:
                     return;
@@ -182,14 +182,14 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         @Override
         public int p() {
             FrameLayout webView;
-            if (av.this.dq != null) {
-                webView = av.this.dq.get();
+            if (EndCardWebController.this.weakWebView != null) {
+                webView = EndCardWebController.this.weakWebView.get();
             } else {
                 webView = null;
             }
             int height = webView != null ? webView.getMeasuredHeight() : -1;
             if (height <= 0) {
-                return mk.b((Context) av.this.p_4);
+                return mk.b((Context) EndCardWebController.this.p_4);
             }
             return height;
         }
@@ -197,14 +197,14 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         @Override
         public int yp() {
             FrameLayout webView;
-            if (av.this.dq != null) {
-                webView = av.this.dq.get();
+            if (EndCardWebController.this.weakWebView != null) {
+                webView = EndCardWebController.this.weakWebView.get();
             } else {
                 webView = null;
             }
             int width = webView != null ? webView.getMeasuredWidth() : -1;
             if (width <= 0) {
-                return mk.ut((Context) av.this.p_4);
+                return mk.ut((Context) EndCardWebController.this.p_4);
             }
             return width;
         }
@@ -213,8 +213,8 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         @Override
         public void p() {
             SSWebView webView;
-            if (av.this.dq != null) {
-                webView = av.this.dq.get();
+            if (EndCardWebController.this.weakWebView != null) {
+                webView = EndCardWebController.this.weakWebView.get();
             } else {
                 webView = null;
             }
@@ -227,8 +227,8 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         @Override
         public void yp() {
             SSWebView webView;
-            if (av.this.dq != null) {
-                webView = av.this.dq.get();
+            if (EndCardWebController.this.weakWebView != null) {
+                webView = EndCardWebController.this.weakWebView.get();
             } else {
                 webView = null;
             }
@@ -246,24 +246,24 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             // A click that arrived before the page was ready was buffered by p(double...). It is
             // replayed once here and then dropped, so it is never sent twice.
             if (pageReady) {
-                av.this.nb_3 = true;
-                if (av.this.xp) {
+                EndCardWebController.this.nb_3 = true;
+                if (EndCardWebController.this.xp) {
                     // send the click data that arrived before the page was ready
-                    av.this.p(av.this.y, av.this.jz, av.this.ct, av.this.bk_2, av.this.mk_2);
-                    av.this.xp = false;
+                    EndCardWebController.this.p(EndCardWebController.this.y, EndCardWebController.this.jz, EndCardWebController.this.ct, EndCardWebController.this.bk_2, EndCardWebController.this.mk_2);
+                    EndCardWebController.this.xp = false;
                 }
             }
             // The load result goes to the report task only when oi.mr enables it for this
             // material. The page-ready state above is updated either way.
-            if (oi.mr(av.this.wo)) {
-                av.this.p(pageReady, errorCode, errorMsg);
+            if (oi.mr(EndCardWebController.this.materialMeta)) {
+                EndCardWebController.this.p(pageReady, errorCode, errorMsg);
             }
         }
     };
     private final com.bytedance.sdk.openadsdk.mr.p dk = new com.bytedance.sdk.openadsdk.mr.p() {
         @Override
         public void p() {
-            av.this.p_4.o(1);
+            EndCardWebController.this.p_4.o(1);
         }
     };
 
@@ -273,7 +273,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         if (this.ck.getAndSet(true)) {
             return;
         }
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         if (webViewRef == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mk.p(webView, 8);
-                av.this.ck.set(false);
+                EndCardWebController.this.ck.set(false);
             }
 
         });
@@ -305,7 +305,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         if (this.ck.getAndSet(true)) {
             return;
         }
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         if (webViewRef == null) {
             return;
         }
@@ -319,7 +319,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator2) {
-                    av.this.ck.set(false);
+                    EndCardWebController.this.ck.set(false);
                 }
             });
             animator.start();
@@ -335,7 +335,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         this.ut.p(new SSWebView.yp() {
             @Override
             public void p(int progress) {
-                bk adSession = av.this.ut;
+                bk adSession = EndCardWebController.this.ut;
                 if (adSession != null) {
                     adSession.p(progress);
                 }
@@ -344,24 +344,24 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     private void uu() {
-        if (this.xo == null) {
+        if (this.endCardParam == null) {
             return;
         }
-        this.xo.p(new com.bytedance.sdk.openadsdk.core.t.p.e.p() {
+        this.endCardParam.p(new com.bytedance.sdk.openadsdk.core.t.p.e.p() {
         });
     }
 
     private void x() {
         // Builds the end-card URL. When oi.t gives an empty or null value, q is left as it is and
         // nothing is appended.
-        this.q = oi.t(this.wo);
-        float score = this.wo.nu();
+        this.q = oi.t(this.materialMeta);
+        float score = this.materialMeta.nu();
         if (!TextUtils.isEmpty(this.q)) {
             String urlToken = decrypt_string.decrypt(new int[]{56545, 222});
             // The orientation parameter is added only when orientation is 1. In each pair of
             // branches only the joining token differs, and it is chosen by whether the URL already
             // contains urlToken.
-            if (this.m == 1) {
+            if (this.orientation == 1) {
                 if (this.q.contains(urlToken)) {
                     String decryptString = this.q + decrypt_string.decrypt(new int[]{56774, 224, 169, 180, 175, 163, 168, 178, 167, 178, 175, 169, 168, 251, 182, 169, 180, 178, 180, 167, 175, 178});
                     this.q = decryptString;
@@ -374,12 +374,12 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             }
             String decryptString3 = decrypt_string.decrypt(new int[]{57010, 148, 211, 193, 194, 215, 209, 198, 237, 192, 211, 198, 219, 221, 143});
             String decryptString4 = decrypt_string.decrypt(new int[]{24856, 62, 111, 113, 124, 108, 112, 37});
-            // Appends height (ri), width (uy) and the material score in that order, then passes
+            // Appends height, width and the material score in that order, then passes
             // the result through the reward URL helper.
             if (this.q.contains(urlToken)) {
-                this.q += decrypt_string.decrypt(new int[]{32707, 229, 171, 166, 170, 164, 171, 183, 254}) + this.ri + decryptString4 + this.uy + decryptString3 + score;
+                this.q += decrypt_string.decrypt(new int[]{32707, 229, 171, 166, 170, 164, 171, 183, 254}) + this.endCardHeight + decryptString4 + this.endCardWidth + decryptString3 + score;
             } else {
-                this.q += decrypt_string.decrypt(new int[]{56537, 230, 177, 188, 176, 190, 177, 173, 228}) + this.ri + decryptString4 + this.uy + decryptString3 + score;
+                this.q += decrypt_string.decrypt(new int[]{56537, 230, 177, 188, 176, 190, 177, 173, 228}) + this.endCardHeight + decryptString4 + this.endCardWidth + decryptString3 + score;
             }
             this.q = com.bytedance.sdk.openadsdk.core.component.reward.q.p.p(this.q);
         }
@@ -392,7 +392,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     public void ck() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView == null) {
             return;
@@ -413,7 +413,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     public void is() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView == null) {
             return;
@@ -422,7 +422,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     public void mr() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView != null) {
             webView.Q_();
@@ -477,15 +477,15 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         // Teardown order: the web view is unbound and destroyed before its reference is cleared.
         // The session, report task and tracker are released after that, and the bitmap cache is
         // emptied last.
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView != null) {
             com.bytedance.sdk.openadsdk.core.gg.p(this.p_4, webView);
             com.bytedance.sdk.openadsdk.core.gg.p(webView);
             webView.p();
         }
-        if (this.dq != null) {
-            this.dq.clear();
+        if (this.weakWebView != null) {
+            this.weakWebView.clear();
         }
         if (this.ut != null) {
             this.ut.ct();
@@ -508,7 +508,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     public void z() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView != null) {
             webView.R_();
@@ -532,7 +532,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     public void b() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView == null) {
             return;
@@ -547,17 +547,17 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     public void e() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView == null) {
             return;
         }
         // The client captures ut and t at construction, so yp() must run before this method or the
         // client gets nulls.
-        this.av_3 = new com.bytedance.sdk.openadsdk.core.widget.p.ut(this.p_4, this.ut, this.wo.xn(), this.t) {
+        this.av_3 = new com.bytedance.sdk.openadsdk.core.widget.p.ut(this.p_4, this.ut, this.materialMeta.xn(), this.t) {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                com.bytedance.sdk.openadsdk.core.nb.av reportTask = av.this.b;
+                com.bytedance.sdk.openadsdk.core.nb.av reportTask = EndCardWebController.this.b;
                 if (reportTask != null) {
                     reportTask.q();
                 }
@@ -566,7 +566,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                com.bytedance.sdk.openadsdk.core.nb.av reportTask = av.this.b;
+                com.bytedance.sdk.openadsdk.core.nb.av reportTask = EndCardWebController.this.b;
                 if (reportTask != null) {
                     reportTask.av();
                 }
@@ -577,10 +577,10 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // This legacy callback clears the load-success flag for any error. The newer
                 // overload clears it only for main-frame errors.
-                av.this.po_3.set(false);
-                av.this.o = errorCode;
-                av.this.mr = description;
-                if (av.this.b != null) {
+                EndCardWebController.this.po_3.set(false);
+                EndCardWebController.this.o = errorCode;
+                EndCardWebController.this.mr = description;
+                if (EndCardWebController.this.b != null) {
                     try {
                         JSONObject jSONObject = new JSONObject();
                         // Below API 23 the error fields are not added, so an empty object is
@@ -589,7 +589,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
                             jSONObject.put(decrypt_string.decrypt(new int[]{29678, 141, 129, 138, 139}), errorCode);
                             jSONObject.put(decrypt_string.decrypt(new int[]{40369, 220, 194, 214}), description);
                         }
-                        av.this.b.p(jSONObject);
+                        EndCardWebController.this.b.p(jSONObject);
                     } catch (JSONException e) {
                         // ignored
                     }
@@ -601,29 +601,29 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             @TargetApi(23)
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame()) {
-                    av.this.po_3.set(false);
+                    EndCardWebController.this.po_3.set(false);
                 }
-                if (av.this.b != null) {
+                if (EndCardWebController.this.b != null) {
                     try {
                         JSONObject jSONObject = new JSONObject();
                         if (Build.VERSION.SDK_INT >= 23) {
                             jSONObject.put(decrypt_string.decrypt(new int[]{21187, 160, 172, 167, 166}), error.getErrorCode());
                             jSONObject.put(decrypt_string.decrypt(new int[]{46135, 90, 68, 80}), error.getDescription());
                         }
-                        av.this.b.p(jSONObject);
+                        EndCardWebController.this.b.p(jSONObject);
                     } catch (JSONException e2) {
                         // ignored
                     }
                 }
                 CharSequence description = error.getDescription();
-                av.this.o = error.getErrorCode();
-                av.this.mr = String.valueOf(description);
+                EndCardWebController.this.o = error.getErrorCode();
+                EndCardWebController.this.mr = String.valueOf(description);
                 super.onReceivedError(view, request, error);
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                WebResourceResponse response = av.this.p(url);
+                WebResourceResponse response = EndCardWebController.this.p(url);
                 if (response != null) {
                     return response;
                 }
@@ -637,17 +637,17 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
                 // failure falls back to the default handling.
                 try {
                     String requestUrl = request.getUrl().toString();
-                    if (av.this.wo == null) {
+                    if (EndCardWebController.this.materialMeta == null) {
                         return super.shouldInterceptRequest(view, requestUrl);
                     }
-                    WebResourceResponse response = av.this.p(requestUrl);
+                    WebResourceResponse response = EndCardWebController.this.p(requestUrl);
                     if (response != null) {
                         return response;
                     }
-                    if (TextUtils.isEmpty(av.this.wo.xa())) {
+                    if (TextUtils.isEmpty(EndCardWebController.this.materialMeta.xa())) {
                         return super.shouldInterceptRequest(view, requestUrl);
                     }
-                    av.this.yp_3++;
+                    EndCardWebController.this.yp_3++;
                     return super.shouldInterceptRequest(view, requestUrl);
                 } catch (Throwable th) {
                     return super.shouldInterceptRequest(view, request);
@@ -657,27 +657,27 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             @Override
             @TargetApi(21)
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                if (av.this.b != null) {
+                if (EndCardWebController.this.b != null) {
                     try {
                         JSONObject jSONObject = new JSONObject();
                         if (Build.VERSION.SDK_INT >= 21) {
                             jSONObject.put(decrypt_string.decrypt(new int[]{49043, 240, 252, 247, 246}), errorResponse.getStatusCode());
                             jSONObject.put(decrypt_string.decrypt(new int[]{50992, 93, 67, 87}), errorResponse.getReasonPhrase());
                         }
-                        av.this.b.p(jSONObject);
+                        EndCardWebController.this.b.p(jSONObject);
                     } catch (JSONException e2) {
                         // ignored
                     }
                 }
                 // Only an HTTP error on the end-card URL itself records the status code and
                 // message. The success flag is cleared only when that request is the main frame.
-                if (av.this.q.equals(String.valueOf(request.getUrl()))) {
+                if (EndCardWebController.this.q.equals(String.valueOf(request.getUrl()))) {
                     if (request.isForMainFrame()) {
-                        av.this.po_3.set(false);
+                        EndCardWebController.this.po_3.set(false);
                     }
                     if (errorResponse != null) {
-                        av.this.o = errorResponse.getStatusCode();
-                        av.this.mr = decrypt_string.decrypt(new int[]{47861, 154, 155, 167, 144, 150, 144, 156, 131, 144, 145, 189, 129, 129, 133, 176, 135, 135, 154, 135});
+                        EndCardWebController.this.o = errorResponse.getStatusCode();
+                        EndCardWebController.this.mr = decrypt_string.decrypt(new int[]{47861, 154, 155, 167, 144, 150, 144, 156, 131, 144, 145, 189, 129, 129, 133, 176, 135, 135, 154, 135});
                     }
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
@@ -695,11 +695,11 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        webView.setDownloadListener(this.g);
+        webView.setDownloadListener(this.downloadListener);
     }
 
     public void q() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView == null) {
             return;
@@ -707,14 +707,14 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         // Makes the view VISIBLE (0) first. Show type 1 then sets the float value to 0, the
         // counterpart of the 1.0f that ck() sets, and show type 2 slides the view in.
         mk.p(webView, 0);
-        if (this.u == 1) {
+        if (this.showType == 1) {
             mk.p(webView, 0.0f);
         }
-        if (this.u == 2) {
+        if (this.showType == 2) {
             se();
         }
         if (this.ut != null) {
-            this.ut.p(com.bytedance.sdk.openadsdk.core.jz.bk.dq(this.wo), false);
+            this.ut.p(com.bytedance.sdk.openadsdk.core.jz.bk.dq(this.materialMeta), false);
         }
         p(true);
         yp(true);
@@ -728,7 +728,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             g();
             return;
         }
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         if (webViewRef == null) {
             return;
         }
@@ -754,7 +754,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     public void yp() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView == null) {
             return;
@@ -762,20 +762,20 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
         JSONObject mExtra = new JSONObject();
         // The report task must exist before the session is built, because the chain below passes b
         // into it.
-        this.b = new com.bytedance.sdk.openadsdk.core.nb.av(this.is, this.wo, mExtra);
+        this.b = new com.bytedance.sdk.openadsdk.core.nb.av(this.eventTag, this.materialMeta, mExtra);
         this.b.p(mExtra, decrypt_string.decrypt(new int[]{58981, 18, 0, 7, 19, 12, 0, 18, 58, 22, 10, 16, 23, 6, 0}), Integer.valueOf(2));
-        this.t = new com.bytedance.sdk.openadsdk.core.nb.ut(this.wo, webView).yp(true);
+        this.t = new com.bytedance.sdk.openadsdk.core.nb.ut(this.materialMeta, webView).yp(true);
         this.t.p(true);
         // x() must run before ut(), because ut() parses the URL that x() builds.
         x();
-        this.t.p(ut() ? decrypt_string.decrypt(new int[]{36881, 125, 112, 127, 117, 120, 127, 118, 97, 112, 118, 116, 78, 116, 127, 117, 114, 112, 99, 117}) : this.uu_3 ? decrypt_string.decrypt(new int[]{6962, 64, 87, 69, 83, 64, 86, 109, 87, 92, 86, 81, 83, 64, 86}) : decrypt_string.decrypt(new int[]{17217, 39, 52, 45, 45, 50, 34, 51, 36, 36, 47, 30, 36, 47, 37, 34, 32, 51, 37}));
+        this.t.p(ut() ? decrypt_string.decrypt(new int[]{36881, 125, 112, 127, 117, 120, 127, 118, 97, 112, 118, 116, 78, 116, 127, 117, 114, 112, 99, 117}) : this.isReward ? decrypt_string.decrypt(new int[]{6962, 64, 87, 69, 83, 64, 86, 109, 87, 92, 86, 81, 83, 64, 86}) : decrypt_string.decrypt(new int[]{17217, 39, 52, 45, 45, 50, 34, 51, 36, 36, 47, 30, 36, 47, 37, 34, 32, 51, 37}));
         this.ut = new bk(this.p_4) {
         };
         // Session type 7 is used for reward ads and 5 otherwise.
-        this.ut.yp(webView).p(this.wo).yp(this.wo.xn()).e(this.wo.gd()).e(this.uu_3 ? 7 : 5).p(this.pm)
-                .ut(com.bytedance.sdk.openadsdk.core.jz.bk.dq(this.wo)).p(webView)
-                .yp(com.bytedance.sdk.openadsdk.core.mr.e.po.p(this.wo)).p(this.b).p(this.is).p(this.x).p(this.a)
-                .p(this.se).p(this.dk);
+        this.ut.yp(webView).p(this.materialMeta).yp(this.materialMeta.xn()).e(this.materialMeta.gd()).e(this.isReward ? 7 : 5).p(this.pm)
+                .ut(com.bytedance.sdk.openadsdk.core.jz.bk.dq(this.materialMeta)).p(webView)
+                .yp(com.bytedance.sdk.openadsdk.core.mr.e.po.p(this.materialMeta)).p(this.b).p(this.eventTag).p(this.extraMap).p(this.a)
+                .p(this.closeButton).p(this.dk);
         this.ut.p(this.gg_2);
     }
 
@@ -786,7 +786,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
      */
     @Override
     public boolean p(Map<String, Object> map, Map<String, Object> map2, com.bytedance.sdk.component.mr.p.p_2 caller) {
-        if (this.qx != 0) {
+        if (this.actionType != 0) {
             q();
         } else {
             p();
@@ -810,7 +810,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
     }
 
     public void p() {
-        WeakReference<SSWebView> webViewRef = this.dq;
+        WeakReference<SSWebView> webViewRef = this.weakWebView;
         SSWebView webView = webViewRef == null ? null : webViewRef.get();
         if (webView == null) {
             return;
@@ -827,7 +827,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
                 int measuredWidth = webView.getMeasuredWidth();
                 int measuredHeight = webView.getMeasuredHeight();
                 if (webView.getVisibility() == 0) {
-                    av.this.p(measuredWidth, measuredHeight);
+                    EndCardWebController.this.p(measuredWidth, measuredHeight);
                 }
             }
         });
@@ -854,7 +854,7 @@ public class av implements com.bytedance.sdk.component.mr.p.p.e {
             return;
         }
         com.bytedance.sdk.openadsdk.core.widget.p.yp.p(this.p_4).p(false).yp(false).p(webView);
-        uu.p(webView, y_2.yp, gg.b(this.wo));
+        uu.p(webView, y_2.yp, gg.b(this.materialMeta));
         mk.p((com.bytedance.sdk.component.nb.p) webView);
         if (Build.VERSION.SDK_INT >= 21) {
             // Mixed content mode 0 is MIXED_CONTENT_ALWAYS_ALLOW. It lets https pages load http
