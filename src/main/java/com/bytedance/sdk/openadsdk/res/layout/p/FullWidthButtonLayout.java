@@ -16,7 +16,7 @@ import com.common.decrypt_string;
  * Builds a single full-width button of fixed height. The Button itself is returned, with no parent
  * wrapped around it.
  */
-public class p implements p_2 {
+public class FullWidthButtonLayout implements p_2 {
 
 	@Override
 	public View p(Context context) {
