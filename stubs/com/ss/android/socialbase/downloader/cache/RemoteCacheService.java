@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.yp.yp;
+import com.ss.android.socialbase.downloader.yp.ICacheRestoreCallback;
 import java.util.List;
 
 public interface RemoteCacheService extends IInterface {
@@ -50,7 +50,7 @@ public interface RemoteCacheService extends IInterface {
     default void saveDownloadChunk(DownloadChunk p0) throws RemoteException {}
     default boolean saveDownloadInfo(DownloadInfo p0) throws RemoteException { return false; }
     default void saveDownloadSegments(int p0, List<DownloadChunk> p1) throws RemoteException {}
-    default void saveSettings(yp p0) throws RemoteException {}
+    default void saveSettings(ICacheRestoreCallback p0) throws RemoteException {}
     default void updateDownloadChunk(DownloadChunk p0) throws RemoteException {}
     default boolean updateDownloadInfo(DownloadInfo p0) throws RemoteException { return false; }
     default void updateDownloadProgress(int p0, int p1, long p2) throws RemoteException {}

@@ -20,7 +20,7 @@ import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
-import com.ss.android.socialbase.downloader.yp.yp;
+import com.ss.android.socialbase.downloader.yp.ICacheRestoreCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class DownloadCacheConnection implements ServiceConnection, DownloadCache
      * on the main thread.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
-    private yp pendingRequest = null;
+    private ICacheRestoreCallback pendingRequest = null;
 
     /**
      * Notifies the listener only if no connection has arrived by the time the delay expires.
@@ -334,7 +334,7 @@ public class DownloadCacheConnection implements ServiceConnection, DownloadCache
             public void run() {
                 // Registers a one-shot callback. If the service is not bound yet, it is queued as
                 // pendingRequest and handed over in onServiceConnected.
-                saveSettings(new yp.p() {
+                saveSettings(new ICacheRestoreCallback.Stub() {
                     @Override
                     public void p(Map infoMap, Map chunkMap) {
                         DownloadUtils.copyIntoMap(infos, infoMap);
@@ -409,7 +409,7 @@ public class DownloadCacheConnection implements ServiceConnection, DownloadCache
      * Locks on the connection so forwarding and queuing cannot interleave with another caller. A
      * null callback clears the current registration.
      */
-    public void saveSettings(yp callback) {
+    public void saveSettings(ICacheRestoreCallback callback) {
         synchronized (this) {
             RemoteCacheService service = remoteService;
             if (service != null) {

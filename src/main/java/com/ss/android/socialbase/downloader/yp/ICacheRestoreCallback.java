@@ -14,11 +14,11 @@ import java.util.Map;
  * Binder interface with a single call that sends two maps across processes under transaction code
  * 1.
  */
-public interface yp extends IInterface {
+public interface ICacheRestoreCallback extends IInterface {
 
-    public abstract class p extends Binder implements yp {
+    public abstract class Stub extends Binder implements ICacheRestoreCallback {
 
-        public p() {
+        public Stub() {
             // Registering this stub under its descriptor lets queryLocalInterface in the same
             // process return it directly. The proxy's interface token is checked against this
             // descriptor.
@@ -27,14 +27,14 @@ public interface yp extends IInterface {
 
         /**
          * A null binder gives null. A local stub of this type is returned as is. Any other binder
-         * is wrapped in a p_2 proxy.
+         * is wrapped in a Proxy.
          */
-        public static yp p(IBinder binder) {
+        public static ICacheRestoreCallback p(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface queryLocalInterface = binder.queryLocalInterface(decrypt_string.decrypt(new int[]{20707, 128, 140, 142, 205, 144, 144, 205, 130, 141, 135, 145, 140, 138, 135, 205, 144, 140, 128, 138, 130, 143, 129, 130, 144, 134, 205, 135, 140, 148, 141, 143, 140, 130, 135, 134, 145, 205, 135, 129, 205, 170, 176, 146, 143, 160, 130, 128, 139, 134, 175, 140, 130, 135, 160, 140, 142, 147, 143, 134, 151, 134, 160, 130, 143, 143, 129, 130, 128, 136, 162, 138, 135, 143}));
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof yp)) ? new p_2(binder) : (yp) queryLocalInterface;
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof ICacheRestoreCallback)) ? new Proxy(binder) : (ICacheRestoreCallback) queryLocalInterface;
         }
 
         @Override
@@ -66,21 +66,21 @@ public interface yp extends IInterface {
             }
         }
 
-        public static class p_2 implements yp {
+        public static class Proxy implements ICacheRestoreCallback {
             /**
              * Fallback implementation returned by p(), used when transact reports the code
              * unhandled.
              */
-            public static yp p_4;
+            public static ICacheRestoreCallback p_4;
 
-            private IBinder yp_3;
+            private IBinder remote;
 
-            public p_2(IBinder binder) {
-                this.yp_3 = binder;
+            public Proxy(IBinder binder) {
+                this.remote = binder;
             }
 
             public IBinder asBinder() {
-                return this.yp_3;
+                return this.remote;
             }
 
             @Override
@@ -95,10 +95,10 @@ public interface yp extends IInterface {
                     data.writeMap(second);
                     // When transact returns false and no fallback is set, the reply is still
                     // passed to readException.
-                    if (this.yp_3.transact(1, data, reply, 0) || yp.p.p() == null) {
+                    if (this.remote.transact(1, data, reply, 0) || ICacheRestoreCallback.Stub.p() == null) {
                         reply.readException();
                     } else {
-                        yp.p.p().p(first, second);
+                        ICacheRestoreCallback.Stub.p().p(first, second);
                     }
                 } finally {
                     reply.recycle();
@@ -108,8 +108,8 @@ public interface yp extends IInterface {
 
         }
 
-        public static yp p() {
-            return p_2.p_4;
+        public static ICacheRestoreCallback p() {
+            return Proxy.p_4;
         }
 
     }
