@@ -3,7 +3,7 @@ package app.network;
 
 import java.util.Map;
 
-import oOOOo0O.Ooo0O0;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
@@ -24,6 +24,6 @@ public interface TaskService {
     Call<ApiResult> postForm(
             @Url String url,
             @HeaderMap Map<String, String> header,
-            @Body Ooo0O0 requestBody
+            @Body RequestBody requestBody
     );
 }

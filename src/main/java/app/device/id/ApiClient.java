@@ -23,9 +23,11 @@ import app.net.request.HttpUtils;
 import app.net.okhttp.JsonRequestBody;
 import app.util.DigestUtil;
 
-import http.HttpClient;
 import http.HttpRequest;
-import http.HttpResponse;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,7 +84,7 @@ public class ApiClient {
         // The full request body is logged, including every parameter left in the map.
         logger.error(decrypt_string.decrypt(new int[]{9236,120,123,115,125,122,66,38,91,95,92,96,96,100,68,123,103,96,52,46,52,112,117,96,117,52,41,30}) + json);
 
-        final HttpClient httpClient = OkHttpService.getInstance().getClient();
+        final OkHttpClient httpClient = OkHttpService.getInstance().getClient();
         final JsonRequestBody body = OkHttpService.getInstance().getBodyFactory().createJsonBody(json);
 
         // 构建HTTP请求
@@ -105,12 +107,12 @@ public class ApiClient {
                 .header(decrypt_string.decrypt(new int[]{15330,128,151,145,139,167,154,150}), SdkManager.getInstance().getUserName())
                 .header(decrypt_string.decrypt(new int[]{22636,13,28,5,37,8}), RequestHeaders.DeviceInfo.getScreenSize());
 
-        final HttpRequest request = builder.build();
+        final Request request = builder.build();
         logger = PayLogger.getInstance();
-        logger.debug(decrypt_string.decrypt(new int[]{50448,98,117,97,101,117,99,100,85735,108882,105508,42}) + request.getUrl());
+        logger.debug(decrypt_string.decrypt(new int[]{50448,98,117,97,101,117,99,100,85735,108882,105508,42}) + request.url());
 
         // Stays null if execute() throws, which the finally block relies on to skip close().
-        HttpResponse response = null;
+        Response response = null;
         try {
             // 执行HTTP请求
             response = httpClient.newCall(request).execute();

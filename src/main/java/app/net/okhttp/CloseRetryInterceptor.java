@@ -6,14 +6,14 @@ import com.common.decrypt_string;
 
 import java.io.IOException;
 
-import oOOOo0O.oO0OO0;
-import oOOOo0O.oOO0oo0;
-import oOOOo0O.oOOoOo;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 对未成功的响应进行重试，请求带有指定头时不重试
  */
-public class CloseRetryInterceptor implements oOOoOo {
+public class CloseRetryInterceptor implements Interceptor {
     public static final String RETRY_CLOSE = "retry_close";
 
     private int maxRetries = 3;
@@ -26,13 +26,13 @@ public class CloseRetryInterceptor implements oOOoOo {
     /**
      * 网络请求重试
      */
-    public oOO0oo0 retryRequest(oO0OO0 request, oOOoOo.o0o0Oo0 chain, int index) throws IOException {
+    public Response retryRequest(Request request, Interceptor.Chain chain, int index) throws IOException {
         // Each retry recurses one level deeper. index starts at 0, so the default maxRetries of 3
         // allows up to 4 sends.
-        oOO0oo0 response = chain.o0o0Oo0(request);
+        Response response = chain.proceed(request);
         if (!response.isSuccessful() && canRetry(index)) {
-            // The failed response is closed before resending when oOO00Oo() is non-null.
-            if (response.oOO00Oo() != null) {
+            // The failed response is closed before resending when body() is non-null.
+            if (response.body() != null) {
                 response.close();
             }
             return retryRequest(request, chain, index + 1);
@@ -41,16 +41,16 @@ public class CloseRetryInterceptor implements oOOoOo {
     }
 
     @Override
-    public oOO0oo0 intercept(oOOoOo.o0o0Oo0 chain) throws IOException {
-        oO0OO0 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Retry applies only when this header is absent or empty. Any non-empty value sends the
         // request once as is.
-        String s = request.O0oooo0(decrypt_string.decrypt(new int[]{58834, 160, 183, 166, 160, 171, 141, 177, 190, 189, 161, 183}));
+        String s = request.header(decrypt_string.decrypt(new int[]{58834, 160, 183, 166, 160, 171, 141, 177, 190, 189, 161, 183}));
         if (TextUtils.isEmpty(s)) {
-            oOO0oo0 response = retryRequest(request, chain, 0);
+            Response response = retryRequest(request, chain, 0);
             return response;
         }
-        return chain.o0o0Oo0(request);
+        return chain.proceed(request);
     }
 
     /**

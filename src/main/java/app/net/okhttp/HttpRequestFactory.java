@@ -2,9 +2,9 @@ package app.net.okhttp;
 
 import com.common.decrypt_string;
 
-import oOOOo0O.MediaType;
-import oOOOo0O.OoO0O;
-import oOOOo0O.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Http请求
@@ -14,7 +14,7 @@ public class HttpRequestFactory {
     /**
      * Parsed once at class load and shared by every body that createBody builds.
      */
-    private static final MediaType mediaType = MediaType.oOOOo0O(decrypt_string.decrypt(new int[]{24693, 20, 5, 5, 25, 28, 22, 20,
+    private static final MediaType mediaType = MediaType.parse(decrypt_string.decrypt(new int[]{24693, 20, 5, 5, 25, 28, 22, 20,
             1, 28, 26, 27, 90, 13, 88, 2, 2, 2, 88, 19, 26, 7, 24, 88, 0, 7, 25, 16, 27, 22, 26, 17, 16, 17, 78, 22, 29,
             20, 7, 6, 16, 1, 72, 0, 1, 19, 88, 77}));
     /**
@@ -29,11 +29,11 @@ public class HttpRequestFactory {
      */
     public static RequestBody createBody(String content) {
 
-        return RequestBody.O00Ooo(mediaType, content.getBytes());
+        return RequestBody.create(mediaType, content.getBytes());
     }
 
-    public static OoO0O buildUrl(String url, Object[] objects) {
-        OoO0O.o0o0Oo0 builder = new OoO0O.o0o0Oo0();
+    public static FormBody buildUrl(String url, Object[] objects) {
+        FormBody.Builder builder = new FormBody.Builder();
 
         // The suffix is appended only when url does not already contain it, so it is never
         // doubled.
@@ -44,10 +44,10 @@ public class HttpRequestFactory {
         // becomes "null". An empty array adds nothing.
         for (Object object : objects
         ) {
-            builder.o0o0Oo0(url, String.valueOf(object));
+            builder.add(url, String.valueOf(object));
         }
 
-        return builder.OoO00();
+        return builder.build();
     }
 
     public static MultipartUploader newFormBuilder() {
@@ -55,7 +55,7 @@ public class HttpRequestFactory {
     }
 
     public static RequestBody createJsonBody(String json) {
-        return RequestBody.OOOO0oo(JsonRequestBody.JSON_MEDIA_TYPE,json);
+        return RequestBody.create(JsonRequestBody.JSON_MEDIA_TYPE,json);
     }
 
 }

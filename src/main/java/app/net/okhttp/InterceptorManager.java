@@ -7,13 +7,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import oOOOo0O.Request;
-import oOOOo0O.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 拦截器
  */
-public class InterceptorManager implements oOOOo0O.Interceptor {
+public class InterceptorManager implements Interceptor {
 
     /**
      * Both lists are guarded by this. intercept iterates over copies, so registration during a
@@ -54,7 +55,7 @@ public class InterceptorManager implements oOOOo0O.Interceptor {
      */
     public interface AppInterceptor {
 
-        Response process(Response preResponse, oOOOo0O.Interceptor.Chain chain) throws OkHttpExceptionInterceptor.OkHttpAppException;
+        Response process(Response preResponse, Interceptor.Chain chain) throws OkHttpExceptionInterceptor.OkHttpAppException;
     }
 
     /**
@@ -62,17 +63,17 @@ public class InterceptorManager implements oOOOo0O.Interceptor {
      */
     public interface NetworkInterceptor {
 
-        Request process(Request beforeRequest, oOOOo0O.Interceptor.Chain chain);
+        Request process(Request beforeRequest, Interceptor.Chain chain);
     }
     /**
      * 核心拦截处理
      */
     @Override
-    public Response intercept(oOOOo0O.Interceptor.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         //网络拦截处理
         request = runNetworkInterceptors(request, chain);
-        Response response = chain.o0o0Oo0(request);
+        Response response = chain.proceed(request);
         //应用拦截处理
         response = runAppInterceptors(response, chain);
 
@@ -83,7 +84,7 @@ public class InterceptorManager implements oOOOo0O.Interceptor {
     /**
      * 执行网络拦截
      */
-    private Request runNetworkInterceptors(Request beforeRequest, oOOOo0O.Interceptor.Chain chain){
+    private Request runNetworkInterceptors(Request beforeRequest, Interceptor.Chain chain){
         Request httpRequest = beforeRequest;
         NetworkInterceptor[] array;
         synchronized (this){
@@ -108,7 +109,7 @@ public class InterceptorManager implements oOOOo0O.Interceptor {
     /**
      * 执行应用拦截
      */
-    private Response runAppInterceptors(Response preResponse, oOOOo0O.Interceptor.Chain chain) throws OkHttpExceptionInterceptor.OkHttpAppException{
+    private Response runAppInterceptors(Response preResponse, Interceptor.Chain chain) throws OkHttpExceptionInterceptor.OkHttpAppException{
         Response httpResponse = preResponse;
         AppInterceptor[] array;
         synchronized (this){
@@ -143,10 +144,10 @@ public class InterceptorManager implements oOOOo0O.Interceptor {
         return (preContent, chain) -> {
             Request request = chain.request();
             //请求带有长度检查标记时,成功响应的长度为0则视为错误
-            if (request.O0oooo0(decrypt_string.decrypt(new int[]{14885, 70, 77, 64, 70, 78, 105, 64, 75, 66, 81, 77, 96, 87, 87, 74, 87})) != null) {
+            if (request.header(decrypt_string.decrypt(new int[]{14885, 70, 77, 64, 70, 78, 105, 64, 75, 66, 81, 77, 96, 87, 87, 74, 87})) != null) {
                 if (preContent.isSuccessful()){
-                    if (preContent.oOO00Oo() != null
-                            && preContent.oOO00Oo().contentLength() == 0L){
+                    if (preContent.body() != null
+                            && preContent.body().contentLength() == 0L){
                         Logger2.info(decrypt_string.decrypt(new int[]{59113, 129, 136, 154, 201, 133, 140, 135, 142, 157, 129, 201, 143, 128, 145, 201, 129, 140, 136, 141, 140, 155, 201}));
                         if (OkHttpExceptionInterceptor.canRetry(request)){
                             try {

@@ -7,8 +7,8 @@ import com.common.decrypt_string;
 import java.io.IOException;
 import java.util.Map;
 
-import oOOOo0O.MediaType;
-import oOOOo0O.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 
@@ -19,7 +19,7 @@ public class JsonRequestBody extends RequestBody {
     /**
      * Also used by HttpRequestFactory.createJsonBody, so both kinds of body share this media type.
      */
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.oOOOo0O(decrypt_string.decrypt(new int[]{62902, 215, 198, 198, 218, 223, 213,
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse(decrypt_string.decrypt(new int[]{62902, 215, 198, 198, 218, 223, 213,
             215, 194, 223, 217, 216, 153, 220, 197, 217, 216, 141, 213, 222, 215, 196, 197,
             211, 194, 139, 195, 194, 208, 155, 142}));
     /**
@@ -55,13 +55,13 @@ public class JsonRequestBody extends RequestBody {
     }
 
     @Override
-    public void ooo0OOo(BufferedSink bufferedSink) throws IOException {
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
         // Always written as UTF-8, whatever charset the media type names.
         bufferedSink.writeUtf8(getContent());
     }
 
     @Override
-    public MediaType Ooooo() {
+    public MediaType contentType() {
         return JSON_MEDIA_TYPE;
     }
 

@@ -7,10 +7,10 @@ import com.common.decrypt_string;
 import java.io.File;
 import java.io.IOException;
 
-import oOOOo0O.O00o00;
-import oOOOo0O.O0ooooO;
-import oOOOo0O.OO000;
-import oOOOo0O.Ooo0O0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 import okio.BufferedSink;
 import okio.Okio;
@@ -19,13 +19,13 @@ import okio.Source;
 /**
  * @description 多种媒体类型分片进度上传
  */
-public class MultipartUploader extends Ooo0O0 {
+public class MultipartUploader extends RequestBody {
 
     private static final String FILE_FIELD_NAME = "file";
     private static final String MEDIA_TYPE_PNG = "image/png";
 
-    private OO000.o0o0Oo0 builder = new OO000.o0o0Oo0();
-    private OO000 multipartBody;
+    private MultipartBody.Builder builder = new MultipartBody.Builder();
+    private MultipartBody multipartBody;
 
     /**
      * volatile because the listener is read again inside tasks posted to the main handler.
@@ -33,22 +33,22 @@ public class MultipartUploader extends Ooo0O0 {
     private volatile UploadProgressListener listener;
 
     public MultipartUploader() {
-        builder.OooooOo(OO000.o0oOO0O);
+        builder.setType(MultipartBody.FORM);
     }
 
     /**
      * 添加普通文本
      */
     public MultipartUploader addFormField(String key, String value) {
-        builder.o0o0Oo0(key, value);
+        builder.addFormDataPart(key, value);
         return this;
     }
 
     /**
      * 加载为RequestBody
      */
-    public MultipartUploader addRequestBody(Ooo0O0 requestBody) {
-        builder.oO0o0o0(requestBody);
+    public MultipartUploader addRequestBody(RequestBody requestBody) {
+        builder.addPart(requestBody);
         return this;
     }
 
@@ -71,7 +71,7 @@ public class MultipartUploader extends Ooo0O0 {
      * 添加文件媒体指定类型
      */
     public MultipartUploader addFileWithType(String key, File file, String contentType) {
-        builder.OOOoOoO(OO000.OoO00.OooooOo(key, file.getName(),
+        builder.addPart(MultipartBody.Part.createFormData(key, file.getName(),
                 new FileRequestBody(contentType, file)));
         return this;
     }
@@ -80,15 +80,15 @@ public class MultipartUploader extends Ooo0O0 {
      * Built once on first use. Parts added after this call are not included in the body that gets
      * sent.
      */
-    public synchronized OO000 getMultipartBody() {
+    public synchronized MultipartBody getMultipartBody() {
         if (multipartBody == null) {
-            multipartBody = builder.OOOO0oo();
+            multipartBody = builder.build();
         }
         return multipartBody;
     }
 
-    public MultipartUploader addPart(OO000.OoO00 part) {
-        builder.OOOoOoO(part);
+    public MultipartUploader addPart(MultipartBody.Part part) {
+        builder.addPart(part);
         return this;
     }
 
@@ -102,13 +102,13 @@ public class MultipartUploader extends Ooo0O0 {
      * always match.
      */
     @Override
-    public O0ooooO Ooooo() {
-        return getMultipartBody().Ooooo();
+    public MediaType contentType() {
+        return getMultipartBody().contentType();
     }
 
     @Override
-    public void ooo0OOo(BufferedSink sink) throws IOException {
-        getMultipartBody().ooo0OOo(sink);
+    public void writeTo(BufferedSink sink) throws IOException {
+        getMultipartBody().writeTo(sink);
     }
 
     /**
@@ -126,7 +126,7 @@ public class MultipartUploader extends Ooo0O0 {
     /**
      * An inner class so that progress reports reach the outer listener.
      */
-    public class FileRequestBody extends Ooo0O0 {
+    public class FileRequestBody extends RequestBody {
         private static final int BUFFER_SIZE = 10240;
         private File file;
         private long contentLength;
@@ -148,17 +148,17 @@ public class MultipartUploader extends Ooo0O0 {
         }
 
         @Override
-        public O0ooooO Ooooo() {
-            return O0ooooO.oOOOo0O(mediaType);
+        public MediaType contentType() {
+            return MediaType.parse(mediaType);
         }
 
         @Override
-        public long o0o0Oo0() {
+        public long contentLength() {
             return contentLength;
         }
 
         @Override
-        public void ooo0OOo(BufferedSink sink) throws IOException {
+        public void writeTo(BufferedSink sink) throws IOException {
             Source source = null;
             try {
                 long total = 0;
@@ -175,7 +175,7 @@ public class MultipartUploader extends Ooo0O0 {
                 e.printStackTrace();
                 throw e;
             } finally {
-                O00o00.OOOoOoO.OO00O(source);
+                Util.closeQuietly(source);
             }
         }
 

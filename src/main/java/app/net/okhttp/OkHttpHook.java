@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import oOOOo0O.O00o00;
+import okhttp3.internal.Util;
 
 /**
  * @description hook okhttp
@@ -56,7 +56,7 @@ public class OkHttpHook {
             if (executorService == null) {
                 TimeUnit unit = TimeUnit.SECONDS;
                 LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
-                ThreadFactory globalPoolThreadFactory = O00o00.OOOoOoO.o0O0oO(decrypt_string.decrypt(new int[]{13294, 163, 173, 177, 161, 133, 166, 154, 154, 158, 177, 173, 129, 128, 128, 139, 141, 154, 135, 129, 128, 190, 129, 129, 130}), true);
+                ThreadFactory globalPoolThreadFactory = Util.threadFactory(decrypt_string.decrypt(new int[]{13294, 163, 173, 177, 161, 133, 166, 154, 154, 158, 177, 173, 129, 128, 128, 139, 141, 154, 135, 129, 128, 190, 129, 129, 130}), true);
                 // Core and maximum size are both 1 with an unbounded queue, so tasks run one at a
                 // time in submission order. The 0 keep-alive has no effect because the pool never
                 // grows past its core.

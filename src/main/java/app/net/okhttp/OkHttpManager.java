@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.thread.ThreadManagerAccess;
 
-import oOOOo0O.Dispatcher;
-import oOOOo0O.O000o00;
-import oOOOo0O.OkHttpClient;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 /**
  * This is a singleton facade. Every override forwards to delegate, which is DefaultService unless
@@ -160,11 +160,11 @@ public class OkHttpManager extends OkHttpService {
         @Override
         public OkHttpClient.Builder newClientBuilder() {
             // This builds the shared client first if it does not exist yet.
-            return getClient().o0oOoo0();
+            return getClient().newBuilder();
         }
 
         @Override
-        public ProgressResponseBody newDownloadBody(O000o00 resRequest, File resFile, ProgressResponseBody.DownloadProgressListener listener) {
+        public ProgressResponseBody newDownloadBody(ResponseBody resRequest, File resFile, ProgressResponseBody.DownloadProgressListener listener) {
             return new ProgressResponseBody(resRequest, resFile).setListener(listener);
         }
 
@@ -203,31 +203,31 @@ public class OkHttpManager extends OkHttpService {
         public synchronized OkHttpClient getClient() {
             if (client == null){
                 OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                        .o0oOO0O(10, TimeUnit.SECONDS)
-                        .O0OO0(15, TimeUnit.SECONDS)
-                        .O0oo0Oo(15, TimeUnit.SECONDS)
-                        .oOO00Oo(new Dispatcher(ThreadManagerAccess.getThreadExecutors().getCachedExecutor()));
+                        .connectTimeout(10, TimeUnit.SECONDS)
+                        .writeTimeout(15, TimeUnit.SECONDS)
+                        .readTimeout(15, TimeUnit.SECONDS)
+                        .dispatcher(new Dispatcher(ThreadManagerAccess.getThreadExecutors().getCachedExecutor()));
 
                 // Handlers are passed in a fixed order: exception, retry (when enabled), the
                 // interceptor manager, then log (when enabled).
-                builder.OoO00(this.getExceptionInterceptor());
+                builder.addInterceptor(this.getExceptionInterceptor());
 
-                // When retryEnabled is true, false is passed to o0O0o0 and the retry interceptor
+                // When retryEnabled is true, false is passed to retryOnConnectionFailure and the retry interceptor
                 // is added. When it is false, true is passed and no retry interceptor is added.
                 if (retryEnabled){
-                    builder.o0O0o0(false)
-                            .OoO00(this.getRetryInterceptor());
+                    builder.retryOnConnectionFailure(false)
+                            .addInterceptor(this.getRetryInterceptor());
                 }else {
-                    builder.o0O0o0(true);
+                    builder.retryOnConnectionFailure(true);
                 }
 
-                builder.OoO00(this.getInterceptors());
+                builder.addInterceptor(this.getInterceptors());
 
                 if (logEnabled){
-                    builder.OoO00(this.getLogInterceptor());
+                    builder.addInterceptor(this.getLogInterceptor());
                 }
 
-                client = builder.OOOO0oo();
+                client = builder.build();
             }
             return client;
         }
@@ -249,7 +249,7 @@ public class OkHttpManager extends OkHttpService {
     }
 
     @Override
-    public ProgressResponseBody newDownloadBody(O000o00 resRequest, File resFile, ProgressResponseBody.DownloadProgressListener listener) {
+    public ProgressResponseBody newDownloadBody(ResponseBody resRequest, File resFile, ProgressResponseBody.DownloadProgressListener listener) {
         return delegate.newDownloadBody(resRequest,resFile,listener);
     }
 

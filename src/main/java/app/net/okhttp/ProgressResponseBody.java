@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import oOOOo0O.O000o00;
-import oOOOo0O.O00o00;
-import oOOOo0O.O0ooooO;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -21,12 +21,12 @@ import okio.Source;
 /**
  * 带进度的ResponseBody
  */
-public class ProgressResponseBody extends O000o00 {
+public class ProgressResponseBody extends ResponseBody {
 
     /**
      * 实际的待包装响应体
      */
-    private final O000o00 responseBody;
+    private final ResponseBody responseBody;
     /**
      * 进度回调接口
      */
@@ -42,7 +42,7 @@ public class ProgressResponseBody extends O000o00 {
      * @param responseBody 待包装的响应体
      * @param destinationFile 待存储的文件路径
      */
-    public ProgressResponseBody(O000o00 responseBody, File destinationFile) {
+    public ProgressResponseBody(ResponseBody responseBody, File destinationFile) {
         this.responseBody = responseBody;
         this.destinationFile = destinationFile;
     }
@@ -59,7 +59,7 @@ public class ProgressResponseBody extends O000o00 {
      * 重写调用实际的响应体的contentType
      */
     @Override
-    public O0ooooO contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -87,10 +87,10 @@ public class ProgressResponseBody extends O000o00 {
             throw new RuntimeException(e);
         } finally {
             // Runs whether the copy succeeded or not. The wrapped body and both streams are all
-            // passed to OO00O.
-            O00o00.OOOoOoO.OO00O(responseBody);
-            O00o00.OOOoOoO.OO00O(inputStream);
-            O00o00.OOOoOoO.OO00O(outputStream);
+            // passed to closeQuietly.
+            Util.closeQuietly(responseBody);
+            Util.closeQuietly(inputStream);
+            Util.closeQuietly(outputStream);
         }
         return this;
     }

@@ -11,8 +11,8 @@ import com.valtevio.ydtxcore.net.okhttp.OkHttpService;
 import java.util.HashMap;
 import java.util.Map;
 
-import oOOOo0O.Ooo0O0;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -70,7 +70,7 @@ public abstract class BaseApiClient {
      * @param object 请求数据
      * @return 请求体
      */
-    public Ooo0O0 buildRequest(String object) {
+    public RequestBody buildRequest(String object) {
         // The request string is wrapped as the single entry of a one-key map.
         Map<String, Object> data = new HashMap<>();
         data.put(decrypt_string.decrypt(new int[]{1613, 47, 34, 41, 52}), object);

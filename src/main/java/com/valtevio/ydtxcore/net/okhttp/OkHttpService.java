@@ -10,8 +10,8 @@ import app.net.okhttp.MultipartUploader;
 import app.net.okhttp.OkHttpManager;
 import app.net.okhttp.ProgressResponseBody;
 
-import oOOOo0O.O000o00;
-import oOOOo0O.OkHttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 /**
  * The HTTP service of the SDK: one shared client with its interceptors, and factories for the
@@ -49,7 +49,7 @@ public abstract class OkHttpService {
 
     public abstract OkHttpClient.Builder newClientBuilder();
 
-    public abstract ProgressResponseBody newDownloadBody(O000o00 resRequest, File resFile,
+    public abstract ProgressResponseBody newDownloadBody(ResponseBody resRequest, File resFile,
             ProgressResponseBody.DownloadProgressListener listener);
 
     public abstract OkHttpClient getClient();
@@ -57,8 +57,8 @@ public abstract class OkHttpService {
     public abstract void installHook();
 
     /** The shared client as an okhttp3 client, for Retrofit. */
-    public okhttp3.OkHttpClient getOkHttpClient() {
-        return getClient().toOkHttp();
+    public OkHttpClient getOkHttpClient() {
+        return getClient();
     }
 
     public BodyFactory getBodyFactory() {

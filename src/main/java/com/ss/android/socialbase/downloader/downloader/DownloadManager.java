@@ -62,9 +62,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import oOOOo0O.O000o0O;
-import oOOOo0O.OOOoOo0;
-import oOOOo0O.ooo0OOo;
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
 
 import okhttp3.Protocol;
 
@@ -101,7 +101,7 @@ public class DownloadManager {
    private static DownloadInterceptor downloadInterceptor;
    private static volatile List<DownloadLaunchHandler> downloadListeners = new ArrayList<>();
    private static volatile boolean downloadInMultiProcess = false;
-   private static volatile OOOoOo0 okHttpClient = null;
+   private static volatile OkHttpClient okHttpClient = null;
    private static volatile ExecutorService okHttpDispatcherExecutor;
    private static final List<CompleteHandler> downloadCompleteHandlers = new ArrayList<>();
    private static volatile DownloadDns dnsResolver;
@@ -929,7 +929,7 @@ public class DownloadManager {
                dnsResolver = new DownloadDns() {
                   @Override
                   public List<InetAddress> lookup(String host) throws UnknownHostException {
-                     return ooo0OOo.o0o0Oo0.lookup(host);
+                     return Dns.SYSTEM.lookup(host);
                   }
                };
             }
@@ -943,11 +943,11 @@ public class DownloadManager {
     * Built once. Executors set later through setOkHttpDispatcherExecutor do not reach the cached
     * client.
     */
-   public static OOOoOo0 getOkHttpClient() {
+   public static OkHttpClient getOkHttpClient() {
       if (okHttpClient == null) {
          synchronized(DownloadManager.class) {
             if (okHttpClient == null) {
-               okHttpClient = createOkHttpClientBuilder().OOOO0oo();
+               okHttpClient = createOkHttpClientBuilder().build();
             }
          }
       }
@@ -955,16 +955,16 @@ public class DownloadManager {
       return okHttpClient;
    }
 
-   public static OOOoOo0.o0o0Oo0 createOkHttpClientBuilder() {
+   public static OkHttpClient.Builder createOkHttpClientBuilder() {
       // The three 30000 values are in milliseconds, so 30 s each.
-      OOOoOo0.o0o0Oo0 builder = new OOOoOo0.o0o0Oo0();
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       TimeUnit unit = TimeUnit.MILLISECONDS;
       // The protocol list holds HTTP/1.1 alone.
-      builder.o0oOO0O(30000L, unit).O0oo0Oo(30000L, unit).O0OO0(30000L, unit).o0O0o0(true).OoO0O(true).oOoO0O(Collections.singletonList(Protocol.HTTP_1_1));
+      builder.connectTimeout(30000L, unit).readTimeout(30000L, unit).writeTimeout(30000L, unit).retryOnConnectionFailure(true).followRedirects(true).protocols(Collections.singletonList(Protocol.HTTP_1_1));
       // The dispatcher executor is applied only when one was supplied before this builder was
       // created.
       if (okHttpDispatcherExecutor != null) {
-         builder.oOO00Oo(new O000o0O(okHttpDispatcherExecutor));
+         builder.dispatcher(new Dispatcher(okHttpDispatcherExecutor));
       }
 
       return builder;

@@ -13,15 +13,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
-import oOOOo0O.O000o00;
-import oOOOo0O.OOOoOo0;
-import oOOOo0O.oO0OO0;
-import oOOOo0O.oO0o0o0_2;
-import oOOOo0O.oOO0oo0;
-import oOOOo0O.ooo0OOo;
+import okhttp3.Call;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Adapts the download HTTP interface onto an OOOoOo0 client. A request that carries the host key
+ * Adapts the download HTTP interface onto an OkHttpClient. A request that carries the host key
  * header gets its own client, cached per host and key; every other request uses the default
  * client.
  */
@@ -30,15 +30,15 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
     /**
      * Shared by all calls. Every get and put on it happens under a lock on the cache itself.
      */
-    private final com.ss.android.socialbase.downloader.sql.LruCache<String, OOOoOo0> clientCache = new
+    private final com.ss.android.socialbase.downloader.sql.LruCache<String, OkHttpClient> clientCache = new
             com.ss.android.socialbase.downloader.sql.LruCache<>(4, 8);
 
     /**
      * Falls back to the default client when the host or the key is empty. It also falls back when
      * anything throws while parsing or building.
      */
-    private OOOoOo0 getOrCreateClient(String uri, String hostKey) {
-        OOOoOo0 client;
+    private OkHttpClient getOrCreateClient(String uri, String hostKey) {
+        OkHttpClient client;
         try {
             String host = Uri.parse(uri).getHost();
             if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(hostKey)) {
@@ -54,10 +54,9 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
 
                 // The build runs outside the lock, so concurrent misses on one key can each build
                 // a client, and the last put stays cached.
-                OOOoOo0.o0o0Oo0 clientBuilder = DownloadManager.createOkHttpClientBuilder();
-                clientBuilder.O000o0O(new ooo0OOo() {
-                });
-                client = clientBuilder.OOOO0oo();
+                OkHttpClient.Builder clientBuilder = DownloadManager.createOkHttpClientBuilder();
+                clientBuilder.dns(Dns.SYSTEM);
+                client = clientBuilder.build();
                 synchronized (this.clientCache) {
                     this.clientCache.put(cacheKey, client);
                 }
@@ -76,7 +75,7 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
     @Override
     public com.ss.android.socialbase.downloader.network.HttpResponse downloadWithConnection(int linkId, String uri,
                                                                                                  List<com.ss.android.socialbase.downloader.model.KeyValuePair> linkItems) throws IOException {
-        oO0OO0.o0o0Oo0 builder = (new oO0OO0.o0o0Oo0()).o0oOO00(uri);
+        Request.Builder builder = (new Request.Builder()).url(uri);
         String hostKey = null;
         Iterator<com.ss.android.socialbase.downloader.model.KeyValuePair> linkIt;
         com.ss.android.socialbase.downloader.model.KeyValuePair link;
@@ -94,29 +93,29 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
                 } else {
                     // Every other header is sent with its value sanitized, including later repeats
                     // of the key header.
-                    builder.o0o0Oo0(key, com.ss.android.socialbase.downloader.sql.DownloadUtils.sanitizeHeaderValue(link.getValue()));
+                    builder.addHeader(key, com.ss.android.socialbase.downloader.sql.DownloadUtils.sanitizeHeaderValue(link.getValue()));
                 }
             }
         }
-        OOOoOo0 client = null;
+        OkHttpClient client = null;
         if (!TextUtils.isEmpty(hostKey)) {
             client = this.getOrCreateClient(uri, hostKey);
         } else {
             client = DownloadManager.getOkHttpClient();
         }
         if (client != null) {
-            oO0o0o0_2 call = client.Ooooo(builder.Ooooo());
-            final oOO0oo0 response = call.execute();
+            Call call = client.newCall(builder.build());
+            final Response response = call.execute();
             // A null response is an IOException, but a response without a body makes this method
             // return null, so callers must handle both.
             if (response == null) {
                 throw new IOException(decrypt_string.decrypt(new int[]{50296, 27, 25, 22, 95, 12, 88, 31, 29, 12, 88, 10,
                         29, 11, 8, 23, 22, 11, 29}));
             } else {
-                final O000o00 body = response.oOO00Oo();
+                final ResponseBody body = response.body();
                 if (body != null) {
                     InputStream content = body.byteStream();
-                    String contentEncoding = response.oOOoOo(decrypt_string.decrypt(new int[]{33073, 114, 94, 95, 69, 84, 95, 69, 28, 116, 95, 82,
+                    String contentEncoding = response.header(decrypt_string.decrypt(new int[]{33073, 114, 94, 95, 69, 84, 95, 69, 28, 116, 95, 82,
                             94, 85, 88, 95, 86}));
                     // Wraps the stream only for a case-insensitive encoding match and only when
                     // the stream is not already a GZIPInputStream, so data is never inflated
@@ -131,7 +130,7 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
 
                         @Override
                         public int getResponseCode() throws IOException {
-                            return response.OoO0O();
+                            return response.code();
                         }
 
                         @Override
@@ -159,7 +158,7 @@ public class DownloadHttpServiceImpl implements IDownloadHttpService {
 
                         @Override
                         public String getHeader(String name) {
-                            return response.oOOoOo(name);
+                            return response.header(name);
                         }
 
                         @Override

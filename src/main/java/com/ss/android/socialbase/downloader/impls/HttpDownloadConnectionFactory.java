@@ -11,10 +11,10 @@ import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import java.io.IOException;
 import java.util.List;
 
-import oOOOo0O.OOOoOo0;
-import oOOOo0O.oO0OO0;
-import oOOOo0O.oO0o0o0_2;
-import oOOOo0O.oOO0oo0;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class HttpDownloadConnectionFactory implements IConnectionFactory {
 
@@ -22,22 +22,22 @@ public class HttpDownloadConnectionFactory implements IConnectionFactory {
     public HttpConnection createConnection(String url, List<KeyValuePair> extraHeaders) throws IOException {
         // Without a client from DownloadManager, no request is attempted, and the caller sees an
         // IOException like any network failure.
-        OOOoOo0 client = DownloadManager.getOkHttpClient();
+        OkHttpClient client = DownloadManager.getOkHttpClient();
         if (client == null) {
             throw new IOException(decrypt_string.decrypt(new int[]{21048, 91, 89, 86, 31, 76, 24, 95, 93, 76, 24, 80, 76, 76, 72, 123, 84, 81, 93, 86, 76}));
         }
-        oO0OO0.o0o0Oo0 builder = new oO0OO0.o0o0Oo0().o0oOO00(url).OooOOoo();
+        Request.Builder builder = new Request.Builder().url(url).head();
         // A null or empty header list adds nothing. Each value goes through
         // DownloadUtils.formatHeaderValue before it is set.
         if (extraHeaders != null && extraHeaders.size() > 0) {
             for (KeyValuePair pair : extraHeaders) {
-                builder.o0o0Oo0(pair.getName(), DownloadUtils.formatHeaderValue(pair.getValue()));
+                builder.addHeader(pair.getName(), DownloadUtils.formatHeaderValue(pair.getValue()));
             }
         }
-        final oO0o0o0_2 call = client.Ooooo(builder.Ooooo());
+        final Call call = client.newCall(builder.build());
         // The request runs here, before the connection object is returned. The wrapper only reads
         // this response and can cancel the call.
-        final oOO0oo0 response = call.execute();
+        final Response response = call.execute();
         if (response == null) {
             throw new IOException(decrypt_string.decrypt(new int[]{52657, 210, 208, 223, 150, 197, 145, 214, 212, 197, 145, 195, 212, 194, 193, 222, 223, 194, 212}));
         }
@@ -49,7 +49,7 @@ public class HttpDownloadConnectionFactory implements IConnectionFactory {
         return new HttpConnection() {
             @Override
             public String getResponseHeaderField(String name) {
-                return response.oOOoOo(name);
+                return response.header(name);
             }
 
             @Override
@@ -61,7 +61,7 @@ public class HttpDownloadConnectionFactory implements IConnectionFactory {
 
             @Override
             public int getResponseCode() throws IOException {
-                return response.OoO0O();
+                return response.code();
             }
         };
     }

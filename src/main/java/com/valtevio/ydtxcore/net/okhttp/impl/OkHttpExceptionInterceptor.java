@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import oOOOo0O.Oo00;
-import oOOOo0O.oO0OO0;
-import oOOOo0O.oOO0oo0;
-import oOOOo0O.oOOoOo;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * OkHttp请求重试拦截器
  */
-public class OkHttpExceptionInterceptor implements oOOoOo {
+public class OkHttpExceptionInterceptor implements Interceptor {
 
     // 请求重试次数键名
     public static final String APP_ATTEMPT_SIZE = "AppAttemptSize";
@@ -73,21 +73,21 @@ public class OkHttpExceptionInterceptor implements oOOoOo {
     /**
      * 执行重试请求
      */
-    private oOO0oo0 retryRequest(oOOoOo.o0o0Oo0 chain) throws IOException {
+    private Response retryRequest(Interceptor.Chain chain) throws IOException {
         waiter.pause(1000);
         Logger2.info(decrypt_string.decrypt(new int[]{31874, 227, 246, 246, 231, 239, 242, 246, 162, 231, 240, 240, 237, 240, 162, 240, 231, 243, 247, 231, 241, 246, 162}));
-        return chain.call().clone_2().execute();
+        return chain.call().clone().execute();
     }
 
     // intercept 拦截器
     @Override
-    public oOO0oo0 intercept(oOOoOo.o0o0Oo0 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
-            oO0OO0 request = chain.request();
+            Request request = chain.request();
             // 记录本次请求已重试的次数
             RetryHelper.recordAttempt(request);
             // 继续执行
-            return chain.o0o0Oo0(request);
+            return chain.proceed(request);
         } catch (IOException e) {
             if (isRetryableException(e) && RetryHelper.shouldRetry(chain.request())) {
                 return retryRequest(chain);
@@ -104,7 +104,7 @@ public class OkHttpExceptionInterceptor implements oOOoOo {
          * 记录重试次数
          * @param request 请求对象
          */
-        public static void recordAttempt(oO0OO0 request) {
+        public static void recordAttempt(Request request) {
             incrementAttemptCount(request);
         }
 
@@ -113,7 +113,7 @@ public class OkHttpExceptionInterceptor implements oOOoOo {
          * @param request 请求
          * @return true/false
          */
-        public static boolean shouldRetry(oO0OO0 request) {
+        public static boolean shouldRetry(Request request) {
             return checkAttemptsExhausted(request);
         }
 
@@ -122,15 +122,15 @@ public class OkHttpExceptionInterceptor implements oOOoOo {
          * @param request 请求对象
          * @return true/false
          */
-        public static boolean isExhausted(oO0OO0 request) {
+        public static boolean isExhausted(Request request) {
             return hasNoAttemptsLeft(request);
         }
 
         // 私有方法：递增尝试次数
-        private static void incrementAttemptCount(oO0OO0 request) {
-            Oo00 headers = request.o0oOO0O();
+        private static void incrementAttemptCount(Request request) {
+            Headers headers = request.headers();
             String sizeKey = decrypt_string.decrypt(new int[]{19894, 247, 198, 198, 247, 194, 194, 211, 219, 198, 194, 229, 223, 204, 211});
-            String currentCount = headers.OooooOo(sizeKey);
+            String currentCount = headers.get(sizeKey);
 
             if (TextUtils.isEmpty(currentCount)) {
                 currentCount = decrypt_string.decrypt(new int[]{18612, 132});
@@ -144,23 +144,23 @@ public class OkHttpExceptionInterceptor implements oOOoOo {
             }
 
             // 用新的次数重建请求头
-            Oo00.o0o0Oo0 builder = headers.Ooo00O0();
-            builder.OooOOoo(sizeKey, currentCount);
-            setBuilder(request, builder.O0oooo0());
+            Headers.Builder builder = headers.newBuilder();
+            builder.set(sizeKey, currentCount);
+            setBuilder(request, builder.build());
         }
 
         // 私有方法：检查是否还可以重试并输出日志
-        private static boolean checkAttemptsExhausted(oO0OO0 request) {
+        private static boolean checkAttemptsExhausted(Request request) {
             boolean exhausted = hasNoAttemptsLeft(request);
             Logger2.info(decrypt_string.decrypt(new int[]{41481, 106, 97, 108, 106, 98, 41, 108, 123, 123, 102, 123, 41, 100, 104, 123, 98, 37, 103, 108, 108, 109, 41, 104, 125, 125, 108, 100, 121, 125, 51, 41}), exhausted);
             return exhausted;
         }
 
         // 私有方法：检查是否还有重试次数
-        private static boolean hasNoAttemptsLeft(oO0OO0 request) {
+        private static boolean hasNoAttemptsLeft(Request request) {
             boolean result = false;
             String sizeKey = decrypt_string.decrypt(new int[]{31301, 4, 53, 53, 4, 49, 49, 32, 40, 53, 49, 22, 44, 63, 32});
-            String countStr = request.o0oOO0O().OooooOo(sizeKey);
+            String countStr = request.headers().get(sizeKey);
             try {
                 int count = Integer.parseInt(countStr);
                 if (count < MAX_ATTEMPTS) {
@@ -173,11 +173,11 @@ public class OkHttpExceptionInterceptor implements oOOoOo {
         }
 
         // 通过反射替换request中的请求头
-        private static void setBuilder(oO0OO0 request, Oo00 builder) {
+        private static void setBuilder(Request request, Headers builder) {
             try {
                 Field[] fields = request.getClass().getDeclaredFields();
                 for (Field field : fields) {
-                    if (field.getType().equals(Oo00.class)) {
+                    if (field.getType().equals(Headers.class)) {
                         field.setAccessible(true);
                         field.set(request, builder);
                         break;
@@ -190,7 +190,7 @@ public class OkHttpExceptionInterceptor implements oOOoOo {
     }
 
     // canRetry 检查是否可以重试
-    public static boolean canRetry(oO0OO0 request) {
+    public static boolean canRetry(Request request) {
         return RetryHelper.isExhausted(request);
     }
 

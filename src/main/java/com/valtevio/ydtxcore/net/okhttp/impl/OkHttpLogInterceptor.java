@@ -4,18 +4,18 @@ import java.io.IOException;
 
 import app.net.okhttp.Logger2;
 
-import oOOOo0O.O000o00;
-import oOOOo0O.Oo00;
-import oOOOo0O.oO0OO0;
-import oOOOo0O.oOO0oo0;
-import oOOOo0O.oOOoOo;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Logs each request and its response through Logger2: BASIC the request line and status,
  * HEADERS also the header count, BODY also the response length. The body itself is left
  * unread so the caller still gets it.
  */
-public class OkHttpLogInterceptor implements oOOoOo {
+public class OkHttpLogInterceptor implements Interceptor {
 
     public enum Level {
         BASIC, HEADERS, BODY
@@ -33,26 +33,26 @@ public class OkHttpLogInterceptor implements oOOoOo {
     }
 
     @Override
-    public oOO0oo0 intercept(oOOoOo.o0o0Oo0 chain) throws IOException {
-        oO0OO0 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Level current = level;
-        Logger2.info("-->", request.method(), request.getUrl());
+        Logger2.info("-->", request.method(), request.url());
         if (current != Level.BASIC) {
-            Oo00 headers = request.o0oOO0O();
+            Headers headers = request.headers();
             Logger2.info("headers", headers == null ? 0 : headers.size());
         }
         long start = System.nanoTime();
-        oOO0oo0 response;
+        Response response;
         try {
-            response = chain.o0o0Oo0(request);
+            response = chain.proceed(request);
         } catch (IOException e) {
-            Logger2.error("<-- failed", request.getUrl(), e);
+            Logger2.error("<-- failed", request.url(), e);
             throw e;
         }
         long tookMs = (System.nanoTime() - start) / 1000000L;
-        Logger2.info("<--", response.OoO0O(), request.getUrl(), tookMs + "ms");
+        Logger2.info("<--", response.code(), request.url(), tookMs + "ms");
         if (current == Level.BODY) {
-            O000o00 body = response.oOO00Oo();
+            ResponseBody body = response.body();
             Logger2.info("body length", body == null ? -1 : body.contentLength());
         }
         return response;
