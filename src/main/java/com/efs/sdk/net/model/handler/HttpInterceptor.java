@@ -3,15 +3,15 @@ package com.efs.sdk.net.model.handler;
 import java.io.IOException;
 import java.io.InputStream;
 
-import lib.support.annotation.FileCacheManager;
+import androidx.annotation.Nullable;
 
 /**
  * Hooks for observing HTTP traffic. The caller should read from the stream intercept returns, not
  * from the one passed in.
  */
 public interface HttpInterceptor {
-    @FileCacheManager
-    InputStream intercept(String url, @FileCacheManager String contentType, @FileCacheManager String contentEncoding, @FileCacheManager InputStream inputStream);
+    @Nullable
+    InputStream intercept(String url, @Nullable String contentType, @Nullable String contentEncoding, @Nullable InputStream inputStream);
 
     void flush();
 
@@ -51,7 +51,7 @@ public interface HttpInterceptor {
          * Loads the whole body into memory. ResponseHandler.getBodySize treats a null result as
          * size 0.
          */
-        @FileCacheManager
+        @Nullable
         byte[] readBytes() throws IOException;
     }
 }
