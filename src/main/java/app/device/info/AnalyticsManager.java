@@ -17,8 +17,8 @@ public class AnalyticsManager {
     private static final String TAG = "CWSDK";
     private static AnalyticsManager instance;
     private boolean logEnabled = false;
-    private String userName;
-    private String userId;
+    private String appKey;
+    private String channel;
     private boolean initialized = false;
 
     public static AnalyticsManager getInstance() {
@@ -27,21 +27,21 @@ public class AnalyticsManager {
     }
 
     /**
-     * Reads the log flag, user name and user id from the config. Missing keys give whatever
+     * Reads the log flag, app key and channel from the config. Missing keys give whatever
      * SdkConfig returns.
      */
     public void loadConfig(ParamMap config) {
         logEnabled = config.getBoolean(decrypt_string.decrypt(new int[] {41933, 142, 154, 159, 133, 146, 137, 136, 143, 152, 138, 146, 128, 130, 137, 136, 158}));
-        userName = config.getString(decrypt_string.decrypt(new int[] {61967, 90, 66, 106, 97, 104, 80, 78, 95, 95, 68, 74, 86}));
-        userId = config.getString(decrypt_string.decrypt(new int[] {61872, 229, 253, 213, 222, 215, 239, 243, 248, 241, 254, 254, 245, 252}));
+        appKey = config.getString(decrypt_string.decrypt(new int[] {61967, 90, 66, 106, 97, 104, 80, 78, 95, 95, 68, 74, 86}));
+        channel = config.getString(decrypt_string.decrypt(new int[] {61872, 229, 253, 213, 222, 215, 239, 243, 248, 241, 254, 254, 245, 252}));
     }
 
-    public String getUserName() {
-        return userName;
+    public String getAppKey() {
+        return appKey;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getChannel() {
+        return channel;
     }
 
     public boolean isLogEnabled() {

@@ -38,8 +38,8 @@ public class UMengApplication implements SdkLifecycleListener {
             UMConfigure.setLogEnabled(AnalyticsManager.getInstance().isLogEnabled());
             // Only preInit is called here; no other UMConfigure call appears in this class.
             UMConfigure.preInit(SdkManager.getInstance().getApplication(),
-                    AnalyticsManager.getInstance().getUserName(),
-                    AnalyticsManager.getInstance().getUserId());
+                    AnalyticsManager.getInstance().getAppKey(),
+                    AnalyticsManager.getInstance().getChannel());
         } catch (Exception ignored) {
         }
 
