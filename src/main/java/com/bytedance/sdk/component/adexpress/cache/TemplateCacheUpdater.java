@@ -179,16 +179,16 @@ public class TemplateCacheUpdater extends ResourceCache {
             }
             updating.set(true);
 
-            TemplateModel oldTmpl = ConfigManager.getInstance().getWebViewConfig().getLatestTemplate();
-            TemplateModel curTmpl = TemplateCache2.getCachedTemplate();
+            TemplateModel latestTmpl = ConfigManager.getInstance().getWebViewConfig().getLatestTemplate();
+            TemplateModel cachedTmpl = TemplateCache2.getCachedTemplate();
 
-            if (oldTmpl == null || !oldTmpl.isComplete()) {
+            if (latestTmpl == null || !latestTmpl.isComplete()) {
                 updating.set(false);
                 reportStatus(109);
                 return;
             }
 
-            if (!TemplateCache2.isSameTemplate(oldTmpl)) {
+            if (!TemplateCache2.isSameTemplate(latestTmpl)) {
                 updating.set(false);
                 lastUpdateTime.set(System.currentTimeMillis());
                 LogUtils.debug(decrypt_string.decrypt(new int[]{14384, 100, 85, 93, 64, 92, 81, 68, 85, 125, 81, 94, 81, 87, 85, 66}), decrypt_string.decrypt(new int[]{16456, 36, 39, 41, 44, 28, 45, 37, 56, 36, 41, 60, 45, 104, 45, 58, 58, 39, 58, 124}));
@@ -206,21 +206,21 @@ public class TemplateCacheUpdater extends ResourceCache {
                 });
             }
 
-            // curTmpl was read before this overwrite, so the collect calls below compare the
+            // cachedTmpl was read before this overwrite, so the collect calls below compare the
             // latest template against the previous cached one.
-            TemplateCache2.setCachedTemplate(oldTmpl);
+            TemplateCache2.setCachedTemplate(latestTmpl);
 
             boolean configOk = false;
             boolean childOk;
             List<ResourceItem> staleResources = null;
 
-            if (oldTmpl.getConfig() != null && !TextUtils.isEmpty(oldTmpl.getConfig().getUrl())) {
-                configOk = downloadResource(oldTmpl.getConfig().getUrl());
+            if (latestTmpl.getConfig() != null && !TextUtils.isEmpty(latestTmpl.getConfig().getUrl())) {
+                configOk = downloadResource(latestTmpl.getConfig().getUrl());
             }
 
             // With children, a null list from collectChangedResources marks failure.
-            if (oldTmpl.getChildren().size() != 0) {
-                staleResources = collectChangedResources(oldTmpl, curTmpl);
+            if (latestTmpl.getChildren().size() != 0) {
+                staleResources = collectChangedResources(latestTmpl, cachedTmpl);
                 childOk = staleResources != null;
             } else {
                 childOk = configOk;
@@ -229,7 +229,7 @@ public class TemplateCacheUpdater extends ResourceCache {
             // The config url is not cached yet, so resource updates are also collected and merged
             // into one stale list.
             if (!configOk) {
-                List<ResourceItem> more = collectAddedResources(oldTmpl, curTmpl);
+                List<ResourceItem> more = collectAddedResources(latestTmpl, cachedTmpl);
                 if (staleResources != null && more != null) {
                     staleResources.addAll(more);
                 } else {
@@ -244,8 +244,8 @@ public class TemplateCacheUpdater extends ResourceCache {
 
             // Saves and downloads only when collection succeeded and at least one part is already
             // cached.
-            if (childOk && checkConfig(oldTmpl)) {
-                TemplateCache2.setCachedTemplate(oldTmpl);
+            if (childOk && checkConfig(latestTmpl)) {
+                TemplateCache2.setCachedTemplate(latestTmpl);
                 TemplateCache2.save();
                 deleteStaleResources(staleResources);
             }
