@@ -51,7 +51,7 @@ public final class TokenSessionImpl implements TokenManager.TokenSession {
 
     @Override
     public void updateToken(String token) {
-        this.info.channel = token;
+        this.info.token = token;
         long currentHandle = this.handle;
         if (currentHandle != -1) {
             ServiceRouter.invoke(33554434, 0, currentHandle, token, appContext);

@@ -31,4 +31,16 @@ public class TokenManagerTest {
         // No native core: no session handle for any app.
         assertNull(TokenManager.getSession("app-1"));
     }
+
+    @Test
+    public void updatingTheTokenKeepsTheChannel() {
+        BaseConfig config = new BaseConfig();
+        config.channel = "store";
+        config.token = "old";
+
+        new TokenSessionImpl(config, RuntimeEnvironment.getApplication(), -1).updateToken("new");
+
+        assertEquals("store", config.channel);
+        assertEquals("new", config.token);
+    }
 }
