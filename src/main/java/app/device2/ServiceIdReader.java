@@ -8,11 +8,14 @@ import android.os.IBinder;
 
 import com.common.decrypt_string;
 
+import java.util.concurrent.CountDownLatch;
+
 public class ServiceIdReader {
     public ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             service = new IdentityBinderProxy(iBinder);
+            connected.countDown();
         }
 
         @Override
@@ -26,6 +29,7 @@ public class ServiceIdReader {
     }
 
     public IdentityBinderProxy service;
+    public final CountDownLatch connected = new CountDownLatch(1);
 
     public void fetchIdFromService(final DeviceIdFetcher.IdCallback callback) {
         Intent intent = new Intent();
@@ -38,6 +42,7 @@ public class ServiceIdReader {
         bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         if (bound) {
             try {
+                connected.await();
                 if (service != null) {
                     String id = service.getIdentity();
                     if (callback != null) {
