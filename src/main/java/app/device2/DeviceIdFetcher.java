@@ -70,6 +70,7 @@ public class DeviceIdFetcher {
                         new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
                     ProviderIdReader reader = new ProviderIdReader(ctx);
                     reader.queryIdProvider(callback);
+                    return;
                 } else {
                     if (((String) ServiceRouter.invoke(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}),
                             new byte[]{})).equals(Build.MANUFACTURER.toUpperCase().toUpperCase())) {
