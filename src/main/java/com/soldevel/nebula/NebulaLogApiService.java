@@ -140,6 +140,8 @@ public class NebulaLogApiService extends Service {
     public void onCreate() {
         DebugLog.getInstance().debug(decrypt_string.decrypt(new int[]{65024, 110, 101, 98, 117, 108, 97, 32, 45, 45, 62, 32, 78, 101, 98, 117, 108, 97, 76, 111, 103, 65, 112, 105, 83, 101, 114, 118, 105, 99, 101, 32, 111, 110, 67, 114, 101, 97, 116, 101}));
         super.onCreate();
+        alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(getPackageName() + START_TASK_ACTION_SUFFIX), PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
