@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
-import com.bytedance.sdk.component.executor3.yp;
+import com.bytedance.sdk.component.executor3.SafeAsyncTask;
 import com.common.decrypt_string;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class FrameExtractor {
 
     public static void extractFrame(long time, String url, FrameCallback callback) {
-        new FrameTask(callback, time).extract(url);
+        new FrameTask(callback, time).executeOnPool(new String[]{url});
     }
 
     public interface FrameCallback {
@@ -21,7 +21,7 @@ public class FrameExtractor {
 
     }
 
-    public static class FrameTask extends yp {
+    public static class FrameTask extends SafeAsyncTask {
 
         private FrameCallback callback;
         private long timeUs = 0;
