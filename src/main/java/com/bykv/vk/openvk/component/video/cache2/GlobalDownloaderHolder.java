@@ -318,7 +318,7 @@ public class GlobalDownloaderHolder {
             Log.d(tag, message);
         }
 
-        CacheBase cache = fromCache ? this.mainCache : this.defaultCache;
+        CacheBase cache = fromCache ? ProxyManager.fileCache : this.defaultCache;
         DatabaseManager database = this.cacheListener;
         if (cache != null && database != null) {
             if (!TextUtils.isEmpty(url) && urls != null && urls.length > 0) {
