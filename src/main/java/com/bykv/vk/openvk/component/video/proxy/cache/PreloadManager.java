@@ -393,7 +393,7 @@ public class PreloadManager {
             logDebug(decrypt_string.decrypt(new int[]{48255, 27, 29}), decrypt_string.decrypt(new int[]{41222, 80, 111, 98, 99, 105, 86, 116, 105, 126, 127, 66, 68, 38, 111, 117, 38, 104, 115, 106, 106}));
             return urls[0];
         }
-        if ((PlainCache ? fileLoader : urlBuilder) == null) {
+        if ((PlainCache ? ProxyManager.fileCache : urlBuilder) == null) {
             logDebug(decrypt_string.decrypt(new int[]{56667, 56, 58, 56, 51, 62}), decrypt_string.decrypt(new int[]{9442, 161, 131, 129, 138, 135, 194, 139, 145, 194, 140, 151, 142, 142}));
             return urls[0];
         }
