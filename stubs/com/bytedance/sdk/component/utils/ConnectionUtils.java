@@ -10,7 +10,7 @@ public class ConnectionUtils {
     public static boolean isUrlValid(String p0) { return false; }
     public static boolean isConnected(Context p0) { return false; }
     public static int getNetworkType(Context p0) { return 0; }
-    public static <R> R e(android.content.Context a0) { return null; } // +comp
+    public static int e(android.content.Context a0) { return 0; } // +comp
     public static boolean is4G(android.content.Context a0) { return false; } // +comp
     public static boolean is5G(android.content.Context a0) { return false; } // +comp
     public static boolean isEthernet(android.content.Context a0) { return false; } // +comp

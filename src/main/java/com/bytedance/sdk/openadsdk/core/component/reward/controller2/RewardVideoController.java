@@ -261,7 +261,7 @@ public class RewardVideoController{
             if (finished) {
                 return;
             }
-            player.pause();
+            player.resume();
         }
     }
 
@@ -275,7 +275,7 @@ public class RewardVideoController{
 
     public void pause() {
         if (player != null) {
-            player.resume();
+            player.pause();
         }
     }
 
