@@ -120,10 +120,10 @@ public class OpenPageAction implements ActionHandler {
             @Override
             public void onSuccess() {
 
-                // The flag is put into commandContext after onSuccess runs, so anything onSuccess
-                // does synchronously will not see it yet.
-                chainCallback.onSuccess(commandContext);
+                // The flag is put into commandContext before onSuccess runs, so the steps onSuccess
+                // moves on to already see it.
                 commandContext.put(com.common.decrypt_string.decrypt(new int[]{22273, 104, 114, 94, 110, 113, 100, 111, 94, 118, 100, 99, 94, 113, 96, 102, 100}), true);
+                chainCallback.onSuccess(commandContext);
             }
 
             @Override
