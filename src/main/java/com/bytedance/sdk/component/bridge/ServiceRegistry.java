@@ -7,14 +7,21 @@ import com.common.decrypt_string;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 
 public class ServiceRegistry {
-    private Map<String, UrlRuleConfig> services;
+    private Map<String, UrlRuleConfig> services = new ConcurrentHashMap<>();
     private ConfigFactory factory;
     private Collection<String> whitelist;
-    private Set<Listener> listeners;
+    private Set<Listener> listeners = new CopyOnWriteArraySet<>();
+
+    public ServiceRegistry(Collection<String> whitelist, ConfigFactory factory) {
+        this.whitelist = whitelist;
+        this.factory = factory;
+    }
 
     public UrlRuleConfig get(String s) {
         // Only names in the whitelist, or one fixed name, are accepted; any other name throws
