@@ -130,9 +130,10 @@ public class ExpressAdContainer extends BaseUgenoView implements MessageHandler.
     }
 
     /**
-     * Only the repeating 10082 is removed here. A 10081 that is already queued still runs.
+     * Removes a queued 10081 as well as the repeating 10082, so no polling starts after a stop.
      */
     public void stopRefresh() {
+        handler.removeMessages(10081);
         handler.removeMessages(10082);
     }
 
