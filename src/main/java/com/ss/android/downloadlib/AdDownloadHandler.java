@@ -18,9 +18,6 @@ import com.ss.android.socialbase.appdownloader.callback.ScheduleCallback;
  */
 public class AdDownloadHandler {
 
-    /** 回调是否已注册 */
-    private static boolean listenerRegistered = false;
-
     /**
      * Returns the one instance, created when SingletonHolder is first loaded. JVM class
      * initialisation ensures it is created only once.
@@ -240,22 +237,17 @@ public class AdDownloadHandler {
         }
     }
 
-    /** 首次调用时注册回调，然后按给定秒数调度 */
+    /** 注册本次回调，然后按给定秒数调度 */
     public void scheduleAction(int downloadDuration, ScheduleCallback callback) {
-        // listenerRegistered is static and never reset, so only the callback from the very first
-        // call is registered. Later calls still schedule, but their callback is not registered.
-        // Both callers pass downloadDuration in seconds.
+        // Each call registers its own callback in place of the previous one, so the holder reports
+        // to the ad of the latest call. Both callers pass downloadDuration in seconds.
         com.ss.android.downloadlib.ads.AdLogger.getInstance().logDebug(TAG,
                 decrypt_string.decrypt(new int[]{49399, 133, 146, 144, 158, 132, 131, 146, 133, 186, 150, 133, 156,
                 146, 131, 190, 153, 132, 131, 150, 155, 155, 177, 158, 153, 158, 132, 159, 181, 133, 152, 150, 147, 148,
                 150, 132, 131}),
                 decrypt_string.decrypt(new int[]{38972, 117396, 129085, 116291, 130193, 126701, 117776, 126648,
                 129853, 124625, 130506, 69064, 120326, 6}) + downloadDuration);
-        if (!listenerRegistered) {
-            GlobalDownloaderHolder.getInstance().setReceiverCallback(callback);
-            // Set after registration, so if setReceiverCallback throws, the next call tries again.
-            listenerRegistered = true;
-        }
+        GlobalDownloaderHolder.getInstance().setReceiverCallback(callback);
         GlobalDownloaderHolder.getInstance().scheduleRetry(downloadDuration);
     }
 
