@@ -94,20 +94,14 @@ public class AdDownloadManager {
 
 
     /**
-     * The instance is built on ThreadHelper, not on the caller's thread. This returns null until
-     * that task has run, and calls made before then each queue another construction; setInstance
-     * keeps the last one to finish.
+     * The first call builds the instance on the caller's thread, under the class lock, so it is
+     * built once and never returned as null.
      */
     public static AdDownloadManager getInstance(final Context context) {
         if (instance == null) {
             synchronized (AdDownloadManager.class) {
                 if (instance == null) {
-                    ExecutorManager.getInstance().executeCommon(new Runnable() {
-                        @Override
-                        public void run() {
-                            setInstance(new AdDownloadManager(context));
-                        }
-                    });
+                    instance = new AdDownloadManager(context);
                 }
             }
         }

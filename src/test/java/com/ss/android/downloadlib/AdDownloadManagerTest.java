@@ -2,6 +2,7 @@ package com.ss.android.downloadlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,16 @@ public class AdDownloadManagerTest {
                 new AdDownloadController.Builder().build());
     }
 
+    /** The first call builds the manager and gives it; later calls give the same one. */
+    @Test
+    public void firstCallGivesTheManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdDownloadManager.setInstance(null);
+        AdDownloadManager manager = AdDownloadManager.getInstance(app);
+        assertNotNull(manager);
+        assertSame(manager, AdDownloadManager.getInstance(app));
+    }
+
     @Test
     public void boundButtonClickDownloadsTheApk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -97,8 +108,7 @@ public class AdDownloadManagerTest {
             @Override public void onDownloadFinished(DownloadShortInfo info) { }
         };
 
-        // The manager is built on the executor: the first call queues it, a later one returns it.
-        // Drop one an earlier test built for its own application.
+        // Drop the manager an earlier test built for its own application.
         AdDownloadManager.setInstance(null);
         DownloadManager.setAppContext(app);
         AdDownloadManager manager = poll(() -> AdDownloadManager.getInstance(app));

@@ -38,7 +38,7 @@ public class PendingInstallManagerTest {
     public void aDownloadedButUninstalledApkIsOfferedOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DownloadGlobals.setContext(app);
-        // The reminder marks the manager active, so the manager must be built (on its executor) first.
+        // The reminder marks the manager active, so the manager must be built first.
         AdDownloadManager.setInstance(null);
         AdDownloadManager manager = null;
         for (long end = System.currentTimeMillis() + 10_000; manager == null && System.currentTimeMillis() < end; ) {
