@@ -7,6 +7,8 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
+import com.ss.android.download.api.config.NetworkProvider;
+import com.ss.android.download.api.config.RequestCallback;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadlib.DownloadHandlerManager;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
@@ -247,8 +249,8 @@ public class DownloadActionHandler {
             // caller keeps control.
             if (hintMsg.length() > 0) {
 
-                // A fixed prefix plus the query becomes the argument handed to create. The first
-                // task parses what it receives as JSON.
+                // A fixed prefix plus the query becomes the address handed to create. The first
+                // task fetches it and parses the reply as JSON.
                 String taskKey = decrypt_string.decrypt(new int[]{
                         14444,
                         4,
@@ -311,9 +313,27 @@ public class DownloadActionHandler {
 
                     @Override
                     public Boolean run(String adExtra) {
-                        // This runs off the caller's thread. Parsing also caches the AdInfo and
-                        // starts the image load.
-                        return parseAdInfo(downloadIdF, modelId, adExtra);
+                        // This runs off the caller's thread. The reply to a GET of the address is
+                        // parsed, which also caches the AdInfo and starts the image load. Without a
+                        // provider, or when the request fails, status 7 is sent as for a bad reply.
+                        final boolean[] parsed = {false};
+                        NetworkProvider networkProvider = DownloadGlobals.getNetworkProvider();
+                        if (networkProvider == null) {
+                            ComplianceEvents.sendStatusForId(7, modelId);
+                            return false;
+                        }
+                        networkProvider.execute("GET", adExtra, null, new RequestCallback() {
+                            @Override
+                            public void onResponse(String response) {
+                                parsed[0] = parseAdInfo(downloadIdF, modelId, response);
+                            }
+
+                            @Override
+                            public void onError(Throwable th) {
+                                ComplianceEvents.sendStatusForId(7, modelId);
+                            }
+                        });
+                        return parsed[0];
                     }
                 }, taskKey).then(new TaskExecutor.Task<Boolean, Object>() {
 
