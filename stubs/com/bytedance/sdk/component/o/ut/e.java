@@ -1,8 +1,10 @@
-// Stand-in for a bundled SDK class (com.bytedance.sdk.component.o.ut) (outside code, not in this source). // gen:comp
+// Stand-in for a bundled SDK class (com.bytedance.sdk.component.o.ut) (outside code, not in this source): a named thread that runs its Runnable.
 package com.bytedance.sdk.component.o.ut;
 
 public class e {
-    public e() {}
-    public e(java.lang.Runnable a0, java.lang.String a1) {}
-    public <R> R start() { return null; }
+    private final java.lang.Runnable task;
+    private final java.lang.String name;
+
+    public e(java.lang.Runnable a0, java.lang.String a1) { task = a0; name = a1; }
+    public void start() { new java.lang.Thread(task, name).start(); }
 }
