@@ -38,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 public class GlobalDownloaderHolder {
     private static volatile GlobalDownloaderHolder instance;
 
-    private volatile PlainFileCache mainCache;
     private volatile LruFileCache defaultCache;
     private volatile Cache fallbackLoader;
     private volatile Cache loadStrategy;

@@ -50,7 +50,6 @@ public class PreloadManager {
     private volatile Cache fileCache;
     private volatile DatabaseManager cacheListener;
     private volatile LruFileCache urlBuilder;
-    private volatile PlainFileCache fileLoader;
     private final AtomicInteger status = new AtomicInteger(STATUS_CREATED);
     private final SparseArray<Set<SocketProxyTask>> sockets = new SparseArray<>(2);
     private final SocketProxyTask.Listener socketListener = new SocketProxyTask.Listener() {
