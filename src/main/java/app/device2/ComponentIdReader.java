@@ -10,6 +10,7 @@ import android.os.IBinder;
 import com.common.decrypt_string;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class ComponentIdReader {
     private final Context context;
@@ -62,7 +63,10 @@ public class ComponentIdReader {
         boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         if (bound) {
             try {
-                IBinder binder = binderQueue.take();
+                IBinder binder = binderQueue.poll(3000L, TimeUnit.MILLISECONDS);
+                if (binder == null) {
+                    return;
+                }
                 IdentityBinderProxy binderProxy = new IdentityBinderProxy(binder);
                 String id = binderProxy.getIdentity();
                 if (callback != null) {

@@ -11,6 +11,7 @@ import android.os.IBinder;
 import com.common.decrypt_string;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class PackageServiceIdReader {
     private final Context context;
@@ -67,7 +68,10 @@ public class PackageServiceIdReader {
         boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         if (bound) {
             try {
-                IBinder binder = binderQueue.take();
+                IBinder binder = binderQueue.poll(3000L, TimeUnit.MILLISECONDS);
+                if (binder == null) {
+                    return;
+                }
                 IdentityBinderProxy proxy = new IdentityBinderProxy(binder);
                 String info = proxy.getIdentity();
                 if (callback != null) {

@@ -27,19 +27,19 @@ public class ProviderIdReader {
         String cl1 = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         int i1 = c.getColumnIndex(cl1);
-        if (i1 > 0) {
+        if (i1 >= 0) {
             ret01 = c.getString(i1);
         }
         String cl2 = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         int i2 = c.getColumnIndex(cl2);
-        if (i2 > 0) {
+        if (i2 >= 0) {
             c.getInt(i2);
         }
         String cl3 = (String) ServiceRouter.invoke(16777217, 0, 0L,
                 decrypt_string.decrypt(new int[]{}), new byte[]{});
         int i3 = c.getColumnIndex(cl3);
-        if (i3 > 0) {
+        if (i3 >= 0) {
             c.getLong(i3);
         }
         return ret01;

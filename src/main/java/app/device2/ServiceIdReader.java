@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.common.decrypt_string;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class ServiceIdReader {
     public ServiceConnection connection = new ServiceConnection() {
@@ -42,7 +43,7 @@ public class ServiceIdReader {
         bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         if (bound) {
             try {
-                connected.await();
+                connected.await(3000L, TimeUnit.MILLISECONDS);
                 if (service != null) {
                     String id = service.getIdentity();
                     if (callback != null) {
