@@ -76,11 +76,12 @@ public class TemplateAdManager {
         synchronized (loadedAds) {
             kept = loadedAds.remove(request.getPosCode());
         }
+        // A kept ad was loaded without a container, so it cannot render into this one; it is
+        // released and a new one is loaded into the container.
         if (kept != null) {
-            render(kept, container, listener);
-        } else {
-            showTemplate(activity, request, container, listener, null);
+            kept.destroy();
         }
+        showTemplate(activity, request, container, listener, null);
     }
 
     /**
