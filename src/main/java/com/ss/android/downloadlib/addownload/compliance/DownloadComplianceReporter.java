@@ -72,12 +72,13 @@ public class DownloadComplianceReporter {
     }
 
     public void startRequest(AdRequest adRequest, ComplianceCallback complianceCallback) {
-        // On this path only status 401 is reported, and complianceCallback is not called.
+        // On this path status 401 is reported and complianceCallback gets onFailure.
         if (DownloadGlobals.getNetworkProvider() == null) {
             DownloadLogger.getInstance().log(decrypt_string.decrypt(new int[]{49759, 56, 58, 43, 27, 48, 40, 49, 51,
                     48, 62, 59, 17, 58, 43, 40, 48, 45, 52, 25, 62, 60, 43, 48, 45, 38, 127, 98, 98, 127, 17, 10, 19,
                     19}));
             reportStatus(401, adRequest);
+            complianceCallback.onFailure();
             return;
         }
         ExecutorManager.getInstance().executeCommon(new Runnable() {
@@ -170,7 +171,7 @@ public class DownloadComplianceReporter {
     private void retryRequest(AdRequest adRequest, String url, byte[] body, ComplianceCallback complianceCallback) {
         // There is no delay between attempts. One initial send plus 6 retries gives at most 7
         // sends (count 0 to 5 retries, 6 gives up). When retries run out, the toast and status 402
-        // follow and complianceCallback is not called.
+        // follow and complianceCallback gets onFailure.
         if (this.retryCount.get() < 6) {
             this.retryCount.incrementAndGet();
             sendRequest(adRequest, buildUrl(), body, complianceCallback);
@@ -180,6 +181,7 @@ public class DownloadComplianceReporter {
                 123242, 118633, 117482, 69810}));
         this.retryCount.set(0);
         reportStatus(402, adRequest);
+        complianceCallback.onFailure();
     }
 
     private void showToast(String str) {
