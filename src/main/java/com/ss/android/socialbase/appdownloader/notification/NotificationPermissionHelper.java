@@ -40,13 +40,14 @@ public class NotificationPermissionHelper {
     }
 
     /**
-     * A null or finishing activity cannot host the fragment, so the caller is released at once
-     * with onProceed instead of waiting for a result that would never come.
+     * A null or finishing activity cannot host the fragment, so every waiting callback, the
+     * caller's among them, is released at once with onProceed instead of waiting for a result
+     * that would never come.
      */
     public static void showInFragment(@NonNull final Activity activity, @NonNull final NotificationPermissionCallback callback) {
         try {
             if (activity == null || activity.isFinishing()) {
-                callback.onProceed();
+                dismissDialog(true);
                 return;
             }
             FragmentManager fragmentManager = activity.getFragmentManager();
@@ -67,11 +68,11 @@ public class NotificationPermissionHelper {
             }
             dialogFragment.launchSettings();
         } catch (Throwable th2) {
-            // Any failure still releases the caller through onProceed, so the download flow goes
-            // on.
+            // Any failure still releases every waiting callback through onProceed, so the
+            // download flow goes on.
             try {
                 th2.printStackTrace();
-                callback.onProceed();
+                dismissDialog(true);
             } catch (Throwable th22) {
                 th22.printStackTrace();
             }
@@ -145,9 +146,9 @@ public class NotificationPermissionHelper {
                             dialog = new AlertDialog.Builder(activity).setTitle(findResourceIdInContext).setMessage(findResourceIdInContext2).setPositiveButton(findResourceIdInContext3, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    // Only this call's callback is handed to the settings
-                                    // fragment. The dialog reference is then cleared so the next
-                                    // call builds a new dialog.
+                                    // The settings fragment's result, or a failure to open
+                                    // it, answers every waiting callback. The dialog reference is
+                                    // then cleared so the next call builds a new dialog.
                                     NotificationPermissionHelper.showInFragment(activity, callback);
                                     dialogInterface.cancel();
                                     NotificationPermissionHelper.setDialog(null);

@@ -1,8 +1,10 @@
 package com.ss.android.socialbase.appdownloader.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import com.ss.android.socialbase.appdownloader.callback.NotificationPermissionCallback;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager;
@@ -42,6 +44,29 @@ public class NotificationPermissionHelperTest {
 
         NotificationPermissionHelper.showPermissionDialog(activity, first);
         NotificationPermissionHelper.showPermissionDialog(activity, second);
+
+        assertEquals(1, first.count.get());
+        assertEquals(1, second.count.get());
+    }
+
+    /**
+     * Two requests join one open dialog and the user allows, but no settings screen can be
+     * opened. Both downloads must go on, each exactly once.
+     */
+    @Test
+    public void allowWithoutSettingsScreenAnswersEveryJoinedRequest() {
+        DownloadManager.setAppContext(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NotificationPermissionHelper.setDialog(new AlertDialog.Builder(activity).show());
+        Answers first = new Answers();
+        Answers second = new Answers();
+        NotificationPermissionHelper.showPermissionDialog(activity, first);
+        NotificationPermissionHelper.showPermissionDialog(activity, second);
+
+        // What the allow button does for the dialog's first request; then a later dialog ends.
+        NotificationPermissionHelper.showInFragment(activity, first);
+        NotificationPermissionHelper.dismissDialog(false);
 
         assertEquals(1, first.count.get());
         assertEquals(1, second.count.get());
