@@ -46,8 +46,8 @@ public class TemplateLoader implements TemplateListener{
 
     /**
      * Builds the render tree and hands it to the callback. If a required object is missing or
-     * malformed, the exception is only printed and the callback never fires. The callback must be
-     * set before this runs.
+     * malformed, the exception is printed and the callback gets a null node, which the renderer
+     * reports as a failed parse. The callback must be set before this runs.
      */
     private void parseData(RenderData data) {
         try {
@@ -78,6 +78,7 @@ public class TemplateLoader implements TemplateListener{
             callback.onRender(node);
         }catch (Exception e){
             e.printStackTrace();
+            if (callback != null) callback.onRender(null);
         }
 
     }

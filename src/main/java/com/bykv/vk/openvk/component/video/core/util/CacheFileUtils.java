@@ -36,6 +36,7 @@ public class CacheFileUtils {
             file.write(buffer, 0, size);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            throw throwable;
         }
     }
 
